@@ -1,0 +1,18 @@
+package ctrip.android.destination.business.soa.bean;
+
+import java.util.List;
+
+/**
+ * Wraps the topic list. The list is stored and returned as given.
+ */
+public class GsPublishTag {
+    private List<GsPublishTagItem> topics;
+
+    public List<GsPublishTagItem> getTopics() {
+        return topics;
+    }
+
+    public void setTopics(List<GsPublishTagItem> topics) {
+        this.topics = topics;
+    }
+}

@@ -1,0 +1,25 @@
+package ctrip.android.destination.business.soa.bean;
+
+/**
+ * Pairs the attention result with its reward info. Both stay null until set.
+ */
+public class GsTravelShootAttention {
+    private GsAttentionResult result;
+    private GsAttentionRewardInfo rewardInfo;
+
+    public GsAttentionResult getResult() {
+        return result;
+    }
+
+    public void setResult(GsAttentionResult result) {
+        this.result = result;
+    }
+
+    public GsAttentionRewardInfo getRewardInfo() {
+        return rewardInfo;
+    }
+
+    public void setRewardInfo(GsAttentionRewardInfo rewardInfo) {
+        this.rewardInfo = rewardInfo;
+    }
+}

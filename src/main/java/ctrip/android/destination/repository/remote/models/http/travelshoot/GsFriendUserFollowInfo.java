@@ -1,0 +1,4 @@
+package ctrip.android.destination.repository.remote.models.http.travelshoot;
+
+public class GsFriendUserFollowInfo {
+}

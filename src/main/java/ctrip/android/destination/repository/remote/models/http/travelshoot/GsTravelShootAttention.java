@@ -1,0 +1,25 @@
+package ctrip.android.destination.repository.remote.models.http.travelshoot;
+
+/**
+ * Response of a follow action, pairing its result with reward info.
+ */
+public class GsTravelShootAttention {
+    private GsAttentionResult result;
+    private GsAttentionRewardInfo rewardInfo;
+
+    public GsAttentionResult getResult() {
+        return result;
+    }
+
+    public void setResult(GsAttentionResult result) {
+        this.result = result;
+    }
+
+    public GsAttentionRewardInfo getRewardInfo() {
+        return rewardInfo;
+    }
+
+    public void setRewardInfo(GsAttentionRewardInfo rewardInfo) {
+        this.rewardInfo = rewardInfo;
+    }
+}

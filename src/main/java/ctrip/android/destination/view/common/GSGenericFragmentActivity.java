@@ -1,0 +1,102 @@
+package ctrip.android.destination.view.common;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.android.destination.view.support.ActivityStarter;
+import ctrip.android.destination.view.support.Checker;
+import ctrip.android.destination.view.util.FragmentUtil;
+import ctrip.android.fragment.helper.CtripFragmentExchangeController;
+
+/**
+ * Hosts any Fragment named by class in the intent. The fragment is created by reflection, so it
+ * needs a public no-argument constructor.
+ */
+public class GSGenericFragmentActivity extends GSBaseActivity {
+
+	public static void launch(Activity from, Class<?> splitClass, Bundle args, boolean needImageLoad) {
+		if (Checker.needBreak(from)) {
+			return;
+		}
+
+		Intent intent = new Intent(from, GSGenericFragmentActivity.class);
+		// onCreate resolves this name with Class.forName. That works only when the canonical name
+		// matches the binary name, as it does for top-level classes.
+		intent.putExtra("KEY_FRAGMENT_CLASS", splitClass.getCanonicalName());
+		intent.putExtra("KEY_FRAGMENT_ARGS", args);
+		intent.putExtra("KEY_IMAGELOAD", needImageLoad);
+		from.startActivity(intent);
+	}
+
+	public static void launchWithDefaults(Activity from, Class<?> splitClass, Bundle args) {
+		launch(from, splitClass, args, true);
+	}
+
+	public static void launchForResult(FragmentActivity from, Class<?> splitClass, Bundle args,
+			ActivityStarter.OnActivityResultCallback callback) {
+		if (Checker.needBreak(from)) {
+			return;
+		}
+
+		Intent intent = new Intent(from, GSGenericFragmentActivity.class);
+		intent.putExtra("KEY_FRAGMENT_CLASS", splitClass.getCanonicalName());
+		intent.putExtra("KEY_FRAGMENT_ARGS", args);
+		intent.putExtra("KEY_IMAGELOAD", true);
+		ActivityStarter.startActivityForResult(from, intent, callback);
+	}
+
+	public static void startForResultFromFragment(Fragment fragment, int requestCode, Class<?> splitClass, Bundle args) {
+		if (Checker.needBreak(fragment)) {
+			return;
+		}
+
+		Intent intent = new Intent(fragment.getActivity(), GSGenericFragmentActivity.class);
+		intent.putExtra("KEY_FRAGMENT_CLASS", splitClass.getCanonicalName());
+		intent.putExtra("KEY_FRAGMENT_ARGS", args);
+		// KEY_IMAGELOAD is not set here, so onCreate falls back to true.
+		fragment.startActivityForResult(intent, requestCode);
+	}
+	
+
+	
+	public static void startForResultFromFragmentNoImage(Fragment fragment, int requestCode, Class<?> splitClass, Bundle args) {
+		if (Checker.needBreak(fragment)) {
+			return;
+		}
+		
+		Intent intent = new Intent(fragment.getActivity(), GSGenericFragmentActivity.class);
+		intent.putExtra("KEY_FRAGMENT_CLASS", splitClass.getCanonicalName());
+		intent.putExtra("KEY_FRAGMENT_ARGS", args);
+		intent.putExtra("KEY_IMAGELOAD", false);
+		fragment.startActivityForResult(intent, requestCode);
+	}
+	boolean imageLoad = true;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		FragmentUtil.addContainerView((Activity) this);
+		Bundle b = getIntent().getExtras();
+		String fragmentClass = b.getString("KEY_FRAGMENT_CLASS");
+		// A missing extra means image loading stays on.
+		imageLoad = b.getBoolean("KEY_IMAGELOAD", true);
+		try {
+			Fragment fragment = (Fragment) Class.forName(fragmentClass).newInstance();
+			fragment.setArguments(b.getBundle("KEY_FRAGMENT_ARGS"));
+			CtripFragmentExchangeController.initFragment(getSupportFragmentManager(), fragment, fragmentClass);
+		} catch (Exception e) {
+			// Any failure in lookup, instantiation or the Fragment cast ends here as a crash.
+			throw new IllegalStateException("Has error in new instance of fragment");
+		}
+	}
+	
+	@Override
+	protected boolean isImageLoadEnabled() {
+		return imageLoad;
+	}
+}

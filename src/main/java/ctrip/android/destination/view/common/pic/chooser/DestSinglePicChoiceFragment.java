@@ -1,0 +1,25 @@
+package ctrip.android.destination.view.common.pic.chooser;
+
+import android.view.View;
+import android.widget.TextView;
+
+import ctrip.base.logical.component.widget.CtripTitleView;
+
+public abstract class DestSinglePicChoiceFragment extends  DestBasePicChoiceFragment{
+
+
+    /**
+     * Single choice hides the counter and starts with confirm disabled. The subclass gets the side
+     * text view for its own handling.
+     */
+    @Override
+    public void initTitleView(
+        TitleHolder mTitleInfoView) {
+        mTitleInfoView.countTextView.setVisibility(View.GONE);
+        mTitleInfoView.titleView.setTitleButtonEnable(false);
+        initTitleView(mTitleInfoView.titleView,mTitleInfoView.sideTextView);
+    }
+
+    public abstract void initTitleView(CtripTitleView titleView,TextView mSideButton);
+
+}

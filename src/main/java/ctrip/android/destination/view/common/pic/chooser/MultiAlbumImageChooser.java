@@ -1,0 +1,106 @@
+package ctrip.android.destination.view.common.pic.chooser;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import ctrip.android.destination.view.common.GSGenericFragmentActivity;
+import ctrip.android.destination.view.common.pic.viewer.ImageInfo;
+import ctrip.android.destination.view.support.ActivityStarter;
+import ctrip.base.logical.component.widget.CtripTitleView;
+
+import java.util.ArrayList;
+
+/**
+ * Album picker that allows several images, capped at the count passed to startForH5 or
+ * startForResult. The caller gets the chosen images either through the static listener or through
+ * the activity result.
+ */
+public class MultiAlbumImageChooser extends BaseAlbumFragment {
+
+    ImageLoadController imageLoader;
+
+    private int maxLimit = 0;
+    /**
+     * Static, so it is shared by every instance, and the last startForH5 call wins. It is read
+     * only in onViewCreated. startForResult never sets it.
+     */
+    static LoadListener loadListener;
+
+    public static void startForH5(FragmentActivity activity, LoadListener listener, int maxLimit) {
+        Bundle bundle = new Bundle();
+        // Read back in onViewCreated under the same key, where 0 is the default if the key is
+        // missing.
+        bundle.putInt("KEY_VALUE", maxLimit);
+        GSGenericFragmentActivity.start(activity, MultiAlbumImageChooser.class, bundle);
+        loadListener = listener;
+    }
+
+    public static void startForResult(FragmentActivity activity, final LoadListener listener, int maxLimit) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("KEY_VALUE", maxLimit);
+        GSGenericFragmentActivity.startForResult(activity, MultiAlbumImageChooser.class, bundle,
+                new ActivityStarter.OnActivityResultCallback() {
+                    @Override
+                    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                        // A cancelled result, a null listener or a missing extra all end here
+                        // without a call, so the listener never receives null.
+                        if (resultCode == Activity.RESULT_OK && listener != null && data != null && data.hasExtra("extra_image_infos")) {
+                            ArrayList<ImageInfo> infos = (ArrayList<ImageInfo>) data.getSerializableExtra("extra_image_infos");
+                            listener.finishLoad(infos);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            maxLimit = getArguments().getInt("KEY_VALUE", 0);
+        }
+        // Must run after maxLimit is read. The title button and the camera callback both use
+        // imageLoader, so it must exist before either can fire.
+        imageLoader = new ImageLoadController(this, loadListener);
+    }
+
+    @Override
+    public DestBasePicChoiceFragment getPicChoiceFragment(final ArrayList<ImageInfo> imageInfos) {
+        return new DestMultiPicChoiceFragment() {
+            @Override
+            public void initTitleView(CtripTitleView titleView) {
+                titleView.setOnTitleClickListener(new CtripTitleView.SimpleTitleClickListener() {
+                    @Override
+                    public void onButtonClick(View view) {
+                        // A click with nothing checked is ignored.
+                        if (checkedImages.size() != 0) {
+                            imageLoader.load(checkedImages);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public ArrayList<ImageInfo> getImageContent() {
+                return imageInfos;
+            }
+
+            @Override
+            public int getMaxPicNum() {
+                // Read on each call, so it returns the value set in onViewCreated.
+                return maxLimit;
+            }
+        };
+    }
+
+    @Override
+    public void cameraCallBack(String cameraPath) {
+        imageLoader.load(cameraPath);
+    }
+
+    public interface LoadListener {
+        void finishLoad(ArrayList<ImageInfo> list);
+    }
+}

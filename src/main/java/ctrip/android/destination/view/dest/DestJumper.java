@@ -1,0 +1,19 @@
+package ctrip.android.destination.view.dest;
+
+import android.support.v4.app.FragmentActivity;
+
+import ctrip.android.destination.view.gshome.travelbefore.GSDestFragment;
+import ctrip.android.destination.view.support.CityModelHelper;
+
+public class DestJumper {
+    public static void jump(FragmentActivity activity, int districtId, String disName, boolean isQuery) {
+        // A non-positive id falls back to the local district. If that is also non-positive,
+        // nothing is opened.
+        if (districtId <= 0) {
+            districtId = CityModelHelper.getLocalDistrictId();
+        }
+        if (districtId > 0) {
+            GSDestFragment.start(activity, districtId, disName);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package ctrip.android.destination.view.gshome;
+
+import ctrip.android.destination.view.gshome.mvp.submodels.GSGridPanelModel;
+import ctrip.android.destination.view.gshome.mvp.subviews.GSGridPanelView$GridPanelListener;
+import ctrip.android.destination.view.util.TraceUtil;
+import ctrip.android.view.urihandle.IntentHandlerUtil;
+import ctrip.base.core.util.CheckDoubleClick;
+
+import java.util.ArrayList;
+
+/**
+ * Listener for the domestic destinations grid. Index i must fall within models, the list the grid
+ * was built from.
+ */
+class GSHomeFragmentV2$19 implements GSGridPanelView$GridPanelListener {
+    final GSHomeFragmentV2 fragment;
+    final ArrayList models;
+
+    GSHomeFragmentV2$19(GSHomeFragmentV2 fragment, ArrayList models) {
+        this.fragment = fragment;
+        this.models = models;
+    }
+
+    @Override
+    public void onGridWindowClicked(int i) {
+        // Repeated fast taps open only one page.
+        if (!CheckDoubleClick.isFastDoubleClick()) {
+            IntentHandlerUtil.isJumpByUrl(String.format("ctrip://wireless/destination/toDestMain?districtId=%d", Integer.valueOf(((GSGridPanelModel) models.get(i)).getDistrictID())));
+            TraceUtil.logCode("c_in_destination_name");
+        }
+    }
+
+    @Override
+    public void onHyperLinkClicked() {
+        // Search mode 4 is the "all" link of this grid.
+        fragment.presenter.goToSearchPage(4, false);
+        TraceUtil.logCode("c_in_destination_all");
+    }
+}

@@ -1,0 +1,19 @@
+package ctrip.android.destination.view.h5.action;
+
+import android.app.Activity;
+
+import ctrip.android.destination.view.h5.ActionHolder;
+import ctrip.android.destination.view.merchant.GSMerchantAddFragment;
+
+import java.util.Map;
+
+public class MerchantAction implements ActionHolder {
+
+	@Override
+	public void doAction(Activity activity, Map<String, String> params) {
+		int cityId = Integer.parseInt(params.get("districtId"));
+		int merchantType = Integer.parseInt(params.get("poiType"));
+		GSMerchantAddFragment.launch(activity, "",  merchantType, cityId);
+	}
+
+}

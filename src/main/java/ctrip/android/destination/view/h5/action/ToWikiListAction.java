@@ -1,0 +1,20 @@
+package ctrip.android.destination.view.h5.action;
+
+import android.app.Activity;
+
+import ctrip.android.destination.view.h5.ActionHolder;
+import ctrip.android.destination.view.strategy.GS_StategyMainFragment;
+
+import java.util.Map;
+
+/**
+ * Opens the guide list page. All parameters are ignored.
+ */
+public class ToWikiListAction  implements ActionHolder
+{
+	@Override
+	public void doAction(Activity owner, Map<String, String> params)
+	{
+		GS_StategyMainFragment.go(owner);
+	}
+}

@@ -1,0 +1,10 @@
+package ctrip.android.destination.view.map.schedulemap.interfaces;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Asks the owner to begin dragging the given row.
+ */
+public interface OnStartDragListener {
+    void onStartDrag(RecyclerView.ViewHolder viewHolder);
+}

@@ -1,0 +1,10 @@
+package ctrip.android.destination.view.mapforall.layer.impl
+
+import ctrip.android.destination.library.utils.GSSystemUtil
+
+internal object GSMapLayerCollectionCustomHeight75Closure2 : () -> Float {
+    override fun invoke(): Float {
+        // Passes the fixed value 75 through getDpFromPx on each call and returns the Float result.
+        return GSSystemUtil.getDpFromPx(75)
+    }
+}

@@ -1,0 +1,15 @@
+package ctrip.android.destination.view.mapforall.layer.impl
+
+import ctrip.android.destination.library.widget.GSRecyclerPagerView
+import ctrip.android.destination.repository.remote.models.http.AllMapPoiDetail
+
+internal object GSMapLayerCollectionLogMapDataClosure :
+    (GSRecyclerPagerView.PagerModel<AllMapPoiDetail>) -> CharSequence {
+    override fun invoke(it: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>): CharSequence {
+        // Builds a log line. markerSize counts only items with a non-null mapMarker, so it never
+        // exceeds the dataList size.
+        return "title=${it.extrasData}:dataList=${it.dataList.size}:markerSize=${it.dataList.filter {
+            it.mapMarker != null
+        }.size}"
+    }
+}

@@ -1,0 +1,12 @@
+package ctrip.android.destination.view.mapforall.layer.impl
+
+import android.widget.TextView
+
+internal object GSMapLayerMultiHorizontalSelectEnableBtnCityClosure : (TextView) -> Unit {
+    /**
+     * The city button is left as it is.
+     */
+    override fun invoke(it: TextView) {
+        // no-op
+    }
+}

@@ -1,0 +1,10 @@
+package ctrip.android.destination.view.mapforall.layer.impl
+
+import ctrip.android.destination.library.base.toPxFromDp
+
+internal object GSMapLayerMultiVerticalCompatDp50Closure2 : () -> Int {
+    override fun invoke(): Int {
+        // Passes 50 dp through toPxFromDp on each invoke; the result is not cached.
+        return 50.toPxFromDp()
+    }
+}

@@ -1,0 +1,12 @@
+package ctrip.android.destination.view.mapforall.layer.impl.viewholder
+
+import android.view.View
+
+/**
+ * Resolves the layout shown once the POI is collected.
+ */
+internal class GSMapDestAreaViewHolderCollectedLayoutClosure2(private val view: View) : () -> View {
+    override fun invoke(): View {
+        return view.findViewById<View>(R.id.collected_layout)
+    }
+}

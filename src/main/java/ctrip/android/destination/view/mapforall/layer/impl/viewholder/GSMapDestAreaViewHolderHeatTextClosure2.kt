@@ -1,0 +1,13 @@
+package ctrip.android.destination.view.mapforall.layer.impl.viewholder
+
+import android.view.View
+import android.widget.TextView
+
+/**
+ * Resolves the heat text view when the holder first reads it.
+ */
+internal class GSMapDestAreaViewHolderHeatTextClosure2(private val view: View) : () -> TextView {
+    override fun invoke(): TextView {
+        return view.findViewById<TextView>(R.id.heat_text)
+    }
+}

@@ -1,0 +1,11 @@
+package ctrip.android.destination.view.mapforall.layer.impl.viewholder
+
+import android.view.View
+import android.widget.TextView
+
+/**
+ * Looks up tv_ordernum under the given view again on every call; nothing is cached.
+ */
+internal class GSMapDestCommonViewHolderOrderNumTvClosure2(private val view: View) : () -> TextView {
+    override fun invoke(): TextView = view.findViewById(ctrip.android.destination.R.id.tv_ordernum)
+}

@@ -1,0 +1,11 @@
+package ctrip.android.destination.view.mapforall.layer.impl.viewholder
+
+import android.view.View
+import android.widget.TextView
+
+/**
+ * Looks up tv_zone under the given view again on every call.
+ */
+internal class GSMapDestCommonViewHolderZoneTVClosure2(private val view: View) : () -> TextView {
+    override fun invoke(): TextView = view.findViewById(ctrip.android.destination.R.id.tv_zone)
+}

@@ -1,0 +1,46 @@
+package ctrip.android.destination.view.mapforall.layer.impl.viewholder
+
+import android.text.TextUtils
+import android.view.View
+import ctrip.android.destination.library.schema.GSSchema
+import ctrip.android.destination.library.utils.GSViewUtil
+import ctrip.android.destination.repository.remote.models.http.AllMapPoiDetail
+import ctrip.android.destination.view.mapforall.GSAllMapContract
+
+open class GSMapMultiHorizontalPlayNormalViewHolder(itemView: View) : GSMapMultiVerticalViewHolder(itemView) {
+
+    override fun updateInfo(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?, index: Int, logShow: Boolean) {
+        super.updateInfo(view, poiDetail, mapType, index, logShow)
+        // INVISIBLE rather than GONE keeps the address row's space, so cards with and without a
+        // play time line up the same.
+        if (TextUtils.isEmpty(poiDetail.playSpend)) {
+            addressTV.text = ""
+            addressTV.visibility = View.INVISIBLE
+        } else {
+            addressTV.text = poiDetail.playSpend
+            addressTV.visibility = View.VISIBLE
+        }
+
+        // Replaces any click listener the base class set, so a tap opens the POI page and logs
+        // c_poi_detail instead.
+        commonLayout.setOnClickListener{
+            if (!GSViewUtil.isDoubleClicked()) {
+                GSSchema.goToBySchema(view.context(), poiDetail.jumpUrl)
+                view.traceManager.logTrace("c_poi_detail", true, hashMapOf("poiid" to poiDetail.poiId))
+            }
+        }
+    }
+
+    override fun bindPoi(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?, logShow: Boolean) {
+        // Collect buttons never show in this card; bindPoi is overridden without calling super, so
+        // only navigation is bound.
+        collectLayout.visibility = View.GONE
+        collectedLayout.visibility = View.GONE
+        navigationLayout?.let {
+            bindNavigation(it, view, poiDetail, mapType)
+            // Hidden only when a navigation layout exists; the shadow view stays as it was
+            // otherwise.
+            itemView.findViewById<View>(R.id.shadowView)?.visibility = View.INVISIBLE
+        }
+    }
+}

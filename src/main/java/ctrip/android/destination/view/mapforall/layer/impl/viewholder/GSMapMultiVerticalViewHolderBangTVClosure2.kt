@@ -1,0 +1,16 @@
+package ctrip.android.destination.view.mapforall.layer.impl.viewholder
+
+import android.view.View
+import android.widget.TextView
+
+/**
+ * Fetches the bang text view from the root view on each call.
+ */
+internal class GSMapMultiVerticalViewHolderBangTVClosure2(
+    private val view: View
+): () -> TextView {
+
+    override fun invoke(): TextView {
+        return view.findViewById(R.id.gs_multiplex_vertical_tv_bang)
+    }
+}

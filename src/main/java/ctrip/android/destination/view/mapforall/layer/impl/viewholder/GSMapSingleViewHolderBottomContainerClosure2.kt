@@ -1,0 +1,12 @@
+package ctrip.android.destination.view.mapforall.layer.impl.viewholder
+
+import android.view.View
+
+/**
+ * The view must be assigned before invoking, or lateinit access throws.
+ */
+internal class GSMapSingleViewHolderBottomContainerClosure2 : () -> View {
+  lateinit var view: View
+  override fun invoke(): View =
+      view.findViewById(R.id.gs_map_single_bottom_container)
+}

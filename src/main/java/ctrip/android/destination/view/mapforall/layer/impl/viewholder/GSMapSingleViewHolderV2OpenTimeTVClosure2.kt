@@ -1,0 +1,11 @@
+package ctrip.android.destination.view.mapforall.layer.impl.viewholder
+
+import android.view.View
+import android.widget.TextView
+
+/**
+ * Resolves the open time text view each time it is invoked.
+ */
+internal class GSMapSingleViewHolderV2OpenTimeTVClosure2(private val view: View) : () -> TextView {
+    override fun invoke(): TextView = view.findViewById(R.id.tv_gs_open_time)
+}

@@ -1,0 +1,11 @@
+package ctrip.android.destination.view.mapforall.widget
+
+import ctrip.android.destination.library.base.toPxFromDp
+
+// 12dp 对应的像素值
+internal object GSAllMapDestTabFilterViewDp12Closure2 : () -> Int {
+    /**
+     * Converted again on every call, not cached.
+     */
+    override fun invoke(): Int = 12.toPxFromDp()
+}

@@ -1,0 +1,28 @@
+package ctrip.android.destination.view.merchant;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class GSMerchantMapFragment$2
+    implements View.OnTouchListener
+{
+    final GSMerchantMapFragment fragment;
+
+    GSMerchantMapFragment$2(GSMerchantMapFragment paramGSMerchantMapFragment)
+    {
+        this.fragment = paramGSMerchantMapFragment;
+    }
+
+    @Override
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    {
+        // Action codes: 2 is MOVE, 1 is UP and 3 is CANCEL. Returning false lets the WebView still
+        // pan the map.
+        if (paramMotionEvent.getAction() == 2) GSMerchantMapFragment.access$3900(this.fragment, true); else if ((paramMotionEvent.getAction() == 3) || (paramMotionEvent.getAction() == 1)) {
+            GSMerchantMapFragment.access$3900(this.fragment, false);
+            // The 300 ms delay lets the map settle after the drag before the search runs.
+            this.fragment.mapHandler.postDelayed(new GSMerchantMapFragment$2$1(this), 300L);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,52 @@
+package ctrip.android.destination.view.poi.list.map;
+
+import ctrip.android.activity.manager.CtripDialogManager;
+import ctrip.android.activity.model.CtripDialogType;
+import ctrip.android.destination.view.support.Checker;
+import ctrip.android.destination.view.support.IGSLocalCallBack;
+import ctrip.android.location.CTGeoAddress;
+import ctrip.android.location.CTLocation;
+import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
+import ctrip.business.viewmodel.CityModel;
+
+/**
+ * Location callback. Unless Checker.needBreak stops it early, the "location_dialog" progress
+ * dialog is closed on both success and failure.
+ */
+class PoiListOverseaMapActivity$4 implements IGSLocalCallBack {
+    final PoiListOverseaMapActivity this$0;
+
+    PoiListOverseaMapActivity$4(PoiListOverseaMapActivity gSDistrictMapActivity) {
+        this.this$0 = gSDistrictMapActivity;
+    }
+
+    @Override // ctrip.android.destination.view.support.IGSLocalCallBack
+    public void onSucess(CityModel nearlyCity, CTGeoAddress address) {
+        if (!Checker.needBreak(this.this$0)) {
+            this.this$0.removeProcessDialog("location_dialog");
+            // In detail mode the user is offered navigation instead of having the map recentred.
+            if (this.this$0.isDetail) {
+                this.this$0.showNavigationDialog();
+            } else {
+                this.this$0.moveToMyLocation();
+            }
+        }
+    }
+
+    @Override // ctrip.android.destination.view.support.IGSLocalCallBack
+    public void onFail(CTLocation.CTLocationFailType failType) {
+        if (!Checker.needBreak(this.this$0)) {
+            // The failure dialog offers settings or cancel and can be dismissed with back or an
+            // outside tap.
+            CtripDialogExchangeModel.CtripDialogExchangeModelBuilder builder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "location_fail_dialog");
+            builder.setDialogTitle("");
+            builder.setDialogContext(this.this$0.getString(R.string.location_not_open_status));
+            builder.setPostiveText(this.this$0.getString(R.string.dialog_settings));
+            builder.setNegativeText(this.this$0.getString(R.string.dialog_cancel));
+            builder.setBackable(true);
+            builder.setSpaceable(true);
+            CtripDialogManager.showDialogFragment(this.this$0.getSupportFragmentManager(), builder.creat(), null, this.this$0);
+            this.this$0.removeProcessDialog("location_dialog");
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package ctrip.android.destination.view.poi.list.map;
+
+import android.view.View;
+
+import ctrip.android.destination.business.districtEx.DistrictHasCarSearchResponse;
+import ctrip.android.destination.sender.destination.core.ResponseCallback;
+import ctrip.android.destination.sender.destination.help.PreferencesHelper;
+import ctrip.android.destination.view.support.Checker;
+import ctrip.android.destination.view.support.CityModelHelper;
+import ctrip.business.viewmodel.ResponseModel;
+
+/**
+ * Handles the has-car lookup. A failed lookup does nothing, so the car entry stays hidden.
+ */
+class PoiListOverseaMapActivity$5 implements ResponseCallback {
+    final PoiListOverseaMapActivity this$0;
+    final View val$carView;
+
+    PoiListOverseaMapActivity$5(PoiListOverseaMapActivity gSDistrictMapActivity, View view) {
+        this.this$0 = gSDistrictMapActivity;
+        this.val$carView = view;
+    }
+
+    @Override // ctrip.android.destination.sender.destination.core.ResponseCallback
+    public void onSuccess(Object model) {
+        showCarEntry((DistrictHasCarSearchResponse) model);
+    }
+
+    @Override // ctrip.android.destination.sender.destination.core.ResponseCallback
+    public void onFail(int ErrorCode, ResponseModel model) {
+    }
+
+    public void showCarEntry(DistrictHasCarSearchResponse model) {
+        int localDistrictId = CityModelHelper.getLocalDistrictId();
+        // The entry shows only when the response reports a car service and the local district
+        // equals this map's district. A zero id on either side never matches.
+        if (model != null && model.hasCar && !Checker.needBreak(this.this$0) && localDistrictId != 0 && this.this$0.districtId != 0 && localDistrictId == this.this$0.districtId) {
+            if (PreferencesHelper.getInstance(this.this$0.getBaseContext()).getInt("sp_destination_key_car_new_point_show", 0) == 0) {
+                this.this$0.redPoint.setVisibility(0);
+            }
+            this.val$carView.setVisibility(0);
+            this.this$0.bottomPluginLayout.setVisibility(0);
+            String linkUrl = model.linkUrl;
+            this.val$carView.setOnClickListener(new PoiListOverseaMapActivity$5$1(this, linkUrl));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ctrip.android.destination.view.story.entity;
+
+/**
+ * Holds no fields or methods.
+ */
+public class GsTsCardPoi {
+}

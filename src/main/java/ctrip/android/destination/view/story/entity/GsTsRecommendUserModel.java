@@ -1,0 +1,22 @@
+package ctrip.android.destination.view.story.entity;
+
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+/**
+ * The user list may be null, so check it before iterating.
+ */
+public class GsTsRecommendUserModel {
+    @Nullable
+    private List<GSTravelRecordAuthorDtoModel> users;
+
+    @Nullable
+    public List<GSTravelRecordAuthorDtoModel> getUsers() {
+        return users;
+    }
+
+    public void setUsers(@Nullable List<GSTravelRecordAuthorDtoModel> users) {
+        this.users = users;
+    }
+}

@@ -1,0 +1,14 @@
+package ctrip.android.destination.view.story.util;
+
+/**
+ * 条目曝光回调
+ */
+public interface GsTsOnItemExposeListener {
+    /**
+     *
+     * @param isVisible  条目是否可见
+     * @param pos        条目的pos
+     * @param scrollState  当前滑动类型
+     */
+    void onItemViewVisible(boolean isVisible, int pos, int scrollState);
+}

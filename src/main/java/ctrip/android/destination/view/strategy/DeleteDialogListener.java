@@ -1,0 +1,34 @@
+package ctrip.android.destination.view.strategy;
+
+import android.os.Handler;
+
+import ctrip.android.destination.view.util.DialogUtil;
+
+class DeleteDialogListener implements DialogUtil.TwoButtonListener
+{
+    final DeleteLongClickListener owner;
+
+    DeleteDialogListener(DeleteLongClickListener listener)
+    {
+        owner = listener;
+    }
+
+    /**
+     * Cancel does nothing.
+     */
+    @Override
+    public void onSecondButtonClick()
+    {
+    }
+
+    /**
+     * The delete runs 500 ms after confirming, on a Handler bound to the looper of the calling
+     * thread.
+     */
+    @Override
+    public void onFirstButtonClick()
+    {
+        (new Handler())
+        .postDelayed(new DeleteRunnable(this), 500L);
+    }
+}

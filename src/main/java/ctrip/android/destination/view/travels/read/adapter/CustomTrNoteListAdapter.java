@@ -1,0 +1,7 @@
+package ctrip.android.destination.view.travels.read.adapter;
+
+/**
+ * Declares no fields or methods, only the type.
+ */
+public class CustomTrNoteListAdapter {
+}

@@ -1,0 +1,3 @@
+package ctrip.android.destination.view.travels.search;
+
+class ItinnerarySuggestAdapter$1 {}

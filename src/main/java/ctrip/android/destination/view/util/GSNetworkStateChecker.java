@@ -1,0 +1,189 @@
+package ctrip.android.destination.view.util;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import ctrip.base.logical.component.CtripBaseApplication;
+
+/**
+ * Caches the ConnectivityManager in a static field after the first lookup that finds an
+ * application. Both public methods fill it lazily.
+ */
+public class GSNetworkStateChecker
+{
+  private static ConnectivityManager connectivityManager;
+  private static String defaultNetworkType = "NONE";
+
+  public static boolean isNetworkAvailable()
+  {
+    if (connectivityManager == null) {
+      Application application = CtripBaseApplication.getInstance();
+      if (application == null) {
+        // With no application yet, connectivity is reported as available, so callers are not
+        // blocked by an unknown state.
+        return true;
+      }
+      connectivityManager = (ConnectivityManager)application.getSystemService("connectivity");
+    }
+
+    if (connectivityManager == null) {
+      return false;
+    }
+    NetworkInfo localNetworkInfo = connectivityManager.getActiveNetworkInfo();
+    // A connection still being set up counts as available here, unlike getNetworkTypeName, which
+    // needs a finished and available connection.
+    return (localNetworkInfo != null) && (localNetworkInfo.isConnectedOrConnecting());
+  }
+
+  /**
+   * Picks a label by subscriber id prefix. Several prefixes share one label, and a null or
+   * unmatched id keeps the default label.
+   */
+  private static String getOperatorName(String paramString)
+  {
+    String str = "未知";
+    if (paramString != null) {
+      if ((!paramString.startsWith("46000")) && (!paramString.startsWith("46002")) && (!paramString.startsWith("46007"))) {
+        if (paramString.startsWith("46001"))
+          str = "联通";
+        else if (paramString.startsWith("46003"))
+          str = "电信";
+      }
+      else
+        str = "移动";
+    }
+    return str;
+  }
+
+  public static String getNetworkTypeName()
+  {
+    // Returns "" when there is no application, no manager or no connected network, or when any
+    // exception is thrown.
+    String str = "";
+    try
+    {
+      if (connectivityManager == null)
+      {
+        Application localApplication = CtripBaseApplication.getInstance();
+        if (localApplication == null)
+          return str;
+        connectivityManager = (ConnectivityManager)localApplication.getSystemService("connectivity");
+      }
+      if (connectivityManager == null)
+        return str;
+      NetworkInfo localNetworkInfo = connectivityManager.getActiveNetworkInfo();
+      if ((localNetworkInfo != null) && (localNetworkInfo.isConnected()) && (localNetworkInfo.isAvailable()))
+        str = getNetworkDetail(localNetworkInfo.getType());
+      return str;
+    }
+    catch (Exception localException)
+    {
+    }
+    return str;
+  }
+
+  private static String getNetworkDetail(int paramInt)
+  {
+    Application localApplication = CtripBaseApplication.getInstance();
+    if (localApplication == null)
+      return "";
+    String str1 = "UnKnow";
+    String str3 = null;
+    int i = 0;
+    // All mobile transport variants fold to 0 so they all get a generation label.
+    int j = normalizeTransport(paramInt);
+    TelephonyManager localTelephonyManager = (TelephonyManager)localApplication.getSystemService("phone");
+    if (localTelephonyManager != null) {
+      str3 = localTelephonyManager.getSubscriberId();
+      i = localTelephonyManager.getNetworkType();
+    }
+    String str4 = getOperatorName(str3);
+    // Wi-Fi gets no operator label, though the telephony lookup above has already run.
+    if (j == 1)
+      return "WIFI";
+    if (j == 0) {
+      // Classify the telephony network type into its generation
+      String str2;
+      switch (i) {
+      case 1:
+      case 2:
+      case 4:
+      case 7:
+      case 11:
+        str2 = "2G";
+        break;
+      case 3:
+      case 5:
+      case 6:
+      case 8:
+      case 9:
+      case 10:
+      case 12:
+      case 14:
+      case 15:
+        str2 = "3G";
+        break;
+      case 13:
+        str2 = "4G";
+        break;
+      // Covers 0 and any TelephonyManager type not listed above, giving "UnKnow".
+      default:
+        str2 = "UnKnow";
+        break;
+      }
+      // The operator label is followed by the generation, for example a matched label plus "3G".
+      str1 = str4 + str2;
+    }
+    return str1;
+  }
+
+  // Maps the mobile connection types to 0; other types are returned unchanged
+  private static int normalizeTransport(int paramInt)
+  {
+    switch (paramInt) {
+    // Types outside 0 to 5 pass through unchanged, and getNetworkDetail then returns "UnKnow" for
+    // them.
+    default:
+      return paramInt;
+    case 1:
+      return 1;
+    case 0:
+    case 2:
+    case 3:
+    case 4:
+    case 5:
+    }
+    return 0;
+  }
+
+  /**
+   * Reduces the detailed label to a bare generation or "WIFI". Empty and "UnKnow" results become
+   * defaultNetworkType. The contains checks work because the operator label only comes before the
+   * generation.
+   */
+  public static String getSimpleNetworkType()
+  {
+    String str = getNetworkTypeName();
+    if (!TextUtils.isEmpty(str)) {
+      if (str.contains("2G")) {
+        str = "2G";
+      }
+      else if (str.contains("3G")) {
+        str = "3G";
+      }
+      else if (str.contains("4G")) {
+        str = "4G";
+      }
+      else if (str.contains("WIFI")) {
+        str = "WIFI";
+      }
+      else
+        str = defaultNetworkType;    }
+    else
+      str = defaultNetworkType;
+    return str;
+  }
+}
