@@ -1,5 +1,7 @@
 package ctrip.android.destination.view;
 
+import ctrip.android.destination.R;
+
 import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.graphics.Color;

@@ -3,7 +3,7 @@ package ctrip.android.destination.core.location;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;

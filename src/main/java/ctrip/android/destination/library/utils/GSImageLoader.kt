@@ -1,6 +1,8 @@
 package ctrip.android.destination.library.utils
 
-import android.content.Context
+
+
+import ctrip.android.destination.Rimport android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
 import ctrip.business.imageloader.CtripImageLoader

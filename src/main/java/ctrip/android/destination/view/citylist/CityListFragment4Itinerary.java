@@ -3,7 +3,7 @@ package ctrip.android.destination.view.citylist;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;

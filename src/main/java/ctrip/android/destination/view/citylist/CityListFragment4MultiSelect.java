@@ -3,7 +3,7 @@ package ctrip.android.destination.view.citylist;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ctrip.android.destination.business.districtEx.model.DistrictSuggestSearchItemModel;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;

@@ -1,8 +1,10 @@
 package ctrip.android.destination.view.cityselect;
 
+import ctrip.android.destination.R;
+
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;

@@ -1,7 +1,7 @@
 package ctrip.android.destination.view.comment;
 
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.widget.Toast;
 
 import ctrip.android.destination.business.districtEx.DistrictPoiCommentAddResponse;

@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.comment;
 
+import ctrip.android.destination.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;

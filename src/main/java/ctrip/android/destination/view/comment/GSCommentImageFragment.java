@@ -2,7 +2,7 @@ package ctrip.android.destination.view.comment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import ctrip.android.destination.R;

@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.comment;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import ctrip.android.destination.business.districtEx.DistrictSightCommentListSearchResponse;

@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.comment;
 
+import ctrip.android.destination.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;

@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.common;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ctrip.android.destination.sender.destination.core.ResponseCallback;
 import ctrip.android.destination.view.support.DialogHelper;

@@ -3,8 +3,8 @@ package ctrip.android.destination.view.common;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.support.ActivityStarter;

@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.common;
 
+import ctrip.android.destination.R;
+
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;

@@ -1,7 +1,7 @@
 package ctrip.android.destination.view.common;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import ctrip.android.destination.sender.destination.core.ResponseCallback;
 import ctrip.android.destination.view.widget.FrameLayout4Loading;

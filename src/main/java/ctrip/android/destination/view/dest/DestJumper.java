@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.dest;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ctrip.android.destination.view.gshome.travelbefore.GSDestFragment;
 import ctrip.android.destination.view.support.CityModelHelper;

@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.gshome;
 
+import ctrip.android.destination.R;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;

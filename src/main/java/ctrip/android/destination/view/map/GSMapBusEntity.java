@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.map;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 

@@ -3,7 +3,7 @@ package ctrip.android.destination.view.map;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.baidu.mapapi.model.LatLng;
 

@@ -3,8 +3,8 @@ package ctrip.android.destination.view.map;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import ctrip.android.destination.view.map.googlemap.GSGoogleMapActivity;
 import ctrip.android.destination.view.map.plugins.bootom.GSMapBootomPluginState;

@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforscenicroute
 
-import android.app.Activity
+
+
+import ctrip.android.destination.Rimport android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color

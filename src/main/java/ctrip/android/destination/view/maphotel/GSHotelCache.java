@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.maphotel;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.SparseArray;
 
 import ctrip.android.destination.view.map.GSMapItemBIZEntity;

@@ -3,8 +3,8 @@ package ctrip.android.destination.view.maphotel;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import ctrip.android.destination.view.map.GSMapBusEntity;
 import ctrip.android.destination.view.map.GSMapItemBIZEntity;

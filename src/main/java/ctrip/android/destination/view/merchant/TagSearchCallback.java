@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.merchant;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import ctrip.android.destination.business.districtEx.DistrictMerchantsTagSearchResponse;
 import ctrip.android.destination.business.districtEx.model.FirstTagItemModel;

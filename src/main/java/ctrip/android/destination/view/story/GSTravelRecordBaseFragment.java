@@ -1,7 +1,7 @@
 package ctrip.android.destination.view.story;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.base.component.CtripServiceFragment;

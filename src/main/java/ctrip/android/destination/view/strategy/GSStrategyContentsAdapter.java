@@ -2,7 +2,7 @@ package ctrip.android.destination.view.strategy;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.strategy;
 
+import ctrip.android.destination.R;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,7 +1,7 @@
 package ctrip.android.destination.view.support;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.Pair;
 import android.util.SparseArray;
 

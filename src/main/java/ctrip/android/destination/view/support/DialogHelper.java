@@ -1,7 +1,9 @@
 package ctrip.android.destination.view.support;
 
+import ctrip.android.destination.R;
+
 import android.content.res.Resources;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 

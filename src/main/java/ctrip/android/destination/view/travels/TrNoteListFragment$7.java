@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.travels;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import ctrip.android.destination.business.districtEx.DistrictJournalListSearchResponse;
 import ctrip.android.destination.view.common.ReqCallback;

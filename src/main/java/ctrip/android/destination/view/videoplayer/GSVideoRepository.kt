@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.videoplayer
 
-import android.text.TextUtils
+
+
+import ctrip.android.destination.Rimport android.text.TextUtils
 import ctrip.android.destination.library.utils.GSFavoritesManager
 import ctrip.android.destination.library.utils.GSToastUtil
 import ctrip.android.destination.repository.remote.GSApiManager

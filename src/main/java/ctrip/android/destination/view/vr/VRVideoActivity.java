@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.vr;
 
+import ctrip.android.destination.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;

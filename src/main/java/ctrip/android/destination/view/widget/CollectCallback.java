@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.widget;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ctrip.android.activity.manager.CtripH5Manager;
 import ctrip.android.destination.business.districtEx.DistrictCollectionAddResponse;

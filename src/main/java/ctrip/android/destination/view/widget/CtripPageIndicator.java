@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.widget;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Marker type for indicators that receive ViewPager page changes.

@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.widget;
 
+import ctrip.android.destination.R;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

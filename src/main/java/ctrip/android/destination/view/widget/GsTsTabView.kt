@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.widget
 
-import android.animation.ObjectAnimator
+
+
+import ctrip.android.destination.Rimport android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

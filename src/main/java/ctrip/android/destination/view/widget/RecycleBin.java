@@ -2,8 +2,8 @@ package ctrip.android.destination.view.widget;
 
 import android.annotation.TargetApi;
 import android.os.Build;
-import android.support.v4.util.SparseArrayCompat;
-import android.support.v4.view.ViewCompat;
+import androidx.collection.SparseArrayCompat;
+import androidx.core.view.ViewCompat;
 import android.view.View;
 
 import java.util.ArrayList;

@@ -1,7 +1,9 @@
 package ctrip.android.destination.view.comment.adapter;
 
+import ctrip.android.destination.R;
+
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.comment.adapter;
 
+import ctrip.android.destination.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

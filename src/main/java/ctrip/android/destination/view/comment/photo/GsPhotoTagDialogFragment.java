@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.comment.photo;
 
+import ctrip.android.destination.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;

@@ -1,7 +1,9 @@
 package ctrip.android.destination.view.comment.subviews;
 
+import ctrip.android.destination.R;
+
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.common.bigpicture;
 
+import ctrip.android.destination.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;

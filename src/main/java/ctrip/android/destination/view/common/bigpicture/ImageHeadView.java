@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.common.bigpicture;
 
+import ctrip.android.destination.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

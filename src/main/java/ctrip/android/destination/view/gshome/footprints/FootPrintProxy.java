@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.gshome.footprints;
 
+import ctrip.android.destination.R;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;

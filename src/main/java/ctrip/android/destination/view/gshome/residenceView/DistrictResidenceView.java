@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.gshome.residenceView;
 
+import ctrip.android.destination.R;
+
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;

@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.gshome.view;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Restarts the banner's auto scroll whenever paging settles, which is what keeps auto scroll

@@ -3,7 +3,7 @@ package ctrip.android.destination.view.gsmap.extentions
 import android.content.Context
 import android.graphics.Color
 import android.net.Uri
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.AbsoluteSizeSpan

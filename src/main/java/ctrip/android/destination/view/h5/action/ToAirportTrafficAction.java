@@ -1,7 +1,7 @@
 package ctrip.android.destination.view.h5.action;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ctrip.android.destination.business.districtEx.model.DistrictAirportTerminalDtoModel;
 import ctrip.android.destination.view.h5.ActionHolder;

@@ -2,7 +2,7 @@ package ctrip.android.destination.view.h5.action;
 
 import android.app.Activity;
 import android.net.Uri;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.widget.Toast;
 
 import ctrip.android.destination.business.districtEx.CyWikiInfoByDistrictIdResponse;
@@ -171,7 +171,7 @@ public class ToWikiAction implements ActionHolder
 		if (singleClickListener != null){
 			mProcessDialog.setSingleClickListener(singleClickListener);
 		}
-		android.support.v4.app.FragmentTransaction ft = fActivity.getSupportFragmentManager().beginTransaction();
+		androidx.fragment.app.FragmentTransaction ft = fActivity.getSupportFragmentManager().beginTransaction();
 		ft.add(mProcessDialog, "CtripProcessDialog");
 		ft.commitAllowingStateLoss();
 		mProcessDialogFragments.push(mProcessDialog);

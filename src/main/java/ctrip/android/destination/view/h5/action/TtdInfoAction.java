@@ -1,7 +1,7 @@
 package ctrip.android.destination.view.h5.action;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.SparseArray;
 
 import ctrip.android.destination.view.comment.GSPoiCommentListFragment;

@@ -2,7 +2,7 @@ package ctrip.android.destination.view.h5.action;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.common.pic.chooser.MultiAlbumImageChooser;

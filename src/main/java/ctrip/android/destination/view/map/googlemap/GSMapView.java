@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.map.googlemap;
 
+import ctrip.android.destination.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;

@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.map.googlemap;
 
+import ctrip.android.destination.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

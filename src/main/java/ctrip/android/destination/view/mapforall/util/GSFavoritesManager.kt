@@ -3,7 +3,7 @@ package ctrip.android.destination.view.mapforall.util
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import ctrip.android.destination.library.utils.GSLogUtil
 import ctrip.android.destination.library.utils.GSToastUtil
 import ctrip.android.destination.repository.remote.GSApiManager

@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforall.widget
 
-import android.content.Context
+
+
+import ctrip.android.destination.Rimport android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater

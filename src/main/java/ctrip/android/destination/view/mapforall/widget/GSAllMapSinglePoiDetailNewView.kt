@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforall.widget
 
-import android.annotation.SuppressLint
+
+
+import ctrip.android.destination.Rimport android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Outline
 import android.graphics.drawable.Drawable

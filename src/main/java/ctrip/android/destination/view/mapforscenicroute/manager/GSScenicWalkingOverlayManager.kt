@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforscenicroute.manager
 
-import android.annotation.SuppressLint
+
+
+import ctrip.android.destination.Rimport android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater

@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforscenicroute.view
 
-import android.annotation.SuppressLint
+
+
+import ctrip.android.destination.Rimport android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.util.SparseArray

@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforscenicroute.view
 
-import android.view.View
+
+
+import ctrip.android.destination.Rimport android.view.View
 
 /**
  * Declared non-null, so a missing comment layout id throws instead of returning null.

@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforscenicroute.view
 
-import android.view.View
+
+
+import ctrip.android.destination.Rimport android.view.View
 import ctrip.android.destination.view.gshome.mvp.subviews.RoundImageView
 
 /**

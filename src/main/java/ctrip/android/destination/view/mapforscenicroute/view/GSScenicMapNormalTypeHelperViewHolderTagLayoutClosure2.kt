@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforscenicroute.view
 
-import android.view.View
+
+
+import ctrip.android.destination.Rimport android.view.View
 
 /**
  * Non-null return type, so a missing tag layout throws rather than returning null.

@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.merchant.acquirer;
 
+import ctrip.android.destination.R;
+
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;

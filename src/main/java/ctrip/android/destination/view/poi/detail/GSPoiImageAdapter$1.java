@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.poi.detail;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.widget.AdapterView;
 

@@ -1,8 +1,10 @@
 package ctrip.android.destination.view.poi.detail;
 
+import ctrip.android.destination.R;
+
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,9 +1,9 @@
 package ctrip.android.destination.view.story.adapter;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import ctrip.android.destination.view.story.entity.GSTravelRecordDistrictGroupModel;
 import ctrip.android.destination.view.story.fragment.GSTravelRecordViewPagerFragment;

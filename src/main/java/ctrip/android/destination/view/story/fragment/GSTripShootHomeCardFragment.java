@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.story.fragment;
 
+import ctrip.android.destination.R;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

@@ -1,8 +1,8 @@
 package ctrip.android.destination.view.strategy.detail;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ctrip.android.destination.view.strategy.entity.OnePageEntity;
 

@@ -2,7 +2,7 @@ package ctrip.android.destination.view.support.share;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 
 import ctrip.android.destination.view.GSHomeActivity;

@@ -1,7 +1,7 @@
 package ctrip.android.destination.view.travels.read;
 
 import android.annotation.SuppressLint;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -3,7 +3,7 @@ package ctrip.android.destination.view.travels.service;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.view.View.OnClickListener;
 

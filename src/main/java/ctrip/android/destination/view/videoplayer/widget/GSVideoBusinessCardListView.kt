@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.videoplayer.widget
 
-import android.annotation.SuppressLint
+
+
+import ctrip.android.destination.Rimport android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

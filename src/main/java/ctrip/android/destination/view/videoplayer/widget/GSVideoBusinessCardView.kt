@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.videoplayer.widget
 
-import android.animation.Animator
+
+
+import ctrip.android.destination.Rimport android.animation.Animator
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils

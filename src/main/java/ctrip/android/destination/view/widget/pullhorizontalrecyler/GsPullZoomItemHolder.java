@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.widget.pullhorizontalrecyler;
 
+import ctrip.android.destination.R;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Base64;

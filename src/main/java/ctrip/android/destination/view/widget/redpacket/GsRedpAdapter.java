@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.widget.redpacket;
 
+import ctrip.android.destination.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;

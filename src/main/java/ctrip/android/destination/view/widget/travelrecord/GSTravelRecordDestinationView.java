@@ -1,7 +1,9 @@
 package ctrip.android.destination.view.widget.travelrecord;
 
+import ctrip.android.destination.R;
+
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

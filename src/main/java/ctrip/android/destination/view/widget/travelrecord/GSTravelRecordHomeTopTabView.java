@@ -1,8 +1,10 @@
 package ctrip.android.destination.view.widget.travelrecord;
 
+import ctrip.android.destination.R;
+
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

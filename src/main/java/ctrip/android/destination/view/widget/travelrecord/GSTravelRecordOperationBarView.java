@@ -1,8 +1,10 @@
 package ctrip.android.destination.view.widget.travelrecord;
 
+import ctrip.android.destination.R;
+
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

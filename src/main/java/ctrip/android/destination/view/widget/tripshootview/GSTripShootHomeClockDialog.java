@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.widget.tripshootview;
 
+import ctrip.android.destination.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;

@@ -1,6 +1,8 @@
 package ctrip.android.destination.content.modules.mapforscenicroute.view
 
-import android.annotation.SuppressLint
+
+
+import ctrip.android.destination.Rimport android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

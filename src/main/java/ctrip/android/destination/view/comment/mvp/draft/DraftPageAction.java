@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.comment.mvp.draft;
 
+import ctrip.android.destination.R;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Html;

@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.comment.mvp.presenter;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentExtraCatagroyInfoModel;
 import ctrip.android.destination.view.comment.GSUploadEnterFragment;

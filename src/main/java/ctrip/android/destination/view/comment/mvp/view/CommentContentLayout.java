@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.comment.mvp.view;
 
+import ctrip.android.destination.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;

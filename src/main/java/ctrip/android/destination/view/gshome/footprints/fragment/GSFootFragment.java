@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.gshome.footprints.fragment;
 
+import ctrip.android.destination.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;

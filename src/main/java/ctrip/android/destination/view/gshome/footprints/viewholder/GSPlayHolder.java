@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.gshome.footprints.viewholder;
 
+import ctrip.android.destination.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;

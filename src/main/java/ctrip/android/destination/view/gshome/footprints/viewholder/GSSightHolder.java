@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.gshome.footprints.viewholder;
 
+import ctrip.android.destination.R;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Paint;

@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.gshome.mvp.subviews;
 
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.map.plugins.bootom;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public enum GSMapBottomPluginState {
     HIDE,

@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.map.plugins.request;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.destination.business.districtEx.HotelMapResponse;

@@ -1,8 +1,8 @@
 package ctrip.android.destination.view.map.schedulemap.helper;
 
 import android.graphics.Canvas;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import ctrip.android.destination.view.map.schedulemap.interfaces.ItemTouchHelperAdapter;
 import ctrip.android.destination.view.map.schedulemap.interfaces.ItemTouchHelperViewHolder;

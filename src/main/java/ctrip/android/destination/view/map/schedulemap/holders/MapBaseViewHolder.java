@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.map.schedulemap.holders;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import ctrip.android.destination.view.map.schedulemap.interfaces.ItemTouchHelperViewHolder;

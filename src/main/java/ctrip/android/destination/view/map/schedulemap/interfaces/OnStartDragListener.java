@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.map.schedulemap.interfaces;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Asks the owner to begin dragging the given row.

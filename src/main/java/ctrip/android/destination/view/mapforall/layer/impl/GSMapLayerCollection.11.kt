@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforall.layer.impl
 
-import android.graphics.Color
+
+
+import ctrip.android.destination.Rimport android.graphics.Color
 import android.os.Looper
 import android.os.MessageQueue
 import android.view.View

@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforall.layer.impl
 
-import android.text.TextUtils
+
+
+import ctrip.android.destination.Rimport android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforall.layer.impl
 
-import android.widget.TextView
+
+
+import ctrip.android.destination.Rimport android.widget.TextView
 import ctrip.android.destination.view.mapforall.GSAllMapContract
 
 internal class GSMapLayerMultiHorizontalSelectToolbarSearchAreaBtnClosure2(

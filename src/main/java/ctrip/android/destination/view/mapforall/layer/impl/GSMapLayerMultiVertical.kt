@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforall.layer.impl
 
-import android.annotation.SuppressLint
+
+
+import ctrip.android.destination.Rimport android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.Typeface

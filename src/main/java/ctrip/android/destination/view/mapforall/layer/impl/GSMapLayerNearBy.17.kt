@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforall.layer.impl
 
-import android.graphics.Color
+
+
+import ctrip.android.destination.Rimport android.graphics.Color
 import android.text.TextUtils
 import android.util.LongSparseArray
 import android.view.View

@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforscenicroute.manager.util
 
-import android.annotation.SuppressLint
+
+
+import ctrip.android.destination.Rimport android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap

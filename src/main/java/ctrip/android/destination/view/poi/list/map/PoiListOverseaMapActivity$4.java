@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.poi.list.map;
 
+import ctrip.android.destination.R;
+
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.destination.view.support.Checker;

@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.story.v2.comment;
 
+import ctrip.android.destination.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;

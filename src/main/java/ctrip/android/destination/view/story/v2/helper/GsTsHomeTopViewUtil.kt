@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.story.v2.helper
 
-import android.os.Handler
+
+
+import ctrip.android.destination.Rimport android.os.Handler
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView

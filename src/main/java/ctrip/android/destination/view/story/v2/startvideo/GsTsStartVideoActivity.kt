@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.story.v2.startvideo
 
-import android.os.Build
+
+
+import ctrip.android.destination.Rimport android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View

@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.story.v2.widget
 
-import android.app.Dialog
+
+
+import ctrip.android.destination.Rimport android.app.Dialog
 import android.os.Bundle
 import android.text.TextUtils
 import android.text.method.ScrollingMovementMethod

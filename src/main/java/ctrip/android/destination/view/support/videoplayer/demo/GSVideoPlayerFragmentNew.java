@@ -1,7 +1,7 @@
 package ctrip.android.destination.view.support.videoplayer.demo;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,7 +2,7 @@ package ctrip.android.destination.view.transport.ui.commonview;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.Spannable;
 import android.text.TextPaint;
 import android.text.style.UnderlineSpan;

@@ -3,7 +3,7 @@ package ctrip.android.destination.view.transport.ui.commonview;
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;

@@ -1,7 +1,7 @@
 package ctrip.android.destination.view.gshome.residenceView.recyclerview.holder;
 
 import android.os.Build;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.gshome.residenceView.recyclerview.holder;
 
+import ctrip.android.destination.R;
+
 import android.graphics.Rect;
 import android.view.View;
 

@@ -2,7 +2,9 @@
 
 package ctrip.android.destination.view.mapforall.layer.impl.extensions
 
-import android.content.Context
+
+
+import ctrip.android.destination.Rimport android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned

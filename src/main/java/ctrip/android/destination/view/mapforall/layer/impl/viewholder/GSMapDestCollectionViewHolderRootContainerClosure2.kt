@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforall.layer.impl.viewholder
 
-import android.view.View
+
+
+import ctrip.android.destination.Rimport android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**

@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforall.layer.impl.viewholder
 
-import android.content.res.ColorStateList
+
+
+import ctrip.android.destination.Rimport android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableString

@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforall.layer.impl.viewholder
 
-import android.view.View
+
+
+import ctrip.android.destination.Rimport android.view.View
 import ctrip.android.destination.library.schema.GSSchema
 import ctrip.android.destination.library.utils.GSViewUtil
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiDetail

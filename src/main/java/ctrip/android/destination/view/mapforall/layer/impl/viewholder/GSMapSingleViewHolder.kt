@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.mapforall.layer.impl.viewholder
 
-import android.graphics.Color
+
+
+import ctrip.android.destination.Rimport android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan

@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.story.v2.waterflow.adapter
 
-import android.graphics.Bitmap
+
+
+import ctrip.android.destination.Rimport android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView

@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.story.v2.waterflow.adapter
 
-import android.view.LayoutInflater
+
+
+import ctrip.android.destination.Rimport android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView

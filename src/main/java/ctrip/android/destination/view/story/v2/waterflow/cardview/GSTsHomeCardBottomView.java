@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.story.v2.waterflow.cardview;
 
+import ctrip.android.destination.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;

@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.story.v2.waterflow.viewholder;
 
+import ctrip.android.destination.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
