@@ -1,0 +1,64 @@
+/* Host stand-in: the host app's Application; it keeps the activity in front. */
+package ctrip.base.component;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import ctrip.foundation.FoundationContextHolder;
+
+public class CtripBaseApplication extends ctrip.base.logical.component.CtripBaseApplication {
+    private Activity currentActivity;
+
+    public static CtripBaseApplication getInstance() {
+        return (CtripBaseApplication) instance;
+    }
+
+    public static CtripBaseApplication instance() {
+        return getInstance();
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        FoundationContextHolder.context = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                currentActivity = activity;
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                currentActivity = activity;
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (currentActivity == activity) {
+                    currentActivity = null;
+                }
+            }
+        });
+    }
+}

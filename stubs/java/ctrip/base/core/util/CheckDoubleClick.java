@@ -1,0 +1,16 @@
+/* Host stand-in: the host framework's guard against a second tap in quick succession. */
+package ctrip.base.core.util;
+
+import android.os.SystemClock;
+
+public class CheckDoubleClick {
+    private static final long INTERVAL = 500;
+    private static long lastClick;
+
+    public static synchronized boolean isFastDoubleClick() {
+        long now = SystemClock.uptimeMillis();
+        boolean fast = lastClick != 0 && now - lastClick < INTERVAL;
+        lastClick = now;
+        return fast;
+    }
+}

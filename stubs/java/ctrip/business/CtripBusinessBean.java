@@ -1,0 +1,20 @@
+/* Host stand-in: the base of the host's SOTP request and response beans. */
+package ctrip.business;
+
+public class CtripBusinessBean implements Cloneable {
+    /** The service code a request is sent under; set by each request bean's constructor. */
+    protected String realServiceCode = "";
+
+    public String getRealServiceCode() {
+        return realServiceCode;
+    }
+
+    @Override
+    public CtripBusinessBean clone() {
+        try {
+            return (CtripBusinessBean) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
