@@ -110,7 +110,7 @@ def patch_apk(path):
 
 
 def patch_r(root):
-    literal = re.compile(r'0x7f([0-9a-fA-F]{6})\b')
+    literal = re.compile(r'\b0x7f([0-9a-fA-F]{6})\b')
     for folder, _, names in os.walk(root):
         for name in names:
             if name == 'R.java':

@@ -54,13 +54,13 @@ class GsTsPlayAnimationView @JvmOverloads constructor(context: Context, attrs: A
 
     init {
         if (attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, R.a.GsTsPlayAnimationView)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.GsTsPlayAnimationView)
             if (typedArray != null) {
                 // singleDuration is read here but divided by totalFrame below, so the time each
                 // frame shows is this value / totalFrame. For example, 1000 over 10 frames gives
                 // 100 ms per frame.
-                duration = typedArray.getInteger(R.a.GsTsPlayAnimationView_singleDuration, 0)
-                totalFrame = typedArray.getInteger(R.a.GsTsPlayAnimationView_totalFrame, 0)
+                duration = typedArray.getInteger(R.styleable.GsTsPlayAnimationView_singleDuration, 0)
+                totalFrame = typedArray.getInteger(R.styleable.GsTsPlayAnimationView_totalFrame, 0)
                 typedArray.recycle()
             }
         }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ctrip.android.destination.R;
-import ctrip.android.destination.res.DestStyleable;
+import ctrip.android.destination.DestinationStyleable;
 import ctrip.foundation.util.StringUtil;
 
 /**
@@ -37,9 +37,9 @@ public class ImageTextViewButton extends LinearLayout {
 		// same children as findViewById.
 		btn = factory.inflate( R.layout.dest_gs_image_text_view_button, this, true );
 
-		// Indices 0 to 4 must follow the attribute order in DestStyleable.ImageTextViewButton. An
+		// Indices 0 to 4 must follow the attribute order in DestinationStyleable.ImageTextViewButton. An
 		// attribute that is absent yields null.
-		TypedArray array = context.obtainStyledAttributes(attrs, DestStyleable.ImageTextViewButton);
+		TypedArray array = context.obtainStyledAttributes(attrs, DestinationStyleable.ImageTextViewButton);
 		
 		// 属性顺序：image1, image2, text1, text2, subtext
 		imageId1 = array.getDrawable(0);

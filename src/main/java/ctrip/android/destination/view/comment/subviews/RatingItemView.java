@@ -128,7 +128,7 @@ public class RatingItemView extends RelativeLayout{
 
     public RatingItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        rootView = LayoutInflater.from(context).inflate(R.f.comment_rating_item, this);
+        rootView = LayoutInflater.from(context).inflate(R.layout.comment_rating_item, this);
         commentGrade = rootView.findViewById(R.id.comment_grade);
         ratingBar = rootView.findViewById(R.id.ratingBar);
         commentCategory = rootView.findViewById(R.id.comment_category);
@@ -142,7 +142,7 @@ public class RatingItemView extends RelativeLayout{
 
         // Attributes are read by index 0 to 3, so their order must match the ratingBarItem
         // styleable.
-        TypedArray a = context.obtainStyledAttributes(attrs,R.a.ratingBarItem);
+        TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.ratingBarItem);
         categorySize = a.getDimension(0,0);
         categoryColor = a.getColor(1,0xFF000000);
         gradeSize = a.getDimension(2,0);

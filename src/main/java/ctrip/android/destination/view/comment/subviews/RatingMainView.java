@@ -71,7 +71,7 @@ public class RatingMainView extends RelativeLayout {
 
         // Attributes from XML restyle the title and grade; with the one-argument constructor attrs
         // is null and the layout's own styles stay.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.a.ratingBarItem);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ratingBarItem);
 
         //初始化数值
         if (typedArray != null) {

@@ -78,7 +78,7 @@ public class RatingSubView extends RelativeLayout {
 
         // Shares the ratingBarItem attributes with RatingMainView, so both rows are styled the
         // same way.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.a.ratingBarItem);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ratingBarItem);
 
         //初始化数值
         if (typedArray != null) {

@@ -103,7 +103,7 @@ public class RatingItemView extends LinearLayout {
         this.ratingBar.setOnRatingBarChangeListener(this.ratingListener);
         this.masterRatingBar.setOnRatingBarChangeListener(this.ratingListener);
         // The indices 0 to 3 must match the attribute order in the ratingBarItem styleable.
-        TypedArray style = context.obtainStyledAttributes(attrs, R.a.ratingBarItem);
+        TypedArray style = context.obtainStyledAttributes(attrs, R.styleable.ratingBarItem);
         this.categorySize = style.getDimension(0, 0.0f);
         // -16777216 is opaque black (0xFF000000). It doubles as "not set", so an explicit black in
         // the style leaves the layout color unchanged.
