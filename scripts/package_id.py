@@ -6,7 +6,12 @@ reference that the package owns is moved to 0x41: in resources.arsc (the package
 and names, reference and attribute values) and in each compiled XML file (the resource map and the
 typed attribute values), and in the generated R.java files. Framework (0x01) values stay.
 
+A few module views carry host ids, so aapt compiles the module against the host's package; as both
+would be 0x7f there, the module sees a copy of the host package moved to 0x7e, and the references
+into it go back to 0x7f here.
+
 usage: package_id.py <resources.ap_> <R source dir>
+       package_id.py --host <host-resources.ap_> <copy.ap_>   (the copy with package id 0x7e)
 """
 import os
 import re
@@ -14,12 +19,12 @@ import struct
 import sys
 import zipfile
 
-OLD, NEW = 0x7F, 0x41
+MOVES = {0x7F: 0x41, 0x7E: 0x7F}  # package id -> package id
 REF_TYPES = (1, 2, 7, 8)  # reference, attribute, dynamic reference, dynamic attribute
 
 
 def move(value):
-    return (NEW << 24) | (value & 0xFFFFFF) if value >> 24 == OLD else value
+    return (MOVES[value >> 24] << 24) | (value & 0xFFFFFF) if value >> 24 in MOVES else value
 
 
 def patch_u32(buf, off):
@@ -65,13 +70,19 @@ def patch_table(data):
     while pos < len(buf):
         ctype, chsize, csize = struct.unpack_from('<HHI', buf, pos)
         if ctype == 0x0200:  # package
-            if struct.unpack_from('<I', buf, pos + 8)[0] == OLD:
-                struct.pack_into('<I', buf, pos + 8, NEW)
+            package_id = struct.unpack_from('<I', buf, pos + 8)[0]
+            if package_id in MOVES:
+                struct.pack_into('<I', buf, pos + 8, MOVES[package_id])
                 sub = pos + chsize
                 while sub < pos + csize:
                     stype, _, ssize = struct.unpack_from('<HHI', buf, sub)
                     if stype == 0x0201:
                         patch_type(buf, sub)
+                    elif stype == 0x0203:  # library: (package id, name) of each package referenced
+                        for i in range(struct.unpack_from('<I', buf, sub + 8)[0]):
+                            entry = sub + 12 + 260 * i
+                            package_id = struct.unpack_from('<I', buf, entry)[0]
+                            struct.pack_into('<I', buf, entry, MOVES.get(package_id, package_id))
                     sub += ssize
         pos += csize
     return bytes(buf)
@@ -96,8 +107,9 @@ def patch_xml(data):
     return bytes(buf)
 
 
-def patch_apk(path):
-    tmp = path + '.tmp'
+def patch_apk(path, tmp=None):
+    keep = tmp is not None
+    tmp = tmp or path + '.tmp'
     with zipfile.ZipFile(path) as src, zipfile.ZipFile(tmp, 'w') as dst:
         for info in src.infolist():
             data = src.read(info.filename)
@@ -106,7 +118,8 @@ def patch_apk(path):
             elif info.filename.endswith('.xml'):
                 data = patch_xml(data)
             dst.writestr(info, data, compress_type=info.compress_type)
-    os.replace(tmp, path)
+    if not keep:
+        os.replace(tmp, path)
 
 
 def patch_r(root):
@@ -122,5 +135,9 @@ def patch_r(root):
 
 
 if __name__ == '__main__':
-    patch_apk(sys.argv[1])
-    patch_r(sys.argv[2])
+    if sys.argv[1] == '--host':
+        MOVES = {0x7F: 0x7E}
+        patch_apk(sys.argv[2], sys.argv[3])
+    else:
+        patch_apk(sys.argv[1])
+        patch_r(sys.argv[2])
