@@ -1,7 +1,7 @@
 package ctrip.android.destination.business.districtEx;
 
-import ctrip.android.destination.business.districtEx.model.DistrictSelectorBasicDistrictInfoModel;
-import ctrip.android.destination.business.districtEx.model.DistrictSelectorDistrictCategoryModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictSelectorBasicDistrictInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictSelectorDistrictCategoryModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;
@@ -11,11 +11,11 @@ import java.util.ArrayList;
 
 /**
  * Tag Параметры ответа Тип данных 
- * 0 guessUserWantGoDistricts 约单城市列表 array ctrip.android.destination.business.districtEx.model.DistrictSelectorBasicDistrictInfoModel 
- * 1 inChinaHotDistricts 境内热门目的地城市 array ctrip.android.destination.business.districtEx.model.DistrictSelectorBasicDistrictInfoModel 
- * 2 overseaHotDistricts 境外热门目的地城市 array ctrip.android.destination.business.districtEx.model.DistrictSelectorBasicDistrictInfoModel 
- * 3 inChinaDistrictCategorys 境内城市目录列表 array ctrip.android.destination.business.districtEx.model.DistrictSelectorDistrictCategoryModel 
- * 4 overseaDistrictCategorys 境外城市目录列表 array ctrip.android.destination.business.districtEx.model.DistrictSelectorDistrictCategoryModel 
+ * 0 guessUserWantGoDistricts 约单城市列表 array ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictSelectorBasicDistrictInfoModel 
+ * 1 inChinaHotDistricts 境内热门目的地城市 array ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictSelectorBasicDistrictInfoModel 
+ * 2 overseaHotDistricts 境外热门目的地城市 array ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictSelectorBasicDistrictInfoModel 
+ * 3 inChinaDistrictCategorys 境内城市目录列表 array ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictSelectorDistrictCategoryModel 
+ * 4 overseaDistrictCategorys 境外城市目录列表 array ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictSelectorDistrictCategoryModel 
  * 5 responseHash 目的地缓存next key string java.lang.String 
 */
 public class DistrictSelectorResponse extends CtripBusinessBean implements Cloneable{

@@ -1,9 +1,9 @@
 package ctrip.android.destination.business.districtEx;
 
-import ctrip.android.destination.business.districtEx.model.CascadeCountInfoModel;
-import ctrip.android.destination.business.districtEx.model.CascadeInfoModel;
-import ctrip.android.destination.business.districtEx.model.CategoryInfoModel;
-import ctrip.android.destination.business.districtEx.model.CuisineInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.CascadeCountInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.CascadeInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.CategoryInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.CuisineInfoModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;
@@ -14,11 +14,11 @@ import java.util.ArrayList;
 /**
  * Получить данные, относящиеся к списку фильтров
  * Tag Параметры ответа Тип данных 
- * 0 cascadeCountInfoModel 子类型数量信息 ctrip.android.destination.business.districtEx.model.CascadeCountInfoModel 
- * 1 cascadeInfosList 子类型信息list array ctrip.android.destination.business.districtEx.model.CascadeInfoModel 
+ * 0 cascadeCountInfoModel 子类型数量信息 ctrip.android.destination.repository.remote.old.business.districtEx.model.CascadeCountInfoModel 
+ * 1 cascadeInfosList 子类型信息list array ctrip.android.destination.repository.remote.old.business.districtEx.model.CascadeInfoModel 
  * 2 resultCode 请求结果code:-1:cityId无效 Int32 
- * 3 categoryInfoModel 小吃分类 ctrip.android.destination.business.districtEx.model.CategoryInfoModel 
- * 4 cuisineInfoModel 菜系 ctrip.android.destination.business.districtEx.model.CuisineInfoModel 
+ * 3 categoryInfoModel 小吃分类 ctrip.android.destination.repository.remote.old.business.districtEx.model.CategoryInfoModel 
+ * 4 cuisineInfoModel 菜系 ctrip.android.destination.repository.remote.old.business.districtEx.model.CuisineInfoModel 
  */
 public class GetCascadeListResponse extends CtripBusinessBean implements
 		Cloneable {

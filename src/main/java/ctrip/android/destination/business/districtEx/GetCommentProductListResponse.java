@@ -1,6 +1,6 @@
 package ctrip.android.destination.business.districtEx;
 
-import ctrip.android.destination.business.districtEx.model.CommentProductDetailModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentProductDetailModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Tag 返回参数 类型 
  * 0 resultCode 请求结果code:0成功 Int32 
  * 1 isEnd 是否是列表的末尾 Boolean 
- * 2 commentProductDetailsList 产品、门票、租车等信息 array ctrip.android.destination.business.districtEx.model.CommentProductDetailModel 
+ * 2 commentProductDetailsList 产品、门票、租车等信息 array ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentProductDetailModel 
  */
 public class GetCommentProductListResponse extends CtripBusinessBean implements
 		Cloneable {

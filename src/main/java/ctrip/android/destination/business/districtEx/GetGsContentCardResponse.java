@@ -1,7 +1,7 @@
 package ctrip.android.destination.business.districtEx;
 
-import ctrip.android.destination.business.districtEx.model.GsContentCardItemModel;
-import ctrip.android.destination.business.districtEx.model.GsContentCardTabModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.GsContentCardItemModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.GsContentCardTabModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;
@@ -12,8 +12,8 @@ import java.util.ArrayList;
 /**
  * 玩乐卡券style
  * Tag 参数 类型 
- * 0 tabs array ctrip.android.destination.business.districtEx.model.GsContentCardTabModel 
- * 1 items array ctrip.android.destination.business.districtEx.model.GsContentCardItemModel 
+ * 0 tabs array ctrip.android.destination.repository.remote.old.business.districtEx.model.GsContentCardTabModel 
+ * 1 items array ctrip.android.destination.repository.remote.old.business.districtEx.model.GsContentCardItemModel 
  * 2 hasMore Boolean 
  */
 public class GetGsContentCardResponse extends CtripBusinessBean implements

@@ -1,6 +1,6 @@
 package ctrip.android.destination.business.districtEx;
 
-import ctrip.android.destination.business.districtEx.model.PocketBookNewTagInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.NewPocketBookTagInfoModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;
@@ -20,7 +20,7 @@ public class GetNewPocketBookTagResponse extends CtripBusinessBean implements Cl
 			require = false,
 			serverType = "PocketBookNewTagInfo",
 			type = SerializeType.List)
-	public ArrayList<PocketBookNewTagInfoModel> pocketBookNewTagDtoList = new ArrayList<PocketBookNewTagInfoModel>();
+	public ArrayList<NewPocketBookTagInfoModel> pocketBookNewTagDtoList = new ArrayList<NewPocketBookTagInfoModel>();
 	/**
 	 * totalSize is a separate field and is not derived from the list, so the two can disagree.
 	 */

@@ -1,6 +1,6 @@
 package ctrip.android.destination.business.districtEx;
 
-import ctrip.android.destination.business.districtEx.model.GsCouponModelModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.GsCouponModelModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;
@@ -8,7 +8,7 @@ import ctrip.business.handle.annotation.SerializeType;
 /**
  * 玩乐签到优惠券
  * Tag 参数 类型 
- * 0 gsCouponModel ctrip.android.destination.business.districtEx.model.GsCouponModelModel 
+ * 0 gsCouponModel ctrip.android.destination.repository.remote.old.business.districtEx.model.GsCouponModelModel 
  * 1 resultCode 请求结果code:0成功 Int32 
  */
 public class GsCouponResponse extends CtripBusinessBean implements

@@ -25,19 +25,19 @@ public class HotelCouponResponse extends CtripBusinessBean implements Cloneable 
      * 中国红包信息
      */
     @SerializeField(format = "", index = 1, length = 0, require = false, serverType = "HotelCouponItem", type = SerializeType.NullableClass)
-    public ctrip.android.destination.business.districtEx.model.HotelCouponItemModel chinaCouponModel = new ctrip.android.destination.business.districtEx.model.HotelCouponItemModel();
+    public ctrip.android.destination.repository.remote.old.business.districtEx.model.HotelCouponItemModel chinaCouponModel = new ctrip.android.destination.repository.remote.old.business.districtEx.model.HotelCouponItemModel();
 
     /**
      * 国际红包信息
      */
     @SerializeField(format = "", index = 2, length = 0, require = false, serverType = "HotelCouponItem", type = SerializeType.NullableClass)
-    public ctrip.android.destination.business.districtEx.model.HotelCouponItemModel overSeaCouponModel = new ctrip.android.destination.business.districtEx.model.HotelCouponItemModel();
+    public ctrip.android.destination.repository.remote.old.business.districtEx.model.HotelCouponItemModel overSeaCouponModel = new ctrip.android.destination.repository.remote.old.business.districtEx.model.HotelCouponItemModel();
 
     /**
      * 红包集合
      */
     @SerializeField(format = "", index = 3, length = 0, require = false, serverType = "HotelCouponItem", type = SerializeType.List)
-    public ArrayList<ctrip.android.destination.business.districtEx.model.HotelCouponItemModel> hotelCouponItemsList = new ArrayList<ctrip.android.destination.business.districtEx.model.HotelCouponItemModel>();
+    public ArrayList<ctrip.android.destination.repository.remote.old.business.districtEx.model.HotelCouponItemModel> hotelCouponItemsList = new ArrayList<ctrip.android.destination.repository.remote.old.business.districtEx.model.HotelCouponItemModel>();
 
     /**
      * 领取状态
@@ -53,14 +53,14 @@ public class HotelCouponResponse extends CtripBusinessBean implements Cloneable 
             // The NullableClass fields may be null after deserializing. The check skips them, and
             // the copy then keeps the null it got from super.clone().
             if (this.chinaCouponModel != null) {
-                newObj.chinaCouponModel = (ctrip.android.destination.business.districtEx.model.HotelCouponItemModel) this.chinaCouponModel.clone();
+                newObj.chinaCouponModel = (ctrip.android.destination.repository.remote.old.business.districtEx.model.HotelCouponItemModel) this.chinaCouponModel.clone();
             }
             if (this.overSeaCouponModel != null) {
-                newObj.overSeaCouponModel = (ctrip.android.destination.business.districtEx.model.HotelCouponItemModel) this.overSeaCouponModel.clone();
+                newObj.overSeaCouponModel = (ctrip.android.destination.repository.remote.old.business.districtEx.model.HotelCouponItemModel) this.overSeaCouponModel.clone();
             }
             // Replaces the list reference that super.clone() copied across, so the copy does not
             // share this object's list.
-            newObj.hotelCouponItemsList = ctrip.business.util.BusinessListUtil.<ctrip.android.destination.business.districtEx.model.HotelCouponItemModel>cloneList(this.hotelCouponItemsList);
+            newObj.hotelCouponItemsList = ctrip.business.util.BusinessListUtil.<ctrip.android.destination.repository.remote.old.business.districtEx.model.HotelCouponItemModel>cloneList(this.hotelCouponItemsList);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ public class PocketBookGoodsIsFavoritesRequest extends CtripBusinessBean impleme
      * 检索列表
      */
     @SerializeField(format = "", index = 0, length = 0, require = false, serverType = "PocketBookGoodsIsFavoritesCheckModel", type = SerializeType.List)
-    public ArrayList<ctrip.android.destination.business.districtEx.model.PocketBookGoodsIsFavoritesCheckModelModel> list = new ArrayList<ctrip.android.destination.business.districtEx.model.PocketBookGoodsIsFavoritesCheckModelModel>();
+    public ArrayList<ctrip.android.destination.repository.remote.old.business.districtEx.model.PocketBookGoodsIsFavoritesCheckModelModel> list = new ArrayList<ctrip.android.destination.repository.remote.old.business.districtEx.model.PocketBookGoodsIsFavoritesCheckModelModel>();
 
     @Override
     public PocketBookGoodsIsFavoritesRequest clone() {
@@ -32,7 +32,7 @@ public class PocketBookGoodsIsFavoritesRequest extends CtripBusinessBean impleme
             newObj = (PocketBookGoodsIsFavoritesRequest) super.clone();
             // Without this reassignment, adding items to the copy's list would also change this
             // object's list.
-            newObj.list = ctrip.business.util.BusinessListUtil.<ctrip.android.destination.business.districtEx.model.PocketBookGoodsIsFavoritesCheckModelModel>cloneList(this.list);
+            newObj.list = ctrip.business.util.BusinessListUtil.<ctrip.android.destination.repository.remote.old.business.districtEx.model.PocketBookGoodsIsFavoritesCheckModelModel>cloneList(this.list);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,14 +19,14 @@ public class PocketBookGoodsIsFavoritesResponse extends CtripBusinessBean implem
      * 检索结果列表
      */
     @SerializeField(format = "", index = 0, length = 0, require = false, serverType = "PocketBookGoodsIsFavoritesCheckResult", type = SerializeType.List)
-    public ArrayList<ctrip.android.destination.business.districtEx.model.PocketBookGoodsIsFavoritesCheckResultModel> resultsList = new ArrayList<ctrip.android.destination.business.districtEx.model.PocketBookGoodsIsFavoritesCheckResultModel>();
+    public ArrayList<ctrip.android.destination.repository.remote.old.business.districtEx.model.PocketBookGoodsIsFavoritesCheckResultModel> resultsList = new ArrayList<ctrip.android.destination.repository.remote.old.business.districtEx.model.PocketBookGoodsIsFavoritesCheckResultModel>();
 
     @Override
     public PocketBookGoodsIsFavoritesResponse clone() {
         PocketBookGoodsIsFavoritesResponse newObj = null;
         try {
             newObj = (PocketBookGoodsIsFavoritesResponse) super.clone();
-            newObj.resultsList = ctrip.business.util.BusinessListUtil.<ctrip.android.destination.business.districtEx.model.PocketBookGoodsIsFavoritesCheckResultModel>cloneList(this.resultsList);
+            newObj.resultsList = ctrip.business.util.BusinessListUtil.<ctrip.android.destination.repository.remote.old.business.districtEx.model.PocketBookGoodsIsFavoritesCheckResultModel>cloneList(this.resultsList);
         } catch (Exception e) {
             e.printStackTrace();
         }

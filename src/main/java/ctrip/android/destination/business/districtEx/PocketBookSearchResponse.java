@@ -19,14 +19,14 @@ public class PocketBookSearchResponse extends CtripBusinessBean implements Clone
      * 检索结果列表
      */
     @SerializeField(format = "", index = 0, length = 0, require = false, serverType = "PocketBookSearchInfo", type = SerializeType.List)
-    public ArrayList<ctrip.android.destination.business.districtEx.model.PocketBookSearchInfoModel> searchResultList = new ArrayList<ctrip.android.destination.business.districtEx.model.PocketBookSearchInfoModel>();
+    public ArrayList<ctrip.android.destination.repository.remote.old.business.districtEx.model.PocketBookSearchInfoModel> searchResultList = new ArrayList<ctrip.android.destination.repository.remote.old.business.districtEx.model.PocketBookSearchInfoModel>();
 
     @Override
     public PocketBookSearchResponse clone() {
         PocketBookSearchResponse newObj = null;
         try {
             newObj = (PocketBookSearchResponse) super.clone();
-            newObj.searchResultList = ctrip.business.util.BusinessListUtil.<ctrip.android.destination.business.districtEx.model.PocketBookSearchInfoModel>cloneList(this.searchResultList);
+            newObj.searchResultList = ctrip.business.util.BusinessListUtil.<ctrip.android.destination.repository.remote.old.business.districtEx.model.PocketBookSearchInfoModel>cloneList(this.searchResultList);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,8 +29,8 @@ import android.widget.TextView;
 import com.ctrip.android.asyncimageloader.core.ImageLoader;
 import com.google.vr.cardboard.R;
 
-import ctrip.android.destination.business.districtEx.model.CommentExtraCatagroyInfoModel;
-import ctrip.android.destination.business.districtEx.model.CommentExtraCatagroySubInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentExtraCatagroyInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentExtraCatagroySubInfoModel;
 import ctrip.android.destination.view.base.GSBaseFragment;
 import ctrip.android.destination.view.comment.subviews.GSCommentFoodItem;
 import ctrip.android.destination.view.comment.subviews.ViewUtil;

@@ -1,5 +1,6 @@
 package ctrip.android.destination.business.districtEx.model;
 
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.BaseStringModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

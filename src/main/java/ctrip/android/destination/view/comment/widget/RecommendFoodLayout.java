@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ctrip.android.destination.business.districtEx.model.CommentExtraCatagroyInfoModel;
-import ctrip.android.destination.business.districtEx.model.CommentExtraCatagroySubInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentExtraCatagroyInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentExtraCatagroySubInfoModel;
 import ctrip.android.destination.view.comment.GSCommentChooseFragment;
 import ctrip.android.destination.view.util.TraceUtil;
 

@@ -29,7 +29,7 @@ import com.alibaba.fastjson.JSONObject;
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.destination.business.database.DestinationDBUtils;
 import ctrip.android.destination.business.districtEx.GsMainSearchResponse;
-import ctrip.android.destination.business.districtEx.model.GsMainSearchItemModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.GsMainSearchItemModel;
 import ctrip.android.destination.business.districtEx.model.LatLngCoordModel;
 import ctrip.android.destination.core.location.LocationManager;
 import ctrip.android.destination.sender.destination.core.DataEvent;

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ctrip.android.destination.business.districtEx.model.GsMainSearchItemLabelModel;
-import ctrip.android.destination.business.districtEx.model.GsMainSearchItemModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.GsMainSearchItemLabelModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.GsMainSearchItemModel;
 import ctrip.android.destination.view.h5.GSH5Util;
 import ctrip.android.destination.view.util.TraceUtil;
 

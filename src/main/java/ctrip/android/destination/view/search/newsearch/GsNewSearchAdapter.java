@@ -27,8 +27,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import ctrip.android.basebusiness.ui.svg.SVGImageView;
 import ctrip.android.destination.business.database.DestinationDBUtils;
-import ctrip.android.destination.business.districtEx.model.GsMainSearchItemLabelModel;
-import ctrip.android.destination.business.districtEx.model.GsMainSearchItemModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.GsMainSearchItemLabelModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.GsMainSearchItemModel;
 import ctrip.android.destination.view.h5.GSH5Util;
 import ctrip.android.destination.view.util.DistanceHelper;
 import ctrip.android.destination.view.util.TraceUtil;

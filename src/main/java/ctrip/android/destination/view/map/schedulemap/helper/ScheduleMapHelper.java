@@ -19,7 +19,7 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import ctrip.android.destination.R;
 import ctrip.android.destination.business.districtEx.GetRecommendInfoForScheduleMapResponse;
 import ctrip.android.destination.business.districtEx.GetSchedulePoiInfoForScheduleMapResponse;
-import ctrip.android.destination.business.districtEx.model.ScheduleMapDayInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.ScheduleMapDayInfoModel;
 import ctrip.android.destination.business.districtEx.model.SchedulePoiDetailModel;
 import ctrip.android.destination.view.external.GSH5Url;
 import ctrip.android.destination.view.external.GSH5Util;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.google.vr.cardboard.R;
 
-import ctrip.android.destination.business.districtEx.model.GlobalBuyInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.GlobalBuyInfoModel;
 import ctrip.android.destination.view.map.GSMapItemBIZEntity;
 import ctrip.android.destination.view.map.IMapHolder;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;
