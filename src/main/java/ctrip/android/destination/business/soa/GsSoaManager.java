@@ -9,7 +9,7 @@ import ctrip.android.destination.business.soa.bean.GsPublish;
 import ctrip.android.destination.business.soa.bean.GsPublishPoi;
 import ctrip.android.destination.business.soa.bean.GsPublishTag;
 import ctrip.android.destination.business.soa.bean.GsTravelShootAttention;
-import ctrip.android.destination.business.soa.bean.GsTripShootMessage;
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTripShootMessage;
 import ctrip.android.destination.business.soa.bean.GsTripShotRequest;
 import ctrip.android.destination.business.soa.bean.GsUserInfo;
 import ctrip.android.destination.view.gsmap.bean.CollectionResultInfo;

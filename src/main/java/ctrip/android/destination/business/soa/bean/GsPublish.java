@@ -1,5 +1,7 @@
 package ctrip.android.destination.business.soa.bean;
 
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsPublishResult;
+
 /**
  * Publish response that bundles the result, the reward info, the published trip shot and an
  * article id.

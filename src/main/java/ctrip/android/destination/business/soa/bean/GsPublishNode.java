@@ -1,5 +1,8 @@
 package ctrip.android.destination.business.soa.bean;
 
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsImageInfo;
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsVideoInfo;
+
 /**
  * One media node in a published trip shot. The meaning of nodeType, and which of the image or
  * video parts is filled, is not decided in this class.

@@ -1,5 +1,7 @@
 package ctrip.android.destination.business.soa.bean;
 
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsPublishPoiItem;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package ctrip.android.destination.business.soa.bean;
 
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsPublishTagItem;
+
 import java.util.List;
 
 /**

@@ -1,5 +1,10 @@
 package ctrip.android.destination.business.soa.bean;
 
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsCoverImage;
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsPublishAuthor;
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsPublishPoiItem;
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsPublishTagItem;
+
 import java.util.List;
 
 /**

@@ -1,5 +1,9 @@
 package ctrip.android.destination.business.soa.bean;
 
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsCoverImage;
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsPublishTagItem;
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTravelShotRequestPoi;
+
 import java.util.List;
 
 /**

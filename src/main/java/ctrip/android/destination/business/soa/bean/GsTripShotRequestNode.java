@@ -1,5 +1,8 @@
 package ctrip.android.destination.business.soa.bean;
 
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsImageInfo;
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTripShotRequestVideoInfo;
+
 /**
  * Request-side counterpart of GsPublishNode. The image type is the same, but the video type is
  * GsTripShotRequestVideoInfo, so a response node cannot be reused directly.

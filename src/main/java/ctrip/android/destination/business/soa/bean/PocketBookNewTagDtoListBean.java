@@ -87,4 +87,9 @@ public class PocketBookNewTagDtoListBean {
                 '}';
     }
 
+    /**
+     * One new page of the catalog; only the number of pages is used, so it declares no fields.
+     */
+    public static class PagesBean {
+    }
 }

@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.story.entity;
 
+import java.util.List;
+
 public class GSTravelRecordTripShootHomeResponse {
 
 	private int tab;
@@ -16,6 +18,8 @@ public class GSTravelRecordTripShootHomeResponse {
 	 */
 	private String currentTime;
 	private Object subjectModules;
+	private GSTripShootDistrictModel sameCityDistrict;
+	private List<GsTsTopicFloorDto> topicFloorDtos;
 
 	public int getTab() {return tab;}
 
@@ -44,4 +48,12 @@ public class GSTravelRecordTripShootHomeResponse {
 	public Object getSubjectModules() {return subjectModules;}
 
 	public void setSubjectModules(Object subjectModules) {this.subjectModules = subjectModules;}
+
+	public GSTripShootDistrictModel getSameCityDistrict() {return sameCityDistrict;}
+
+	public void setSameCityDistrict(GSTripShootDistrictModel sameCityDistrict) {this.sameCityDistrict = sameCityDistrict;}
+
+	public List<GsTsTopicFloorDto> getTopicFloorDtos() {return topicFloorDtos;}
+
+	public void setTopicFloorDtos(List<GsTsTopicFloorDto> topicFloorDtos) {this.topicFloorDtos = topicFloorDtos;}
 }

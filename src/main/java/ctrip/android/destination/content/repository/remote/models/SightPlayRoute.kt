@@ -1,5 +1,7 @@
 package ctrip.android.destination.content.repository.remote.models
 
+import ctrip.android.destination.content.repository.remote.models.http.LatLng
+
 data class SightPlayRoute @JvmOverloads constructor(
     var routeId: Int? = null,
     var name: String? = null,

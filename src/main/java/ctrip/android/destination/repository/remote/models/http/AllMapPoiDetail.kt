@@ -122,7 +122,7 @@ data class AllMapPoiDetail(
     // A missing collectionInfo or a null hasCollected both count as not collected.
     fun isLocalCollected(): Boolean {
         val collection = this.collectionInfo
-        return collection?.getHasCollected() == true
+        return collection?.hasCollected == true
     }
 
     // Without a coordinate this returns a default-constructed CtripMapLatLng instead of null, so
@@ -141,7 +141,7 @@ data class AllMapPoiDetail(
                 return poiId == other?.poiId
             } else if ( other.zoneArea != null) {
                 // When both zone ids are null this still returns true.
-                return  other.zoneArea?.getZoneId() == zoneArea?.getZoneId()
+                return  other.zoneArea?.zoneId == zoneArea?.zoneId
             }
         }
         return false

@@ -15,7 +15,7 @@ data class AllMapZoneInfo(
      * expected.
      */
     fun toFakePoiDetail(): AllMapPoiDetail {
-        return AllMapPoiDetail(mapZone = this)
+        return AllMapPoiDetail(zoneArea = this)
     }
     // Zones are identified by zoneId alone, so the hash must only use zoneId as well
     override fun hashCode(): Int {

@@ -76,4 +76,10 @@ public class PocketBookNewTagDtoListBean {
                 ", pages=" + pages +
                 '}';
     }
+
+    /**
+     * One new page of the catalog; only the number of pages is used, so it declares no fields.
+     */
+    public static class PagesBean {
+    }
 }

@@ -1,5 +1,7 @@
 package ctrip.android.destination.repository.remote.models.http
 
+import ctrip.android.destination.content.repository.remote.models.http.LatLng
+
 /**
  * selectedPosition defaults to zero, so the first route item is selected until changed.
  */

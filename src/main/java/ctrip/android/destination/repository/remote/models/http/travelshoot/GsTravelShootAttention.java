@@ -5,7 +5,7 @@ package ctrip.android.destination.repository.remote.models.http.travelshoot;
  */
 public class GsTravelShootAttention {
     private GsAttentionResult result;
-    private GsAttentionRewardInfo rewardInfo;
+    private GsPublishRewardInfo rewardInfo;
 
     public GsAttentionResult getResult() {
         return result;
@@ -15,11 +15,11 @@ public class GsTravelShootAttention {
         this.result = result;
     }
 
-    public GsAttentionRewardInfo getRewardInfo() {
+    public GsPublishRewardInfo getRewardInfo() {
         return rewardInfo;
     }
 
-    public void setRewardInfo(GsAttentionRewardInfo rewardInfo) {
+    public void setRewardInfo(GsPublishRewardInfo rewardInfo) {
         this.rewardInfo = rewardInfo;
     }
 }

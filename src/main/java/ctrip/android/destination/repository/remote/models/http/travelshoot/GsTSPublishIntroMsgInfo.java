@@ -1,0 +1,9 @@
+package ctrip.android.destination.repository.remote.models.http.travelshoot;
+
+import java.io.Serializable;
+
+/**
+ * Message part of the publish-intro reply. Nothing in the module reads its fields, so it declares none.
+ */
+public class GsTSPublishIntroMsgInfo implements Serializable {
+}
