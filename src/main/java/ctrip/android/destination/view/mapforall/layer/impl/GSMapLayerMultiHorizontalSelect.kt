@@ -18,7 +18,6 @@ import ctrip.android.destination.repository.remote.models.http.AddedModel
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiCoordinateInfo
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiDetail
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiListRequestModel
-import ctrip.android.destination.repository.remote.models.http.AllMapPoiListRequestModelForMultiSelect
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiListRequestModelForMultiSelected
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiListRequestModelForNearbyMulti
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiListResponseModel
@@ -534,7 +533,7 @@ open class GSMapLayerMultiHorizontalSelect(
         fun startSelect(
             view: GSAllMapContract.View,
             selectedPoiIdListJsonString: String?,
-            request: AllMapPoiListRequestModelForMultiSelect,
+            request: AllMapPoiListRequestModelForMultiSelected,
             initResponseModel: AllMapPoiListResponseModel?
         ) {
             val logMap = hashMapOf<String, Any?>()
