@@ -2,7 +2,8 @@ package ctrip.android.destination.view.mapforall.layer
 
 
 
-import ctrip.android.destination.R/**
+import ctrip.android.destination.R
+/**
  * Each layer type carries the layout resource that is used for its view. The manager's push rules
  * look only at NEARBY_MULTI, SINGLE and POI_GATE. Every other type stacks over the current top and
  * pauses it.
