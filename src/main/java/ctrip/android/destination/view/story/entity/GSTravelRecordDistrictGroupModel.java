@@ -25,6 +25,7 @@ public class GSTravelRecordDistrictGroupModel implements Serializable {
     private double distance;
     private double latitude;
     private double longitude;
+    private int position;
     private int topTabPosition;
     private int subTabPosition;
     private boolean hasNewInfo;
@@ -165,6 +166,14 @@ public class GSTravelRecordDistrictGroupModel implements Serializable {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     public int getTopTabPosition() {

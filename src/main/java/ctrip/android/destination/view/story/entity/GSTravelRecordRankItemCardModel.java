@@ -3,13 +3,15 @@ package ctrip.android.destination.view.story.entity;
 import java.io.Serializable;
 
 /**
- * One ranked article of the hot-rank card, with the tab it is shown in.
+ * One ranked article of the hot-rank card, with the tab it is shown in and its exposure flags.
  */
 public class GSTravelRecordRankItemCardModel implements Serializable {
     private GSTravelRecordArticleSummaryCardModel article;
     private int rank;
     private String rankHeat;
     private boolean initShow;
+    private boolean showExpose;
+    private boolean show;
     private String tabName;
     private int tabPosition;
 
@@ -43,6 +45,22 @@ public class GSTravelRecordRankItemCardModel implements Serializable {
 
     public void setInitShow(boolean initShow) {
         this.initShow = initShow;
+    }
+
+    public boolean isShowExpose() {
+        return showExpose;
+    }
+
+    public void setShowExpose(boolean showExpose) {
+        this.showExpose = showExpose;
+    }
+
+    public boolean isShow() {
+        return show;
+    }
+
+    public void setShow(boolean show) {
+        this.show = show;
     }
 
     public String getTabName() {
