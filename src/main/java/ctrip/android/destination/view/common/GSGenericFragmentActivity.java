@@ -74,6 +74,52 @@ public class GSGenericFragmentActivity extends GSBaseActivity {
 		intent.putExtra("KEY_IMAGELOAD", false);
 		fragment.startActivityForResult(intent, requestCode);
 	}
+	// The names the callers use; each is one of the launches above.
+
+	public static void start(Activity from, Class<?> splitClass, Bundle args) {
+		launchWithDefaults(from, splitClass, args);
+	}
+
+	public static void start(Activity from, Class<?> splitClass, Bundle args, boolean needImageLoad) {
+		launch(from, splitClass, args, needImageLoad);
+	}
+
+	public static void startFragment(Activity from, Class<?> splitClass, Bundle args) {
+		launchWithDefaults(from, splitClass, args);
+	}
+
+	public static void launchFragment(Activity from, Class<?> splitClass, Bundle args) {
+		launchWithDefaults(from, splitClass, args);
+	}
+
+	public static void startForResult(FragmentActivity from, Class<?> splitClass, Bundle args,
+			ActivityStarter.OnActivityResultCallback callback) {
+		launchForResult(from, splitClass, args, callback);
+	}
+
+	public static void startWithCallback(FragmentActivity from, Class<?> splitClass, Bundle args,
+			ActivityStarter.OnActivityResultCallback callback) {
+		launchForResult(from, splitClass, args, callback);
+	}
+
+	/** The result comes back to the fragment's onActivityResult. */
+	public static void startForResult(Fragment fragment, int requestCode, Class<?> splitClass, Bundle args) {
+		startForResultFromFragment(fragment, requestCode, splitClass, args);
+	}
+
+	public static void startFragmentForResult(Fragment fragment, int requestCode, Class<?> splitClass, Bundle args) {
+		startForResultFromFragment(fragment, requestCode, splitClass, args);
+	}
+
+	public static void startForResultFromActivity(Fragment fragment, int requestCode, Class<?> splitClass, Bundle args) {
+		startForResultFromFragment(fragment, requestCode, splitClass, args);
+	}
+
+	/** As startForResult, but the image memory is kept when the page closes. */
+	public static void startForResultWithoutClean(Fragment fragment, int requestCode, Class<?> splitClass, Bundle args) {
+		startForResultFromFragmentNoImage(fragment, requestCode, splitClass, args);
+	}
+
 	boolean imageLoad = true;
 	
 	@Override

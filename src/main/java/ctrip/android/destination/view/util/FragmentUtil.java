@@ -30,6 +30,45 @@ public class FragmentUtil {
     }
 
     /**
+     * Gives the activity an empty frame as its content view, for the fragments it hosts.
+     *
+     * @return the frame's id
+     */
+    public static int addContainerView(Activity activity) {
+        return setContentView(activity);
+    }
+
+    public static int generateViewId() {
+        return android.view.View.generateViewId();
+    }
+
+    /** Goes back from a fragment as the back key does. */
+    public static void goBack(Fragment fragment) {
+        doBackKeyPress(fragment);
+    }
+
+    public static void goBackFromFragment(Fragment fragment) {
+        doBackKeyPress(fragment);
+    }
+
+    public static void simulateBackPress(Activity activity) {
+        doBackKeyPress(activity);
+    }
+
+    /**
+     * Puts the fragment in place of what the container shows and stacks the change, so back
+     * brings the old one again.
+     */
+    public static void replaceFragment(FragmentManager fm, Fragment fragment, int containerId, String tag,
+                                       int enterAnim, int exitAnim, int popEnterAnim, int popExitAnim) {
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim);
+        ft.replace(containerId, fragment, tag);
+        ft.addToBackStack(tag);
+        ft.commitAllowingStateLoss();
+    }
+
+    /**
      * 功能描述:获取随机ID
      *
      * @return viewID
