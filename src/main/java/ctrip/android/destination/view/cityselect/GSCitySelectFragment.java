@@ -35,7 +35,7 @@ import ctrip.android.destination.repository.remote.old.business.database.callbac
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.GsContentCardTabModel;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.gshome.residenceView.subviews.BaseIndicator;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.util.GSCitySelectSaveManager;
 import ctrip.android.destination.view.util.TraceUtil;

@@ -63,7 +63,7 @@ import ctrip.android.destination.view.comment.subviews.RatingLayout;
 import ctrip.android.destination.view.comment.util.ViewUtil;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.common.bigpicture.ImageInfo;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;
 import ctrip.android.destination.view.util.DialogHelper;
 import ctrip.android.destination.view.util.GSEnv;

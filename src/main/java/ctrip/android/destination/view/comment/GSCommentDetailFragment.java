@@ -49,7 +49,7 @@ import ctrip.android.destination.view.comment.models.GSOldCommentModel;
 import ctrip.android.destination.view.comment.models.TextLengthModel;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.common.bigpicture.ImageInfo;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.poi.PoiType;
 import ctrip.android.destination.view.poi.detail.ImagesRecyclerAdapter;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;

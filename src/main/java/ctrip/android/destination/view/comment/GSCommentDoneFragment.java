@@ -46,8 +46,8 @@ import ctrip.android.destination.view.comment.mvp.draft.model.ResponseGoodCommen
 import ctrip.android.destination.view.comment.subviews.GSListView;
 import ctrip.android.destination.view.comment.subviews.GSQuestionView;
 import ctrip.android.destination.view.gshome.view.GSCommentRedPacket;
-import ctrip.android.destination.view.h5.GSH5Url;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Url;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.h5.action.AddPoiCommentAction;
 import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;

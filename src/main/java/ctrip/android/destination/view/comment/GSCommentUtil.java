@@ -25,7 +25,7 @@ import ctrip.android.destination.view.comment.models.GSCommentSaveModel;
 import ctrip.android.destination.view.comment.models.TextLengthModel;
 import ctrip.android.destination.view.comment.net.GSCommentCanAddResponse;
 import ctrip.android.destination.view.common.GSCommonAdjustResizeActivity;
-import ctrip.android.destination.view.h5.GSH5Url;
+import ctrip.android.destination.view.external.GSH5Url;
 import ctrip.android.destination.view.h5.action.AddPoiCommentAction;
 import ctrip.android.destination.view.poi.detail.ImagesRecyclerAdapter;
 import ctrip.android.destination.view.support.share.GSCommonShareHelper;

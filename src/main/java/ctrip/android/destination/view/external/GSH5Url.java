@@ -250,4 +250,202 @@ public class GSH5Url {
 	public static String getMapDetailUrl(int districtId, int type, String lat, String lon, String frompage) {
 		return String.format("destination/map/index.html#map/%d.html?locationlat=%s&locationlng=%s&frompage=%s&type=%d&&list=", districtId, lat, lon, frompage, type);
 	}	
+
+	// The names the callers use. Many are the templates above under the name a page gives them;
+	// their placeholders take the values the callers pass, in that order.
+
+	public static final String BASE_URL = urlStart;
+	public static final String baseUrl = urlStart;
+
+	/** 周末游 (a page of the local hybrid packages). */
+	public static final String WEEKEND_PAGE = H5_WEEKEND_PATH;
+
+	/** The travel home, as a native link. */
+	public static final String HOME_PAGE_SCHEMA = "ctrip://wireless/destination/toHome";
+
+	// 结伴游: the list, posting ("#create" is added by the callers) and one trip (district, id).
+	public static final String ACT_LIST_URL = H5_TOGETHER_PATH;
+	public static final String ACTIVITY_URL = H5_ACT_ABS_PATH;
+	public static final String companionUrl = H5_ACT_ABS_PATH;
+	public static final String ACTIVITY_DETAIL_URL = "destination/events/index.html#/detail?districtId=%s&id=%s";
+	public static final String ACT_DETAIL_URL = ACTIVITY_DETAIL_URL;
+
+	// 问答: the entrance, asking from the home (the callers add more query), a question, a city's questions.
+	public static final String COMMUNITY_ASK = H5_ASKS_CITY;
+	public static final String HOME_ASK_QUESTION = "destination/asks/index.html#/ask?from=home";
+	public static final String ASK_DETAIL = H5_ASKS_DETAIL_PATH;
+	public static final String LOCAL_ASK_URL = H5_ASKS_CITY_OLD;
+	public static final String localAskUrl = H5_ASKS_CITY_OLD;
+
+	// Lists around a place: district, then latitude, longitude and address (empty when unknown).
+	public static final String ATTRACTIONS = H5_SIGHT_PATH;
+	public static final String ATTRACTIONS_URL = H5_SIGHT_PATH;
+	public static final String NEAR_TRAVEL_URL = H5_RESORT_PATH;
+	public static final String PLAY_URL = H5_RESORT_PATH;
+	public static final String SHOPPING_ENTRANCE_URL = "destination/ttd/index.html#shopping/%s.html?Journey=1&lat=%s&lng=%s&address=%s";
+	/** Food: district, list type, latitude, longitude, address. */
+	public static final String FOOD_ENTRANCE_URL = H5_FOOD_PATH;
+	public static final String FOOD_URL = H5_FOOD_PATH;
+	/** Shopping, as a full URL: district, list type, latitude, longitude, address. */
+	public static final String SHOPPING_URL = H5_SHOP_PATH;
+	/** Play, as a full URL: district, list type, latitude, longitude, address. */
+	public static final String PLAY_ENTRANCE_URL = urlStart + "webapp/you/play/%s-%s.html?lat=%s&lng=%s&address=%s";
+
+	/** A city's page of the ttd channel: its kind ("0") and id. */
+	public static final String CITY_PAGE_URL = "destination/ttd/index.html#city/%s/%s.html";
+	/** A district's page, by English name and id joined. */
+	public static final String DISTRICT_PAGE_URL = urlStart + "webapp/you/place/%s.html";
+	/** What a district offers to book. */
+	public static final String DISTRICT_RESOURCE_URL = urlStart + "webapp/you/place/resource/%d.html";
+	public static final String H5_TTD_Category_AB = "destination/ttd/index.html#category?%s";
+
+	// Lines and trips of a district.
+	public static final String CLASSIC_TRIP_URL = H5_LINE_DETAIL_PATH;
+	public static final String LINE_LIST_URL = "destination/journey/index.html#journeys/list/%s.html";
+	public static final String guideUrl = "destination/guides/index.html#guides/%s.html";
+
+	// An H5 travel note (older notes and subjects are pages): its kind ("0") and id.
+	public static final String JOURNAL_DETAIL = "destination/travels/index.html#travels/%s/%s";
+	public static final String H5_JOURNAL_DETAIL = JOURNAL_DETAIL;
+	public static final String JOURNAL_DETAIL_URL = JOURNAL_DETAIL;
+	public static final String JOURNAL_URL = JOURNAL_DETAIL;
+	public static final String TRAVEL_NOTE = JOURNAL_DETAIL;
+	public static final String TRAVEL_NOTE_DETAIL_URL = JOURNAL_DETAIL;
+	public static final String SUBJECT = JOURNAL_DETAIL;
+	public static final String TRAVEL_NOTES = urlStart + "webapp/you/travels/index.html";
+
+	// A user's page, by the user's id.
+	public static final String USER_PAGE = H5_USER_INDEX_PATH;
+	public static final String USER_PAGE_URL = H5_USER_INDEX_PATH;
+	public static final String USER_PROFILE = H5_USER_INDEX_PATH;
+	public static final String MY_COMMUNITY_URL = H5_GS_INDEX_PATH;
+	public static final String MY_HOME_URL = H5_GS_INDEX_PATH;
+
+	/** Holidays from a departure city: district, keyword. */
+	public static final String VACATION_URL = H5_VOCATION_TRAVEL;
+	public static final String vacationUrl = H5_VOCATION_TRAVEL;
+
+	// Local guides: the channel and a district's list.
+	public static final String LOCAL_GUIDE = H5_LOCAL_LIST_HOME;
+	public static final String LOCAL_GUIDE_URL = H5_LOCAL_LIST_PATH;
+	public static final String localGuideUrl = H5_LOCAL_LIST_PATH;
+
+	// Hotels around a district: English name (lower case) and district or index.
+	public static final String HOTEL_URL = H5_HOTEL_RECOMMEND;
+	public static final String HOTEL_RESERVE_URL = H5_HOTEL_RECOMMEND;
+
+	// Transport hubs and shops, by id.
+	public static final String AIRPORT_DETAIL_URL = H5_FLIGHT_DETAIL;
+	public static final String POI_TYPE4_DETAIL_URL = H5_FLIGHT_DETAIL;
+	public static final String FLIGHT_PAGE_URL = H5_FLIGHT_DETAIL;
+	public static final String TRAIN_DETAIL_URL = H5_TRAIN_DETAIL;
+	public static final String POI_TYPE6_DETAIL_URL = H5_TRAIN_DETAIL;
+	public static final String BUS_PAGE_URL = H5_BUS_STATION_DETAIL;
+	public static final String SHOPPING_DETAIL = H5_SHOPPING_DETAIL;
+
+	// Comments: one comment (POI id, comment type, comment id) and the share pages.
+	public static final String COMMENT_DETAIL_URL = urlStart + "webapp/you/comment/detail/%s/%s/%s.html";
+	/** A shared comment: its id, the district and the POI. */
+	public static final String H5_COMMENT_SHARE_DETAIL = urlStart + "webapp/you/comment/share/%s-%s-%s.html";
+	/** A shared comment: its id, the writer and whether the app is shown. */
+	public static final String COMMENT_SHARE_URL = urlStart + "webapp/you/comment/share/%s.html?uid=%s&showApp=%s";
+	public static final String H5_COMMENT_SHARECARD_DETAIL = urlStart + "webapp/you/comment/sharecard.html";
+
+	/** The comment channel of a district; -1 is all districts. */
+	public static String getCommentUrl(int districtId) {
+		return getCommentkUrl(districtId);
+	}
+
+	public static String getCommentMainUrl(int districtId) {
+		return withDistrict(urlStart + "webapp/you/comment/main", districtId);
+	}
+
+	public static String getWriteCommentUrl(int districtId) {
+		return withDistrict(urlStart + "webapp/you/comment/write", districtId);
+	}
+
+	public static String getBonusUrl(int districtId) {
+		return withDistrict(urlStart + "webapp/you/comment/bonus", districtId);
+	}
+
+	public static String getMyCommunityUrl(int districtId) {
+		return withDistrict(urlStart + "webapp/you/community/my", districtId);
+	}
+
+	/** -1 means no district filter, as in getCommentkUrl. */
+	private static String withDistrict(String url, int districtId) {
+		return districtId == -1 ? url : url + "?districtId=" + districtId;
+	}
+
+	/**
+	 * The comments of a district, as a hybrid path: the two values are the location (latitude and
+	 * longitude) when byLocation is set, else the sort and filter types.
+	 */
+	public static String getHybridCommentList(int districtId, String first, String second, boolean byLocation) {
+		return "destination/comment/index.html#list/" + districtId + ".html?"
+				+ (byLocation ? "lat=" + first + "&lng=" + second : "sort=" + first + "&filter=" + second);
+	}
+
+	public static String getH5StoryList(int districtId) {
+		return "destination/travels/index.html#travels/list/" + districtId + ".html";
+	}
+
+	/** A district's photos; with sight pictures, as getH5DestPhotoListUrl. */
+	public static String getSightPhotoUrl(String cityEname, String cityName, long districtId, String imageUrl,
+			boolean haveVideo) {
+		return getH5DestPhotoListUrl(cityEname, cityName, districtId, imageUrl, haveVideo);
+	}
+
+	public static String getPhotoUrl(String cityEname, String cityName, long districtId) {
+		return getH5DestPhotoListUrlV2(cityEname, cityName, districtId);
+	}
+
+	/** What to explore in a city: its English name (encoded), name and id. */
+	public static String getExploreUrl(String cityEname, String cityName, long districtId) {
+		return "destination/destination/index.html#place/explore/" + cityEname + districtId + ".html?Name=" + cityName;
+	}
+
+	/** As getExploreUrl, opened at one entry; extra is the entry's query. */
+	public static String getExploreDetailUrl(String cityEname, String cityName, long districtId, String extra,
+			boolean detail) {
+		return getExploreUrl(cityEname, cityName, districtId) + (detail ? "&detail=1&" + extra : "");
+	}
+
+	/** A district's destination page, as the native link that footprints keep. */
+	public static String getDestinationUrlById(long districtId, boolean isOversea) {
+		return String.format(DEST_MAIN_URL, districtId) + "&isOversea=" + isOversea;
+	}
+
+	/** A sight's page, as the native link that routes to it. */
+	public static String getLandSightDetailUrl(long sightId) {
+		return "ctrip://wireless/destination/toTtdInfo?type=1&id=" + sightId;
+	}
+
+	public static String getLandSightDetailUrlV2(long sightId) {
+		return getLandSightDetailUrl(sightId);
+	}
+
+	/** A hotel near a rail station (crh): the district, the hotel and the user's district. */
+	public static String getCrhHotelDetailUrl(long districtId, long hotelId, long localDistrictId) {
+		return urlStart + "webapp/you/hotels/" + districtId + "/hotkey-detail/" + hotelId + ".html?from=crh&localDistrictId="
+				+ localDistrictId;
+	}
+
+	/** A hot hotel of a holiday product. */
+	public static String getHotHotelDetailUrlVacation(long hotelId) {
+		return urlStart + "webapp/you/hotels/vacation/" + hotelId + ".html";
+	}
+
+	/**
+	 * The map page: its business, the district, whether it is abroad, the POI type, the map's
+	 * centre and the user's place (latitude, longitude each), and the query parts the page reads.
+	 */
+	public static String getGsMapUrl(String business, String districtId, Object isOversea, Object poiType,
+			Object centerLat, Object centerLon, Object userLat, Object userLon, String keyword, String poiIds,
+			String filter, String config, String from) {
+		return urlStart + "webapp/you/gsmap/index.html?business=" + business + "&districtId=" + districtId
+				+ "&isOversea=" + isOversea + "&poiType=" + poiType + "&lat=" + centerLat + "&lng=" + centerLon
+				+ "&userLat=" + userLat + "&userLng=" + userLon + "&keyword=" + keyword + "&poiIds=" + poiIds
+				+ "&filter=" + filter + "&config=" + config + "&from=" + from;
+	}
 }

@@ -78,6 +78,81 @@ public class GSH5Util {
 		}
 	}
 
+	/**
+	 * As goByUrl, but the container gets the orientation and both flags. The host adds its common
+	 * parameters to the URL when generateUrl is set, and lets the page resize with the soft
+	 * keyboard when canResize is.
+	 */
+	public static void goByUrl2(Activity activity, String url, String title, String orientation,
+			boolean generateUrl, boolean canResize) {
+		if (activity == null) {
+			return;
+		}
+		Uri uri = Uri.parse(Uri.decode(url));
+		if (uri.getScheme() != null && IntentHandlerUtil.isJumpByUrl(url)) {
+			return;
+		}
+		ctrip.android.view.h5.CtripH5Manager.goToH5AdvContainer(activity, url, title, orientation,
+				generateUrl, canResize);
+	}
+
+	// The open* names the callers use. A page named by a full URL or a native link goes through
+	// goByUrl; a page of the local hybrid packages, named by its path (a format filled with args),
+	// through goByHybirdUrl.
+
+	public static void openUrl(Activity activity, String url, String title) {
+		goByUrl(activity, url, title);
+	}
+
+	public static void openUrl(Activity activity, String url, String title, boolean refresh) {
+		goByUrl(activity, url, title, refresh);
+	}
+
+	public static void openUrl(Context context, String title, String pathFormat, Object... args) {
+		goByHybirdUrl(context, title, pathFormat, args);
+	}
+
+	public static void openUrlWithFlag(Activity activity, String url, String title, boolean refresh) {
+		goByUrl(activity, url, title, refresh);
+	}
+
+	public static void openUrlWithFormat(Context context, String title, String pathFormat, Object... args) {
+		goByHybirdUrl(context, title, pathFormat, args);
+	}
+
+	public static void openH5Url(Activity activity, String url, String title) {
+		goByUrl(activity, url, title);
+	}
+
+	public static void openH5Url(Activity activity, String url, String title, boolean refresh, boolean animation) {
+		goByUrl(activity, url, title, refresh, animation);
+	}
+
+	/** The booking page of the "destination/bookpage" bus call. */
+	public static void openBookPage(Activity activity, String url, String title) {
+		goByUrl(activity, url, title);
+	}
+
+	public static void openH5(Context context, String title, String pathFormat, Object... args) {
+		goByHybirdUrl(context, title, pathFormat, args);
+	}
+
+	public static void openH5Page(Context context, String title, String pathFormat, Object... args) {
+		goByHybirdUrl(context, title, pathFormat, args);
+	}
+
+	public static void openFormattedUrl(Context context, String title, String pathFormat, Object... args) {
+		goByHybirdUrl(context, title, pathFormat, args);
+	}
+
+	public static void openFormattedPath(Context context, String title, String pathFormat, Object... args) {
+		goByHybirdUrl(context, title, pathFormat, args);
+	}
+
+	public static void openModulePage(Context context, String title, String pathFormat, Object... args) {
+		goByHybirdUrl(context, title, pathFormat, args);
+	}
+
 	/** 将若干字符串用指定分隔符连接，前一个为空时不加分隔符。 */
 	public static String connectParamWithPre(String mid, String... params) {
 		StringBuilder builder = new StringBuilder();

@@ -572,7 +572,7 @@ public class GSSearchInChinaItemFragment extends GSBaseFragment {
             json.put("name", name);
             json.put("action", action);
             saveHistory(json.toJSONString());
-            GSH5Util.openH5(getActivity(), action, "");
+            GSH5Util.openUrl(getActivity(), action, "");
         }
     }
 

@@ -21,7 +21,7 @@ import ctrip.android.destination.repository.remote.old.sender.inter.DistrictLink
 import ctrip.android.destination.repository.remote.old.sender.inter.ModuleManager;
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.comment.GSCommentUtil;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;
 import ctrip.android.destination.view.util.DialogHelper;
 import ctrip.android.destination.view.util.GS_ProcessDialog;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentProductDetailModel;
 import ctrip.android.destination.view.base.GSBaseActivity;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;
 import ctrip.android.destination.view.util.TraceUtil;
 

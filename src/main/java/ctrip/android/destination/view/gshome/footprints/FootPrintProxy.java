@@ -22,7 +22,7 @@ import ctrip.android.destination.view.gshome.footprints.ui.GSDialogFragment;
 import ctrip.android.destination.view.gshome.footprints.ui.GSViewInDialogFragmentInterface;
 import ctrip.android.destination.view.gshome.mvp.util.GSAnimationUtil;
 import ctrip.android.destination.view.gshome.mvp.util.ViewSizeUtil;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.foundation.util.StringUtil;

@@ -19,7 +19,7 @@ import ctrip.android.destination.view.base.GSBaseFragment;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.gshome.GSStrategyLightEntry;
 import ctrip.android.destination.view.gshome.footprints.ui.FootPrintItemView;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.foundation.util.StringUtil;
 

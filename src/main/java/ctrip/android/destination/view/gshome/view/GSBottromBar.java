@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.google.vr.cardboard.R;
 
 import ctrip.android.destination.view.gshome.footprints.GSFootFragment;
-import ctrip.android.destination.view.h5.GSH5Url;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Url;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.support.ActivityStarter;
 import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.util.LoginHelper;

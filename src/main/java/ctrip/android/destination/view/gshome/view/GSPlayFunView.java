@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import ctrip.android.destination.R;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictNewPlayInfoModel;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;
 import ctrip.android.destination.view.util.GSDeviceHelper;
 import ctrip.android.destination.view.util.TraceUtil;

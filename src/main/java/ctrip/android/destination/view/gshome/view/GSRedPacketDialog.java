@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.google.vr.cardboard.R;
 
 import ctrip.android.destination.view.gshome.mvp.util.GSNetWorkUtil;
-import ctrip.android.destination.view.h5.GSH5Url;
+import ctrip.android.destination.view.external.GSH5Url;
 import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.support.share.GSCommonShareHelper;
 import ctrip.android.destination.view.support.share.ShareInfoModel;

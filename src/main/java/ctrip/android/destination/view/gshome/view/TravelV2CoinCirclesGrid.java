@@ -13,7 +13,7 @@ import ctrip.android.destination.R;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.BusinessEntryModel;
 import ctrip.android.destination.view.gshome.mvp.util.GSDeviceUtil;
 import ctrip.android.destination.view.h5.GSCRNUtil;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.business.util.DeviceInfoUtil;

@@ -22,8 +22,8 @@ import ctrip.android.destination.view.gsmap.extentions.toMarkerIconType
 import ctrip.android.destination.view.gsmap.extentions.toTypeFlag
 import ctrip.android.destination.view.gsmap.utils.GSMapUtil
 import ctrip.android.destination.view.h5.GSCRNUtil
-import ctrip.android.destination.view.h5.GSH5Url
-import ctrip.android.destination.view.h5.GSH5Util
+import ctrip.android.destination.view.external.GSH5Url
+import ctrip.android.destination.view.external.GSH5Util
 import ctrip.android.destination.view.util.TraceUtil
 import ctrip.android.map.CtripMapLatLng
 import ctrip.android.map.CtripMapMarkerModel

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import ctrip.android.destination.view.h5.ActionHolder;
 import ctrip.android.destination.view.h5.GSCRNUtil;
-import ctrip.android.destination.view.h5.GSH5Url;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Url;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.service.abtest.CtripABTestingManager;
 
 import java.util.Map;

@@ -53,10 +53,10 @@ public class TtdInfoAction implements ActionHolder
 		} else if (TransportType.isTransportType(poiType)) {
 			if(poiType==12){
 				String url=String.format(GSH5Url.FLIGHT_PAGE_URL, poiId);
-				GSH5Util.openH5Page(activity,url, "");
+				GSH5Util.openUrl(activity, url, "");
 			}else if(poiType==14){
 				String url=String.format(GSH5Url.BUS_PAGE_URL, poiId);
-				GSH5Util.openH5Page(activity,url, "");
+				GSH5Util.openUrl(activity, url, "");
 			} else
 				TransportFragmentCreator.open(activity, new JumperModel(poiId, poiType, poiTitle));
 		} else {

@@ -28,8 +28,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import ctrip.android.destination.library.utils.location.LocationManager;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictMapPoiInfoModel;
-import ctrip.android.destination.view.h5.GSH5Url;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Url;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.poi.PoiType;
 import ctrip.android.destination.view.poi.detail.PoiDetailActivity;
 import ctrip.android.destination.view.support.callback.ICallBack;

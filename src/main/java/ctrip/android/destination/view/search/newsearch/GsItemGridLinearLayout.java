@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import ctrip.android.destination.business.districtEx.model.GsMainSearchItemLabelModel;
 import ctrip.android.destination.business.districtEx.model.GsMainSearchItemModel;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.util.TraceUtil;
 
 import java.util.ArrayList;

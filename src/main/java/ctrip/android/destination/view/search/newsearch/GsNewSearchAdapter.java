@@ -29,7 +29,7 @@ import ctrip.android.basebusiness.ui.svg.SVGImageView;
 import ctrip.android.destination.business.database.DestinationDBUtils;
 import ctrip.android.destination.business.districtEx.model.GsMainSearchItemLabelModel;
 import ctrip.android.destination.business.districtEx.model.GsMainSearchItemModel;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.util.DistanceHelper;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.base.component.CtripBaseApplication;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictPoiModel;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.foundation.util.DeviceUtil;
 

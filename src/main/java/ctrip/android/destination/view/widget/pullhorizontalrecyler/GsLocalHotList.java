@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import ctrip.android.destination.library.utils.location.LocationManager;
 import ctrip.android.destination.repository.remote.old.business.districtEx.DistrictMainTravelingResponse;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.LocalHotPoiModel;
-import ctrip.android.destination.view.h5.GSH5Url;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Url;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.util.TraceUtil;
 
 import java.util.ArrayList;

@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import ctrip.android.destination.library.utils.location.LocationManager;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictPoiModel;
 import ctrip.android.destination.view.h5.GSCRNUtil;
-import ctrip.android.destination.view.h5.GSH5Url;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Url;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;
 import ctrip.android.destination.view.util.TraceUtil;
 

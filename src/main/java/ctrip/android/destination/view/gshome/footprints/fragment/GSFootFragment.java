@@ -24,7 +24,7 @@ import ctrip.android.destination.view.gshome.footprints.FootPrintModel;
 import ctrip.android.destination.view.gshome.footprints.FootPrintProxy;
 import ctrip.android.destination.view.gshome.footprints.FootPrintType;
 import ctrip.android.destination.view.gshome.footprints.ui.FootPrintItemView;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.foundation.util.StringUtil;
 

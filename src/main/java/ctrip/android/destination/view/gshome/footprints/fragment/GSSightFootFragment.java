@@ -24,7 +24,7 @@ import ctrip.android.destination.view.gshome.footprints.FootPrintManager;
 import ctrip.android.destination.view.gshome.footprints.FootPrintModel;
 import ctrip.android.destination.view.gshome.residenceView.MyFragmentPagerAdapter;
 import ctrip.android.destination.view.gshome.residenceView.subviews.BaseIndicator;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.business.util.DeviceInfoUtil;
 

@@ -19,7 +19,7 @@ import ctrip.android.destination.repository.remote.old.business.districtEx.model
 import ctrip.android.destination.view.gshome.footprints.model.FavoriteModel;
 import ctrip.android.destination.view.gshome.residenceView.recyclerview.MultiRecyclerAdapter;
 import ctrip.android.destination.view.gshome.residenceView.recyclerview.holder.GSBaseViewHolder;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.util.TraceUtil;
 
 import java.util.ArrayList;

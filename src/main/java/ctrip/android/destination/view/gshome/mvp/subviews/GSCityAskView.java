@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictAskItemInfoModel;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.foundation.util.StringUtil;
 

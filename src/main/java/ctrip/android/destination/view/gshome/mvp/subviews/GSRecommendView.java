@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.GsRecommendItemModel;
 import ctrip.android.destination.view.gshome.mvp.util.GSDeviceUtil;
-import ctrip.android.destination.view.h5.GSH5Util;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.foundation.util.StringUtil;

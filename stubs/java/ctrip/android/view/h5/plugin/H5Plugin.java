@@ -1,0 +1,23 @@
+/* Host stand-in: the base of an object that an H5 page calls through the JavaScript bridge. It
+   knows the page's fragment and activity. */
+package ctrip.android.view.h5.plugin;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import ctrip.android.view.h5.view.H5Fragment;
+
+public class H5Plugin {
+    protected H5Fragment h5Fragment;
+    protected Activity h5Activity;
+    protected Handler mHandler = new Handler(Looper.getMainLooper());
+
+    public H5Plugin() {
+    }
+
+    public H5Plugin(H5Fragment fragment) {
+        h5Fragment = fragment;
+        h5Activity = fragment == null ? null : fragment.getActivity();
+    }
+}
