@@ -365,6 +365,11 @@ fun View.setHidden(hidden: Boolean) {
     visibility = if (hidden) View.GONE else View.VISIBLE
 }
 
+/** Gone when hidden, visible when not. */
+var View.isHidden: Boolean
+    get() = visibility == View.GONE
+    set(hidden) = setHidden(hidden)
+
 fun View.setInvisible(hidden: Boolean) {
     visibility = if (hidden) View.INVISIBLE else View.VISIBLE
 }
