@@ -306,4 +306,86 @@ public class GSDeviceHelper {
         }
         return i;
     }
+
+    public static int dipToPx(float dip) {
+        return getPixelFromDip(dip);
+    }
+
+    public static int dpToPx(float dip) {
+        return getPixelFromDip(dip);
+    }
+
+    public static int getScreenWidth() {
+        return BusinessController.getApplication().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return BusinessController.getApplication().getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static ClientScreenDataModel getScreenData() {
+        return getScreenDataModel();
+    }
+
+    public static String getVersion(Context context) {
+        return getAppVersion(context);
+    }
+
+    public static String getAppVersionName(Context context) {
+        return getAppVersion(context);
+    }
+
+    /** The device's id for this app (Android's ANDROID_ID), which needs no permission. */
+    public static String getDeviceId() {
+        return Settings.Secure.getString(BusinessController.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+    }
+
+    public static java.io.InputStream getFileInputStream(String path) throws IOException {
+        return new java.io.FileInputStream(path);
+    }
+
+    /**
+     * Dark status-bar text on MIUI, through its window extra flag. False where the system has no
+     * such flag.
+     */
+    public static boolean miuiSetStatusBarLightMode(android.view.Window window, boolean dark) {
+        if (window == null) {
+            return false;
+        }
+        try {
+            Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
+            int flag = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParams);
+            java.lang.reflect.Method setExtraFlags = window.getClass().getMethod("setExtraFlags", int.class, int.class);
+            setExtraFlags.invoke(window, dark ? flag : 0, flag);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * Dark status-bar text on Flyme, through its window layout flag. False where the system has no
+     * such flag.
+     */
+    public static boolean flymeSetStatusBarLightMode(android.view.Window window, boolean dark) {
+        if (window == null) {
+            return false;
+        }
+        try {
+            android.view.WindowManager.LayoutParams lp = window.getAttributes();
+            java.lang.reflect.Field darkFlag = android.view.WindowManager.LayoutParams.class
+                    .getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+            java.lang.reflect.Field meizuFlags = android.view.WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
+            darkFlag.setAccessible(true);
+            meizuFlags.setAccessible(true);
+            int bit = darkFlag.getInt(null);
+            int flags = meizuFlags.getInt(lp);
+            meizuFlags.setInt(lp, dark ? flags | bit : flags & ~bit);
+            window.setAttributes(lp);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }
