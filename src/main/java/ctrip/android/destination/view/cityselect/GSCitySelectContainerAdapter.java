@@ -28,7 +28,7 @@ import ctrip.android.destination.view.gshome.mvp.general.GSGridView;
 import ctrip.android.destination.view.gshome.mvp.util.GSDeviceUtil;
 import ctrip.android.destination.view.util.GSCitySelectSaveManager;
 import ctrip.android.destination.view.util.TraceUtil;
-import ctrip.android.destination.view.widget.PinnedSectionListViewOfDestination;
+import ctrip.android.destination.view.widget.PinnedSectionListView;
 import ctrip.android.view.h5.util.H5Global;
 import ctrip.business.citylist.CityModel;
 
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * 0, 4 and 5 are section titles, 1 is a single city row, 2 is a grid of hot cities, and 3 is the
  * location row with its relocate action.
  */
-public class GSCitySelectContainerAdapter extends BaseAdapter implements PinnedSectionListViewOfDestination.Pinnable {
+public class GSCitySelectContainerAdapter extends BaseAdapter implements PinnedSectionListView.Pinnable {
 
     Context context;
     private LayoutInflater inflater;

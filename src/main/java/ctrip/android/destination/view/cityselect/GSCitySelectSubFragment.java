@@ -49,7 +49,7 @@ import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.util.GSCitySelectSaveManager;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.FrameLayout4Loading;
-import ctrip.android.destination.view.widget.PinnedSectionListViewOfDestination;
+import ctrip.android.destination.view.widget.PinnedSectionListView;
 import ctrip.android.location.CTCtripCity;
 import ctrip.android.view.h5.util.H5Global;
 import ctrip.base.component.CtripBaseApplication;
@@ -96,7 +96,7 @@ public class GSCitySelectSubFragment extends GSBaseFragment implements GSCitySel
     private ArrayList<CitySelectModel> items = new ArrayList<>();
     private ArrayList<String> sectionTitles = new ArrayList<>();
     private int indexBarWidth;
-    private PinnedSectionListViewOfDestination listView;
+    private PinnedSectionListView listView;
     private LinearLayout indexBarLayout;
     private FrameLayout4Loading loadingView;
     GSCitySelectContainerAdapter adapter;
@@ -200,7 +200,7 @@ public class GSCitySelectSubFragment extends GSBaseFragment implements GSCitySel
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.gs_city_select_main, container, false);
-        listView = (PinnedSectionListViewOfDestination) contentView.findViewById(R.id.gs_list_view);
+        listView = (PinnedSectionListView) contentView.findViewById(R.id.gs_list_view);
         listView.setShadowVisible(false);
         indexBarLayout = (LinearLayout) contentView.findViewById(R.id.index_bar_layout);
         loadingView = (FrameLayout4Loading) contentView.findViewById(R.id.gs_loading_view);

@@ -24,7 +24,7 @@ import ctrip.android.destination.view.gshome.mvp.util.GSDeviceUtil;
 import ctrip.android.destination.view.support.DistanceHelper;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;
 import ctrip.android.destination.view.util.TraceUtil;
-import ctrip.android.destination.view.widget.PinnedSectionListViewOfDestination$Pinnable;
+import ctrip.android.destination.view.widget.PinnedSectionListView;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.Map;
  * title, a city item, a grid of history keywords or hot cities, or a clear-history row. It also
  * tells the pinned-section list which rows pin.
  */
-public class GSDestinationSearchAdapter extends BaseAdapter implements PinnedSectionListViewOfDestination$Pinnable {
+public class GSDestinationSearchAdapter extends BaseAdapter implements PinnedSectionListView.Pinnable {
 
     ArrayList<DestinationCityModel> cities = new ArrayList<>();
     int sideMargin;

@@ -39,7 +39,7 @@ import ctrip.android.destination.view.support.DistanceHelper;
 import ctrip.android.destination.view.util.KeyboardUtil;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.FrameLayout4Loading;
-import ctrip.android.destination.view.widget.PinnedSectionListViewOfDestination;
+import ctrip.android.destination.view.widget.PinnedSectionListView;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.StringUtil;
@@ -68,7 +68,7 @@ public class GSSearchInChinaItemFragment extends GSBaseFragment {
      */
     ConcurrentHashMap<String, Integer> categoryIndexMap = new ConcurrentHashMap();
     ArrayList<DestinationCityModel> cityModels = new ArrayList();
-    PinnedSectionListViewOfDestination listView;
+    PinnedSectionListView listView;
     LinearLayout indexLayout;
     ArrayList<String> indexTitles = new ArrayList();
     GSDestinationSearchAdapter adapter;
@@ -143,7 +143,7 @@ public class GSSearchInChinaItemFragment extends GSBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.gs_search_page_item_fragment, container, false);
-        listView = (PinnedSectionListViewOfDestination) view.findViewById(R.id.citylist);
+        listView = (PinnedSectionListView) view.findViewById(R.id.citylist);
         indexLayout = (LinearLayout) view.findViewById(R.id.cityindex);
         loadingView = (FrameLayout4Loading) view.findViewById(R.id.search_item_loading);
         return view;

@@ -44,7 +44,7 @@ import ctrip.android.destination.view.support.DistanceHelper;
 import ctrip.android.destination.view.util.KeyboardUtil;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.FrameLayout4Loading;
-import ctrip.android.destination.view.widget.PinnedSectionListViewOfDestination;
+import ctrip.android.destination.view.widget.PinnedSectionListView;
 import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.LogUtil;
@@ -68,7 +68,7 @@ public class GSSearchOverSeaItemFragment extends GSBaseFragment
 
     GSDestinationSearchAdapter adapter;
     EditText searchEditText;
-    PinnedSectionListViewOfDestination cityListView;
+    PinnedSectionListView cityListView;
     LinearLayout indexLayout;
     FrameLayout4Loading loadingView;
 
@@ -135,7 +135,7 @@ public class GSSearchOverSeaItemFragment extends GSBaseFragment
     {
         View view = inflater.inflate(R.layout.gs_search_page_item_fragment, container, false);
 
-        cityListView = (PinnedSectionListViewOfDestination) view.findViewById(R.id.citylist);
+        cityListView = (PinnedSectionListView) view.findViewById(R.id.citylist);
         indexLayout = (LinearLayout) view.findViewById(R.id.cityindex);
         loadingView = (FrameLayout4Loading) view.findViewById(R.id.search_item_loading);
 

@@ -20,7 +20,7 @@ import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;
 import ctrip.android.destination.view.util.GSNetworkStateChecker;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.GSCircleLoadingView;
-import ctrip.android.destination.view.widget.PinnedSectionAndRefreshListView$Pinnable;
+import ctrip.android.destination.view.widget.PinnedSectionListView;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.base.logical.component.widget.CtripBottomRefreshListView;
 
@@ -34,7 +34,7 @@ import java.util.Map;
  * isHasDownloadedPage.
  */
 public class GSStrategyBooksAdapter extends BaseAdapter implements
-		PinnedSectionAndRefreshListView$Pinnable {
+		PinnedSectionListView.Pinnable {
 
 	private LayoutInflater mInflater; // 使用该布局装载器，将一个布局文件转换成为视图对象
 	/**

@@ -12,7 +12,7 @@ import ctrip.android.destination.view.common.CompatArrayAdapter;
 import ctrip.android.destination.view.common.pic.viewer.ImageInfo;
 import ctrip.android.destination.view.poi.viewmodel.PoiImageModel;
 import ctrip.android.destination.view.widget.HorizontalListView;
-import ctrip.android.destination.view.widget.PinnableListView$Pinnable;
+import ctrip.android.destination.view.widget.PinnableListView;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Flat list of three row kinds. A null entry is a spacer, a selected model is a group title, and
  * an unselected model is an impression item.
  */
-public class GSPoiImageAdapter extends CompatArrayAdapter implements PinnableListView$Pinnable{
+public class GSPoiImageAdapter extends CompatArrayAdapter implements PinnableListView.Pinnable{
     /**
      * Indexed by a model's position. The image viewer receives the whole list when a picture is
      * tapped.
