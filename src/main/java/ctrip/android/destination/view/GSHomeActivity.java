@@ -3,8 +3,8 @@ package ctrip.android.destination.view;
 import android.app.Activity;
 import android.content.Context;
 
-import com.nostra13.universalimageloader.a.a.b.c;
-import com.nostra13.universalimageloader.a.b.a.b;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -37,8 +37,8 @@ public class GSHomeActivity extends GSBaseActivity {
 		int memCacheSize = (int) (Runtime.getRuntime().maxMemory() / 10);
 		// LIFO makes the most recently requested images load first.
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-		.memoryCache(new b(memCacheSize))
-		.a(new c())
+		.memoryCache(new LruMemoryCache(memCacheSize))
+		.diskCacheFileNameGenerator(new Md5FileNameGenerator())
 		.tasksProcessingOrder(QueueProcessingType.LIFO).build();
 		ImageLoader.getInstance().init(config);
 	}

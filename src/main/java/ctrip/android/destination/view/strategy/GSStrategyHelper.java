@@ -28,15 +28,15 @@ public class GSStrategyHelper {
      * RGB_565 uses 2 bytes per pixel instead of 4 and keeps no alpha; IN_SAMPLE_INT decodes at an
      * integer subsample to save memory.
      */
-    public static final DisplayImageOptions defaultImageOptions = new DisplayImageOptions.Builder().b(true).a(true).
-            a(R.drawable.ico_default_image_nobutton).b(2130838933)
-            .c(R.drawable.ico_default_image_nobutton).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+    public static final DisplayImageOptions defaultImageOptions = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).
+            showImageOnLoading(R.drawable.ico_default_image_nobutton).showImageForEmptyUri(2130838933)
+            .showImageOnFail(R.drawable.ico_default_image_nobutton).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
             .bitmapConfig(Bitmap.Config.RGB_565).build();
 
     public static void displayImage(final ImageView imageView, String str) {
         ImageLoader.getInstance().displayImage(str, imageView, defaultImageOptions, new ImageLoadingListener() {
             @Override
-            public void b(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
             }
 
             @Override
@@ -62,7 +62,7 @@ public class GSStrategyHelper {
             }
 
             @Override
-            public void a(String imageUri, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
                 // Shows the placeholder stretched, the same as on failure.
                 imageView.setScaleType(ScaleType.FIT_XY);
                 imageView.setImageResource(R.drawable.ico_default_image_nobutton);

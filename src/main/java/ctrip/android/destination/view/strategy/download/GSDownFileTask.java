@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
-import com.nostra13.universalimageloader.core.e_2;
 
 import ctrip.android.destination.view.strategy.util.GSStrategyUtil;
 import ctrip.android.destination.view.strategy.util.GSStrategyUtil.ImageOption;
@@ -214,10 +213,10 @@ public class GSDownFileTask extends AsyncTask<String, Integer, String> {
     /**
      * Options used for every loadImageSync call; bitmaps are decoded as RGB_565.
      */
-    private final DisplayImageOptions defaultImageOptions = new e_2()
-            .b(true)
-            .a(Bitmap.Config.RGB_565)
-            .a();
+    private final DisplayImageOptions defaultImageOptions = new DisplayImageOptions.Builder()
+            .cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .build();
 
     public static boolean isCacheFileExists(String Url) {
         // A null or empty URL never counts as cached.

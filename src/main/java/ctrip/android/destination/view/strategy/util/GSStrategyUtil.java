@@ -3,7 +3,7 @@ package ctrip.android.destination.view.strategy.util;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 import ctrip.android.bundle.util.StringUtil;
 import ctrip.android.destination.view.gshome.mvp.util.GSDeviceUtil;
@@ -139,7 +139,7 @@ public class GSStrategyUtil {
      */
     public static final String getImageFileNameForMd5(String path) {
         if (!TextUtils.isEmpty(path)) {
-            return new c().a(path);
+            return new Md5FileNameGenerator().generate(path);
         }
         return "";
     }

@@ -10,10 +10,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nineoldandroids.a.a;
-import com.nineoldandroids.a.b;
-import com.nineoldandroids.a.d;
-import com.nineoldandroids.a.r;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.gshome.mvp.general.GSGridView;
@@ -132,33 +131,33 @@ public class GSComeBackView extends RelativeLayout {
 	 * Animates height from its current value to 0 over 300 ms, then hides the view.
 	 */
 	public void hide() {
-		d set = new d();
-		a anim = r.a(this, "_height", getHeight() , 0);
-		set.a(anim);
-		set.b(300);
+		AnimatorSet set = new AnimatorSet();
+		Animator anim = ObjectAnimator.ofInt(this, "_height", getHeight() , 0);
+		set.play(anim);
+		set.setDuration(300);
 		// The listener is notified before the animation starts; a null listener throws here.
 		listener.onHide();
-		set.a();
+		set.start();
 		// The end listener is added after start(); it still fires when the animation ends.
-		set.a(new b() {
+		set.addListener(new Animator.AnimatorListener() {
 			
 			@Override
-			public void onAnimationStart(a arg0) {
+			public void onAnimationStart(Animator arg0) {
 				
 			}
 			
 			@Override
-			public void onAnimationRepeat(a arg0) {
+			public void onAnimationRepeat(Animator arg0) {
 				
 			}
 			
 			@Override
-			public void onAnimationEnd(a arg0) {
+			public void onAnimationEnd(Animator arg0) {
 				setVisibility(View.GONE);
 			}
 			
 			@Override
-			public void onAnimationCancel(a arg0) {
+			public void onAnimationCancel(Animator arg0) {
 				
 			}
 		});
