@@ -5,6 +5,9 @@ public class CtripBusinessBean implements Cloneable {
     /** The service code a request is sent under; set by each request bean's constructor. */
     protected String realServiceCode = "";
 
+    /** A JsonPB reply's payload, as JSON text. */
+    public String jsonBody;
+
     public String getRealServiceCode() {
         return realServiceCode;
     }

@@ -1,7 +1,8 @@
 /* Host stand-in: the host's SOTP client. A request bean goes as JSON (fastjson) in a POST to
    <host.server>/sotp/<realServiceCode>; a 2xx reply is read into the response class, an error reply
    ({"errorCode","errorInfo"} if it has them, else the HTTP status) or a failure (-1) becomes a
-   SOTPError. Callbacks run on the main looper. */
+   SOTPError. A JsonPB request's reply is kept as text in the response bean's jsonBody. Callbacks
+   run on the main looper. */
 package ctrip.business.comm;
 
 import com.alibaba.fastjson.JSON;
@@ -17,6 +18,7 @@ import ctrip.android.host.HostServer;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.CtripBusinessBean;
+import ctrip.business.util.CommEncodingType;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -104,8 +106,13 @@ public class SOTPClient {
                     return;
                 }
                 try {
-                    reply.setResponseBean((CtripBusinessBean) HostServer.parse(text, responseClassOf(request)));
-                } catch (RuntimeException e) {
+                    if (request.getEncodingType() == CommEncodingType.JsonPB) {
+                        reply.setResponseBean((CtripBusinessBean) responseClassOf(request).newInstance());
+                        reply.getResponseBean().jsonBody = text;
+                    } else {
+                        reply.setResponseBean((CtripBusinessBean) HostServer.parse(text, responseClassOf(request)));
+                    }
+                } catch (ReflectiveOperationException | RuntimeException e) {
                     deliver(new SOTPError(-1, String.valueOf(e.getMessage())));
                     return;
                 }
