@@ -5,7 +5,7 @@ import android.content.Context;
 import ctrip.android.destination.sender.destination.support.SenderTransport;
 import ctrip.android.destination.sender.destination.core.async.AsyncProxyHandler;
 import ctrip.android.destination.sender.destination.core.http.HttpProxyHandler;
-import ctrip.android.destination.sender.destination.core.tempdata.DestinationTempData;
+import ctrip.android.destination.sender.destination.core.tempdata.TempDataDao;
 import ctrip.android.destination.sender.destination.help.SenderFactory;
 import ctrip.business.controller.BusinessController;
 
@@ -16,6 +16,50 @@ import ctrip.business.controller.BusinessController;
  * IItineraryAction.
  */
 public class DestinationSender {
+
+    /** The sender interfaces that callers reach through getInstance() and getDefault(). */
+    public interface Senders extends TtdSender, DistrictLinkedSender, DistrictJournalSender, StrategySender, TransportSender {
+    }
+
+    public static Senders getInstance() {
+        return SenderFactory.getOrCreateProxy(Senders.class, new SenderTransport());
+    }
+
+    public static Senders getDefault() {
+        return getInstance();
+    }
+
+    public static DistrictLinkedSender getLinkedSender() {
+        return getDistrictLinkedSender();
+    }
+
+    public static DistrictLinkedSender getAskSender() {
+        return getDistrictLinkedSender();
+    }
+
+    public static DistrictJournalSender getDistrictAction() {
+        return getDistrictJournalSender();
+    }
+
+    public static MerchantsSender getMerchantSender() {
+        return getMerchantsSender();
+    }
+
+    public static MerchantsSender getDistrictSender() {
+        return getMerchantsSender();
+    }
+
+    public static IDestinationService getUploadSender() {
+        return getDestinationService();
+    }
+
+    public static IDestinationService getImageUploadSender() {
+        return getDestinationService();
+    }
+
+    public static IDestinationService getJournalSender() {
+        return getDestinationService();
+    }
 
     public static TransportSender getTransportSender() {
         return SenderFactory.getOrCreateProxy(TransportSender.class, new SenderTransport());
@@ -50,17 +94,17 @@ public class DestinationSender {
     }
 
     /**
-     * Both overloads store the application in DestinationTempData.application on every call,
-     * before the proxy is obtained.
+     * Both overloads store the application in TempDataDao.context on every call, before the proxy
+     * is obtained.
      */
     public static IItineraryAction getItineraryAction(Context context) {
-        DestinationTempData.application = BusinessController.getApplication();
+        TempDataDao.context = BusinessController.getApplication();
         IItineraryAction itineraryAction = SenderFactory.getOrCreateProxy(IItineraryAction.class, new AsyncProxyHandler());
         return itineraryAction;
     }
 
     public static IItineraryAction getItineraryAction() {
-        DestinationTempData.application = BusinessController.getApplication();
+        TempDataDao.context = BusinessController.getApplication();
         return SenderFactory.getOrCreateProxy(IItineraryAction.class, new AsyncProxyHandler());
     }
 

@@ -14,7 +14,7 @@ public interface IDestinationService {
     /**
      * The whole request is sent as one pre-serialized string under the parameter "body".
      */
-    @HttpApi(url = "https://api.travel-app.example/restapi/soa2/10129/AddWeiTravelForApp.json",method = HttpMethod.POST)
+    @HttpApi(path = "https://api.travel-app.example/restapi/soa2/10129/AddWeiTravelForApp.json",method = HttpMethod.POST)
     void editDistrictJournal(
             ProcessCallback<String> callBack,
             @HttpParam(name = "body") String request);
@@ -23,7 +23,7 @@ public interface IDestinationService {
      * Only the parameter marked ParamType.FILE carries the file; imgFile is a String, so it names
      * the file rather than holding its bytes. The rest go as plain form values.
      */
-    @HttpApi(url = "https://imgupload.travel-app.example/uploadphotosvc/photoupload.ashx", method = HttpMethod.POST_IMG)
+    @HttpApi(path = "https://imgupload.travel-app.example/uploadphotosvc/photoupload.ashx", method = HttpMethod.POST_IMG)
     void uploadDistrictJournalImg(
             ProcessCallback<String> callBack,
             @HttpParam(name = "type") String type,
@@ -42,7 +42,7 @@ public interface IDestinationService {
     /**
      * The Java parameter cardType is sent under the name "sourceType".
      */
-    @HttpApi(url = "https://imgupload.travel-app.example/uploadphotosvc/ProtectPhotoUpload.ashx", method = HttpMethod.POST_IMG)
+    @HttpApi(path = "https://imgupload.travel-app.example/uploadphotosvc/ProtectPhotoUpload.ashx", method = HttpMethod.POST_IMG)
     void uploadIDCardImg(
             ProcessCallback<String> callBack,
             @HttpParam(name = "token") String token,

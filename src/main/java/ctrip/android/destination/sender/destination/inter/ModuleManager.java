@@ -2,7 +2,7 @@ package ctrip.android.destination.sender.destination.inter;
 
 import android.content.Context;
 
-import ctrip.android.destination.sender.destination.common.SenderProxy;
+import ctrip.android.destination.sender.destination.support.SenderTransport;
 import ctrip.android.destination.sender.destination.core.http.HttpProxy;
 import ctrip.android.destination.sender.destination.core.tempdata.TempDataDao;
 import ctrip.android.destination.sender.destination.core.thread.ThreadProxy;
@@ -15,23 +15,23 @@ import ctrip.business.controller.BusinessController;
 public class ModuleManager {
 	
 	public static MapSender getMapSender(){
-		return BeanFactory.getInstance4Interface(MapSender.class, new SenderProxy());
+		return BeanFactory.getInstance4Interface(MapSender.class, new SenderTransport());
 	}
 	public static MerchantsSender getMerchantsSender(){
-		return BeanFactory.getInstance4Interface(MerchantsSender.class,  new SenderProxy());
+		return BeanFactory.getInstance4Interface(MerchantsSender.class,  new SenderTransport());
 	}
 	
 	public static TtdSender getTtdSender(){
-		return BeanFactory.getInstance4Interface(TtdSender.class, new SenderProxy());
+		return BeanFactory.getInstance4Interface(TtdSender.class, new SenderTransport());
 	}
 	public static DistrictJournalSender getDistrictJournalSender(){
-		return BeanFactory.getInstance4Interface(DistrictJournalSender.class, new SenderProxy());
+		return BeanFactory.getInstance4Interface(DistrictJournalSender.class, new SenderTransport());
 	}
 	public static DestinationActivitySender getDestinationActivitySender(){
-		return BeanFactory.getInstance4Interface(DestinationActivitySender.class, new SenderProxy());
+		return BeanFactory.getInstance4Interface(DestinationActivitySender.class, new SenderTransport());
 	}
 	public static DistrictLinkedSender getDistrictLinkedSender(){
-		return BeanFactory.getInstance4Interface(DistrictLinkedSender.class, new SenderProxy());
+		return BeanFactory.getInstance4Interface(DistrictLinkedSender.class, new SenderTransport());
 	}
 	/**
 	 * This service goes through HttpProxy rather than SenderProxy, so its calls are dispatched
@@ -56,15 +56,15 @@ public class ModuleManager {
 	}
 
 	public static StrategySender getCyWiki() {
-		return BeanFactory.getInstance4Interface(StrategySender.class, new SenderProxy());
+		return BeanFactory.getInstance4Interface(StrategySender.class, new SenderTransport());
 	}
 	
 	public static ErrorCheckSender getErrorCheckSender() {
-		return BeanFactory.getInstance4Interface(ErrorCheckSender.class, new SenderProxy());
+		return BeanFactory.getInstance4Interface(ErrorCheckSender.class, new SenderTransport());
 	}
 	
 	public static ScheduleSender getScheduleSender() {
-		return BeanFactory.getInstance4Interface(ScheduleSender.class, new SenderProxy());
+		return BeanFactory.getInstance4Interface(ScheduleSender.class, new SenderTransport());
 	}
 
 }

@@ -44,8 +44,8 @@ import ctrip.android.destination.business.districtEx.DistrictSightTicketListSear
 import ctrip.android.destination.business.districtEx.DistrictSightTicketListSearchResponse;
 import ctrip.android.destination.business.districtEx.DistrictSuggestSearchRequest;
 import ctrip.android.destination.business.districtEx.DistrictSuggestSearchResponse;
-import ctrip.android.destination.sender.destination.support.RequestFieldBinding;
-import ctrip.android.destination.sender.destination.support.RequestClassBinding;
+import ctrip.android.destination.sender.destination.annotation.RequestFieldBinding;
+import ctrip.android.destination.sender.destination.annotation.RequestClassBinding;
 import ctrip.android.destination.sender.destination.core.ResponseCallback;
 import ctrip.sender.SenderResultModel;
 

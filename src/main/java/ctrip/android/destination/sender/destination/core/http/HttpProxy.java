@@ -6,10 +6,11 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import ctrip.android.destination.sender.destination.core.IDataEvent;
-import ctrip.android.destination.sender.destination.core.http.anno.Command4Http;
+import ctrip.android.destination.sender.destination.core.http.anno.HttpApi;
 import ctrip.android.destination.sender.destination.core.http.anno.HttpMethod;
 import ctrip.android.destination.sender.destination.core.http.anno.HttpParam;
 import ctrip.android.destination.sender.destination.core.http.anno.ParamType;
+import ctrip.android.destination.view.util.GSEnv;
 import ctrip.business.controller.CtripConfig;
 
 import java.io.File;
@@ -38,11 +39,11 @@ public class HttpProxy implements InvocationHandler {
         Map<String, Object> params = new HashMap<String, Object>();
         Map<String, File> fileParams = new HashMap<String, File>();
 
-        final Command4Http annotation = method.getAnnotation(Command4Http.class);
-        String url = annotation.url();
+        final HttpApi annotation = method.getAnnotation(HttpApi.class);
+        String url = annotation.path();
         // In the test environment a mapped URL is swapped for its test counterpart; unmapped URLs
         // stay as they are.
-        url = (annotation.isProcessUrl() && CtripConfig.isTestEnv()) ? TextUtils
+        url = CtripConfig.isTestEnv() ? TextUtils
                 .isEmpty(HttpUrls.getTestUrl(url)) ? url : HttpUrls.getTestUrl(url) : url;
 
         Annotation[][] parameterAnnoArray = method.getParameterAnnotations();
@@ -58,7 +59,7 @@ public class HttpProxy implements InvocationHandler {
             if (annotations.length <= 0 || !(annotations[0] instanceof HttpParam))
                 continue;
             param = (HttpParam) annotations[0];
-            String key = param.value();
+            String key = param.name();
             // A "{key}" placeholder in the URL takes the value; otherwise the value becomes a
             // request parameter.
             if (url.contains("{" + key + "}")) {
@@ -67,7 +68,7 @@ public class HttpProxy implements InvocationHandler {
                 // Multipart requests need String fields, while other methods keep the raw object.
                 if (annotation.method().compareTo(HttpMethod.POST_FILE) == 0
                         || annotation.method().compareTo(HttpMethod.POST_IMG) == 0) {
-                    if (param.paramType().compareTo(ParamType.FILE) == 0) {
+                    if (param.type().compareTo(ParamType.FILE) == 0) {
                         String path = args[i].toString();
                         fileParams.put(key, new File(path));
                     } else {
@@ -79,7 +80,8 @@ public class HttpProxy implements InvocationHandler {
             }
         }
 
-        final String finalUrl = url;
+        // The address keeps its path and query on the server that GSEnv names.
+        final String finalUrl = GSEnv.resolve(url);
         // Created on the calling thread, so that thread must have a Looper; the callback then runs
         // on it.
         final Handler handler = new Handler() {

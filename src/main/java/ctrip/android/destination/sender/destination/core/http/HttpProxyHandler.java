@@ -7,6 +7,7 @@ import ctrip.android.destination.sender.destination.core.http.anno.HttpApi;
 import ctrip.android.destination.sender.destination.core.http.anno.HttpMethod;
 import ctrip.android.destination.sender.destination.core.http.anno.HttpParam;
 import ctrip.android.destination.sender.destination.core.http.anno.ParamType;
+import ctrip.android.destination.view.util.GSEnv;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -75,7 +76,8 @@ public class HttpProxyHandler implements InvocationHandler{
 		Handler callback=new HttpResultHandler(this,args);
 		// Each call gets its own thread; the result returns through the handler bound to the
 		// calling thread.
-		Thread httpThread= new Thread(new HttpRequestTask(this, anno, path, params, files, callback));
+		// The address keeps its path and query on the server that GSEnv names.
+		Thread httpThread= new Thread(new HttpRequestTask(this, anno, GSEnv.resolve(path), params, files, callback));
 		httpThread.start();
 		return null;
 	}

@@ -1,7 +1,5 @@
 package ctrip.android.destination.sender.destination.help.json;
 
-import ctrip.business.destination.help.json.SimpleConverter;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -3,14 +3,11 @@ package ctrip.android.destination.sender.destination.help.json;
 import ctrip.android.destination.business.districtEx.model.DistrictDataSyncModelModel;
 import ctrip.android.destination.business.districtEx.model.DistrictTicketHotCityModel;
 import ctrip.android.destination.business.districtEx.model.PlayThemeItemModel;
-import ctrip.android.destination.sender.destination.help.json.converter.CityModelConverter;
-import ctrip.android.destination.sender.destination.help.json.converter.DistrictDataSyncModelConverter;
-import ctrip.android.destination.sender.destination.help.json.converter.DistrictTicketHotCityConverter;
-import ctrip.android.destination.sender.destination.help.json.converter.PlayThemeItemConverter;
+import ctrip.android.destination.sender.destination.help.json.impl.CityModelConverter;
+import ctrip.android.destination.sender.destination.help.json.impl.DistrictDataSyncModelConverter;
+import ctrip.android.destination.sender.destination.help.json.impl.DistrictTicketHotCityModelConverter;
+import ctrip.android.destination.sender.destination.help.json.impl.PlayThemeItemModelConverter;
 import ctrip.business.viewmodel.CityModel;
-import ctrip.sender.destination.help.json.Converter;
-import ctrip.viewcache.system.HttpServiceCodesModel;
-import ctrip.viewcache.system.HttpServiceCodesModelConverter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,11 +28,11 @@ public class JsonUtil {
 	static {
 		converters = new HashMap<Class<?>, Converter<?>>(5);
 		converters.put(CityModel.class, new CityModelConverter());
-		converters.put(DistrictTicketHotCityModel.class, new DistrictTicketHotCityConverter());
-		converters.put(PlayThemeItemModel.class, new PlayThemeItemConverter());
+		converters.put(DistrictTicketHotCityModel.class, new DistrictTicketHotCityModelConverter());
+		converters.put(PlayThemeItemModel.class, new PlayThemeItemModelConverter());
 		converters.put(DistrictDataSyncModelModel.class, new DistrictDataSyncModelConverter());
-		converters.put(HttpServiceCodesModel.class,
-				new HttpServiceCodesModelConverter());
+		converters.put(GSHttpServiceCodesModel.class,
+				new GSHttpServiceCodesModelConverter());
 	}
 
 	private static Converter<?> findConverter(Class<?> clz) {
@@ -77,6 +74,19 @@ public class JsonUtil {
 			json = array.toString();
 		}
 		return json;
+	}
+
+	/** A list as a JSON array, any other registered model as a JSON object. */
+	public static <T> String toJsonString(T object) {
+		return object instanceof List ? listToJson((List<?>) object) : toJson2(object);
+	}
+
+	public static <T> String toJson(T object) {
+		return toJsonString(object);
+	}
+
+	public static <T> List<T> parseList(String json, Class<T> clz) {
+		return toList(json, clz);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -1,7 +1,7 @@
 package ctrip.android.destination.sender.destination.help.json.impl;
 
 import ctrip.business.viewmodel.CityModel;
-import ctrip.sender.destination.help.json.SimpleConverter;
+import ctrip.android.destination.sender.destination.help.json.SimpleConverter;
 
 import org.json.JSONObject;
 
