@@ -75,4 +75,14 @@ public class ObjectUtil {
 
 		return serializedStr;
 	}
+
+	/** The same as serialize. */
+	public static String object2String(Object obj) {
+		return serialize(obj);
+	}
+
+	/** The same as deserialize. */
+	public static <T> T string2Object(String serialized, Class<T> clazz) {
+		return deserialize(serialized, clazz);
+	}
 }
