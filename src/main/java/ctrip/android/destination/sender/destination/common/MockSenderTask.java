@@ -6,9 +6,10 @@ import android.widget.Toast;
 
 import ctrip.android.destination.business.districtEx.ServiceEntityType;
 import ctrip.android.destination.business.districtEx.mock.EntityFactory;
-import ctrip.android.destination.business.districtEx.mock.JsonSaver;
+import ctrip.android.destination.repository.remote.old.business.districtEx.mock.JsonSaver;
 import ctrip.android.destination.sender.destination.core.DataEvent;
 import ctrip.business.CtripBusinessBean;
+import ctrip.foundation.FoundationContextHolder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,9 +42,9 @@ public class MockSenderTask extends AsyncTask<Void, Boolean, CtripBusinessBean> 
     protected void onProgressUpdate(Boolean... usingDynamicMock) {
         // Only the first progress value is read; doInBackground always publishes exactly one.
         if (usingDynamicMock[0]) {
-            Toast.makeText(AppContextHolder.getContext(), "Mocking...(dynamic)", Toast.LENGTH_SHORT).show();
+            Toast.makeText(FoundationContextHolder.getContext(), "Mocking...(dynamic)", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(AppContextHolder.getContext(), "Mocking...(using json)", Toast.LENGTH_SHORT).show();
+            Toast.makeText(FoundationContextHolder.getContext(), "Mocking...(using json)", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -108,7 +109,7 @@ public class MockSenderTask extends AsyncTask<Void, Boolean, CtripBusinessBean> 
     protected void onPostExecute(CtripBusinessBean result) {
         // Null results never reach mCallback, so the caller gets neither success nor failure.
         if (result == null) {
-            Toast.makeText(AppContextHolder.getContext(), "No mock data file for request " + mRequest.getClass().getSimpleName() + ".", Toast.LENGTH_SHORT).show();
+            Toast.makeText(FoundationContextHolder.getContext(), "No mock data file for request " + mRequest.getClass().getSimpleName() + ".", Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -1,5 +1,12 @@
 package ctrip.android.destination.sender.destination.inter;
 
+import ctrip.android.destination.sender.destination.core.DataEvent;
+import ctrip.android.destination.business.districtEx.GetFeedBackContentInfoRequest;
+import ctrip.android.destination.business.districtEx.GetFeedBackContentInfoResponse;
+import ctrip.android.destination.business.districtEx.GetGsFeedBackInfoRequest;
+import ctrip.android.destination.business.districtEx.GetGsFeedBackInfoResponse;
+import ctrip.android.destination.business.districtEx.AddFeedBackInfoRequest;
+import ctrip.android.destination.business.districtEx.AddFeedBackInfoResponse;
 import ctrip.android.destination.business.district.DistrictNoteDetailSearchRequest;
 import ctrip.android.destination.business.district.DistrictNoteDetailSearchResponse;
 import ctrip.android.destination.business.districtEx.DistrictInfoFetchRequest;
@@ -265,4 +272,32 @@ public interface DistrictJournalSender {
             ResponseCallback<DistrictJournalDetailSearchResponse> callBack,
             @RequestFieldBinding(requestClass = DistrictJournalDetailSearchRequest.class, field = "journalId") int journalId,
             @RequestFieldBinding(requestClass = DistrictJournalDetailSearchRequest.class, field = "imageLevel") int imageLevel);
+
+    @RequestClassBinding(requestClass = GetFeedBackContentInfoRequest.class)
+    SenderResultModel sendGetFeedBackContentInfoRequest(
+            DataEvent<GetFeedBackContentInfoResponse> event,
+            @RequestFieldBinding(field = "districtId") int districtId,
+            @RequestFieldBinding(field = "businessId") int businessId,
+            @RequestFieldBinding(field = "businessType") int businessType,
+            @RequestFieldBinding(field = "pageIndex") int pageIndex,
+            @RequestFieldBinding(field = "pageSize") int pageSize);
+
+    /**
+     * The request has a district and a business type; the first argument goes into districtId.
+     */
+    @RequestClassBinding(requestClass = GetGsFeedBackInfoRequest.class)
+    SenderResultModel sendGetGsFeedBackInfoRequest(
+            DataEvent<GetGsFeedBackInfoResponse> event,
+            @RequestFieldBinding(field = "districtId") int districtId,
+            @RequestFieldBinding(field = "businessType") int businessType);
+
+    @RequestClassBinding(requestClass = AddFeedBackInfoRequest.class)
+    SenderResultModel sendAddFeedBackInfoRequest(
+            DataEvent<AddFeedBackInfoResponse> event,
+            @RequestFieldBinding(field = "districtId") int districtId,
+            @RequestFieldBinding(field = "businessId") int businessId,
+            @RequestFieldBinding(field = "businessType") int businessType,
+            @RequestFieldBinding(field = "content") String content,
+            @RequestFieldBinding(field = "email") String email,
+            @RequestFieldBinding(field = "businessName") String businessName);
 }

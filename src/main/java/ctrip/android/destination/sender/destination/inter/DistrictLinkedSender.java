@@ -1,5 +1,10 @@
 package ctrip.android.destination.sender.destination.inter;
 
+import ctrip.android.destination.sender.destination.core.DataEvent;
+import ctrip.android.destination.business.districtEx.GsMainSearchRequest;
+import ctrip.android.destination.business.districtEx.GsMainSearchResponse;
+import ctrip.android.destination.business.districtEx.model.LatLngCoordModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentExtraCatagroySubInfoModel;
 import ctrip.android.destination.business.district.DistrictDetailSearchRequest;
 import ctrip.android.destination.business.district.DistrictDetailSearchResponse;
 import ctrip.android.destination.business.districtEx.DistrictAskAddRequest;
@@ -619,4 +624,39 @@ public interface DistrictLinkedSender {
      */
     @RequestClassBinding(requestClass = DistrictHomeDistrictSearchRequest.class)
     public SenderResultModel getDistrictHomeDistrictSearch(ResponseCallback<DistrictHomeDistrictSearchResponse> callback);
+
+    @RequestClassBinding(requestClass = GsMainSearchRequest.class)
+    public SenderResultModel getMainNewSearch(DataEvent<GsMainSearchResponse> event,
+                                              @RequestFieldBinding(fieldName = "batchTag") String batchTag,
+                                              @RequestFieldBinding(fieldName = "districtId") int districtId,
+                                              @RequestFieldBinding(fieldName = "keyword") String keyword,
+                                              @RequestFieldBinding(fieldName = "userLatLngModel") LatLngCoordModel userLatLngModel,
+                                              @RequestFieldBinding(fieldName = "userCurrentDistritId") int userCurrentDistritId,
+                                              @RequestFieldBinding(fieldName = "pageCode") String pageCode);
+
+    /**
+     * The comment with its recommended foods; only the old tree's request carries
+     * recommendFoodsList.
+     */
+    @RequestClassBinding(requestClass = ctrip.android.destination.repository.remote.old.business.districtEx.DistrictPoiCommentAddRequest.class)
+    public SenderResultModel addDistrictPoiComment(DataEvent<DistrictPoiCommentAddResponse> event,
+                                                   @RequestFieldBinding(fieldName = "poiId") int poiId,
+                                                   @RequestFieldBinding(fieldName = "poiType") int poiType,
+                                                   @RequestFieldBinding(fieldName = "star") int star,
+                                                   @RequestFieldBinding(fieldName = "subStar1") int subStar1,
+                                                   @RequestFieldBinding(fieldName = "subStar2") int subStar2,
+                                                   @RequestFieldBinding(fieldName = "subStar3") int subStar3,
+                                                   @RequestFieldBinding(fieldName = "subStar4") int subStar4,
+                                                   @RequestFieldBinding(fieldName = "subStar5") int subStar5,
+                                                   @RequestFieldBinding(fieldName = "playType") int playType,
+                                                   @RequestFieldBinding(fieldName = "playDate") String playDate,
+                                                   @RequestFieldBinding(fieldName = "playTime") String playTime,
+                                                   @RequestFieldBinding(fieldName = "playTimeUnit") int playTimeUnit,
+                                                   @RequestFieldBinding(fieldName = "cost") String cost,
+                                                   @RequestFieldBinding(fieldName = "commentContent") String commentContent,
+                                                   @RequestFieldBinding(fieldName = "pictrueList") ArrayList<DistrictPictrueItemModel> pictrueList,
+                                                   @RequestFieldBinding(fieldName = "source") String source,
+                                                   @RequestFieldBinding(fieldName = "bizCode") String bizCode,
+                                                   @RequestFieldBinding(fieldName = "globlePoiId") int globlePoiId,
+                                                   @RequestFieldBinding(fieldName = "recommendFoodsList") ArrayList<CommentExtraCatagroySubInfoModel> recommendFoodsList);
 }

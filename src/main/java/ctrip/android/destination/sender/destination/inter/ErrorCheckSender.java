@@ -1,5 +1,12 @@
 package ctrip.android.destination.sender.destination.inter;
 
+import ctrip.android.destination.sender.destination.core.DataEvent;
+import ctrip.android.destination.business.districtEx.PoiCorrectImageRequest;
+import ctrip.android.destination.business.districtEx.PoiCorrectImageResponse;
+import ctrip.android.destination.business.districtEx.PoiCorrectSamePoisRequest;
+import ctrip.android.destination.business.districtEx.PoiCorrectSamePoisResponse;
+import ctrip.android.destination.business.districtEx.SearchPoiListRequest;
+import ctrip.android.destination.business.districtEx.SearchPoiListResponse;
 import ctrip.android.destination.business.districtEx.PoiCorrectGpsRequest;
 import ctrip.android.destination.business.districtEx.PoiCorrectGpsResponse;
 import ctrip.android.destination.business.districtEx.PoiCorrectInfoRequest;
@@ -75,4 +82,44 @@ public interface ErrorCheckSender {
             ResponseCallback<PoiInfoFetchResponse> callBack,
             @RequestFieldBinding(field = "globalPoiId") int globalPoiId
     );
+
+    /**
+     * The position as corrected by the user. The request has no fields for the image ids and the
+     * note, so those two arguments are not sent.
+     */
+    @RequestClassBinding(requestClass = PoiCorrectGpsRequest.class)
+    SenderResultModel poiCorrectGpsRequest(
+            DataEvent<PoiCorrectGpsResponse> event,
+            @RequestFieldBinding(field = "globalPoiId") int globalPoiId,
+            @RequestFieldBinding(field = "lat") String lat,
+            @RequestFieldBinding(field = "lon") String lon,
+            @RequestFieldBinding(field = "address") String address,
+            String imageIds,
+            String note);
+
+    @RequestClassBinding(requestClass = PoiCorrectImageRequest.class)
+    SenderResultModel poiCorrectImageRequest(
+            DataEvent<PoiCorrectImageResponse> event,
+            @RequestFieldBinding(field = "globalPoiId") int globalPoiId,
+            @RequestFieldBinding(field = "wrongImageIds") String wrongImageIds,
+            @RequestFieldBinding(field = "imageIds") String imageIds,
+            @RequestFieldBinding(field = "note") String note);
+
+    @RequestClassBinding(requestClass = PoiCorrectSamePoisRequest.class)
+    SenderResultModel poiCorrectSamePoisRequest(
+            DataEvent<PoiCorrectSamePoisResponse> event,
+            @RequestFieldBinding(field = "globalPoiId") int globalPoiId,
+            @RequestFieldBinding(field = "samePoiIds") String samePoiIds,
+            @RequestFieldBinding(field = "imageIds") String imageIds,
+            @RequestFieldBinding(field = "note") String note);
+
+    @RequestClassBinding(requestClass = SearchPoiListRequest.class)
+    SenderResultModel searchPoiListRequest(
+            DataEvent<SearchPoiListResponse> event,
+            @RequestFieldBinding(field = "keyword") String keyword,
+            @RequestFieldBinding(field = "pageIndex") int pageIndex,
+            @RequestFieldBinding(field = "pageCount") int pageCount,
+            @RequestFieldBinding(field = "poiType") int poiType,
+            @RequestFieldBinding(field = "districtId") int districtId,
+            @RequestFieldBinding(field = "sortType") int sortType);
 }

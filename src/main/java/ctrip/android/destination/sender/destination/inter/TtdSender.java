@@ -1,5 +1,10 @@
 package ctrip.android.destination.sender.destination.inter;
 
+import ctrip.android.destination.sender.destination.core.DataEvent;
+import ctrip.android.destination.business.districtEx.GetDistrictByCityRequest;
+import ctrip.android.destination.business.districtEx.GetDistrictByCityResponse;
+import ctrip.android.destination.business.districtEx.PoiInfoFetchRequest;
+import ctrip.android.destination.business.districtEx.PoiInfoFetchResponse;
 import ctrip.android.destination.business.district.DistrictImageListSearchRequest;
 import ctrip.android.destination.business.district.DistrictImageListSearchResponse;
 import ctrip.android.destination.business.district.DistrictSearchTypeSearchRequest;
@@ -590,4 +595,36 @@ public interface TtdSender {
             @RequestFieldBinding(requestClass = DistrictSightCommentListSearchRequest.class, fieldName = "clientAuth") String author,
             @RequestFieldBinding(requestClass = DistrictSightCommentListSearchRequest.class, fieldName = "globlePoiId") int requestPoiId);
 
+    /**
+     * The district of a located city. The request has no fields for the location type and the
+     * coordinate type, so those two arguments are not sent.
+     */
+    @RequestClassBinding(requestClass = GetDistrictByCityRequest.class)
+    SenderResultModel getDistrictByCity(@RequestFieldBinding(fieldName = "cityId") int cityId,
+                                        @RequestFieldBinding(fieldName = "lat") String lat,
+                                        @RequestFieldBinding(fieldName = "lng") String lng,
+                                        int lbsType,
+                                        int coordType,
+                                        DataEvent<GetDistrictByCityResponse> event);
+
+    @RequestClassBinding(requestClass = PoiInfoFetchRequest.class)
+    SenderResultModel getPoiInfobyId(DataEvent<PoiInfoFetchResponse> event,
+                                     @RequestFieldBinding(fieldName = "globalPoiId") int globalPoiId);
+
+    /**
+     * The map search with the district, the user's position and paging; only the old tree's
+     * request carries those fields. The reply is read into this tree's response.
+     */
+    @RequestClassBinding(requestClass = ctrip.android.destination.repository.remote.old.business.districtEx.DistrictPoiSearchForMapRequest.class)
+    SenderResultModel sendDistrictPoiSearchForMapRequest(
+            DataEvent<DistrictPoiSearchForMapResponse> event,
+            @RequestFieldBinding(fieldName = "searchType") int searchType,
+            @RequestFieldBinding(fieldName = "latitude") String latitude,
+            @RequestFieldBinding(fieldName = "longitude") String longitude,
+            @RequestFieldBinding(fieldName = "distance") String distance,
+            @RequestFieldBinding(fieldName = "flag") int flag,
+            @RequestFieldBinding(fieldName = "extension") String extension,
+            @RequestFieldBinding(fieldName = "districtId") int districtId,
+            @RequestFieldBinding(fieldName = "userLat") String userLat,
+            @RequestFieldBinding(fieldName = "userLng") String userLng);
 }

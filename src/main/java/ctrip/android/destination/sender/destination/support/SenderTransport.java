@@ -5,6 +5,7 @@ import android.util.DisplayMetrics;
 import ctrip.android.destination.sender.destination.annotation.RequestClassBinding;
 import ctrip.android.destination.sender.destination.annotation.RequestFieldBinding;
 import ctrip.android.destination.sender.destination.common.SenderProxy;
+import ctrip.android.destination.sender.destination.core.DataEvent;
 import ctrip.android.destination.sender.destination.core.ResponseCallback;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
@@ -26,9 +27,11 @@ import java.util.Map;
 
 /**
  * The invocation handler behind the sender interfaces. A method in the binding style
- * (RequestClassBinding on the method, RequestFieldBinding on its parameters, a ResponseCallback
- * argument) is built and sent here: one request bean per bound class, each argument written into
- * its field, and each reply handed to the callback (a failure as onFail(errorCode, ResponseModel)).
+ * (RequestClassBinding on the method, RequestFieldBinding on its parameters, a ResponseCallback or
+ * DataEvent argument) is built and sent here: one request bean per bound class, each argument
+ * written into its field, and each reply read into the callback parameter's declared type (else the
+ * request class named ...Response) and handed to the callback (a failure as onFail(errorCode,
+ * ResponseModel)).
  * A method in the RequestParam/ProtcolParam style with a DataEvent goes to SenderProxy.
  */
 public class SenderTransport extends SenderProxy {
@@ -51,8 +54,8 @@ public class SenderTransport extends SenderProxy {
                 bean(beans, methodBean);
             }
             for (int i = 0; i < values.length; i++) {
-                if (values[i] instanceof ResponseCallback) {
-                    callback = (ResponseCallback) values[i];
+                if (values[i] instanceof ResponseCallback || values[i] instanceof DataEvent) {
+                    callback = callbackOf(values[i]);
                     responseClass = typeArgument(method.getGenericParameterTypes()[i]);
                 }
                 RequestFieldBinding binding = fieldBinding(parameterAnnotations[i]);
@@ -113,7 +116,25 @@ public class SenderTransport extends SenderProxy {
         return bean;
     }
 
-    /** X of a parameter declared ResponseCallback<X>, when X is a class. */
+    private static ResponseCallback callbackOf(Object value) {
+        if (value instanceof ResponseCallback) {
+            return (ResponseCallback) value;
+        }
+        final DataEvent event = (DataEvent) value;
+        return new ResponseCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                event.onSuccess(result);
+            }
+
+            @Override
+            public void onFail(int errCode, ResponseModel result) {
+                event.onFail(errCode, result);
+            }
+        };
+    }
+
+    /** X of a parameter declared ResponseCallback<X> or DataEvent<X>, when X is a class. */
     private static Class<?> typeArgument(Type type) {
         if (type instanceof ParameterizedType) {
             Type argument = ((ParameterizedType) type).getActualTypeArguments()[0];
