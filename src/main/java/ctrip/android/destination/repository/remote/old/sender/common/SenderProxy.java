@@ -7,6 +7,7 @@ import android.os.Message;
 import android.util.DisplayMetrics;
 
 import ctrip.android.basebusiness.sotp.Sender;
+import ctrip.android.destination.sender.destination.common.RequestConfig;
 import ctrip.android.basebusiness.sotp.SenderCallBack;
 import ctrip.android.basebusiness.sotp.SenderTask;
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
@@ -195,7 +196,7 @@ public class SenderProxy extends Sender implements InvocationHandler {
             entityArr[i2] = BusinessRequestEntity.getInstance();
             entityArr[i2].setRequestBean(requestBean);
             // per-service timeout overrides
-            for (Map.Entry<String, Integer> entry : TimeoutConfig.serviceTimeouts.entrySet()) {
+            for (Map.Entry<String, Integer> entry : RequestConfig.requestMap.entrySet()) {
                 String str = (String) entry.getKey();
                 Object value = entry.getValue();
                 // Every matching entry is applied, so with duplicate service codes the last match

@@ -7,6 +7,7 @@ import ctrip.android.destination.library.utils.GSLogUtil;
 import ctrip.android.destination.library.utils.communication.GSCallback;
 import ctrip.android.destination.library.utils.communication.GSSOTPClient;
 import ctrip.android.destination.repository.remote.old.sender.core.DataEvent;
+import ctrip.android.destination.sender.destination.common.RequestConfig;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.util.CommEncodingType;
@@ -55,7 +56,7 @@ public class SenderProxyCompat implements InvocationHandler {
         final BusinessRequestEntity requestEntity = BusinessRequestEntity.getInstance(requestBean, CommEncodingType.None, responseClass);
 
         // if service has different time out setting, means use setting as request's parameter
-        for (Map.Entry<String, Integer> timeOut : ServiceTimeoutConfig.timeouts.entrySet()) {
+        for (Map.Entry<String, Integer> timeOut : RequestConfig.requestMap.entrySet()) {
             String serviceCode = timeOut.getKey();
             Integer second = timeOut.getValue();
             // Throws if buildRequestBean returned null, meaning no RequestParam and no non-empty

@@ -2,7 +2,7 @@ package ctrip.android.destination.repository.remote.old.sender.core.http;
 
 import android.graphics.Bitmap;
 
-import ctrip.android.destination.repository.remote.old.sender.help.ImageHelper;
+import ctrip.android.destination.sender.destination.help.ImageHelper;
 
 public abstract class BitmapLoadEvent extends FileLoadEvent {
     public abstract void onLoad(String str);

@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import ctrip.business.util.FileUtil;
+import ctrip.sender.destination.help.FileUtil;
 
 @SuppressLint({"HandlerLeak"})
 public class FileLoad {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import ctrip.business.util.PathUtil;
+import ctrip.sender.destination.help.PathUtil;
 
 public class TempSqlite extends SQLiteOpenHelper {
 
