@@ -40,7 +40,7 @@ import ctrip.android.destination.repository.remote.old.business.districtEx.model
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictSelectorDistrictCategoryModel;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictSelectorLocationModel;
 import ctrip.android.destination.repository.remote.old.sender.common.CacheBean;
-import ctrip.android.destination.repository.remote.old.sender.help.PreferencesHelper;
+import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.view.base.GSBaseFragment;
 import ctrip.android.destination.view.dest.DestJumper;
 import ctrip.android.destination.view.gshome.footprints.FootPrintManager;

@@ -72,8 +72,8 @@ import ctrip.android.destination.repository.remote.old.business.districtEx.model
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.XTravelItemInfoModel;
 import ctrip.android.destination.repository.remote.old.sender.common.CacheBean;
 import ctrip.android.destination.repository.remote.old.sender.core.DataEvent;
-import ctrip.android.destination.repository.remote.old.sender.help.PreferencesHelper;
-import ctrip.android.destination.repository.remote.old.sender.help.PreferencesHelperForH5;
+import ctrip.android.destination.sender.destination.help.PreferencesHelper;
+import ctrip.android.destination.sender.destination.help.PreferencesHelperForH5;
 import ctrip.android.destination.repository.remote.old.sender.inter.ModuleManager;
 import ctrip.android.destination.view.base.GSBaseFragment;
 import ctrip.android.destination.view.cityselect.GSCitySelectFragment;

@@ -19,7 +19,7 @@ import ctrip.android.destination.library.schema.GSSchema
 import ctrip.android.destination.library.utils.GSLogUtil
 import ctrip.android.destination.library.utils.GSToastUtil
 import ctrip.android.destination.library.utils.GSValueUtil
-import ctrip.android.destination.repository.remote.old.sender.help.PreferencesHelper
+import ctrip.android.destination.sender.destination.help.PreferencesHelper
 import ctrip.android.destination.view.base.GSBaseFragment
 import ctrip.android.destination.view.common.GSGenericFragmentActivity
 import ctrip.android.destination.view.mapforall.GSAllMapActivity

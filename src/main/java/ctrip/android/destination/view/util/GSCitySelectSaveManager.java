@@ -2,7 +2,7 @@ package ctrip.android.destination.view.util;
 
 import com.alibaba.fastjson.JSON;
 
-import ctrip.android.destination.repository.remote.old.sender.help.PreferencesHelper;
+import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.business.citylist.CityModel;
 

@@ -3,7 +3,7 @@ package ctrip.android.destination.view.util;
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.destination.repository.remote.old.business.districtEx.HotelMapEnabledResponse;
 import ctrip.android.destination.repository.remote.old.sender.core.DataEvent;
-import ctrip.android.destination.repository.remote.old.sender.help.PreferencesHelper;
+import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.repository.remote.old.sender.inter.ModuleManager;
 import ctrip.base.component.CtripBaseApplication;
 

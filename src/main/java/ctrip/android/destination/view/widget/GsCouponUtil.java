@@ -18,7 +18,7 @@ import ctrip.android.destination.library.utils.communication.GSCallback;
 import ctrip.android.destination.repository.remote.GSApiManager;
 import ctrip.android.destination.repository.remote.old.business.districtEx.GsCouponResponse;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.GsCouponModelModel;
-import ctrip.android.destination.repository.remote.old.sender.help.PreferencesHelper;
+import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.view.h5.GSH5Util;
 import ctrip.android.destination.view.util.GSDeviceHelper;
 import ctrip.android.destination.view.util.TraceUtil;

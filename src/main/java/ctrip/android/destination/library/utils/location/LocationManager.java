@@ -17,7 +17,7 @@ import ctrip.android.destination.library.utils.communication.GSCallback;
 import ctrip.android.destination.library.utils.location.latlng.LatLng;
 import ctrip.android.destination.repository.remote.GSApiManager;
 import ctrip.android.destination.repository.remote.models.http.GetDistrictByCityResponse;
-import ctrip.android.destination.repository.remote.old.sender.help.PreferencesHelper;
+import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.view.cityselect.CityModelUtil;
 import ctrip.android.destination.view.gshome.mvp.util.GSNetWorkUtil;
 import ctrip.android.destination.view.util.TraceUtil;

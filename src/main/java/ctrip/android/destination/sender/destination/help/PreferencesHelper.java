@@ -142,6 +142,12 @@ public class PreferencesHelper {
 	}
 
 	public static String modelCacheKey = "MODEL_CACHE";
+	public static final String MODEL_CACHE = "MODEL_CACHE";
+	public static final String MODEL_CACHE_T = "MODEL_CACHE_T";
+	public static final String HOME_MODE = "HOME_MODE";
+	public static final String CITY_SELECT_STREET_CATHE = "CITY_SELECT_STREET_CATHE";
+	public static final String CITY_SELECT_RESIDENCE_CATHE = "CITY_SELECT_RESIDENCE_CATHE";
+	public static final String CITY_SELECT_DESTINATION_CATHE = "CITY_SELECT_DESTINATION_CATHE";
 	public static String searchModeCacheKey = "SEARCH_MODE_CACHE";
 	public static int modeNone = 0x0;
 	public static int modeOne = 0x1;

@@ -8,7 +8,7 @@ import ctrip.android.destination.library.utils.GSToastUtil;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentExtraCatagroyInfoModel;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentExtraCatagroySubInfoModel;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.DraftGlobalPoiModel;
-import ctrip.android.destination.repository.remote.old.sender.help.PreferencesHelper;
+import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.view.comment.mvp.draft.DraftPageAction;
 import ctrip.android.destination.view.comment.mvp.draft.model.DraftModel;
 import ctrip.android.destination.view.comment.mvp.model.MediaModel;

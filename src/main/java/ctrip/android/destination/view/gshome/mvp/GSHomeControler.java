@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.android.destination.library.utils.location.LocationManager;
-import ctrip.android.destination.repository.remote.old.sender.help.PreferencesHelper;
+import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.view.gshome.GSDistrictResidenceFragment;
 import ctrip.android.destination.view.gshome.GSDistrictTravelFragment;
 import ctrip.android.destination.view.gshome.mvp.util.AuxiliayUtils;

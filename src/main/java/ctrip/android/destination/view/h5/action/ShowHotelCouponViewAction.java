@@ -6,7 +6,7 @@ import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.destination.repository.remote.old.business.districtEx.HotelCouponRequest;
 import ctrip.android.destination.repository.remote.old.business.districtEx.HotelCouponResponse;
 import ctrip.android.destination.repository.remote.old.sender.core.DataEvent;
-import ctrip.android.destination.repository.remote.old.sender.help.PreferencesHelper;
+import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.repository.remote.old.sender.inter.ModuleManager;
 import ctrip.android.destination.view.GSHomeActivity;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
