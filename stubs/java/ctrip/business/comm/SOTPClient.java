@@ -9,8 +9,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
-import java.util.Map;
+import java.util.Collections;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -19,8 +22,6 @@ import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.util.CommEncodingType;
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -45,7 +46,8 @@ public class SOTPClient {
     private static final SOTPClient instance = new SOTPClient();
 
     private final AtomicInteger ids = new AtomicInteger();
-    private final Map<String, Call> calls = new ConcurrentHashMap<>();
+    private final Set<String> tasks = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
+    private final Executor worker = Executors.newCachedThreadPool();
 
     public static SOTPClient getInstance() {
         return instance;
@@ -67,10 +69,12 @@ public class SOTPClient {
         }
     }
 
-    /** Sends the request; returns the task id that cancelTask takes. */
-    public String sendSOTPRequest(final BusinessRequestEntity request, final SOTPCallback callback) {
-        final String id = "sotp_" + ids.incrementAndGet();
-        final BusinessResponseEntity reply = new BusinessResponseEntity();
+    /**
+     * Sends the request and waits for the reply (not on the main thread). The reply holds the
+     * response bean, or the error code (0 on success) and message.
+     */
+    public BusinessResponseEntity execute(BusinessRequestEntity request) {
+        BusinessResponseEntity reply = new BusinessResponseEntity();
         reply.setToken(request.getToken());
         CtripBusinessBean bean = request.getRequestBean();
         Request http = new Request.Builder()
@@ -82,52 +86,48 @@ public class SOTPClient {
         if (request.getTimeoutInterval() > 0) {
             client = client.newBuilder().readTimeout(request.getTimeoutInterval(), TimeUnit.MILLISECONDS).build();
         }
-        Call call = client.newCall(http);
-        calls.put(id, call);
-        call.enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                deliver(new SOTPError(-1, String.valueOf(e.getMessage())));
+        try (Response response = client.newCall(http).execute()) {
+            String text = response.body().string();
+            if (!response.isSuccessful()) {
+                JSONObject body = errorBody(text);
+                reply.setErrorCode(body.getIntValue("errorCode") != 0 ? body.getIntValue("errorCode") : response.code());
+                reply.setErrorInfo(body.getString("errorInfo") != null ? body.getString("errorInfo") : response.message());
+            } else if (request.getEncodingType() == CommEncodingType.JsonPB) {
+                reply.setResponseBean((CtripBusinessBean) responseClassOf(request).newInstance());
+                reply.getResponseBean().jsonBody = text;
+            } else {
+                reply.setResponseBean((CtripBusinessBean) HostServer.parse(text, responseClassOf(request)));
             }
+        } catch (IOException | ReflectiveOperationException | RuntimeException e) {
+            reply.setResponseBean(null);
+            reply.setErrorCode(reply.getErrorCode() >= 400 ? reply.getErrorCode() : -1);
+            reply.setErrorInfo(String.valueOf(e.getMessage()));
+        }
+        return reply;
+    }
 
+    private static JSONObject errorBody(String text) {
+        try {
+            JSONObject body = JSON.parseObject(text);
+            return body == null ? new JSONObject() : body;
+        } catch (RuntimeException notJson) {
+            return new JSONObject();
+        }
+    }
+
+    /** Sends the request on a worker thread; returns the task id that cancelTask takes. */
+    public String sendSOTPRequest(final BusinessRequestEntity request, final SOTPCallback callback) {
+        final String id = "sotp_" + ids.incrementAndGet();
+        tasks.add(id);
+        worker.execute(new Runnable() {
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body().string();
-                if (!response.isSuccessful()) {
-                    SOTPError error = new SOTPError(response.code(), response.message());
-                    try {
-                        JSONObject body = JSON.parseObject(text);
-                        error.errorCode = body.getIntValue("errorCode") != 0 ? body.getIntValue("errorCode") : error.errorCode;
-                        error.errorInfo = body.getString("errorInfo") != null ? body.getString("errorInfo") : error.errorInfo;
-                    } catch (RuntimeException notJson) {
-                        // the status stands
-                    }
-                    deliver(error);
-                    return;
-                }
-                try {
-                    if (request.getEncodingType() == CommEncodingType.JsonPB) {
-                        reply.setResponseBean((CtripBusinessBean) responseClassOf(request).newInstance());
-                        reply.getResponseBean().jsonBody = text;
-                    } else {
-                        reply.setResponseBean((CtripBusinessBean) HostServer.parse(text, responseClassOf(request)));
-                    }
-                } catch (ReflectiveOperationException | RuntimeException e) {
-                    deliver(new SOTPError(-1, String.valueOf(e.getMessage())));
-                    return;
-                }
-                deliver(null);
-            }
-
-            private void deliver(final SOTPError error) {
-                if (error != null) {
-                    reply.setErrorCode(error.errorCode);
-                    reply.setErrorInfo(error.errorInfo);
-                }
+            public void run() {
+                final BusinessResponseEntity reply = execute(request);
+                final SOTPError error = reply.getErrorCode() == 0 ? null : new SOTPError(reply.getErrorCode(), reply.getErrorInfo());
                 HostServer.onMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (calls.remove(id) != null) {
+                        if (tasks.remove(id)) {
                             callback.onResponse(reply, error);
                         }
                     }
@@ -137,10 +137,8 @@ public class SOTPClient {
         return id;
     }
 
+    /** The task's reply, when it comes, is dropped. */
     public void cancelTask(String id) {
-        Call call = id == null ? null : calls.remove(id);
-        if (call != null) {
-            call.cancel();
-        }
+        tasks.remove(id);
     }
 }
