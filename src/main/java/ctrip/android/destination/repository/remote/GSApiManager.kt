@@ -45,7 +45,7 @@ import ctrip.android.destination.repository.remote.models.http.travelshoot.GsPub
 import ctrip.android.destination.repository.remote.models.http.travelshoot.GsPublishTag
 import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTravelShootAttention
 import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTripShootMessage
-import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTripShotRequest
+import ctrip.android.destination.business.soa.bean.GsTripShotRequest
 import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTsMakePoem
 import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTsPoemResult
 import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTsPublishConfigResult

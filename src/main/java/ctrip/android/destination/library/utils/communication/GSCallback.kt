@@ -3,7 +3,7 @@ package ctrip.android.destination.library.utils.communication
 /**
  * Result of one request: exactly one of these is called per response or error.
  */
-interface GSCallback<T> {
+interface GSCallback<in T> {
 
     fun onSuccess(response: T?)
 

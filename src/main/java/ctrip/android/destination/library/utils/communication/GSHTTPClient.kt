@@ -23,13 +23,15 @@ object GSHTTPClient {
         method: CTHTTPRequest.HTTPMethod = CTHTTPRequest.HTTPMethod.POST,
         request: Any? = null,
         responseClass: Class<V>,
-        onSuccess: ((V?) -> Unit),
+        onSuccess: ((V) -> Unit),
         onFailure: ((Int?, String?) -> Unit)
     ): CTHTTPRequest<V> {
         // Adapts the two lambdas to a GSCallback so every overload ends in the same send path.
         return sendRequest(url,method, request, responseClass, object : GSCallback<V> {
             override fun onSuccess(response: V?) {
-                onSuccess.invoke(response)
+                // A null body still reaches the caller's function, as null.
+                @Suppress("UNCHECKED_CAST")
+                onSuccess.invoke(response as V)
             }
 
             override fun onFailure(errorCode: Int?, errorMessage: String?) {
