@@ -25,17 +25,11 @@ public class Sender {
     protected void senderService(SenderResultModel result, final SenderCallBack callBack,
             BusinessRequestEntity... requests) {
         final SenderTask task = new SenderTask(result.getToken(), requests);
-        task.send(new SenderTask.Listener() {
-            @Override
-            public void onReply(int index, boolean success) {
-                if (callBack == null) {
-                    return;
-                }
-                if (success) {
-                    callBack.senderSuccess(task, index);
-                } else {
-                    callBack.senderFail(task, index);
-                }
+        task.send((index, success) -> {
+            if (callBack != null && success) {
+                callBack.senderSuccess(task, index);
+            } else if (callBack != null) {
+                callBack.senderFail(task, index);
             }
         });
     }

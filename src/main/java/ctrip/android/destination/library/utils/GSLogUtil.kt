@@ -44,47 +44,44 @@ object GSLogUtil {
     fun closePage() = d(TAG, "closePage")
 
     @JvmStatic
-    fun v(msg: String?) = v(TAG, msg)
+    fun v(msg: String?) = log(Log.VERBOSE, TAG, msg, null)
 
     @JvmStatic
     @JvmOverloads
-    fun v(tag: String?, msg: String?, t: Throwable? = null) {
-        if (debug) Log.v(tag, msg.toString(), t)
-    }
+    fun v(tag: String?, msg: String?, t: Throwable? = null) = log(Log.VERBOSE, tag, msg, t)
 
     @JvmStatic
-    fun d(msg: String?) = d(TAG, msg)
-
-    @JvmStatic
-    @JvmOverloads
-    fun d(tag: String?, msg: String?, t: Throwable? = null) {
-        if (debug) Log.d(tag, msg.toString(), t)
-    }
-
-    @JvmStatic
-    fun i(msg: String?) = i(TAG, msg)
+    fun d(msg: String?) = log(Log.DEBUG, TAG, msg, null)
 
     @JvmStatic
     @JvmOverloads
-    fun i(tag: String?, msg: String?, t: Throwable? = null) {
-        if (debug) Log.i(tag, msg.toString(), t)
-    }
+    fun d(tag: String?, msg: String?, t: Throwable? = null) = log(Log.DEBUG, tag, msg, t)
 
     @JvmStatic
-    fun w(msg: String?) = w(TAG, msg)
-
-    @JvmStatic
-    @JvmOverloads
-    fun w(tag: String?, msg: String?, t: Throwable? = null) {
-        if (debug) Log.w(tag, msg.toString(), t)
-    }
-
-    @JvmStatic
-    fun e(msg: String?) = e(TAG, msg)
+    fun i(msg: String?) = log(Log.INFO, TAG, msg, null)
 
     @JvmStatic
     @JvmOverloads
-    fun e(tag: String?, msg: String?, t: Throwable? = null) {
-        if (debug) Log.e(tag, msg.toString(), t)
+    fun i(tag: String?, msg: String?, t: Throwable? = null) = log(Log.INFO, tag, msg, t)
+
+    @JvmStatic
+    fun w(msg: String?) = log(Log.WARN, TAG, msg, null)
+
+    @JvmStatic
+    @JvmOverloads
+    fun w(tag: String?, msg: String?, t: Throwable? = null) = log(Log.WARN, tag, msg, t)
+
+    @JvmStatic
+    fun e(msg: String?) = log(Log.ERROR, TAG, msg, null)
+
+    @JvmStatic
+    @JvmOverloads
+    fun e(tag: String?, msg: String?, t: Throwable? = null) = log(Log.ERROR, tag, msg, t)
+
+    @JvmStatic
+    fun e(tag: String?, t: Throwable?) = log(Log.ERROR, tag, t?.message, t)
+
+    private fun log(priority: Int, tag: String?, msg: String?, t: Throwable?) {
+        if (debug) Log.println(priority, tag ?: TAG, msg + if (t == null) "" else "\n" + Log.getStackTraceString(t))
     }
 }
