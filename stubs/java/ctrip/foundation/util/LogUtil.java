@@ -18,6 +18,10 @@ public class LogUtil {
         Log.d(tag, String.valueOf(message), error);
     }
 
+    public static void d(String tag, Throwable error) {
+        Log.d(tag, String.valueOf(error), error);
+    }
+
     public static void v(String tag, String message) {
         Log.v(tag, String.valueOf(message));
     }

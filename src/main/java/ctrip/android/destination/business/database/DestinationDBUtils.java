@@ -3,6 +3,7 @@ package ctrip.android.destination.business.database;
 import ctrip.android.destination.business.districtEx.model.AutoCompleteKeywordModel;
 import ctrip.business.controller.BusinessController;
 import ctrip.business.controller.CacheKeyEnum;
+import ctrip.business.orm.DBHelper;
 import ctrip.business.orm.DbManage;
 import ctrip.business.viewmodel.CityModel;
 import ctrip.business.viewmodel.CityModelForCityList;
@@ -10,8 +11,12 @@ import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class DestinationDBUtils {
@@ -244,6 +249,48 @@ public class DestinationDBUtils {
             Map keymap = new HashMap();
             keymap.put("business_type", businessType + "");
             DbManage.getInstance(DbManage.DBType.ctripUserInfo).excuteBySqlAndMapInTx("cleanSearchHistory", keymap);
+        } catch (Exception e) {
+            LogUtil.d("Exception", e);
+        }
+    }
+
+    /**
+     * 新版搜索页的历史记录（每条为一段 JSON），最近的在前；同一内容只留一条
+     */
+    private static SQLiteDatabase newSearchHistoryDB() {
+        SQLiteDatabase db = DBHelper.getInstant(BusinessController.getApplication(), DbManage.DBType.ctripUserInfo)
+                .getSQLiteDatabase();
+        db.execSQL("CREATE TABLE IF NOT EXISTS gs_new_search_history (content TEXT PRIMARY KEY)");
+        return db;
+    }
+
+    public static List<String> getNewSearchHistoryList() {
+        List<String> ret = new ArrayList<String>();
+        try {
+            Cursor cursor = newSearchHistoryDB().rawQuery(
+                    "SELECT content FROM gs_new_search_history ORDER BY rowid DESC", null);
+            while (cursor.moveToNext()) {
+                ret.add(cursor.getString(0));
+            }
+            cursor.close();
+        } catch (Exception e) {
+            LogUtil.d("Exception", e);
+        }
+        return ret;
+    }
+
+    public static void addNewSearchHistory(String content) {
+        try {
+            newSearchHistoryDB().execSQL("INSERT OR REPLACE INTO gs_new_search_history (content) VALUES (?)",
+                    new Object[]{content});
+        } catch (Exception e) {
+            LogUtil.d("Exception", e);
+        }
+    }
+
+    public static void cleanNewSearchHistory() {
+        try {
+            newSearchHistoryDB().execSQL("DELETE FROM gs_new_search_history");
         } catch (Exception e) {
             LogUtil.d("Exception", e);
         }

@@ -23,7 +23,7 @@ public class CityListHistory {
         if (districtID <= 0) {
             return;
         }
-        CityModel cityModel = DestinationDBUtils.getCityModelByDestID(districtID);
+        CityModel cityModel = DestinationDBUtils.getCityByDistrictId(districtID);
         // Without a database record, a city is stored only if a name was given.
         if (cityModel == null) {
             if (!StringUtil.emptyOrNull(districtName)) {

@@ -72,7 +72,7 @@ public class CityModelForCityListUtil {
 		if (districtId <= 0)
 			throw new IllegalArgumentException("districtId can not be 0");
 
-		CityModel cityModel = DestinationDBUtils.getCityModelByDestID(districtId);
+		CityModel cityModel = DestinationDBUtils.getCityByDistrictId(districtId);
 
 		if (cityModel == null) {// 伪造
 			cityModel = new CityModel();

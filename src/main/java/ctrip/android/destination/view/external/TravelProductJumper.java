@@ -3,7 +3,7 @@ package ctrip.android.destination.view.external;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import ctrip.android.destination.business.database.DestinationDBUtils;
+import ctrip.business.database.VacationDBUtils;
 import ctrip.android.destination.view.support.CityModelHelper;
 import ctrip.business.database.model.VacationDBTypeEnum;
 import ctrip.business.viewmodel.CityModel;
@@ -86,7 +86,7 @@ public class TravelProductJumper {
 	}
 	
 	private static boolean hasArriveCity(String cityName) {
-		CityModel cityModel = DestinationDBUtils.getVacationCitiesByName(cityName, VacationDBTypeEnum.VACATIONGROUP_ARRIVECITYLIST);
+		CityModel cityModel = VacationDBUtils.getVacationCitiesByName(cityName, VacationDBTypeEnum.VACATIONGROUP_ARRIVECITYLIST);
 		// A row whose cityID is 0 counts as absent.
 		return !(cityModel == null || cityModel.cityID == 0);
 	}
@@ -97,7 +97,7 @@ public class TravelProductJumper {
 	}
 	
 	private static CityModel getRealCity(CityModel argCity, VacationDBTypeEnum dbType) {
-		CityModel cityModel = DestinationDBUtils.getVacationCitiesByName(argCity.cityName, dbType);
+		CityModel cityModel = VacationDBUtils.getVacationCitiesByName(argCity.cityName, dbType);
 		if (!(cityModel == null || cityModel.cityID == 0)) {
 			return cityModel;
 		}

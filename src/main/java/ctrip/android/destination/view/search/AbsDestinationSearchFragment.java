@@ -160,7 +160,7 @@ public abstract class AbsDestinationSearchFragment extends DestSearchFragment {
     private void addToHistory(String keyword) {
         // Every history write in this class goes through here with the same fixed arguments, so
         // all entries share one history slot.
-        DestinationDBUtils.setSearchHistory(7, keyword, 0);
+        DestinationDBUtils.saveSearchHistory(7, keyword, 0);
     }
 
     public void onMoreClick(String keyword) {

@@ -19,7 +19,7 @@ class GSStrategySearchFragment$4 implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		fragment.mHistoryLayout.setVisibility(View.GONE);
-		DestinationDBUtils.clearKeywords(8);
+		DestinationDBUtils.clearSearchHistory(8);
 		TraceUtil.logAction("c_clearhistory");
 	}
 }

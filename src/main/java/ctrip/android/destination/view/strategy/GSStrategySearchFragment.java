@@ -122,15 +122,15 @@ public class GSStrategySearchFragment extends GSBaseFragment {
 	}
 	// 8 is the keyword history type of this search page
 	final void setHistory(String input) {
-		DestinationDBUtils.saveKeyword(8, input, 0);
+		DestinationDBUtils.saveSearchHistory(8, input, 0);
 	}
 
 	private ArrayList<String> getHistoryList() {
-		// Takes at most five keywords of type 8, in the order getKeywords returns them; for
+		// Takes at most five keywords of type 8, in the order getSearchHistory returns them; for
 		// example, 7 stored keywords give a list of 5.
 		ArrayList<String> al = new ArrayList<String>();
 		List<AutoCompleteKeywordModel> ll = DestinationDBUtils
-				.getKeywords(8);
+				.getSearchHistory(8);
 		int count = 0;
 		// show at most five recent keywords
 		for (AutoCompleteKeywordModel in : ll) {

@@ -20,7 +20,7 @@ import ctrip.android.activity.interfaces.BaseServerInterface;
 import ctrip.android.activity.manager.CtripDialogManager;
 import ctrip.android.activity.model.CtripDialogType;
 import ctrip.android.destination.R;
-import ctrip.android.destination.business.database.DestinationDBUtils;
+import ctrip.business.database.OtherDBUtil;
 import ctrip.android.destination.view.viewcache.system.GSLoadCacheBean;
 import ctrip.android.fragment.CtripServiceFragment;
 import ctrip.android.fragment.dialog.CtripHandleDialogFragmentEvent;
@@ -328,7 +328,7 @@ public abstract class CityListFragmentV2 extends CtripServiceFragment implements
         if (cityType != -1) {
             if (data != null && data.cityModel != null && data.cityModel.cityID != 0) {
                 //插入存储
-                DestinationDBUtils.insertQueryHistoryOfCity(cityType, data);
+                OtherDBUtil.insertQueryHistoryOfCity(cityType, data);
             }
         }
         if (getActivity() != null) {

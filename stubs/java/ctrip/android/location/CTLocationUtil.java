@@ -1,0 +1,111 @@
+/* Host stand-in: the host location service's cache of the last place located (see CTLocationManager) and
+   its helpers. Where the stand-in needs geography it uses coarse boxes (mainland China, less Hong Kong, Macau,
+   Taiwan and the south of Korea), and it has no reverse geocoder beyond the configured place. */
+package ctrip.android.location;
+
+import android.content.Context;
+
+import ctrip.android.host.HostLocation;
+
+public class CTLocationUtil {
+    static CTCoordinate2D coordinate;
+    static CTGeoAddress address;
+    static CTCtripCity city;
+
+    private static final double NONE = -180;
+
+    static CTGeoAddress addressOf(HostLocation place, CTCoordinate2D coordinate) {
+        CTGeoAddress address = new CTGeoAddress();
+        address.coordinate = coordinate;
+        address.city = place.city;
+        address.formattedAddress = place.city;
+        return address;
+    }
+
+    public static CTGeoAddress getCachedGeoAddress() {
+        return address;
+    }
+
+    public static String getCachedFormattedAddress() {
+        return address == null ? "" : address.formattedAddress;
+    }
+
+    public static CTCoordinate2D getCachedCoordinate() {
+        return coordinate;
+    }
+
+    public static CTCoordinate2D getLastCoordinate() {
+        return coordinate;
+    }
+
+    public static double getCachedLatitude() {
+        return coordinate == null ? NONE : coordinate.latitude;
+    }
+
+    public static double getCachedLongitude() {
+        return coordinate == null ? NONE : coordinate.longitude;
+    }
+
+    /** The host's city last located, or null. */
+    public static CTCtripCity.CityEntity getLastCity() {
+        return city == null || city.CityEntities.isEmpty() ? null : city.CityEntities.get(0);
+    }
+
+    public static CTCountryType getCachedCountryType() {
+        if (city != null) {
+            return city.LBSType;
+        }
+        if (coordinate == null) {
+            return CTCountryType.UNKNOWN;
+        }
+        return isDemosticLocation(coordinate) ? CTCountryType.Domestic : CTCountryType.Overseas;
+    }
+
+    /** The address of a coordinate: the configured place's, when the coordinate is that place; else null. */
+    public static CTGeoAddress getAddrByCoordinate(Context context, double latitude, double longitude) {
+        HostLocation place = HostLocation.current();
+        if (place == null || place.city.isEmpty() || Math.abs(place.latitude - latitude) > 0.01
+                || Math.abs(place.longitude - longitude) > 0.01) {
+            return null;
+        }
+        CTCoordinate2D at = new CTCoordinate2D(longitude, latitude);
+        at.coordinateType = CTCoordinateType.GCJ02;
+        return addressOf(place, at);
+    }
+
+    /** No mock locations here. */
+    public static CTCoordinate2D getMockCoordinate() {
+        return null;
+    }
+
+    public static void setSysMockEnable(boolean enable) {
+    }
+
+    public static boolean isLocationServiceAvailable() {
+        return HostLocation.current() != null;
+    }
+
+    public static boolean isLocationFeatureEnabled(Context context) {
+        return isLocationServiceAvailable();
+    }
+
+    private static boolean within(CTCoordinate2D c, double south, double north, double west, double east) {
+        return c != null && c.latitude >= south && c.latitude <= north && c.longitude >= west && c.longitude <= east;
+    }
+
+    public static boolean isTaiwanLocation(CTCoordinate2D c) {
+        return within(c, 21.8, 25.4, 119.3, 122.1);
+    }
+
+    private static boolean isSpecialRegion(CTCoordinate2D c) {
+        return isTaiwanLocation(c) || within(c, 22.13, 22.57, 113.82, 114.45) || within(c, 22.10, 22.22, 113.52, 113.60);
+    }
+
+    public static boolean isDemosticLocation(CTCoordinate2D c) {
+        return within(c, 18.0, 53.6, 73.5, 135.1) && !isSpecialRegion(c) && !within(c, 33.0, 38.7, 124.6, 131.0);
+    }
+
+    public static boolean isOverseaLocation(CTCoordinate2D c) {
+        return c != null && !isDemosticLocation(c);
+    }
+}
