@@ -1,0 +1,25 @@
+/* Host stand-in (the host's image loader): a loading listener that ignores every step. */
+package com.ctrip.android.asyncimageloader.core.listener;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.ctrip.android.asyncimageloader.core.assist.FailReason;
+
+public class SimpleImageLoadingListener implements ImageLoadingListener {
+    @Override
+    public void onLoadingStarted(String imageUri, View view) {
+    }
+
+    @Override
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+    }
+
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+    }
+
+    @Override
+    public void onLoadingCancelled(String imageUri, View view) {
+    }
+}
