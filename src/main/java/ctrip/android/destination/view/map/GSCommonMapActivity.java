@@ -40,7 +40,7 @@ import com.google.vr.cardboard.R;
 
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.android.basebusiness.utils.CommonUtil;
-import ctrip.android.destination.core.location.LocationManager;
+import ctrip.android.destination.library.utils.location.LocationManager;
 import ctrip.android.destination.view.GSHomeActivity;
 import ctrip.android.destination.view.map.plugins.bootom.GSMapBottomPluginState;
 import ctrip.android.destination.view.map.plugins.bootom.GSMapBottomViewPagerNormalItemViewCreator;

@@ -31,7 +31,7 @@ import ctrip.android.destination.business.database.DestinationDBUtils;
 import ctrip.android.destination.business.districtEx.GsMainSearchResponse;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.GsMainSearchItemModel;
 import ctrip.android.destination.business.districtEx.model.LatLngCoordModel;
-import ctrip.android.destination.core.location.LocationManager;
+import ctrip.android.destination.library.utils.location.LocationManager;
 import ctrip.android.destination.sender.destination.core.DataEvent;
 import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.sender.destination.inter.ModuleManager;
