@@ -1,20 +1,21 @@
-/* Host stand-in: the host's city model, as its city lists and city database hand it out. */
+/* Host stand-in: the host's city, as its city list and city database hand it out. */
 package ctrip.business.viewmodel;
 
 import java.io.Serializable;
 
-public class CityModel implements Serializable, Cloneable {
+public class CityModel implements Cloneable, Serializable {
+
     public enum CountryEnum {
         Domestic, Global, SpecialRegion
     }
 
     public int cityID;
     public String cityName = "";
-    public String cityCode = "";
-    public CountryEnum countryEnum;
-    public int districtID;
     public String cityNameEn = "";
     public String cityName_Combine = "";
+    public String cityCode = "";
+    public int districtID;
+    public CountryEnum countryEnum = CountryEnum.Domestic;
 
     public int getDistrictID() {
         return districtID;
