@@ -750,7 +750,7 @@ public enum LocationManager {
         if (instance.isUseGSSelfLocation()){
             return GSCity.toCityModel(instance.getCacheGSCity());
         }else {
-            return CityModelUtil.getCityModelByCachedAddress("destinationLocation");
+            return CityModelUtil.resolveCityModelFromLocation("destinationLocation");
         }
     }
 
@@ -926,12 +926,12 @@ public enum LocationManager {
 
     private synchronized boolean isUseGSSelfLocation(){
         //从sp读取是否使用gs自身的定位结果
-        return PreferencesHelper.getInstance().getBoolean(KEY_USE_GS_SELF_LOCATION_SWITCH,false);
+        return PreferencesHelper.getInstance(CtripBaseApplication.getInstance()).getBoolean(KEY_USE_GS_SELF_LOCATION_SWITCH,false);
     }
 
     private synchronized void updateLocationSwitch(boolean isUseNew){
         Log.w(TAG, "set useGSSelfLocation:" + isUseNew);
-        PreferencesHelper.getInstance().putBoolean(KEY_USE_GS_SELF_LOCATION_SWITCH,isUseNew);
+        PreferencesHelper.getInstance(CtripBaseApplication.getInstance()).putBoolean(KEY_USE_GS_SELF_LOCATION_SWITCH,isUseNew);
     }
 
     /**

@@ -1,0 +1,25 @@
+/* Host stand-in: facts about the device and the app on it. */
+package ctrip.foundation.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Process;
+
+import ctrip.foundation.FoundationContextHolder;
+
+public class DeviceUtil {
+    /** Whether this app's process is the one in front. */
+    public static boolean isAppOnForeground() {
+        Context context = FoundationContextHolder.getContext();
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null || manager.getRunningAppProcesses() == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+            if (process.pid == Process.myPid()) {
+                return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
+        }
+        return false;
+    }
+}
