@@ -52,18 +52,18 @@ public class CTLocationManager {
         }
         CTCoordinate2D coordinate = new CTCoordinate2D(place.longitude, place.latitude);
         coordinate.coordinateType = CTCoordinateType.GCJ02;
-        CTLocationUtil.coordinate = coordinate;
+        CTLocationUtil.located(coordinate, null, null);
         listener.onCoordinateSuccess(coordinate);
         if (place.city.isEmpty()) {
             listener.onLocationFail(CTLocation.CTLocationFailType.CTLocationFailTypeGeoAddress);
             return;
         }
         CTGeoAddress address = CTLocationUtil.addressOf(place, coordinate);
-        CTLocationUtil.address = address;
+        CTLocationUtil.located(coordinate, address, null);
         listener.onGeoAddressSuccess(address);
         if (needCtripCity) {
             CTCtripCity city = CTCtripCity.resolve(context, place.city);
-            CTLocationUtil.city = city;
+            CTLocationUtil.located(coordinate, address, city);
             if (city != null) {
                 listener.onLocationCtripCity(city);
             }

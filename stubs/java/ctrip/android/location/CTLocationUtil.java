@@ -1,5 +1,5 @@
-/* Host stand-in: the host location service's cache of the last place located (see CTLocationManager) and
-   its helpers. Where the stand-in needs geography it uses coarse boxes (mainland China, less Hong Kong, Macau,
+/* Host stand-in: the host location service's cache of the last place located (see CTLocationManager; it
+   holds while the setting host.location stays what it was then) and its helpers. Where the stand-in needs geography it uses coarse boxes (mainland China, less Hong Kong, Macau,
    Taiwan and the south of Korea), and it has no reverse geocoder beyond the configured place. */
 package ctrip.android.location;
 
@@ -8,11 +8,24 @@ import android.content.Context;
 import ctrip.android.host.HostLocation;
 
 public class CTLocationUtil {
-    static CTCoordinate2D coordinate;
-    static CTGeoAddress address;
-    static CTCtripCity city;
+    private static CTCoordinate2D coordinate;
+    private static CTGeoAddress address;
+    private static CTCtripCity city;
+    private static String locatedWith;
 
     private static final double NONE = -180;
+
+    /** Starts the cache of a new locating, for the current setting. */
+    static void located(CTCoordinate2D newCoordinate, CTGeoAddress newAddress, CTCtripCity newCity) {
+        locatedWith = System.getProperty("host.location");
+        coordinate = newCoordinate;
+        address = newAddress;
+        city = newCity;
+    }
+
+    private static boolean current() {
+        return locatedWith != null && locatedWith.equals(System.getProperty("host.location"));
+    }
 
     static CTGeoAddress addressOf(HostLocation place, CTCoordinate2D coordinate) {
         CTGeoAddress address = new CTGeoAddress();
@@ -23,42 +36,46 @@ public class CTLocationUtil {
     }
 
     public static CTGeoAddress getCachedGeoAddress() {
-        return address;
+        return current() ? address : null;
     }
 
     public static String getCachedFormattedAddress() {
-        return address == null ? "" : address.formattedAddress;
+        CTGeoAddress cached = getCachedGeoAddress();
+        return cached == null ? "" : cached.formattedAddress;
     }
 
     public static CTCoordinate2D getCachedCoordinate() {
-        return coordinate;
+        return current() ? coordinate : null;
     }
 
     public static CTCoordinate2D getLastCoordinate() {
-        return coordinate;
+        return getCachedCoordinate();
     }
 
     public static double getCachedLatitude() {
-        return coordinate == null ? NONE : coordinate.latitude;
+        CTCoordinate2D cached = getCachedCoordinate();
+        return cached == null ? NONE : cached.latitude;
     }
 
     public static double getCachedLongitude() {
-        return coordinate == null ? NONE : coordinate.longitude;
+        CTCoordinate2D cached = getCachedCoordinate();
+        return cached == null ? NONE : cached.longitude;
     }
 
     /** The host's city last located, or null. */
     public static CTCtripCity.CityEntity getLastCity() {
-        return city == null || city.CityEntities.isEmpty() ? null : city.CityEntities.get(0);
+        return !current() || city == null || city.CityEntities.isEmpty() ? null : city.CityEntities.get(0);
     }
 
     public static CTCountryType getCachedCountryType() {
+        CTCoordinate2D cached = getCachedCoordinate();
+        if (cached == null) {
+            return CTCountryType.UNKNOWN;
+        }
         if (city != null) {
             return city.LBSType;
         }
-        if (coordinate == null) {
-            return CTCountryType.UNKNOWN;
-        }
-        return isDemosticLocation(coordinate) ? CTCountryType.Domestic : CTCountryType.Overseas;
+        return isDemosticLocation(cached) ? CTCountryType.Domestic : CTCountryType.Overseas;
     }
 
     /** The address of a coordinate: the configured place's, when the coordinate is that place; else null. */
