@@ -47,6 +47,33 @@ public class AddPoiCommentAction implements ActionHolder {
 
     private Stack<CtripProcessDialogFragment> mProcessDialogFragments = new Stack<>();
 
+    /**
+     * What a comment link names: the resource to comment on, its order and product, the flight,
+     * and which parts of the editor to hide. GSCommentUtil hands it to the new editor.
+     */
+    public static class SchemaInfo {
+        public int resourceId;
+        public int resourceType;
+        public int poiType;
+        public int globlePoiId;
+        public int businessType;
+        public int sourceType;
+        public int editCommentId;
+        public int fastScore;
+        public long productId;
+        public String productName;
+        public String orderId;
+        public String source;
+        public String originPage;
+        public String pageCode;
+        public String airlineCode;
+        public String flightNo;
+        public String flightclass;
+        public boolean hideVideo;
+        public boolean hideDraft;
+        public boolean hideRedPacket;
+    }
+
     @Override
     public void doAction(Activity activity, Map<String, String> queryMap) {
         // poiId and poiType are required; if either is missing or not numeric, parseInt throws

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.comment.subviews.GSListView;
-import ctrip.android.destination.view.strategy.detail.flowlayout.FlowLayout;
+import ctrip.android.destination.view.common.flow.FlowLayout;
 
 /**
  * Caches the views of one child row. Any id missing from the inflated layout leaves its field

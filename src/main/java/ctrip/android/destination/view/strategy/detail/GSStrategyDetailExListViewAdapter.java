@@ -27,7 +27,7 @@ import ctrip.android.destination.view.poi.PoiType;
 import ctrip.android.destination.view.poi.detail.PoiDetailActivity;
 import ctrip.android.destination.view.strategy.GSStrategyBus;
 import ctrip.android.destination.view.strategy.GSStrategyHelper;
-import ctrip.android.destination.view.strategy.detail.flowlayout.FlowLayout;
+import ctrip.android.destination.view.common.flow.FlowLayout;
 import ctrip.android.destination.view.strategy.entity.OnePageItemParentEntity;
 import ctrip.android.destination.view.strategy.util.GSStrategyUtil;
 import ctrip.android.destination.view.transport.factory.TransportFragmentCreator;

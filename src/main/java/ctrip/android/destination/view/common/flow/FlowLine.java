@@ -1,4 +1,4 @@
-package ctrip.android.destination.view.strategy.detail.flowlayout;
+package ctrip.android.destination.view.common.flow;
 
 import android.view.View;
 import android.widget.LinearLayout;
