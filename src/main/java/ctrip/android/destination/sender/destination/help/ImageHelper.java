@@ -2,6 +2,11 @@ package ctrip.android.destination.sender.destination.help;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Bitmap helpers of the sender layer.
@@ -23,5 +28,29 @@ public class ImageHelper {
 		options.inJustDecodeBounds = false;
 		options.inSampleSize = sampleSize;
 		return BitmapFactory.decodeFile(filePath, options);
+	}
+
+	/**
+	 * Copies the picture at src to dest as a JPEG, reduced as getSmallBitmap does to cover 1280 by
+	 * 1280 and turned upright by its EXIF orientation. Throws when src cannot be decoded or dest
+	 * cannot be written.
+	 */
+	public static void scalAndRotaing(String src, String dest) throws IOException {
+		Bitmap bitmap = getSmallBitmap(src, 1280, 1280);
+		if (bitmap == null) {
+			throw new IOException("cannot decode " + src);
+		}
+		int orientation = new ExifInterface(src).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+		int degrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
+				: orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
+				: orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+		if (degrees != 0) {
+			Matrix matrix = new Matrix();
+			matrix.postRotate(degrees);
+			bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+		}
+		try (FileOutputStream out = new FileOutputStream(dest)) {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
 	}
 }

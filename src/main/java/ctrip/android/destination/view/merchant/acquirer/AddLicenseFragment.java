@@ -92,7 +92,7 @@ public class AddLicenseFragment extends GSBaseFragment {
                 if (!CheckDoubleClick.isFastDoubleClick()) {
                     SingleAlbumImageChooser.choose(getActivity(), new SingleAlbumImageChooser.LoadListener() {
                         @Override
-                        public void onImageLoaded(ImageInfo info) {
+                        public void onImageChosen(ImageInfo info) {
                             // A pick with no path leaves the page unchanged: the example stays
                             // shown and submit stays disabled.
                             if (null != info.allPath) {

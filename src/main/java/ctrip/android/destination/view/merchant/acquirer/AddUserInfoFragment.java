@@ -132,7 +132,7 @@ public class AddUserInfoFragment extends GSBaseFragment implements CtripCustomer
             } else if (view.getId() == R.id.load_photo_tv) {//加载照片
                 SingleAlbumImageChooser.choose(getActivity(), new SingleAlbumImageChooser.LoadListener() {
                     @Override
-                    public void onImageLoaded(ImageInfo info) {
+                    public void onImageChosen(ImageInfo info) {
                         // A pick with no path keeps the earlier photo, if there was one.
                         if (null != info.allPath) {
                             exampleLayout.setVisibility(View.INVISIBLE);

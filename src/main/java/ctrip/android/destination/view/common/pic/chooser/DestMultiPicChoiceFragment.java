@@ -11,20 +11,20 @@ public abstract class DestMultiPicChoiceFragment extends DestBasePicChoiceFragme
 
 
     /**
-     * Set in initTitleView. The base calls that only when there are images, which is also the only
+     * Set in setupHeader. The base calls that only when there are images, which is also the only
      * case where clicks can arrive.
      */
-    private TitleHolder mTitleView;
+    private ChoiceViewHolder mTitleView;
 
-    public abstract int getMaxPicNum();
+    public abstract int getMaxCount();
 
     /**
-     * This overload is separate from the TitleHolder version that the base calls.
+     * The page's own title bar setup, called from setupHeader, which the base calls.
      */
-    public abstract void initTitleView(CtripTitleView titleView);
+    public abstract void setupTitle(CtripTitleView titleView);
 
     @Override
-    public void setItemClickListener(AdapterView<?> arg0, View arg1, int arg2,
+    public void onItemClicked(AdapterView<?> arg0, View arg1, int arg2,
                                      long arg3) {
         if (arg1 instanceof CheckedGridItemView) {
             CheckedGridItemView view = (CheckedGridItemView) arg1;
@@ -33,49 +33,49 @@ public abstract class DestMultiPicChoiceFragment extends DestBasePicChoiceFragme
             boolean flag = view.isChecked();
             view.setChecked(!flag);
 
-            if (flag && checkedImages.contains(images.get(arg2))) {
-                checkedImages.remove(images.get(arg2));
-            } else if (!flag && !checkedImages.contains(images.get(arg2))) {
+            if (flag && selectedImages.contains(pictures.get(arg2))) {
+                selectedImages.remove(pictures.get(arg2));
+            } else if (!flag && !selectedImages.contains(pictures.get(arg2))) {
                 // At the cap, the new pick is refused and the view is unchecked again. The title
                 // is not updated.
-                if (checkedImages.size() >= getMaxPicNum()) {
-                    Toast.makeText(getActivity(), getMaxTip(), Toast.LENGTH_SHORT)
+                if (selectedImages.size() >= getMaxCount()) {
+                    Toast.makeText(getActivity(), getLimitMessage(), Toast.LENGTH_SHORT)
                             .show();
                     view.setChecked(false);
                     return;
                 }
 
-                checkedImages.add(images.get(arg2));
+                selectedImages.add(pictures.get(arg2));
             }
 
             // The confirm button is enabled only while one or more images are selected.
-            if (checkedImages.size() > 0) {
+            if (selectedImages.size() > 0) {
                 mTitleView.titleView.setTitleButtonEnable(true);
             } else {
                 mTitleView.titleView.setTitleButtonEnable(false);
             }
-            mTitleView.countTextView.setText(getPicSizeTip(checkedImages.size()));
+            mTitleView.countView.setText(getPicSizeTip(selectedImages.size()));
         }
     }
 
     @Override
-    public void initTitleView(TitleHolder titleHolder) {
+    public void setupHeader(ChoiceViewHolder titleHolder) {
 
         mTitleView = titleHolder;
 
-        mTitleView.countTextView.setText(getPicSizeTip(0));
+        mTitleView.countView.setText(getPicSizeTip(0));
         mTitleView.titleView.setTitleButtonEnable(false);
 
-        initTitleView(mTitleView.titleView);
+        setupTitle(mTitleView.titleView);
     }
 
     public String getPicSizeTip(int selectImages) {
         // For example, 3 selected with a cap of 9 gives "3/9".
-        return selectImages + "/" + getMaxPicNum();
+        return selectImages + "/" + getMaxCount();
     }
 
-    public String getMaxTip() {
-        return "一次最多导入" + getMaxPicNum() + "张图";
+    public String getLimitMessage() {
+        return "一次最多导入" + getMaxCount() + "张图";
     }
 
 

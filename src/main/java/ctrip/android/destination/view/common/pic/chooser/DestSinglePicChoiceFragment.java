@@ -13,13 +13,13 @@ public abstract class DestSinglePicChoiceFragment extends  DestBasePicChoiceFrag
      * text view for its own handling.
      */
     @Override
-    public void initTitleView(
-        TitleHolder mTitleInfoView) {
-        mTitleInfoView.countTextView.setVisibility(View.GONE);
+    public void setupHeader(
+        ChoiceViewHolder mTitleInfoView) {
+        mTitleInfoView.countView.setVisibility(View.GONE);
         mTitleInfoView.titleView.setTitleButtonEnable(false);
-        initTitleView(mTitleInfoView.titleView,mTitleInfoView.sideTextView);
+        setupViews(mTitleInfoView.titleView,mTitleInfoView.hintView);
     }
 
-    public abstract void initTitleView(CtripTitleView titleView,TextView mSideButton);
+    public abstract void setupViews(CtripTitleView titleView,TextView mSideButton);
 
 }

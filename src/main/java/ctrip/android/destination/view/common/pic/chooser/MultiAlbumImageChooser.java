@@ -55,6 +55,24 @@ public class MultiAlbumImageChooser extends BaseAlbumFragment {
                 });
     }
 
+    // The names the callers use; each opens the chooser as startForResult does.
+
+    public static void chooseImages(FragmentActivity activity, LoadListener listener, int maxLimit) {
+        startForResult(activity, listener, maxLimit);
+    }
+
+    public static void pickImages(FragmentActivity activity, LoadListener listener, int maxLimit) {
+        startForResult(activity, listener, maxLimit);
+    }
+
+    public static void launch(FragmentActivity activity, LoadListener listener, int maxLimit) {
+        startForResult(activity, listener, maxLimit);
+    }
+
+    public static void launchWithCallback(FragmentActivity activity, LoadListener listener, int maxLimit) {
+        startForResult(activity, listener, maxLimit);
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -67,28 +85,28 @@ public class MultiAlbumImageChooser extends BaseAlbumFragment {
     }
 
     @Override
-    public DestBasePicChoiceFragment getPicChoiceFragment(final ArrayList<ImageInfo> imageInfos) {
+    public DestBasePicChoiceFragment createChoiceFragment(final ArrayList<ImageInfo> imageInfos) {
         return new DestMultiPicChoiceFragment() {
             @Override
-            public void initTitleView(CtripTitleView titleView) {
+            public void setupTitle(CtripTitleView titleView) {
                 titleView.setOnTitleClickListener(new CtripTitleView.SimpleTitleClickListener() {
                     @Override
                     public void onButtonClick(View view) {
                         // A click with nothing checked is ignored.
-                        if (checkedImages.size() != 0) {
-                            imageLoader.load(checkedImages);
+                        if (selectedImages.size() != 0) {
+                            imageLoader.load(selectedImages);
                         }
                     }
                 });
             }
 
             @Override
-            public ArrayList<ImageInfo> getImageContent() {
+            public ArrayList<ImageInfo> loadImages() {
                 return imageInfos;
             }
 
             @Override
-            public int getMaxPicNum() {
+            public int getMaxCount() {
                 // Read on each call, so it returns the value set in onViewCreated.
                 return maxLimit;
             }
@@ -96,7 +114,7 @@ public class MultiAlbumImageChooser extends BaseAlbumFragment {
     }
 
     @Override
-    public void cameraCallBack(String cameraPath) {
+    public void onPhotoCaptured(String cameraPath) {
         imageLoader.load(cameraPath);
     }
 

@@ -30,10 +30,20 @@ public class SingleAlbumImageChooser extends BaseAlbumFragment {
                             ArrayList<ImageInfo> infos = (ArrayList<ImageInfo>) data.getSerializableExtra("extra_image_infos");
                             // Only the first image is passed on. An empty list means the listener
                             // is not called at all.
-                            if (!infos.isEmpty()) listener.finishLoad(infos.get(0));
+                            if (!infos.isEmpty()) listener.onImageChosen(infos.get(0));
                         }
                     }
                 });
+    }
+
+    // The names the callers use; each opens the chooser as startForResult does.
+
+    public static void launch(FragmentActivity activity, LoadListener listener) {
+        startForResult(activity, listener);
+    }
+
+    public static void choose(FragmentActivity activity, LoadListener listener) {
+        startForResult(activity, listener);
     }
 
     @Override
@@ -45,28 +55,28 @@ public class SingleAlbumImageChooser extends BaseAlbumFragment {
     }
 
     @Override
-    public DestBasePicChoiceFragment getPicChoiceFragment(final ArrayList<ImageInfo> imageInfos) {
+    public DestBasePicChoiceFragment createChoiceFragment(final ArrayList<ImageInfo> imageInfos) {
         return new DestMultiPicChoiceFragment() {
             @Override
-            public void initTitleView(CtripTitleView titleView) {
+            public void setupTitle(CtripTitleView titleView) {
                 titleView.setOnTitleClickListener(new CtripTitleView.SimpleTitleClickListener() {
                     @Override
                     public void onButtonClick(View view) {
                         // A click with nothing checked is ignored.
-                        if (checkedImages.size() != 0) {
-                            imageLoader.load(checkedImages);
+                        if (selectedImages.size() != 0) {
+                            imageLoader.load(selectedImages);
                         }
                     }
                 });
             }
 
             @Override
-            public ArrayList<ImageInfo> getImageContent() {
+            public ArrayList<ImageInfo> loadImages() {
                 return imageInfos;
             }
 
             @Override
-            public int getMaxPicNum() {
+            public int getMaxCount() {
                 // The fixed cap is what makes this picker single-choice.
                 return 1;
             }
@@ -74,11 +84,11 @@ public class SingleAlbumImageChooser extends BaseAlbumFragment {
     }
 
     @Override
-    public void cameraCallBack(String cameraPath) {
+    public void onPhotoCaptured(String cameraPath) {
         imageLoader.load(cameraPath);
     }
 
     public interface LoadListener {
-        void finishLoad(ImageInfo info);
+        void onImageChosen(ImageInfo info);
     }
 }
