@@ -2,7 +2,8 @@ package ctrip.android.destination.library.utils
 
 
 
-import ctrip.android.destination.Rimport android.app.Dialog
+import ctrip.android.destination.R
+import android.app.Dialog
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View

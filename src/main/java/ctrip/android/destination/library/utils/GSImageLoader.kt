@@ -2,7 +2,8 @@ package ctrip.android.destination.library.utils
 
 
 
-import ctrip.android.destination.Rimport android.content.Context
+import ctrip.android.destination.R
+import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
 import ctrip.business.imageloader.CtripImageLoader

@@ -2,7 +2,8 @@ package ctrip.android.destination.view.test
 
 
 
-import ctrip.android.destination.Rimport android.annotation.SuppressLint
+import ctrip.android.destination.R
+import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -41,4 +41,45 @@ public class GSStringUtil
     // Whitespace-only strings count as non-empty.
     return (paramString == null) || ("".equals(paramString));
   }
+
+  /** A string of the app's resources. */
+  public static String getString(int resId)
+  {
+    return ctrip.foundation.FoundationContextHolder.getContext().getString(resId);
+  }
+
+  /** Width in pixels of the text in one line at this text size (pixels); 0 for no text. */
+  public static int getTextWidth(float textSizePx, String text)
+  {
+    android.graphics.Paint paint = new android.graphics.Paint();
+    paint.setTextSize(textSizePx);
+    return (int) Math.ceil(getTextWidthV2(textSizePx, text, paint));
+  }
+
+  /** As getTextWidth, measured with the given paint (its typeface and spacing) at this size. */
+  public static float getTextWidthV2(float textSizePx, String text, android.graphics.Paint paint)
+  {
+    if (isEmpty(text)) {
+      return 0;
+    }
+    android.graphics.Paint measure = new android.graphics.Paint(paint);
+    measure.setTextSize(textSizePx);
+    return measure.measureText(text);
+  }
+
+  /**
+   * The lines the text takes in maxWidth pixels, at fontSize dp, bold or not, with the extra
+   * letter spacing (in ems).
+   */
+  public static int getTextLineCount(android.content.Context context, String text, float fontSize, int maxWidth,
+      boolean isBold, float letterSpacing)
+  {
+    android.text.TextPaint paint = new android.text.TextPaint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+    paint.setTextSize(fontSize * context.getResources().getDisplayMetrics().density);
+    paint.setFakeBoldText(isBold);
+    paint.setLetterSpacing(letterSpacing);
+    android.text.StaticLayout layout = android.text.StaticLayout.Builder
+        .obtain(text, 0, text.length(), paint, Math.max(1, maxWidth)).build();
+    return layout.getLineCount();
+  }
 }

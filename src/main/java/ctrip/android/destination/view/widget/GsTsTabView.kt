@@ -2,7 +2,8 @@ package ctrip.android.destination.view.widget
 
 
 
-import ctrip.android.destination.Rimport android.animation.ObjectAnimator
+import ctrip.android.destination.R
+import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

@@ -2,7 +2,8 @@ package ctrip.android.destination.content.modules.mapforscenicroute
 
 
 
-import ctrip.android.destination.Rimport android.app.Activity
+import ctrip.android.destination.R
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -2,7 +2,8 @@ package ctrip.android.destination.view.mapforall.widget
 
 
 
-import ctrip.android.destination.Rimport android.content.Context
+import ctrip.android.destination.R
+import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -2,7 +2,8 @@ package ctrip.android.destination.view.story.v2
 
 
 
-import ctrip.android.destination.Rimport android.app.Application
+import ctrip.android.destination.R
+import android.app.Application
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color

@@ -2,7 +2,8 @@ package ctrip.android.destination.view.mapforall.layer.impl
 
 
 
-import ctrip.android.destination.Rimport android.graphics.Color
+import ctrip.android.destination.R
+import android.graphics.Color
 import android.os.Looper
 import android.os.MessageQueue
 import android.view.View

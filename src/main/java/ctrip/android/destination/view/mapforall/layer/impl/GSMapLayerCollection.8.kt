@@ -2,7 +2,8 @@ package ctrip.android.destination.view.mapforall.layer.impl
 
 
 
-import ctrip.android.destination.Rimport android.view.Gravity
+import ctrip.android.destination.R
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout

@@ -2,7 +2,8 @@ package ctrip.android.destination.view.mapforall.layer.impl
 
 
 
-import ctrip.android.destination.Rimport ctrip.base.component.CtripBaseApplication
+import ctrip.android.destination.R
+import ctrip.base.component.CtripBaseApplication
 
 internal object GSMapLayerMultiHorizontalPageRecyclerViewWithTabHeightClosure2 : () -> Int {
     override fun invoke(): Int {

@@ -2,7 +2,8 @@ package ctrip.android.destination.view.mapforall.layer.impl
 
 
 
-import ctrip.android.destination.Rimport android.text.TextUtils
+import ctrip.android.destination.R
+import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView

@@ -2,7 +2,8 @@ package ctrip.android.destination.view.mapforall.layer.impl
 
 
 
-import ctrip.android.destination.Rimport android.widget.TextView
+import ctrip.android.destination.R
+import android.widget.TextView
 import ctrip.android.destination.view.mapforall.GSAllMapContract
 
 internal class GSMapLayerMultiHorizontalSelectToolbarSearchAreaBtnClosure2(

@@ -2,7 +2,8 @@ package ctrip.android.destination.view.mapforall.layer.impl
 
 
 
-import ctrip.android.destination.Rimport android.graphics.Typeface
+import ctrip.android.destination.R
+import android.graphics.Typeface
 import android.util.LongSparseArray
 import android.view.MotionEvent
 import android.view.View

@@ -2,7 +2,8 @@ package ctrip.android.destination.view.mapforall.layer.impl
 
 
 
-import ctrip.android.destination.Rimport android.util.LongSparseArray
+import ctrip.android.destination.R
+import android.util.LongSparseArray
 import android.view.View
 import android.view.ViewStub
 import android.widget.HorizontalScrollView

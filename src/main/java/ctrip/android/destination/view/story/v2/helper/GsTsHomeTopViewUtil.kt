@@ -2,7 +2,8 @@ package ctrip.android.destination.view.story.v2.helper
 
 
 
-import ctrip.android.destination.Rimport android.os.Handler
+import ctrip.android.destination.R
+import android.os.Handler
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView

@@ -2,7 +2,8 @@ package ctrip.android.destination.view.story.v2.startvideo
 
 
 
-import ctrip.android.destination.Rimport android.os.Build
+import ctrip.android.destination.R
+import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View

@@ -2,7 +2,8 @@ package ctrip.android.destination.view.story.v2.waterflow
 
 
 
-import ctrip.android.destination.Rimport android.os.Bundle
+import ctrip.android.destination.R
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View

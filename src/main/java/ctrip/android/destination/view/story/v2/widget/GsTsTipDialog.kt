@@ -2,7 +2,8 @@ package ctrip.android.destination.view.story.v2.widget
 
 
 
-import ctrip.android.destination.Rimport android.app.Dialog
+import ctrip.android.destination.R
+import android.app.Dialog
 import android.os.Bundle
 import android.text.TextUtils
 import android.text.method.ScrollingMovementMethod

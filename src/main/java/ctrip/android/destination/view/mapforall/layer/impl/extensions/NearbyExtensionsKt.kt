@@ -4,7 +4,8 @@ package ctrip.android.destination.view.mapforall.layer.impl.extensions
 
 
 
-import ctrip.android.destination.Rimport android.content.Context
+import ctrip.android.destination.R
+import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned

@@ -2,7 +2,8 @@ package ctrip.android.destination.view.mapforall.layer.impl.viewholder
 
 
 
-import ctrip.android.destination.Rimport android.view.View
+import ctrip.android.destination.R
+import android.view.View
 import android.widget.TextView
 
 /**

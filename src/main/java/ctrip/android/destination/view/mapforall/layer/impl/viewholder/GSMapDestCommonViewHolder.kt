@@ -2,7 +2,8 @@ package ctrip.android.destination.view.mapforall.layer.impl.viewholder
 
 
 
-import ctrip.android.destination.Rimport android.content.res.ColorStateList
+import ctrip.android.destination.R
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableString

@@ -2,7 +2,8 @@ package ctrip.android.destination.view.mapforall.layer.impl.viewholder
 
 
 
-import ctrip.android.destination.Rimport android.view.View
+import ctrip.android.destination.R
+import android.view.View
 import ctrip.android.destination.library.schema.GSSchema
 import ctrip.android.destination.library.utils.GSViewUtil
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiDetail

@@ -2,7 +2,8 @@ package ctrip.android.destination.view.mapforall.layer.impl.viewholder
 
 
 
-import ctrip.android.destination.Rimport android.graphics.Color
+import ctrip.android.destination.R
+import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan

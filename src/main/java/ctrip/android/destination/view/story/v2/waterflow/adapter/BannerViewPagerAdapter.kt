@@ -2,7 +2,8 @@ package ctrip.android.destination.view.story.v2.waterflow.adapter
 
 
 
-import ctrip.android.destination.Rimport android.content.Context
+import ctrip.android.destination.R
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button

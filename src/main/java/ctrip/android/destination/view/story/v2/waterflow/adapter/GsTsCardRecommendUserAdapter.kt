@@ -2,7 +2,8 @@ package ctrip.android.destination.view.story.v2.waterflow.adapter
 
 
 
-import ctrip.android.destination.Rimport android.view.LayoutInflater
+import ctrip.android.destination.R
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView

@@ -2,7 +2,8 @@ package ctrip.android.destination.view.story.v2.waterflow.cardview
 
 
 
-import ctrip.android.destination.Rimport android.content.Context
+import ctrip.android.destination.R
+import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout

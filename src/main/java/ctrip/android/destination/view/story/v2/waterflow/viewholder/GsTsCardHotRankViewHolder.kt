@@ -2,7 +2,8 @@ package ctrip.android.destination.view.story.v2.waterflow.viewholder
 
 
 
-import ctrip.android.destination.Rimport android.content.Context
+import ctrip.android.destination.R
+import android.content.Context
 import android.graphics.Rect
 import android.text.TextUtils
 import android.view.View

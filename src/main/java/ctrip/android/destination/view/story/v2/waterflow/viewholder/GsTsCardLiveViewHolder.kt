@@ -2,7 +2,8 @@ package ctrip.android.destination.view.story.v2.waterflow.viewholder
 
 
 
-import ctrip.android.destination.Rimport android.content.Context
+import ctrip.android.destination.R
+import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils

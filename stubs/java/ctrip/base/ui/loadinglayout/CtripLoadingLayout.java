@@ -1,0 +1,73 @@
+/* Host stand-in: the host's page frame with a loading and an error state: over its content it
+   shows a spinner while loading, or a "no data" message that reloads on a tap. */
+package ctrip.base.ui.loadinglayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+public class CtripLoadingLayout extends FrameLayout {
+    private ProgressBar progress;
+    private TextView error;
+    private OnClickListener refreshListener;
+
+    public CtripLoadingLayout(Context context) {
+        super(context);
+    }
+
+    public CtripLoadingLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void showProcess() {
+        hideError();
+        if (progress == null) {
+            progress = new ProgressBar(getContext());
+            addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        }
+        progress.setVisibility(VISIBLE);
+        progress.bringToFront();
+    }
+
+    public void removeProcess() {
+        if (progress != null) {
+            progress.setVisibility(GONE);
+        }
+    }
+
+    /** The page has nothing to show; a tap on the message reloads it. */
+    public void showNoDataError() {
+        removeProcess();
+        if (error == null) {
+            error = new TextView(getContext());
+            error.setGravity(Gravity.CENTER);
+            error.setText("暂无数据，点击重新加载");
+            error.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    hideError();
+                    if (refreshListener != null) {
+                        refreshListener.onClick(v);
+                    }
+                }
+            });
+            addView(error, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        error.setVisibility(VISIBLE);
+        error.bringToFront();
+    }
+
+    private void hideError() {
+        if (error != null) {
+            error.setVisibility(GONE);
+        }
+    }
+
+    public void setRefreashClickListener(OnClickListener listener) {
+        refreshListener = listener;
+    }
+}
