@@ -114,4 +114,23 @@ public class DestinationSenderTest {
         assertEquals("West Lake", ((GetTicketSightInfoResponse) reply[0]).sightName);
         assertNull(reply[1]);
     }
+
+    /** The journal editor's raw HTTP call: its absolute address keeps its path on the server. */
+    @Test
+    public void aJournalEditIsPostedAsItsBodyToTheServersPath() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"ResponseStatus\":{\"Ack\":\"Success\"}}"));
+
+        DestinationSender.getDestinationService().editDistrictJournal((code, result) -> {
+            reply[0] = code;
+            reply[1] = result;
+        }, "{\"journalId\":3}");
+
+        RecordedRequest sent = server.takeRequest();
+        assertEquals("POST", sent.getMethod());
+        assertEquals("/restapi/soa2/10129/AddWeiTravelForApp.json", sent.getPath());
+        assertEquals("{\"journalId\":3}", sent.getBody().readUtf8());
+        MainLooper.idleUntil(() -> reply[0] != null);
+        assertEquals(0, reply[0]);
+        assertEquals("{\"ResponseStatus\":{\"Ack\":\"Success\"}}", reply[1]);
+    }
 }
