@@ -34,7 +34,7 @@ public class ModuleManager {
 		return BeanFactory.getInstance4Interface(DistrictLinkedSender.class, new SenderTransport());
 	}
 	/**
-	 * This service goes through HttpProxy rather than SenderProxy, so its calls are dispatched
+	 * This service goes through HttpProxy rather than SenderTransport, so its calls are dispatched
 	 * differently from the other senders.
 	 */
 	public static IDestinationService getDestinationService(){
