@@ -12,7 +12,7 @@ final class SqlStatements {
     }
 
     static final String[] SCHEMA = {
-            "CREATE TABLE IF NOT EXISTS query_history (business_type TEXT, data_type TEXT, data_id TEXT,"
+            "CREATE TABLE IF NOT EXISTS query_history (business_type TEXT, data_type INTEGER, data_id TEXT,"
                     + " date TEXT, data_id_extension TEXT, data_name TEXT, userId TEXT, data_value TEXT)",
             "CREATE TABLE IF NOT EXISTS city_query_history (business_type TEXT, cityId TEXT, cityName TEXT,"
                     + " districtId TEXT, countryEnum TEXT, cityNameEn TEXT, date TEXT)",
