@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
+import ctrip.android.destination.business.districtEx.model.AutoCompleteKeywordModel;
 import ctrip.business.viewmodel.CityModel;
 import ctrip.business.viewmodel.CityModelForCityList;
 
@@ -28,5 +29,16 @@ public class DestinationDBUtilsTest {
         CityModel city = DestinationDBUtils.getCityByName("上海市");
         assertEquals(102, city.districtID);
         assertEquals(CityModel.CountryEnum.Domestic, city.countryEnum);
+    }
+
+    @Test
+    public void searchHistoryKeepsOneRowAKeywordWithItsQuotes() {
+        DestinationDBUtils.saveSearchHistory(7, "O'Neil", 0);
+        DestinationDBUtils.saveSearchHistory(7, "O'Neil", 0);
+        DestinationDBUtils.saveSearchHistory(8, "Lhasa", 0);
+
+        ArrayList<AutoCompleteKeywordModel> history = DestinationDBUtils.getSearchHistory(7);
+        assertEquals(1, history.size());
+        assertEquals("O'Neil", history.get(0).keyword);
     }
 }
