@@ -17,7 +17,7 @@ import ctrip.android.destination.library.utils.communication.GSCallback;
 import ctrip.android.destination.library.utils.location.latlng.LatLng;
 import ctrip.android.destination.repository.remote.GSApiManager;
 import ctrip.android.destination.repository.remote.models.http.GetDistrictByCityResponse;
-import ctrip.android.destination.repository.remote.old.sender.help.PreferencesHelper;
+import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.view.cityselect.CityModelUtil;
 import ctrip.android.destination.view.gshome.mvp.util.GSNetWorkUtil;
 import ctrip.android.destination.view.util.TraceUtil;
@@ -750,7 +750,7 @@ public enum LocationManager {
         if (instance.isUseGSSelfLocation()){
             return GSCity.toCityModel(instance.getCacheGSCity());
         }else {
-            return CityModelUtil.getCityModelByCachedAddress("destinationLocation");
+            return CityModelUtil.resolveCityModelFromLocation("destinationLocation");
         }
     }
 
@@ -926,12 +926,12 @@ public enum LocationManager {
 
     private synchronized boolean isUseGSSelfLocation(){
         //从sp读取是否使用gs自身的定位结果
-        return PreferencesHelper.getInstance().getBoolean(KEY_USE_GS_SELF_LOCATION_SWITCH,false);
+        return PreferencesHelper.getInstance(CtripBaseApplication.getInstance()).getBoolean(KEY_USE_GS_SELF_LOCATION_SWITCH,false);
     }
 
     private synchronized void updateLocationSwitch(boolean isUseNew){
         Log.w(TAG, "set useGSSelfLocation:" + isUseNew);
-        PreferencesHelper.getInstance().putBoolean(KEY_USE_GS_SELF_LOCATION_SWITCH,isUseNew);
+        PreferencesHelper.getInstance(CtripBaseApplication.getInstance()).putBoolean(KEY_USE_GS_SELF_LOCATION_SWITCH,isUseNew);
     }
 
     /**
