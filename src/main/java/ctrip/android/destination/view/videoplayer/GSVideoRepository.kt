@@ -2,7 +2,8 @@ package ctrip.android.destination.view.videoplayer
 
 
 
-import ctrip.android.destination.Rimport android.text.TextUtils
+import ctrip.android.destination.R
+import android.text.TextUtils
 import ctrip.android.destination.library.utils.GSFavoritesManager
 import ctrip.android.destination.library.utils.GSToastUtil
 import ctrip.android.destination.repository.remote.GSApiManager

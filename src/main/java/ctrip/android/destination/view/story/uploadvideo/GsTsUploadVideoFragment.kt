@@ -2,7 +2,8 @@ package ctrip.android.destination.view.story.uploadvideo
 
 
 
-import ctrip.android.destination.Rimport android.app.Activity
+import ctrip.android.destination.R
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

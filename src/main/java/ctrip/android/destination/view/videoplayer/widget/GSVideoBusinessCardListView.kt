@@ -2,7 +2,8 @@ package ctrip.android.destination.view.videoplayer.widget
 
 
 
-import ctrip.android.destination.Rimport android.annotation.SuppressLint
+import ctrip.android.destination.R
+import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

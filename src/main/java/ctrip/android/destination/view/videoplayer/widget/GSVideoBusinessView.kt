@@ -2,7 +2,8 @@ package ctrip.android.destination.view.videoplayer.widget
 
 
 
-import ctrip.android.destination.Rimport android.animation.Animator
+import ctrip.android.destination.R
+import android.animation.Animator
 import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet

@@ -2,7 +2,8 @@ package ctrip.android.destination.view.videoplayer.widget
 
 
 
-import ctrip.android.destination.Rimport android.content.Context
+import ctrip.android.destination.R
+import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
