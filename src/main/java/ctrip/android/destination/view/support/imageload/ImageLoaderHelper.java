@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import com.ctrip.android.asyncimageloader.core.DisplayImageOptions;
 import com.ctrip.android.asyncimageloader.core.ImageLoader;
 import com.ctrip.android.asyncimageloader.core.assist.FailReason;
+import com.ctrip.android.asyncimageloader.core.display.BitmapDisplayer;
 import com.ctrip.android.asyncimageloader.core.listener.ImageLoadingListener;
 import com.ctrip.android.asyncimageloader.core.listener.ImageLoadingProgressListener;
 
@@ -16,6 +17,10 @@ import ctrip.android.destination.view.common.GSImageLoadingListener;
 import ctrip.android.destination.view.common.GSLoadModeSwitch;
 import ctrip.android.destination.view.support.ICallBack;
 import ctrip.android.destination.view.util.FastBlur;
+import ctrip.business.imageloader.CtripImageLoader;
+import ctrip.business.imageloader.RoundParams;
+import ctrip.business.imageloader.RoundedBitmaps;
+import ctrip.business.imageloader.listener.ImageLoadListener;
 
 /**
  * Static entry points that route URLs through GSLoadModeSwitch before handing them to the shared
@@ -181,5 +186,103 @@ public class ImageLoaderHelper {
 				}
 			});
 		}
+	}
+
+	/** A listener for the steps a caller cares about; the others do nothing. */
+	public static class ImageLoadingListenerAdapter implements ImageLoadingListener {
+		@Override
+		public void onLoadingStarted(String imageUri, View view) {
+		}
+
+		@Override
+		public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		}
+
+		@Override
+		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		}
+
+		@Override
+		public void onLoadingCancelled(String imageUri, View view) {
+		}
+	}
+
+	public static void displayImage(ImageView imageView, String imageUrl) {
+		displayImage(imageUrl, imageView, AsyncImageLoaderHelper.getCtripDispalyImageOption(), null);
+	}
+
+	public static void displayImage(ImageView imageView, String imageUrl, ScaleType scaleType) {
+		if (imageView != null) {
+			imageView.setScaleType(scaleType);
+		}
+		displayImage(imageView, imageUrl);
+	}
+
+	/** With no options, those of displayImage(ImageView, String). */
+	public static void displayImage(String imageUri, ImageView imageView, DisplayImageOptions options) {
+		displayImage(imageUri, imageView, options == null ? AsyncImageLoaderHelper.getCtripDispalyImageOption() : options,
+				null);
+	}
+
+	public static void displayImageWithDefaultImage(ImageView imageView, String imageUrl, int defaultResId) {
+		displayImage(imageUrl, imageView, AsyncImageLoaderHelper.getCtripDispalyImageOption(defaultResId), null);
+	}
+
+	/** The picture cut to a circle, as for avatars. */
+	public static void displayImageWithCircleImage(ImageView imageView, String imageUrl) {
+		displayImageWithCircleImage(imageView, imageUrl, CtripImageLoadingListener.RES_EMPTY_IMAGE);
+	}
+
+	public static void displayImageWithCircleImage(ImageView imageView, String imageUrl, int defaultResId) {
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.displayer(new BitmapDisplayer() {
+					@Override
+					public void display(Bitmap bitmap, ImageView view) {
+						androidx.core.graphics.drawable.RoundedBitmapDrawable circle =
+								androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(view.getResources(), bitmap);
+						circle.setCircular(true);
+						view.setImageDrawable(circle);
+					}
+				});
+		if (defaultResId != CtripImageLoadingListener.RES_EMPTY_IMAGE) {
+			builder.showImageOnLoading(defaultResId).showImageForEmptyUri(defaultResId).showImageOnFail(defaultResId);
+		}
+		displayImage(imageUrl, imageView, builder.build(), null);
+	}
+
+	/** Options for the images of the feed: rounded as the params say. */
+	public static DisplayImageOptions buildFlowDisplayOptions(final RoundParams roundParams) {
+		return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.displayer(new BitmapDisplayer() {
+					@Override
+					public void display(Bitmap bitmap, ImageView view) {
+						view.setImageBitmap(RoundedBitmaps.round(bitmap, roundParams));
+					}
+				}).build();
+	}
+
+	/** A picture of the device's storage, by its path; not kept on disk again. */
+	public static void displayLocalImage(String path, ImageView imageView, ScaleType scaleType) {
+		if (imageView == null) {
+			return;
+		}
+		imageView.setScaleType(scaleType);
+		ImageLoader.getInstance().displayImage("file://" + path, imageView,
+				AsyncImageLoaderHelper.getCtripDisplayImageOptionWithOutDisc());
+	}
+
+	/** The options of the big-picture viewers. */
+	public static DisplayImageOptions getDisplayImageOptions() {
+		return AsyncImageLoaderHelper.getCtripDisplayLargeImageOption();
+	}
+
+	/** Loads the picture for the view through the newer loader; the listener shows it. */
+	public static void loadImage(String imageUrl, ImageView imageView, ImageLoadListener listener) {
+		CtripImageLoader.getInstance().loadBitmap(getImageUrl(imageUrl), listener);
+	}
+
+	public static void loadImage(String imageUrl, ImageView imageView, ProgressBar progressBar, ScaleType scaleType,
+			DisplayImageOptions options, ICallBack<String, Bitmap> callBack) {
+		displayImage(imageUrl, imageView, progressBar, scaleType, options, callBack);
 	}
 }
