@@ -57,16 +57,16 @@ class GSVideoPresenter(view: GSVideoContract.View) : GSVideoContract.Presenter {
 
 
     override fun initById(id: Long?) {
-        getView().e()
+        getView().showLoading()
         videoId = id
-        repository.loadData(id, { videoDetail, nodeList ->
-            getView().f()
+        repository.getVideoInfo(id, { videoDetail, nodeList ->
+            getView().hideLoading()
             initByResponse(videoDetail = videoDetail, nodes = nodeList)
         }, { code, msg ->
-            getView().f()
+            getView().hideLoading()
             // The server message is shown only for code -1. The retry action calls initById again
             // with the same id.
-            getView().a(if (code == -1) msg else null, {
+            getView().showError(if (code == -1) msg else null, {
                 initById(id)
             }, {
             })
@@ -77,9 +77,9 @@ class GSVideoPresenter(view: GSVideoContract.View) : GSVideoContract.Presenter {
     override fun playVideo(title: String?, url: String?, coverUrl: String?) {
         currentUrl = url
         val builder = buildPlayerModel(title, url, coverUrl)
-        this.getView().c().setPlayerParams(builder.build())
-        this.getView().c().play()
-        this.getView().d().enterPlayModel()
+        this.getView().getController().setPlayerParams(builder.build())
+        this.getView().getController().play()
+        this.getView().getPlayerView().enterPlayModel()
     }
 
     private fun initByResponse(videoDetail: VideoDetail, nodes: List<VideoNode>) {
@@ -87,15 +87,13 @@ class GSVideoPresenter(view: GSVideoContract.View) : GSVideoContract.Presenter {
         this.nodeList = nodes
         // Clicking a node moves the highlight with onNodeChange first, so nodeIndex is already set
         // when later progress updates compare against it.
-        this.getView().d().init(getView(), this.videoDetail, nodes, { position, bean ->
-            getView().c().resetDismissTopBottomTimer()
+        this.getView().getPlayerView().init(getView(), this.videoDetail, nodes, { position, bean ->
+            getView().getController().resetDismissTopBottomTimer()
             GSLogUtil.e(TAG, "onNodeClick : ${bean.showTime}")
             onNodeChange(position)
-            getView().a(
+            getView().seekTo(
                 bean.showTime ?: 0,
-                bean.showTime ?: 0,
-                false,
-                bean.title ?: ""
+                bean.showTime ?: 0
             )
         })
 
@@ -134,7 +132,7 @@ class GSVideoPresenter(view: GSVideoContract.View) : GSVideoContract.Presenter {
 
 
     override fun updateCollectedCount() {
-        getView().d().updateCollectedCountView(countCollected())
+        getView().getPlayerView().updateCollectedCountView(countCollected())
     }
 
     /**
@@ -192,10 +190,10 @@ class GSVideoPresenter(view: GSVideoContract.View) : GSVideoContract.Presenter {
             // Play is ignored after completion, so a finished video does not restart through this
             // call.
             if (!completed) {
-                getView().c().play()
+                getView().getController().play()
             }
         } else {
-            getView().c().pause()
+            getView().getController().pause()
         }
     }
 
@@ -203,14 +201,14 @@ class GSVideoPresenter(view: GSVideoContract.View) : GSVideoContract.Presenter {
         // Rapid repeat taps are dropped, and a null url does nothing.
         if (GsClickUtils.isFastDoubleClick()) return
         url?.let {
-            GSSchema.goToBySchema(getView().a(), it)
+            GSSchema.goToBySchema(getView().getViewContext(), it)
         }
     }
 
 
     private fun onNodeChange(position: Int) {
         GSLogUtil.e(TAG, "onNodeChange : $position")
-        getView().d().animateNodeChange(
+        getView().getPlayerView().animateNodeChange(
             nodeIndex,
             position
         )
@@ -222,7 +220,7 @@ class GSVideoPresenter(view: GSVideoContract.View) : GSVideoContract.Presenter {
 
     private fun showCardList() {
         if (countCards() > 0) {
-            getView().d().getBusinessCardListView().show()
+            getView().getPlayerView().businessCardListView.show()
         }
     }
 
@@ -230,7 +228,7 @@ class GSVideoPresenter(view: GSVideoContract.View) : GSVideoContract.Presenter {
     private fun onCardShow(node: VideoNode, card: VideoCard) {
         if (GsClickUtils.isFastDoubleClick()) return
         GSLogUtil.e(TAG, "onCardShow : ${card.showTime}")
-        getView().d().getBusinessCardContainerView().showCardView(card)
+        getView().getPlayerView().businessCardContainerView.showCardView(card)
     }
 
 
@@ -342,7 +340,7 @@ class GSVideoPresenter(view: GSVideoContract.View) : GSVideoContract.Presenter {
                     if (GsClickUtils.isFastDoubleClick()) {
                         return
                     }
-                    getView().g()
+                    getView().close()
                 }
 
                 override fun onPlayerStateChanged(playerState: String?) {
@@ -358,14 +356,14 @@ class GSVideoPresenter(view: GSVideoContract.View) : GSVideoContract.Presenter {
                         }
                         "1" -> {//播放中
                             playing = true
-                            getView().d().onVideoPlaying()
+                            getView().getPlayerView().onVideoPlaying()
                         }
                         "2" -> {//暂停
-                            getView().d().onVideoPause()
+                            getView().getPlayerView().onVideoPause()
                         }
                         "4" -> {//完成
                             completed = true
-                            getView().d().onVideoComplete()
+                            getView().getPlayerView().onVideoComplete()
                             // The card list is shown at the end of the video only when at least
                             // one node has cards.
                             showCardList()
@@ -390,12 +388,12 @@ class GSVideoPresenter(view: GSVideoContract.View) : GSVideoContract.Presenter {
 
                 override fun onPlayerImmersiveChanged(isImmersive: Boolean) {
                     super.onPlayerImmersiveChanged(isImmersive)
-                    getView().d().onImmersiveChanged(isImmersive)
+                    getView().getPlayerView().onImmersiveChanged(isImmersive)
                 }
 
             })
-            getView().c().setPlayerParams(builder.build())
-            getView().c().play()
+            getView().getController().setPlayerParams(builder.build())
+            getView().getController().play()
 
         } ?: GSToastUtil.show("获取视频信息失败")
     }

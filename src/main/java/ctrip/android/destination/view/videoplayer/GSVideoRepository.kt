@@ -109,7 +109,7 @@ class GSVideoRepository : GSVideoContract.Repository {
             videoCard.collectId?.toString(),
             null,
             null,
-            cancelCollectCallback = { isFavorite, collectNum, _ ->
+            onResult = { isFavorite, collectNum, _ ->
                 videoCard.hasCollected = isFavorite
                 videoCard.collectNum = collectNum
 
@@ -118,7 +118,7 @@ class GSVideoRepository : GSVideoContract.Repository {
                     // The collect id is cleared only on success, so a failed delete keeps it for a
                     // retry.
                     videoCard.collectId = null
-                    view.getPresenter().onCollectDeleted()
+                    view.getPresenter().updateCollectedCount()
                     onSuccess.invoke()
                 } else {
                     GSToastUtil.showVideoCollectToast("取消收藏失败！")

@@ -69,7 +69,7 @@ class GSVideoBusinessCardContainerView @JvmOverloads constructor(
                 // The auto-hide after 3000 ms only runs if this card is still the last one shown
                 // when show completes; a newer card stops it.
                 if (lastShowCardView != null && b == lastShowCardView) {
-                    b.hide(delay = 3000L)
+                    b.hide(startDelay = 3000L)
                 }
             }
             lastShowCardView = this
@@ -78,7 +78,7 @@ class GSVideoBusinessCardContainerView @JvmOverloads constructor(
 
     fun hideLastShowCardView(immediately: Boolean = false) {
         lastShowCardView?.hide(
-            cacheVisible = immediately
+            immediately = immediately
         )
         lastShowCardView = null
     }
@@ -93,7 +93,7 @@ class GSVideoBusinessCardContainerView @JvmOverloads constructor(
     fun onRestart() {
         //是否显示状态检查：
         val isShowCardInfoList: Boolean? =
-            view?.getBusinessView()?.getBusinessCardListView()?.isShow()
+            view?.getPlayerView()?.businessCardListView?.isShow()
         // While the card list is showing, the last card is left as it is on restart.
         if (isShowCardInfoList == true) {
             GSLogUtil.sync {
@@ -105,12 +105,12 @@ class GSVideoBusinessCardContainerView @JvmOverloads constructor(
         GSLogUtil.sync {
             GSLogUtil.d(
                 TAG,
-                "onRestart isShow(${view?.getBusinessView()?.getBusinessCardListView()
+                "onRestart isShow(${view?.getPlayerView()?.businessCardListView
                     ?.isShow()})!=true, do lastShowCardView.hide"
             )
         }
         lastShowCardView?.hide(
-            delay = 1000L
+            startDelay = 1000L
         )
     }
 

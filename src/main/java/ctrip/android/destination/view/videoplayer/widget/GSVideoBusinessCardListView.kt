@@ -26,7 +26,7 @@ import ctrip.android.destination.library.utils.GSLogUtil
 import ctrip.android.destination.library.utils.GSToastUtil
 import ctrip.android.destination.library.utils.GSValueUtil
 import ctrip.android.destination.library.widget.behavior.GSBottomSheetViewPagerBehavior
-import ctrip.android.destination.library.widget.recyclerview.GSRecyclerViewAdapter
+import ctrip.android.destination.view.widget.recyclerview.GSRecyclerViewAdapter
 import ctrip.android.destination.repository.remote.models.GSVideoTravel
 import ctrip.android.destination.repository.remote.models.VideoCard
 import ctrip.android.destination.repository.remote.models.VideoDetail
@@ -205,8 +205,8 @@ class GSVideoBusinessCardListView @JvmOverloads constructor(context: Context, at
                         bottomSheetBehavior.setDragEnabled(false)
                         // Playback is paused while the panel is open and allowed again when it is
                         // collapsed.
-                        view.getPresenter().setPlayEnabled(false)
-                        view.getPlayerView().getBusinessCardContainerView().onStop()
+                        view.getPresenter().setPlayState(false)
+                        view.getPlayerView().businessCardContainerView.onStop()
                     }
                     4 -> {
                         // 折叠
@@ -217,8 +217,8 @@ class GSVideoBusinessCardListView @JvmOverloads constructor(context: Context, at
                         GSSwipeMenuLayout.getOpenedMenuLayout()?.get()?.run {
                             quickCollapsed()
                         }
-                        view.getPresenter().setPlayEnabled(true)
-                        view.getPlayerView().getBusinessCardContainerView().onRestart()
+                        view.getPresenter().setPlayState(true)
+                        view.getPlayerView().businessCardContainerView.onRestart()
                     }
                     else -> GSLogUtil.sync { GSVideoBusinessCardListViewInitOnStateChangedClosure3x5.invoke() }
                 }
@@ -282,9 +282,9 @@ class GSVideoBusinessCardListView @JvmOverloads constructor(context: Context, at
                 }
                 // The request runs only after login is confirmed; the second callback re-enables
                 // the batch button when login does not go ahead, so it is not left disabled.
-                getPresenter().checkLogin(context as FragmentActivity, {
+                getPresenter().loginThenRun(context as FragmentActivity, {
                     GSLogUtil.sync { GSVideoBusinessCardListViewInnerDoBatchCollectClosure1x1.invoke() }
-                    getPresenter().getModel().batchCollect(GSVideoBatchCollectRequestModel(cardInfoList, districtId, getPresenter().getVideoId()), { responseModel: GSVideoBatchCollectResponseModel ->
+                    getPresenter().getVideoRepository().doBatchCollect(GSVideoBatchCollectRequestModel(cardInfoList, districtId, getPresenter().getVideoId()), { responseModel: GSVideoBatchCollectResponseModel ->
                         // 请求成功
                         if (GSValueUtil.isValid(context)) {
                             GSLogUtil.sync { GSVideoBusinessCardListViewInnerDoBatchCollectClosure1x2x2(responseModel).invoke() }
@@ -333,7 +333,7 @@ class GSVideoBusinessCardListView @JvmOverloads constructor(context: Context, at
     ) {
         GSLogUtil.sync { GSVideoBusinessCardListViewOnCollectCardCountChangedClosure(response).invoke() }
         view?.run {
-            getPresenter()?.getVideoNodeList()?.let {
+            getPresenter()?.getNodeList()?.let {
                 // 更新当前数据
                 it.forEach { videoNode ->
                     videoNode.cardList?.forEach {
@@ -367,7 +367,7 @@ class GSVideoBusinessCardListView @JvmOverloads constructor(context: Context, at
             updateTitleAndRecyclerView(currentSelectedIsMyCollect ?: false, autoUpdateStatus, true)
         }
         // 刷新详情收藏态
-        view?.run { getPresenter()?.refreshCollectStatus() }
+        view?.run { getPresenter()?.updateCollectedCount() }
         // 收藏数变化, 下次切到我收藏的时回到顶部
         isMyCollectCountChanged = true
     }
@@ -420,7 +420,7 @@ class GSVideoBusinessCardListView @JvmOverloads constructor(context: Context, at
         }
         travelListContainer.setOnClickListener {
             GSLogUtil.sync { GSLogUtil.d(TAG, "旅行清单点击跳转 jumpUrl=${travelList?.jumpUrl}") }
-            view?.getPresenter()?.openUrl(travelList?.jumpUrl, 0)
+            view?.getPresenter()?.goToSchema(travelList?.jumpUrl, 0)
         }
         travelListTitleTv.run {
             text = travelList?.title
@@ -592,7 +592,7 @@ class GSVideoBusinessCardListView @JvmOverloads constructor(context: Context, at
 
     private fun getVideoNodeList(): List<VideoNode>? {
         return view?.run {
-            getPresenter()?.getVideoNodeList()
+            getPresenter()?.getNodeList()
         }
     }
 
@@ -690,7 +690,7 @@ class GSVideoBusinessCardListView @JvmOverloads constructor(context: Context, at
                         // 标题
                         titleTv.text = videoCard?.title
                         // 类型
-                        setTextAndVisible(typeTv, videoCard?.cardTypeName)
+                        typeTv.setTextAndVisible(videoCard?.cardTypeName)
                         // 视频卡片
                         val showTime = videoCard?.showTime
                         // A negative or missing showTime means the card has no point in the video,
@@ -727,7 +727,7 @@ class GSVideoBusinessCardListView @JvmOverloads constructor(context: Context, at
                         // jumpUrl跳转
                         val cardOnClickListener = View.OnClickListener {
                             view?.run {
-                                getPresenter()?.openUrl(videoCard?.jumpUrl, 1)
+                                getPresenter()?.goToSchema(videoCard?.jumpUrl, 1)
                             }
                         }
                         // 统一处理jumpUrl跳转事件
@@ -753,7 +753,7 @@ class GSVideoBusinessCardListView @JvmOverloads constructor(context: Context, at
                                 videoTimeTv.visibility = View.INVISIBLE
                                 videoArrowIv.visibility = View.INVISIBLE
                                 pois.visibility = View.INVISIBLE
-                                setTextAndVisible(type5pois, videoCard?.subTitle)
+                                type5pois.setTextAndVisible(videoCard?.subTitle)
                             }
                             else -> {
                                 typeTv.run {
@@ -772,7 +772,7 @@ class GSVideoBusinessCardListView @JvmOverloads constructor(context: Context, at
                         val requestDeleteCollectHandler: (() -> Unit) -> Unit = { updateStatusItemSubHandle ->
                             view?.let { videoView ->
                                 videoCard?.also {
-                                    videoView.getPresenter().getModel().deleteCollect(videoView, it) {
+                                    videoView.getPresenter().getVideoRepository().requestDeleteCollect(videoView, it) {
                                         GSLogUtil.d(TAG, "取消收藏成功 videoCard=${videoCard.toString()}")
                                         // 更新
                                         post { updateTitleAndRecyclerView(currentSelectedIsMyCollect ?: false, true, true) }
@@ -846,17 +846,17 @@ class GSVideoBusinessCardListView @JvmOverloads constructor(context: Context, at
                     // The panel opens right away and the refetched data is applied later, so the
                     // list may first show the state from before login.
                     changeView(isLoginAfter)
-                    videoPresenter.getModel().requestVideoDetail(videoPresenter.getVideoId(), { videoDetail: VideoDetail, videoNodeList: List<VideoNode> ->
+                    videoPresenter.getVideoRepository().getVideoInfo(videoPresenter.getVideoId(), { videoDetail: VideoDetail, videoNodeList: List<VideoNode> ->
                         GSLogUtil.sync { GSVideoBusinessCardListViewCheckNeedRequestAndResetDataClosure1x1(videoDetail, videoNodeList).invoke() }
                         // The result is applied after a one second delay before the node list and
                         // list refresh.
                         postDelayed({
                             // 更新
-                            videoPresenter.setVideoNodeList(videoNodeList)
+                            videoPresenter.setNodeList(videoNodeList)
                             updateTravelList(videoDetail.travelList)
                             updateTitleAndRecyclerView(currentSelectedIsMyCollect ?: false, true, true)
                             // 刷新详情收藏态
-                            view?.getPresenter()?.refreshCollectStatus()
+                            view?.getPresenter()?.updateCollectedCount()
                         }, 1000)
                     }, GSVideoBusinessCardListViewCheckNeedRequestAndResetDataClosure2)
                 } else {
@@ -896,7 +896,7 @@ class GSVideoBusinessCardListView @JvmOverloads constructor(context: Context, at
             // 根据有无收藏的攻略默认选中tab
             if (CtripLoginManager.isMemberLogin()) {
                 val videoPresenter = view?.getPresenter()
-                if ((videoPresenter?.getCollectedCardCount() ?: 0) > 0) {
+                if ((videoPresenter?.countCollected() ?: 0) > 0) {
                     // 有收藏时默认选中我收藏的
                     updateTitleAndRecyclerView(true, true, false)
                     btnCollected.performClick()
@@ -931,8 +931,8 @@ class GSVideoBusinessCardListView @JvmOverloads constructor(context: Context, at
 
     companion object {
         const val TAG = "GS_VIDEO_PLAY:CARD_LIST"
-        private val paddingDp4 = 4.toPxFromDp()
-        private val paddingDp1 = 1.toPxFromDp()
-        private val paddingDp3 = 3.toPxFromDp()
+        internal val paddingDp4 = 4.toPxFromDp()
+        internal val paddingDp1 = 1.toPxFromDp()
+        internal val paddingDp3 = 3.toPxFromDp()
     }
 }

@@ -69,7 +69,7 @@ class GSVideoBusinessCardView : LinearLayout {
         videoCard: VideoCard,
         onCardHideAnimationListener: Animator.AnimatorListener?
     ): GSVideoBusinessCardView {
-        GSLogUtil.sync(GSVideoBusinessCardViewInitClosure(videoCard))
+        GSLogUtil.sync(block = GSVideoBusinessCardViewInitClosure(videoCard))
 
         contractView = view
         this.videoCard = videoCard
@@ -119,7 +119,7 @@ class GSVideoBusinessCardView : LinearLayout {
             // target, a tap just hides the card after one second.
             clearAnimation()
             if (!TextUtils.isEmpty(videoCard.jumpUrl)) {
-                view?.b()?.a(videoCard.jumpUrl, 2)
+                view?.getPresenter()?.goToSchema(videoCard.jumpUrl, 2)
             } else {
                 hide(startDelay = 1000L)
             }
@@ -147,7 +147,7 @@ class GSVideoBusinessCardView : LinearLayout {
         val updateCollect: () -> Unit = {
             GSLogUtil.d(TAG, "updateCollect layout")
             if (GSValueUtil.isValid(collectIv.context)) {
-                GSLogUtil.sync(GSVideoBusinessCardViewUpdateCollectLayoutUpdateCollectClosure1x1)
+                GSLogUtil.sync(block = GSVideoBusinessCardViewUpdateCollectLayoutUpdateCollectClosure1x1)
 
                 collectLayout.setBackgroundResource(
                     if (card.hasCollected == true) R.drawable.gs_video_card_collected_bg
@@ -157,16 +157,16 @@ class GSVideoBusinessCardView : LinearLayout {
                 collectTv.text = if (card.hasCollected == true) "已收藏" else "收藏"
                 collectTv.setTextColor(Color.parseColor(if (card.hasCollected == true) "#D8D8D8" else "#0086F6"))
             } else {
-                GSLogUtil.sync(GSVideoBusinessCardViewUpdateCollectLayoutUpdateCollectClosure1x2)
+                GSLogUtil.sync(block = GSVideoBusinessCardViewUpdateCollectLayoutUpdateCollectClosure1x2)
             }
             contract?.let {
-                contract.b().g()
-                if (contract.d().businessCardListView.isShow()) {
+                contract.getPresenter().updateCollectedCount()
+                if (contract.getPlayerView().businessCardListView.isShow()) {
                     GSLogUtil.d(TAG, "updateCollect re update card list")
                     // The list refresh is posted to the message queue so it runs after the current
                     // click or callback has finished.
                     post {
-                        contract.d().businessCardListView.updateTitleAndRecyclerView()
+                        contract.getPlayerView().businessCardListView.updateTitleAndRecyclerView()
                     }
                 } else {
                     GSLogUtil.d(TAG, "updateCollect card list is not shown")
@@ -185,7 +185,7 @@ class GSVideoBusinessCardView : LinearLayout {
             // onCollectCardCountChanged takes the uncollect path on its next tap.
             if (card.hasCollected == true) {
                 // 取消收藏
-                contract?.b()?.d()?.a(contract, card, updateCollect)
+                contract?.getPresenter()?.getVideoRepository()?.requestDeleteCollect(contract, card, updateCollect)
             } else {
                 // 收藏
                 val request = arrayListOf(
@@ -202,7 +202,7 @@ class GSVideoBusinessCardView : LinearLayout {
     }
 
     private fun getVideoDetail(): VideoDetail? {
-        return contractView?.b()?.b()
+        return contractView?.getPresenter()?.getVideoDetail()
     }
 
     /**
@@ -221,29 +221,29 @@ class GSVideoBusinessCardView : LinearLayout {
         if (view == null || cards.isEmpty()) return
         // The context is cast to FragmentActivity, so this view must be inflated with an activity
         // context of that type.
-        view.b().a(context as FragmentActivity, {
-            GSLogUtil.sync(GSVideoBusinessCardViewInnerDoBatchCollectClosure1x1)
-            view.b().d().a(
+        view.getPresenter().loginThenRun(context as FragmentActivity, {
+            GSLogUtil.sync(block = GSVideoBusinessCardViewInnerDoBatchCollectClosure1x1)
+            view.getPresenter().getVideoRepository().doBatchCollect(
                 GSVideoBatchCollectRequestModel(
                     cards,
                     districtId,
-                    view.b().a()
+                    view.getPresenter().getVideoId()
                 ),
-                success = { response ->
+                onSuccess = { response ->
                     if (!GSValueUtil.isValid(context)) {
-                        GSLogUtil.sync(GSVideoBusinessCardViewInnerDoBatchCollectClosure1x2x1)
-                        return@a
+                        GSLogUtil.sync(block = GSVideoBusinessCardViewInnerDoBatchCollectClosure1x2x1)
+                        return@doBatchCollect
                     }
-                    GSLogUtil.sync(GSVideoBusinessCardViewInnerDoBatchCollectClosure1x2x2(response))
+                    GSLogUtil.sync(block = GSVideoBusinessCardViewInnerDoBatchCollectClosure1x2x2(response))
                     GSToastUtil.showVideoCollectToast("收藏成功！")
                     onCollectCardCountChanged(view, response)
                     onDone()
                 },
-                error = { code, msg ->
-                    GSLogUtil.sync(GSVideoBusinessCardViewInnerDoBatchCollectClosure1x3x1(code, msg))
+                onFailure = { code, msg ->
+                    GSLogUtil.sync(block = GSVideoBusinessCardViewInnerDoBatchCollectClosure1x3x1(code, msg))
                     if (!GSValueUtil.isValid(context)) {
-                        GSLogUtil.sync(GSVideoBusinessCardViewInnerDoBatchCollectClosure1x3x2)
-                        return@a
+                        GSLogUtil.sync(block = GSVideoBusinessCardViewInnerDoBatchCollectClosure1x3x2)
+                        return@doBatchCollect
                     }
                     GSToastUtil.showVideoCollectToast("收藏失败！")
                 }
@@ -255,13 +255,13 @@ class GSVideoBusinessCardView : LinearLayout {
         view: GSVideoContract.View?,
         response: GSVideoBatchCollectResponseModel
     ) {
-        GSLogUtil.sync(GSVideoBusinessCardViewOnCollectCardCountChangedClosure(response))
+        GSLogUtil.sync(block = GSVideoBusinessCardViewOnCollectCardCountChangedClosure(response))
 
         // Every card in every node whose cardId matches a returned card is marked collected and
         // takes its collectId, so the same card in several nodes stays in step.
         response.collectCardList?.forEach { responseCard ->
             responseCard ?: return@forEach
-            view?.b()?.c()?.forEach { node ->
+            view?.getPresenter()?.getNodeList()?.forEach { node ->
                 node.cardList?.forEach { card ->
                     if (card?.cardId != null && card.cardId == responseCard.cardId) {
                         card.collectId = responseCard.collectId
@@ -270,7 +270,7 @@ class GSVideoBusinessCardView : LinearLayout {
                 }
             }
         }
-        view?.b()?.g()
+        view?.getPresenter()?.updateCollectedCount()
     }
 
     /**

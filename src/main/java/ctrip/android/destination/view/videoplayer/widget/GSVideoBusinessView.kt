@@ -86,7 +86,7 @@ class GSVideoBusinessView @JvmOverloads constructor(
 
         populateNodes(nodeList, onClickNode)
 
-        businessCardContainerView.setOnCardHideAnimationListener(object : Animator.AnimatorListener {
+        businessCardContainerView.onCardHideAnimationListener = object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {
             }
 
@@ -101,16 +101,16 @@ class GSVideoBusinessView @JvmOverloads constructor(
 
             override fun onAnimationRepeat(animation: Animator?) {
             }
-        })
+        }
         businessCardContainerView.init(view)
         businessCardListView.init(view)
         // The ripple line and the pocket card are shown only when the presenter has at least one
         // business card.
-        businessRippleLineView.visibility = if (view.getPresenter().getBusinessCardCount() <= 0) View.GONE else View.VISIBLE
+        businessRippleLineView.visibility = if (view.getPresenter().countCards() <= 0) View.GONE else View.VISIBLE
         businessPocketCardView.visibility =
-            if (view.getPresenter().getBusinessCardCount() > 0) View.VISIBLE else View.GONE
+            if (view.getPresenter().countCards() > 0) View.VISIBLE else View.GONE
 
-        updateCollectedCountView(view.getPresenter().getCollectedCount())
+        updateCollectedCountView(view.getPresenter().countCollected())
     }
 
     override fun onAttachedToWindow() {
