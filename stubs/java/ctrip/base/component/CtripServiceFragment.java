@@ -3,11 +3,15 @@
 package ctrip.base.component;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.ArrayList;
+
 import ctrip.android.activity.CtripBaseActivityV2;
+import ctrip.android.activity.interfaces.BaseServerInterface;
 import ctrip.base.logical.util.CtripActionLogUtil;
 
 public class CtripServiceFragment extends Fragment {
@@ -16,6 +20,14 @@ public class CtripServiceFragment extends Fragment {
 
     /** The host activity, when the fragment sits on one. */
     protected CtripBaseActivityV2 mCtripBaseActivityV2;
+
+    /** The parameters of a page that another bundle (CRN) opened, which come apart from the arguments. */
+    protected Bundle mExtraData;
+
+    /** The views that the page's service calls under this tag report to; none by default. */
+    public ArrayList<BaseServerInterface> getServerInterfaces(String tag) {
+        return new ArrayList<>();
+    }
 
     @Override
     public void onAttach(Context context) {

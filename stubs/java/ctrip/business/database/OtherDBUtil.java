@@ -4,6 +4,8 @@ package ctrip.business.database;
 
 import android.database.Cursor;
 
+import java.util.ArrayList;
+
 import ctrip.business.orm.DBHelper;
 import ctrip.business.orm.DbManage;
 import ctrip.business.viewmodel.CityModel;
@@ -36,5 +38,26 @@ public class OtherDBUtil {
         db.execSQL("INSERT INTO city_query_history (business_type, cityId, cityName, districtId, countryEnum,"
                 + " cityNameEn, date) VALUES (?, ?, ?, ?, ?, ?, ?)", new Object[]{type, String.valueOf(city.cityID),
                 city.cityName, districtId, String.valueOf(city.countryEnum), city.cityNameEn, DateUtil.getCurrentTime()});
+    }
+
+    /** The cities picked under the list's history key, the latest first. */
+    public static ArrayList<CityModelForCityList> getQueryHistoryOfCity(int key) {
+        ArrayList<CityModelForCityList> list = new ArrayList<>();
+        try (Cursor cursor = userDatabase().rawQuery("SELECT cityId, cityName, districtId, countryEnum, cityNameEn"
+                + " FROM city_query_history WHERE business_type = ? ORDER BY date DESC, rowid DESC",
+                new String[]{String.valueOf(key)})) {
+            while (cursor.moveToNext()) {
+                CityModel city = new CityModel();
+                city.cityID = Integer.parseInt(cursor.getString(0));
+                city.cityName = cursor.getString(1);
+                city.districtID = Integer.parseInt(cursor.getString(2));
+                city.countryEnum = CityModel.CountryEnum.valueOf(cursor.getString(3));
+                city.cityNameEn = cursor.getString(4);
+                CityModelForCityList item = new CityModelForCityList();
+                item.cityModel = city;
+                list.add(item);
+            }
+        }
+        return list;
     }
 }

@@ -23,6 +23,11 @@ public class DistrictSuggestSearchResponse extends CtripBusinessBean implements 
      */
     @SerializeField(format = "", index = 4, length = 10, require = false, serverType = "Int32", type = SerializeType.Default)
     public int districtId = 0;
+    /**
+     * Set when the keyword was special characters only; such a reply carries no usable items.
+     */
+    @SerializeField(format = "", index = 5, length = 1, require = false, serverType = "Boolean", type = SerializeType.Default)
+    public boolean isSpecialChar = false;
 
     public DistrictSuggestSearchResponse() {
         this.realServiceCode = "22000201";

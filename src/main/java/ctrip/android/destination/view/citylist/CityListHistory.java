@@ -2,6 +2,8 @@ package ctrip.android.destination.view.citylist;
 
 import android.text.TextUtils;
 
+import java.util.ArrayList;
+
 import ctrip.android.destination.business.database.DestinationDBUtils;
 import ctrip.business.database.OtherDBUtil;
 import ctrip.business.viewmodel.CityModel;
@@ -31,11 +33,16 @@ public class CityListHistory {
                 addHistory(mHistoryType, item);
             }
         } else {
-            CityModelForCityList item = CityModelForCityListUtil.createModel(cityModel);
+            CityModelForCityList item = CityModelForCityListUtil.fromCityModel(cityModel);
             addHistory(mHistoryType, item);
         }
     }
 
+
+    /** The cities picked before in this kind of list, on its domestic or overseas tab, the latest first. */
+    public ArrayList<CityModelForCityList> getHistory(boolean isDomestic) {
+        return OtherDBUtil.getQueryHistoryOfCity(getHistoryKey(mHistoryType, isDomestic));
+    }
 
     // isDomestic selects the domestic (true) or overseas (false) history table
     private static final int getHistoryKey(CityListType type, boolean isDomestic) {

@@ -1,7 +1,7 @@
 package ctrip.android.destination.view.citylist;
 
 import ctrip.android.destination.business.database.DestinationDBUtils;
-import ctrip.base.logical.component.commonview.citylist.util.CityUtil;
+import ctrip.android.destination.view.citylist.absviews.CityUtil;
 import ctrip.business.viewmodel.CityModel;
 import ctrip.business.viewmodel.CityModelForCityList;
 
@@ -32,7 +32,7 @@ public class CityModelForCityListUtil {
 	 * Builds a row from a name alone, so RealCity is rejected because a real city needs its
 	 * database record. The name fills both name fields, and districtID is forced to 0.
 	 */
-	public static final CityModelForCityList createModel(String name, Type type) {
+	public static final CityModelForCityList createNamedCity(String name, Type type) {
 		if (type == Type.RealCity)
 			throw new IllegalArgumentException("Real cityModel can not only with name property");
 		CityModel cityModel = new CityModel();
@@ -49,11 +49,11 @@ public class CityModelForCityListUtil {
 		return create(cityModel);
 	}
 
-	public static final CityModelForCityList createModelLocating() {
+	public static final CityModelForCityList getLocatingCity() {
 		return CityUtil.getLocatingEntity();
 	}
 
-	public static final CityModelForCityList createModelAroundDestination() {
+	public static final CityModelForCityList getNearbyDestination() {
 		CityModelForCityList tmp = new CityModelForCityList();
 		CityModel pModel = new CityModel();
 		pModel.cityName = "附近目的地";
@@ -85,7 +85,7 @@ public class CityModelForCityListUtil {
 		return create(cityModel);
 	}
 
-	public static final CityModelForCityList createModel(CityModel _model) {
+	public static final CityModelForCityList fromCityModel(CityModel _model) {
 		CityModel cityModel = _model;
 		if (cityModel == null || cityModel.districtID <= 0)
 			throw new IllegalArgumentException("citymodel can not be null or districtId can not be 0");
@@ -116,6 +116,14 @@ public class CityModelForCityListUtil {
 		}else{
 			return false;
 		}
+	}
+
+	/**
+	 * A row that stands for a destination: a clickable row with a district, so neither a header,
+	 * the locating row nor a named placeholder such as 全部目的地 or the nearby entry.
+	 */
+	public static final boolean isRealCity(CityModelForCityList cityListModel) {
+		return isClickable(cityListModel) && cityListModel.cityModel.districtID > 0;
 	}
 
 	private static final CityModelForCityList create(CityModel model) {

@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import ctrip.android.destination.business.districtEx.DistrictNearCitySearchResponse;
-import ctrip.android.destination.sender.destination.core.DataEvent;
+import ctrip.android.destination.sender.destination.core.ResponseCallback;
 import ctrip.android.destination.sender.destination.inter.ModuleManager;
 import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.support.CityModelHelper;
 import ctrip.base.logical.component.CtripBaseApplication;
-import ctrip.base.logical.component.commonview.citylist.list.CityListFragmentV2;
-import ctrip.base.logical.component.commonview.citylist.util.CityListEntity;
+import ctrip.android.destination.view.citylist.absviews.CityListEntity;
+import ctrip.android.destination.view.citylist.absviews.CityListFragmentV2;
+import ctrip.android.destination.view.viewcache.util.GSCitySelectUtil;
 import ctrip.business.viewmodel.CityModel;
 import ctrip.business.viewmodel.CityModelForCityList;
 import ctrip.business.viewmodel.ResponseModel;
-import ctrip.viewcache.util.CitySelectUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public abstract class GSCityListFragment extends CityListFragmentV2 {
     /**
      * By default no row is selected. Subclasses override this to highlight rows.
      */
-    public List<Integer> getSelectedItemIndex(
+    public List<Integer> computeIndexes(
             List<CityModelForCityList> mListData,
             CityModelForCityList currentLocation) {
         return new ArrayList<Integer>();
@@ -43,11 +43,11 @@ public abstract class GSCityListFragment extends CityListFragmentV2 {
                 : mListData.get(pos).cityModel.cityName;
     }
 
-    public boolean isLeftTabShow() {
+    public boolean isDomesticTab() {
         return mEntity.getmTabType() == 8193;
     }
 
-    public  void setGPSViewVisible (boolean isShow){
+    public  void setShowGpsView (boolean isShow){
         mShowGpsView=isShow;
     }
 
@@ -68,29 +68,29 @@ public abstract class GSCityListFragment extends CityListFragmentV2 {
 
         // Without a located district, subclasses receive null as the current location.
         if(currentLocation == null || currentLocation.districtID <= 0){
-            return getSelectedItemIndex(mCityListData.mDataList, null);
+            return computeIndexes(mCityListData.mDataList, null);
         }else {
-            // createModel(CityModel) throws when districtID is 0 or below, so the check above must
+            // fromCityModel(CityModel) throws when districtID is 0 or below, so the check above must
             // stay.
-            return getSelectedItemIndex(mCityListData.mDataList, CityModelForCityListUtil.createModel(currentLocation));
+            return computeIndexes(mCityListData.mDataList, CityModelForCityListUtil.fromCityModel(currentLocation));
         }
     }
 
     @Deprecated
     protected final void updatePageData(boolean isLoading) {
-        refreshIndexAndData(mCityListData, isLoading, currentLocation);
+        fillPageData(mCityListData, !isDomesticTab(), currentLocation);
     }
 
     /**
      * 注册到这个方法，用于在列表项被点击之后通知外界
      */
-    public abstract void onListItemClick(CityModelForCityList cityModelForCityList);
+    public abstract void handleItemClick(CityModelForCityList cityModelForCityList);
 
     /**
      * 注册到这个方法，用于在搜索框点击后通知外界
      * 外界需要自己弹出新的界面对数据进行搜索
      */
-    public abstract void onSearchBarClick();
+    public abstract void handleSearchClick();
 
     /**
      * 注册到这个方法，当定位状态需要刷新的时候，会回调这个方法 提供外界增加更新头部数据（比如：热门城市）机会
@@ -99,19 +99,19 @@ public abstract class GSCityListFragment extends CityListFragmentV2 {
      * @param isLoading     true 代表在定位中，否则 位置已经成功获取
      * @param currentCity   当前定位城市，可能为 null
      */
-    public abstract void refreshIndexAndData(CityListData mCityListData, boolean isLoading,
+    public abstract void fillPageData(CityListData mCityListData, boolean isGlobal,
             CityModel currentCity);
     @Deprecated
     public final void processListItemClick(CityModelForCityList cityModelForCityList) {
-        onListItemClick(cityModelForCityList);
+        handleItemClick(cityModelForCityList);
     }
 
     @Deprecated
     public final void processSearchViewClick() {
-        onSearchBarClick();
+        handleSearchClick();
     }
 
-    public abstract CityListType getType();
+    public abstract CityListType getListType();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -129,7 +129,7 @@ public abstract class GSCityListFragment extends CityListFragmentV2 {
         mEntity.setmRightText(CtripBaseApplication.getInstance().getString(2131296606));
         mEntity.setmSearchHint("中文/拼音/首字母/英文");
 
-        if(getType() == CityListType.Phone){
+        if(getListType() == CityListType.Phone){
             mEntity.setmTopLayoutType(4097);
         }
 
@@ -148,7 +148,7 @@ public abstract class GSCityListFragment extends CityListFragmentV2 {
 
             if(currentLocation==null) {
                 ModuleManager.getDistrictLinkedSender().sendDistrictNearCitySearchRequest
-                        (new DataEvent<DistrictNearCitySearchResponse>() {
+                        (new ResponseCallback<DistrictNearCitySearchResponse>() {
 
                             @Override
                             public void onSuccess(DistrictNearCitySearchResponse data) {
@@ -211,9 +211,9 @@ public abstract class GSCityListFragment extends CityListFragmentV2 {
      * used here.
      */
     protected void readDataFromDB() {
-        CitySelectUtil mCitySelectUtil = CitySelectUtil.getInstance();
-        mCitySelectUtil.getCityList(CityListType.getBodyKey(getType(), true));
-        mCitySelectUtil.getCityList(CityListType.getBodyKey(getType(), false));
+        GSCitySelectUtil mCitySelectUtil = GSCitySelectUtil.getInstance();
+        mCitySelectUtil.getCityList(CityListType.getBodyKey(getListType(), true));
+        mCitySelectUtil.getCityList(CityListType.getBodyKey(getListType(), false));
     }
 
     /**
@@ -255,33 +255,33 @@ public abstract class GSCityListFragment extends CityListFragmentV2 {
          * With 5 rows already added, the new index maps to 5, the position of the header row added
          * next.
          */
-        public void addGroupItem(String key, String name) {
+        public void addCityGroup(String key, String name) {
             addQuickIndex(name);
-            addItem(CityModelForCityListUtil.createModel(key, CityModelForCityListUtil.Type.CityGroup));
+            addCity(CityModelForCityListUtil.createNamedCity(key, CityModelForCityListUtil.Type.CityGroup));
         }
 
-        public void addItem(CityModelForCityList item) {
+        public void addCity(CityModelForCityList item) {
             mDataList.add(item);
             offset += 1;
         }
 
-        public void addItemList(ArrayList<CityModelForCityList> list) {
+        public void addCities(ArrayList<CityModelForCityList> list) {
             mDataList.addAll(list);
             offset += list.size();
         }
         /** 根据参数动态添加城市列表 */
-		public void addBodyList(CityListType type, boolean isGlobal) {
-			int bodyKey = CityListType.getBodyKey(type, isGlobal);
+		public void loadCityList(CityListType type, boolean isDomestic) {
+			int bodyKey = CityListType.getBodyKey(type, isDomestic);
 			// The phone-country body comes from the bundled JSON in GSPhoneCountry. Every other
 			// key is served by CitySelectUtil.
 			if(bodyKey == GSPhoneCountry.SELECT_PHONE_CITY){
 				Pair<ArrayList<GSPhoneCountry.Index>, ArrayList<CityModelForCityList>> _pair =
-                        GSPhoneCountry.getPhoneCountry();
+                        GSPhoneCountry.loadPhoneCountries();
 				mDataList.addAll(_pair.second);
 				ArrayList<String> pIndexList = new ArrayList<String>();
 				ArrayList<Integer> pPosition = new ArrayList<Integer>();
 				for(int i = 0; i < _pair.first.size(); i ++){
-					pIndexList.add(_pair.first.get(i).name);
+					pIndexList.add(_pair.first.get(i).label);
 					// Source positions are relative to the start of the body. With offset 3, a
 					// group at body position 0 maps to row 3.
 					pPosition.add(offset + _pair.first.get(i).position);
@@ -289,10 +289,10 @@ public abstract class GSCityListFragment extends CityListFragmentV2 {
 				mIndexList.addAll(pIndexList);
 				mIndexToPosition.addAll(pPosition);
 			}else{
-				CitySelectUtil citySelectUtil = CitySelectUtil.getInstance();
-				ArrayList<String> pIndexList = citySelectUtil.getIndexList(bodyKey);
+				GSCitySelectUtil citySelectUtil = GSCitySelectUtil.getInstance();
+				ArrayList<String> pIndexList = citySelectUtil.getCityTitles(bodyKey);
 				for (int i = 0; i < pIndexList.size(); i++) {
-					mIndexToPosition.add(offset +citySelectUtil.getPosition(bodyKey, i));
+					mIndexToPosition.add(offset +citySelectUtil.getCityIndex(bodyKey, i));
 				}
 				mIndexList.addAll(pIndexList);
 				mDataList.addAll(citySelectUtil.getCityList(bodyKey));

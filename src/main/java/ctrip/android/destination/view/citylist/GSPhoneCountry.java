@@ -23,6 +23,9 @@ import org.json.JSONObject;
  * and caches the pair.
  */
 public class GSPhoneCountry {
+    /** Body key of the phone-country list; its rows come from the raw file, not the city database. */
+    public static final int SELECT_PHONE_CITY = 4184;
+
     /**
      * label is the initial; position is the header row's index in the item list.
      */

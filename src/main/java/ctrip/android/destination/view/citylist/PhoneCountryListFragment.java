@@ -55,7 +55,7 @@ public class PhoneCountryListFragment extends AbsCityListFragmentWithView {
         final PhoneCountrySearchFragment f = new PhoneCountrySearchFragment() {
             @Override
             public void onSuggestItemClick(ListView parent, View view, int position, long id) {
-                DistrictSuggestSearchItemModel item = ((SearchAdapter) ListViewUtil.getUnwrappedAdapter(getSuggestList())).getItem(position).getSuggestItem();
+                DistrictSuggestSearchItemModel item = ((SearchAdapter) ListViewUtil.getUnwrappedAdapter(getSuggestList())).getItem(position).getValue();
                 if (item == null) {
                     return;
                 }

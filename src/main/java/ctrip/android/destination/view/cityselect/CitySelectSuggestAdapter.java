@@ -35,7 +35,7 @@ public class CitySelectSuggestAdapter extends ArrayAdapter {
     /**
      * Keeps the caller's list by reference. Passing null makes getCount throw.
      */
-    public void setData(List<CitySelectModel> models, String searchText){
+    public void updateData(List<CitySelectModel> models, String searchText){
         this.models = models;
         this.searchText = searchText;
         notifyDataSetChanged();

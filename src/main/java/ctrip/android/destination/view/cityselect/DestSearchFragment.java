@@ -151,8 +151,8 @@ public class DestSearchFragment extends GSBaseFragment{
 		public void onClick(View view) {
 
 			// A non-null body adapter is assumed to be an ArrayAdapter; the cast throws otherwise.
-			if (ListViewUtil.getBodyAdapter(mList) != null)
-				((ArrayAdapter) ListViewUtil.getBodyAdapter(mList)).clear();
+			if (ListViewUtil.getUnwrappedAdapter(mList) != null)
+				((ArrayAdapter) ListViewUtil.getUnwrappedAdapter(mList)).clear();
 			// setText runs the text watcher synchronously. mLastInput still holds the old text at
 			// that point, so onSuggestSearch runs once with empty input before the next line
 			// resets it.

@@ -362,7 +362,7 @@ public class GSCitySelectContainerAdapter extends BaseAdapter implements PinnedS
                                 ((Activity) context).finish();
                             }
                         } else {
-                            DestJumper.go((GSBaseActivity) context, city.districtId, city.districtName, city.isOversea);
+                            DestJumper.jump((GSBaseActivity) context, city.districtId, city.districtName, !city.isOversea);
                         }
                     }
                 });
@@ -449,8 +449,8 @@ public class GSCitySelectContainerAdapter extends BaseAdapter implements PinnedS
                             }
                         } else {
                             // The location is always opened as a domestic destination, because the
-                            // oversea flag is passed as false.
-                            DestJumper.go((GSBaseActivity) context, location.districtId, location.districtName, false);
+                            // domestic flag is passed as true.
+                            DestJumper.jump((GSBaseActivity) context, location.districtId, location.districtName, true);
                         }
                     }
                 });

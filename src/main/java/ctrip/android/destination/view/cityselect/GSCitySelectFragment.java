@@ -211,7 +211,7 @@ public class GSCitySelectFragment extends DestSearchFragment {
         }
         cityPager = view.findViewById(R.id.city_select_viewpager);
         tabIndicator = view.findViewById(R.id.city_select_indicator);
-        searchEditText = view.findViewById(R.id.search_edit_text);
+        searchEditText = view.findViewById(R.id.gsdest_searchlayout_searchinput);
         // Focus starts cleared so that the first tap fires onFocusChange and shows the history.
         searchEditText.clearFocus();
         searchEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -647,6 +647,17 @@ public class GSCitySelectFragment extends DestSearchFragment {
         logData.put("actiontype", "click");
         // The event name is chosen by fromPageType; street pages log the changedestinaton name.
         UBTLogUtil.logDevTrace(fromPageType == FROM_PAGE_STREET ? "o_gs_changedestinaton_searchwords" : "o_gs_onestreetchangedestinaton_searchwords", logData);
+    }
+
+    /**
+     * Keeps the picked residence city, which the list shows as current next time, and closes the
+     * page.
+     */
+    private void saveCity(CityModel city) {
+        GSCitySelectSaveManager.saveResidenceCity(city);
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            getActivity().finish();
+        }
     }
 
     private void notifyStreetCitySelected(CityModel result) {

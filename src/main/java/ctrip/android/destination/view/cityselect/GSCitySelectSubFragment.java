@@ -709,7 +709,7 @@ public class GSCitySelectSubFragment extends GSBaseFragment implements GSCitySel
                         Map<String, Object> submitMap = new HashMap<String, Object>();
                         submitMap.put("c_search_destination", item.name);
                         TraceUtil.write("c_search_destination", submitMap);
-                        DestJumper.go(getActivity(), item.districtId, item.name, item.isOversea);
+                        DestJumper.jump(getActivity(), item.districtId, item.name, !item.isOversea);
                     }
                 }
             }
@@ -763,6 +763,17 @@ public class GSCitySelectSubFragment extends GSBaseFragment implements GSCitySel
         String crhEventName = "CTCrh";
         CtripEventCenter.getInstance().sendMessage(crhEventName, jsonObject);
         H5Global.h5WebViewCallbackString = jsonObject.toString();
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            getActivity().finish();
+        }
+    }
+
+    /**
+     * Keeps the picked residence city, which the list shows as current next time, and closes the
+     * page.
+     */
+    public void saveCity(CityModel city) {
+        GSCitySelectSaveManager.saveResidenceCity(city);
         if (getActivity() != null && !getActivity().isFinishing()) {
             getActivity().finish();
         }

@@ -14,7 +14,8 @@ import ctrip.android.activity.manager.CtripInputMethodManager;
 import ctrip.android.destination.business.database.DestinationDBUtils;
 import ctrip.android.destination.business.districtEx.DistrictSuggestSearchResponse;
 import ctrip.android.destination.business.districtEx.model.DistrictSuggestSearchItemModel;
-import ctrip.android.destination.sender.destination.core.DataEvent;
+import ctrip.android.destination.sender.destination.core.ResponseCallback;
+import ctrip.android.destination.view.cityselect.DestSearchFragment;
 import ctrip.android.destination.sender.destination.inter.ModuleManager;
 import ctrip.android.destination.view.common.Wrapper;
 import ctrip.android.destination.view.external.GSH5Util;
@@ -106,7 +107,7 @@ public abstract class AbsDestinationSearchFragment extends DestSearchFragment {
         }
 
         // 如果是正常的item，跳转
-        DistrictSuggestSearchItemModel model = wrapper.value();
+        DistrictSuggestSearchItemModel model = wrapper.getValue();
         onItemClick(model, index);
     }
 
@@ -194,7 +195,7 @@ public abstract class AbsDestinationSearchFragment extends DestSearchFragment {
      * was requested for.
      */
     protected void doRequest(final EditText text, final ListView list, final String keyword) {
-        DataEvent<DistrictSuggestSearchResponse> callback = new DataEvent<DistrictSuggestSearchResponse>() {
+        ResponseCallback<DistrictSuggestSearchResponse> callback = new ResponseCallback<DistrictSuggestSearchResponse>() {
             @Override
             public void onSuccess(DistrictSuggestSearchResponse data) {
                 showResults(data);
@@ -213,16 +214,16 @@ public abstract class AbsDestinationSearchFragment extends DestSearchFragment {
                     }
                     //搜索关键词非空状态,先显示搜索界面
                     showSearchView();
-                    SuggestAdapter adapter = (SuggestAdapter) ListViewUtil.getBodyAdapter(list);
+                    SuggestAdapter adapter = (SuggestAdapter) ListViewUtil.getUnwrappedAdapter(list);
                     adapter.clear();
                     hideProgress();
                     // An empty result adds the EXTRA_EMPTY row only when the adapter allows it.
                     // Otherwise the list is left cleared.
-                    if (data.itemList.size() == 0 && adapter.isShowIsEmpty()) {
+                    if (data.itemList.size() == 0 && adapter.shouldShowEmpty()) {
                         adapter.add(new Wrapper(null, "EXTRA_EMPTY"));
                     } else if (data.itemList.size() > 0) {
                         adapter.setKeyword(keyword);
-                        adapter.addAll(Wrapper.toWrapList(data.itemList));
+                        adapter.addAll(Wrapper.wrapList(data.itemList));
                     }
                 }
             }
@@ -234,11 +235,11 @@ public abstract class AbsDestinationSearchFragment extends DestSearchFragment {
                 }
                 // 避免老请求将新请求的结果覆盖到
                 if (keyword.equals(text.getEditableText().toString())) {
-                    SuggestAdapter adapter = (SuggestAdapter) ListViewUtil.getBodyAdapter(list);
+                    SuggestAdapter adapter = (SuggestAdapter) ListViewUtil.getUnwrappedAdapter(list);
                     adapter.clear();
                     hideProgress();
 
-                    InTestUtil.showError(model);
+                    InTestUtil.logResponseError(model);
                 }
             }
         };

@@ -16,7 +16,8 @@ import android.widget.TextView;
 import ctrip.android.destination.R;
 import ctrip.android.destination.business.districtEx.DistrictSuggestSearchResponse;
 import ctrip.android.destination.business.districtEx.model.DistrictSuggestSearchItemModel;
-import ctrip.android.destination.sender.destination.core.DataEvent;
+import ctrip.android.destination.sender.destination.core.ResponseCallback;
+import ctrip.android.destination.view.cityselect.DestSearchFragment;
 import ctrip.android.destination.view.common.DestinationLoadMore;
 import ctrip.android.destination.view.common.Wrapper;
 import ctrip.android.destination.view.merchant.GSMerchantAddFragment;
@@ -46,9 +47,9 @@ public abstract class AbsSearchFragment extends DestSearchFragment {
     private LinearLayout mFooterView;
     private DestinationLoadMore mOnLoadMoreListener;
 
-    public abstract void doRequest(String keyword, int page, DataEvent<DistrictSuggestSearchResponse> cb);
+    public abstract void doRequest(String keyword, int page, ResponseCallback<DistrictSuggestSearchResponse> cb);
 
-    public abstract void goOnSuggestItemClick(Wrapper<DistrictSuggestSearchItemModel> wrapper);
+    public abstract void onSuggestionSelected(Wrapper<DistrictSuggestSearchItemModel> wrapper);
 
     @Override
     public ArrayAdapter<?> onCreateAdapter() {
@@ -76,7 +77,7 @@ public abstract class AbsSearchFragment extends DestSearchFragment {
         CtripBottomRefreshListView listView = (CtripBottomRefreshListView) getSuggestList();
         // The watcher is attached after the parent sets up the views. The list stays hidden until
         // the first response arrives.
-        mEditText.addTextChangedListener(mTextWatcher);
+        getEditText().addTextChangedListener(mTextWatcher);
         // 设置上拉Loading的文字
         listView.setLoadingText("加载中...");
         listView.setVisibility(View.GONE);
@@ -113,7 +114,7 @@ public abstract class AbsSearchFragment extends DestSearchFragment {
                 LogUtil.d("");
             } else {
                 mLastInput = s.toString();
-                onSuggestSearch(mEditText, mList);
+                onSuggestSearch(getEditText(), mList);
             }
         }
     };
@@ -121,7 +122,7 @@ public abstract class AbsSearchFragment extends DestSearchFragment {
     private DestinationLoadMore newOnLoadMoreInstance(final String keyword) {
         DestinationLoadMore onLoadMoreListener = new DestinationLoadMore() {
             @Override
-            protected void doLoadMore(int page) {
+            protected void loadPage(int page) {
                 loadDataByPage(keyword, page);
             }
         };
@@ -148,7 +149,7 @@ public abstract class AbsSearchFragment extends DestSearchFragment {
         if (Checker.needBreak(getActivity(), this, getEditText(), getSuggestList())) {
             return;
         }
-        final SearchAdapter adapter = (SearchAdapter) ListViewUtil.getBodyAdapter(getSuggestList());
+        final SearchAdapter adapter = (SearchAdapter) ListViewUtil.getUnwrappedAdapter(getSuggestList());
         final CtripBottomRefreshListView listView = (CtripBottomRefreshListView) getSuggestList();
         // Page 1 starts a new result set: the list is cleared, and an empty keyword ends here
         // without sending a request.
@@ -161,7 +162,7 @@ public abstract class AbsSearchFragment extends DestSearchFragment {
                 showProgress();
             }
         }
-        DataEvent<DistrictSuggestSearchResponse> callback = new DataEvent<DistrictSuggestSearchResponse>() {
+        ResponseCallback<DistrictSuggestSearchResponse> callback = new ResponseCallback<DistrictSuggestSearchResponse>() {
             @Override
             public void onSuccess(DistrictSuggestSearchResponse response) {
                 showResults(response);
@@ -183,7 +184,7 @@ public abstract class AbsSearchFragment extends DestSearchFragment {
                     listView.setPromptText(NO_RESULT);// 没有结果
                     listView.onAllLoaded();
                 } else {
-                    adapter.addAll(Wrapper.toWrapList(data.itemList));
+                    adapter.addAll(Wrapper.wrapList(data.itemList));
                     // Paging stops once the loaded rows reach the total. For example, a total of
                     // 45 gives 20, 40, then 45 rows, and stops on page 3.
                     if (adapter.getCount() >= count) {
@@ -234,12 +235,12 @@ public abstract class AbsSearchFragment extends DestSearchFragment {
                     adapter.clear();
                     hideProgress();
                 }
-                mOnLoadMoreListener.doLoadMoreFail();// 即时在同一个对象上，也重新刷新
+                mOnLoadMoreListener.rollBackPage();// 即时在同一个对象上，也重新刷新
                 listView.resetAll();// 1、重置悬浮的加载更显示 2、重置FooterView
                 listView.onLoadMoreComplete();// 1、重置加载更多的结果
                 listView.setPromptText("");
 
-                InTestUtil.showError(model);
+                InTestUtil.logResponseError(model);
             }
 
             private boolean isStillCurrent() {
@@ -259,6 +260,6 @@ public abstract class AbsSearchFragment extends DestSearchFragment {
     @Override
     public void onSuggestItemClick(ListView listView, View view, int index, long id) {
         LogUtil.d(TAG, "onSuggestItemClick");
-        goOnSuggestItemClick((Wrapper<DistrictSuggestSearchItemModel>) listView.getAdapter().getItem(index));
+        onSuggestionSelected((Wrapper<DistrictSuggestSearchItemModel>) listView.getAdapter().getItem(index));
     }
 }

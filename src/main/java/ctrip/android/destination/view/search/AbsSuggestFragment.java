@@ -66,7 +66,7 @@ public abstract class AbsSuggestFragment extends DestSearchFragment
     {
         // Replaces the list with history keywords. The cast assumes createAdapter() supplied a
         // SuggestAdapter.
-        SuggestAdapter adapter = (SuggestAdapter)ListViewUtil.getAdapter(getSuggestList());
+        SuggestAdapter adapter = (SuggestAdapter)ListViewUtil.getUnwrappedAdapter(getSuggestList());
         adapter.clear();
         ArrayList<AutoCompleteKeywordModel> historyKeywords = getHistoryKeywords();
         // Notifications are off while adding history rows so the list refreshes once rather than
@@ -130,7 +130,7 @@ public abstract class AbsSuggestFragment extends DestSearchFragment
             private void handleSuggestResponse(DistrictSuggestSearchResponse response) {
                 if (!Checker.needBreak(getActivity(), editText, listView) && keyword.equals(
                         editText.getEditableText().toString())) {
-                    SuggestAdapter adapter = (SuggestAdapter) ListViewUtil.getAdapter(listView);
+                    SuggestAdapter adapter = (SuggestAdapter) ListViewUtil.getUnwrappedAdapter(listView);
                     adapter.clear();
                     showSuggestList();
                     // An empty result shows the empty marker only when the adapter allows it;
@@ -153,10 +153,10 @@ public abstract class AbsSuggestFragment extends DestSearchFragment
                 if (!Checker.needBreak(getActivity(), editText, listView) && keyword.equals(
                         editText.getEditableText().toString()))
                 {
-                    SuggestAdapter adapter = (SuggestAdapter)ListViewUtil.getAdapter(listView);
+                    SuggestAdapter adapter = (SuggestAdapter)ListViewUtil.getUnwrappedAdapter(listView);
                     adapter.clear();
                     showSuggestList();
-                    InTestUtil.handleFail(responseModel);
+                    InTestUtil.logResponseError(responseModel);
                 }
             }
         }, 0, keyword, 10, DistanceHelper.getLatitude(""), DistanceHelper.getLongitude(""), 0, 25, 0);
@@ -180,7 +180,7 @@ public abstract class AbsSuggestFragment extends DestSearchFragment
         Wrapper<DistrictSuggestSearchItemModel> wrapper = (Wrapper<DistrictSuggestSearchItemModel>)item;
         // Rows without data are history keywords or marker strings. Span, footer and empty markers
         // do nothing when clicked.
-        if (!wrapper.hasData())
+        if (!wrapper.hasValue())
         {
             if (wrapper.getExtra() instanceof AutoCompleteKeywordModel)
             {
@@ -205,7 +205,7 @@ public abstract class AbsSuggestFragment extends DestSearchFragment
         }
         else
         {
-            onDistrictSelected(wrapper.getData());
+            onDistrictSelected(wrapper.getValue());
         }
     }
 

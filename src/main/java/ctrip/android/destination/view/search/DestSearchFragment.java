@@ -194,7 +194,7 @@ public class DestSearchFragment extends GSBaseFragment {
     private final android.view.View.OnClickListener clearClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ((ArrayAdapter<?>) ListViewUtil.getAdapter(suggestList)).clear();
+            ((ArrayAdapter<?>) ListViewUtil.getUnwrappedAdapter(suggestList)).clear();
             searchInput.setText("");
             lastKeyword = "";
             hideClearButton();
@@ -237,8 +237,8 @@ public class DestSearchFragment extends GSBaseFragment {
         public void onScrollStateChanged(AbsListView view, int scrollState) {
             // The keyboard is hidden only when the user drags or flings, not when the list
             // settles.
-            if (scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL
-                    || scrollState == OnScrollListener.SCROLL_STATE_FLING) {
+            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL
+                    || scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
                 CtripInputMethodManager.hideSoftInput(searchInput);
             }
         }

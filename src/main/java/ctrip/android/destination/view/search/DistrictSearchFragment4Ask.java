@@ -31,8 +31,8 @@ public class DistrictSearchFragment4Ask extends AbsDistrictSearchFragment {
 
 	@Override
 	public void onSuggestionSelected(Wrapper<DistrictSuggestSearchItemModel> wrapper) {
-		if (wrapper.hasData()) {
-			DistrictSuggestSearchItemModel district = wrapper.getData();
+		if (wrapper.hasValue()) {
+			DistrictSuggestSearchItemModel district = wrapper.getValue();
 			boolean isValidate = true;
 			// A negative districtId is rejected, and no result is set.
 			if (null != district && district.districtId < 0) {
@@ -50,7 +50,7 @@ public class DistrictSearchFragment4Ask extends AbsDistrictSearchFragment {
 	}
 
 	@Override
-	public void onCancelClick(View view) {
+	public void onSearchBtnClick(View view) {
 		getActivity().finish();
 	}
 }

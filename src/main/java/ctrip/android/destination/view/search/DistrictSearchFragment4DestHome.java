@@ -36,7 +36,7 @@ public class DistrictSearchFragment4DestHome extends
 
 	@Override
 	public void onSuggestionSelected(Wrapper<DistrictSuggestSearchItemModel> wrapper) {
-		if (wrapper.hasData()) {
+		if (wrapper.hasValue()) {
 			// 用户统计点击联想的代码
 			TraceUtil.trace("c_association_entry");
 
@@ -44,23 +44,23 @@ public class DistrictSearchFragment4DestHome extends
 			if(returnResult){
 				if (null != wrapper) {
 	                Intent data = new Intent();
-	                data.putExtra("KEY_DISTRICT_ID", wrapper.getData().districtId);
-	                data.putExtra("KEY_CITY_NAME", wrapper.getData().name);
-	                data.putExtra("KEY_ID", wrapper.getData().resourceId);
+	                data.putExtra("KEY_DISTRICT_ID", wrapper.getValue().districtId);
+	                data.putExtra("KEY_CITY_NAME", wrapper.getValue().name);
+	                data.putExtra("KEY_ID", wrapper.getValue().resourceId);
 	                getActivity().setResult(Activity.RESULT_OK, data);
 	                getActivity().finish();
 	            }
 			}else{
-				DistrictSuggestSearchItemModel district = wrapper.getData();
+				DistrictSuggestSearchItemModel district = wrapper.getValue();
 				// Navigates using resourceId; this activity is not finished.
-				DestJumper.jumpToDestination(getActivity(), district.resourceId,
+				DestJumper.jump(getActivity(), district.resourceId,
 						district.name, district.isInChina);
 			}
 		}
 	}
 
 	@Override
-	public void onCancelClick(View view) {
+	public void onSearchBtnClick(View view) {
 		getActivity().finish();
 	}
 	

@@ -24,12 +24,12 @@ public class DistrictSearchFragment4ItineraryList extends
 	@Override
 	public void onSuggestionSelected(
 			Wrapper<DistrictSuggestSearchItemModel> wrapper) {
-		if (wrapper.hasData()) {
+		if (wrapper.hasValue()) {
 
 			// 用户统计点击联想的代码
 			TraceUtil.trace("c_association_entry");
 
-			DistrictSuggestSearchItemModel district = wrapper.getData();
+			DistrictSuggestSearchItemModel district = wrapper.getValue();
 			Intent data = new Intent();
 			// "KEY_DISTRICT_ID" carries resourceId here, not districtId.
 			data.putExtra("KEY_DISTRICT_ID",

@@ -223,7 +223,7 @@ public class GSDestinationSearchAdapter extends BaseAdapter implements PinnedSec
      */
     private void applyScreenWidth(View view) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        lp.width = new GSDeviceUtil(context).getScreenWidth() - sideMargin;
+        lp.width = new GSDeviceUtil().getScreenWidth() - sideMargin;
         view.setLayoutParams(lp);
     }
 

@@ -58,13 +58,13 @@ public class GSDestinationSearchFragment extends AbsDestinationSearchFragment {
     private boolean needRelativeDistricts = false;
 
     @Override
-    public void setupClearButtonMargin() {
+    public void showSearchView() {
         suggestLayout.setVisibility(View.VISIBLE);
         searchFrame.setVisibility(View.GONE);
     }
 
     @Override
-    public void onSuggestReady() {
+    public void showDefaultView() {
         suggestLayout.setVisibility(View.GONE);
         searchFrame.setVisibility(View.VISIBLE);
     }
@@ -104,7 +104,7 @@ public class GSDestinationSearchFragment extends AbsDestinationSearchFragment {
     }
 
     @Override
-    public boolean shouldShowKeyboard() {
+    public boolean initKeyboardStatus() {
         return false;
     }
 
@@ -117,16 +117,16 @@ public class GSDestinationSearchFragment extends AbsDestinationSearchFragment {
         viewPager = (ViewPager) view.findViewById(R.id.vp);
         indicatorLayout = (LinearLayout) view.findViewById(R.id.indicator_layout);
         tabIndicator = (GSTabIndicator) view.findViewById(R.id.gs_hs);
-        final EditText searchText = (EditText) view.findViewById(R.id.input);
+        final EditText searchText = (EditText) view.findViewById(R.id.gsdest_searchlayout_searchinput);
         searchText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the search action is handled. Both paths return false, so the editor's
                 // default action handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    onSearchActionPerformed();
-                    String keyword = getSearchInput().getEditableText().toString().trim();
-                    if (!TextUtils.isEmpty(inputKeyword)) {
+                    hideKeyboard();
+                    String keyword = getEditText().getEditableText().toString().trim();
+                    if (!TextUtils.isEmpty(mLastInput)) {
                         Map<String, Object> map = new HashMap<>();
                         map.put("c_search", keyword);
                         TraceUtil.logCodeWithParams("c_search", map);
@@ -181,7 +181,7 @@ public class GSDestinationSearchFragment extends AbsDestinationSearchFragment {
 
     private void doSearch(String name, String action) {
         // The keyboard is hidden first, before leaving for the result page.
-        CtripInputMethodManager.hideSoftInput(getSearchInput());
+        CtripInputMethodManager.hideSoftInput(getEditText());
         // No action: the plain name is saved and the H5 search page opens with the name and
         // current coordinates. With an action: name and action are saved as one JSON string and
         // the action URL opens.

@@ -484,7 +484,7 @@ public class GSSearchInChinaItemFragment extends GSBaseFragment {
                         json.put("action", String.format("ctrip://wireless/destination/toDestMain?districtId=%d&districtName=%s",
                                 itemModel.districtId, itemModel.name));
                         saveHistory(json.toJSONString());
-                        DestJumper.openDestination((GSBaseActivity) getActivity(), itemModel.districtId, itemModel.name, itemModel.isInChina);
+                        DestJumper.jump((GSBaseActivity) getActivity(), itemModel.districtId, itemModel.name, itemModel.isInChina);
                     }
                 } else if (itemModel.type == DestinationCityModel.HISTORY_ITEM_TYPE) {
                     Map<String, Object> map = new HashMap<String, Object>();

@@ -594,7 +594,7 @@ public class GSSearchOverSeaItemFragment extends GSBaseFragment
                                 model.districtId, model.name));
 
                         saveHistoryKeyword(json.toJSONString());
-                        DestJumper.openDestination((GSBaseActivity) getActivity(), model.districtId, model.name, model.isInChina);
+                        DestJumper.jump((GSBaseActivity) getActivity(), model.districtId, model.name, model.isInChina);
                     }
                 }
                 else if (model.type == DestinationCityModel.HISTORY_ITEM_TYPE)

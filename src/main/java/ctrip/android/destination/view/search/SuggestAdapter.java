@@ -66,6 +66,11 @@ public class SuggestAdapter extends CompatArrayAdapter<Wrapper<DistrictSuggestSe
         return enabledFlag;
     }
 
+    /** Whether an empty result shows the "no result" row. */
+    public boolean shouldShowEmpty() {
+        return true;
+    }
+
     // Inserts a span item between groups of different resource types, then appends the trailing items
     @Override
     public void addAll(Collection<? extends Wrapper<DistrictSuggestSearchItemModel>> collection) {

@@ -25,6 +25,11 @@ public class PreferencesHelper {
 	 * ignore their context. The method is synchronized so two threads cannot each create an
 	 * instance.
 	 */
+	/** As above, with the host application's context. */
+	public static PreferencesHelper getInstance() {
+		return getInstance(ctrip.foundation.FoundationContextHolder.getContext());
+	}
+
 	public synchronized static PreferencesHelper getInstance(Context context) {
 		if (instance == null) {
 			instance = new PreferencesHelper();
@@ -148,6 +153,10 @@ public class PreferencesHelper {
 	public static final String CITY_SELECT_STREET_CATHE = "CITY_SELECT_STREET_CATHE";
 	public static final String CITY_SELECT_RESIDENCE_CATHE = "CITY_SELECT_RESIDENCE_CATHE";
 	public static final String CITY_SELECT_DESTINATION_CATHE = "CITY_SELECT_DESTINATION_CATHE";
+	/** The cached reply of the domestic destination search page. */
+	public static final String KEY_HOT_DISTRICT = "KEY_HOT_DISTRICT";
+	/** The cached reply of the overseas destination search page. */
+	public static final String DISTRICT_LIST_KEY = "DISTRICT_LIST_KEY";
 	public static String searchModeCacheKey = "SEARCH_MODE_CACHE";
 	public static int modeNone = 0x0;
 	public static int modeOne = 0x1;

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import ctrip.android.basebusiness.sotp.models.ResponseModel;
+import ctrip.business.viewmodel.ResponseModel;
 import ctrip.android.destination.business.database.DestinationDBUtils;
 import ctrip.android.destination.business.districtEx.GsMainSearchResponse;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.GsMainSearchItemModel;
@@ -65,7 +65,7 @@ public class GsDesNewSearchFragment extends GSBaseFragment {
     private ImageView iv_clear_gs_new_search;
     private TextView tv_cancel_gs_new_search;
     private TextView tv_bottom_gs_new_search;
-    private NewSearchAdapter mNewSearchAdapter;
+    private GsNewSearchAdapter mNewSearchAdapter;
     private ProgressBar progress;
 
     private String mLastInput = "";
@@ -126,7 +126,7 @@ public class GsDesNewSearchFragment extends GSBaseFragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler_gs_new_search.setLayoutManager(layoutManager);
         //设置adapter
-        mNewSearchAdapter = new NewSearchAdapter(getActivity());
+        mNewSearchAdapter = new GsNewSearchAdapter(getActivity());
         recycler_gs_new_search.setAdapter(mNewSearchAdapter);
         recycler_gs_new_search.setItemAnimator(new DefaultItemAnimator());
 
@@ -170,7 +170,7 @@ public class GsDesNewSearchFragment extends GSBaseFragment {
                         TraceUtil.TraceLog("100368", map);
                         TraceUtil.write("c_key_search");
 
-                        mNewSearchAdapter.onSearchAction();
+                        mNewSearchAdapter.toDestNesSearchPage();
                     }
                 }
                 // Returning false lets the editor keep its default handling of the action.
@@ -218,10 +218,10 @@ public class GsDesNewSearchFragment extends GSBaseFragment {
 
         // The clear-history footer is added only when there is at least one history row.
         if (mainSearchItemModel.isEmpty()) {
-            mNewSearchAdapter.clearData();
+            mNewSearchAdapter.clearAll();
         } else {
             mainSearchItemModel.add(addFootItem("清除搜索历史"));
-            mNewSearchAdapter.setData(mainSearchItemModel);
+            mNewSearchAdapter.showList(mainSearchItemModel);
         }
     }
 
@@ -267,7 +267,7 @@ public class GsDesNewSearchFragment extends GSBaseFragment {
 
                 // Old suggestions are cleared at once so stale results are not shown while the
                 // request runs.
-                mNewSearchAdapter.clearData(); // 数据清空，下面进行数据回显
+                mNewSearchAdapter.clearAll(); // 数据清空，下面进行数据回显
                 mLastInput = s.toString();
                 onSuggestSearch(mLastInput);
             }
@@ -289,11 +289,11 @@ public class GsDesNewSearchFragment extends GSBaseFragment {
                 if (input.equals(et_input_gs_new_search.getText().toString())) {
                     if (gsMainSearchItemModel.resultList != null && gsMainSearchItemModel.resultList.size() > 0) {
                         tv_bottom_gs_new_search.setVisibility(View.GONE);
-                        mNewSearchAdapter.setKeyword(input);
+                        mNewSearchAdapter.setLastInput(input);
                         // The footer is appended after the first row is recorded below, so index 0
                         // is still a real result.
                         gsMainSearchItemModel.resultList.add(addFootItem("更多\"" + input + "\"相关结果"));
-                        mNewSearchAdapter.setData(gsMainSearchItemModel.resultList);
+                        mNewSearchAdapter.showList(gsMainSearchItemModel.resultList);
                         Map<String, Object> map = new HashMap<>();
                         map.put("search_length", input.length());
                         map.put("search_content", input);
@@ -305,7 +305,7 @@ public class GsDesNewSearchFragment extends GSBaseFragment {
                         TraceUtil.TraceLog("100367", map);
 
                     } else {
-                        mNewSearchAdapter.clearData();
+                        mNewSearchAdapter.clearAll();
                         tv_bottom_gs_new_search.setVisibility(View.VISIBLE);
                     }
                 }

@@ -65,7 +65,7 @@ public class GsItemGridLinearLayout extends LinearLayout {
         mViews.add(mTv6);
     }
 
-    public void setNumberAndClick(final Context context, final NewSearchAdapter adapter, final GsMainSearchItemModel model) {
+    public void setNumberAndClick(final Context context, final GsNewSearchAdapter adapter, final GsMainSearchItemModel model) {
         ArrayList<GsMainSearchItemLabelModel> lableList = model.lableList;
 
 
@@ -88,7 +88,7 @@ public class GsItemGridLinearLayout extends LinearLayout {
                         GsMainSearchItemLabelModel gsMainSearchItemLabelModel = (GsMainSearchItemLabelModel) v.getTag();
                         // The context must be an Activity, or the cast throws on click.
                         GSH5Util.goByUrl((Activity) context, gsMainSearchItemLabelModel.labelUrl, "");
-                        adapter.onLabelClick(gsMainSearchItemLabelModel);
+                        adapter.addItemLabelHistory(gsMainSearchItemLabelModel);
                         // Only these list types record a label-click trace; others just open the
                         // link.
                         switch (model.type) {

@@ -20,5 +20,7 @@ public class GSLoadCacheBean extends PageCacheBean {
 
     private static GSLoadCacheBean instance = null;
     public int index = -1;
+    /** Cities the last incremental update of the city list would add; -1 when none is pending. */
+    public int incrementCount = -1;
 
 }
