@@ -22,4 +22,17 @@ public class DeviceUtil {
         }
         return false;
     }
+
+    public static int getPixelFromDip(float dip) {
+        return (int) (dip * FoundationContextHolder.getContext().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth() {
+        return FoundationContextHolder.getContext().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The app window's width, which here is the screen's. */
+    public static int getWindowWidth() {
+        return getScreenWidth();
+    }
 }
