@@ -20,7 +20,7 @@ public class GSMapH5Fragment extends H5Fragment {
         // All arguments must be applied before super.onCreate, which reads the nav bar flag,
         // loading flag and loadURL.
         if (bundle != null) {
-            String pagecode = bundle.getString("pagecode");
+            String pagecode = bundle.getString("pageCode");
             if (!StringUtil.emptyOrNull(pagecode)) {
                 // 切换pagecode
                 TraceUtil.changePageCode(pagecode);
