@@ -23,4 +23,9 @@ public class ArgumentsUtil {
 		}
 		return val;
 	}
+
+	/** The name most callers use for getString. */
+	public static final String getStringArgument(Bundle bundle, String key, String defVal) {
+		return getString(bundle, key, defVal);
+	}
 }
