@@ -1,0 +1,16 @@
+/* Host stand-in: the host's sideways-scrolling strip, as the older framework package names it. */
+package ctrip.base.logical.component.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class CtripVercialScrollView extends ctrip.base.ui.scroll.CtripVercialScrollView {
+
+    public CtripVercialScrollView(Context context) {
+        super(context);
+    }
+
+    public CtripVercialScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
