@@ -1,48 +1,17 @@
-/* Host stand-in: shows a host dialog over an activity; its buttons go, with the dialog's tag, to
-   the page that handles them. */
+/* Host stand-in: shows a host dialog, as the older framework package names it; the same manager. */
 package ctrip.android.activity.manager;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import ctrip.android.activity.model.CtripDialogType;
-import ctrip.android.fragment.dialog.CtripHandleDialogFragmentEvent;
+import ctrip.base.component.dialog.CtripBaseDialogFragmentV2;
 import ctrip.base.logical.model.exchangeModel.CtripDialogExchangeModel;
 
 public class CtripDialogManager {
 
-    public static void showDialogFragment(FragmentManager manager, final CtripDialogExchangeModel model,
-            Object handler, Activity activity) {
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
-        final CtripHandleDialogFragmentEvent events = handler instanceof CtripHandleDialogFragmentEvent
-                ? (CtripHandleDialogFragmentEvent) handler : null;
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(model.dialogContext)
-                .setCancelable(model.backable)
-                .setPositiveButton(model.postiveText, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (events != null) {
-                            events.onPositiveBtnClick(model.tag);
-                        }
-                    }
-                });
-        if (model.type == CtripDialogType.EXCUTE) {
-            builder.setNegativeButton(model.negativeText, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    if (events != null) {
-                        events.onNegtiveBtnClick(model.tag);
-                    }
-                }
-            });
-        }
-        AlertDialog dialog = builder.create();
-        dialog.setCanceledOnTouchOutside(model.spaceable);
-        dialog.show();
+    public static CtripBaseDialogFragmentV2 showDialogFragment(FragmentManager fm, CtripDialogExchangeModel model,
+            Fragment page, FragmentActivity screen) {
+        return ctrip.base.component.dialog.CtripDialogManager.showDialogFragment(fm, model, page, screen);
     }
 }

@@ -1,4 +1,4 @@
-/* Host stand-in: a page that handles the buttons of the host dialogs it shows, by dialog tag. */
+/* Host stand-in: a page's answer to the two buttons of a host dialog, by the dialog's tag. */
 package ctrip.android.fragment.dialog;
 
 public interface CtripHandleDialogFragmentEvent {
