@@ -44,4 +44,9 @@ public class CtripServiceFragment extends Fragment {
             CtripActionLogUtil.logPage(PageCode);
         }
     }
+
+    /** The string resource, formatted with the arguments. */
+    public String getCtripString(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
+    }
 }

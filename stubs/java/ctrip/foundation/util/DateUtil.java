@@ -2,6 +2,7 @@
 package ctrip.foundation.util;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -9,5 +10,24 @@ public class DateUtil {
     /** The current time as yyyyMMddHHmmss (text that sorts in time order). */
     public static String getCurrentTime() {
         return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
+    }
+
+    public static Calendar getCurrentCalendar() {
+        return Calendar.getInstance();
+    }
+
+    /** A copy of the calendar moved by amount in the given field. */
+    public static Calendar calculateCalendar(Calendar calendar, int field, int amount) {
+        Calendar moved = (Calendar) calendar.clone();
+        moved.add(field, amount);
+        return moved;
+    }
+
+    /** The calendar as text in one of the host's numbered formats: 6 is the day, yyyyMMdd. */
+    public static String getCalendarStrBySimpleDateFormat(Calendar calendar, int format) {
+        if (format != 6) {
+            throw new IllegalArgumentException("date format " + format);
+        }
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
     }
 }

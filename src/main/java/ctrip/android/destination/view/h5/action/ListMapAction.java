@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import ctrip.android.destination.view.h5.ActionHolder;
 import ctrip.android.destination.view.poi.PoiType;
-import ctrip.android.destination.view.poi.list.map.GSMapEntrance;
+import ctrip.android.destination.view.poi.list.globalmap.GSMapEntrance;
 import ctrip.android.destination.view.support.map.bean.DestinationOverLay;
 import ctrip.foundation.util.StringUtil;
 

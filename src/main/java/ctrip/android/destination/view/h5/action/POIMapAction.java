@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import ctrip.android.destination.view.h5.ActionHolder;
 import ctrip.android.destination.view.poi.PoiType;
-import ctrip.android.destination.view.poi.list.map.GSMapEntrance;
+import ctrip.android.destination.view.poi.list.globalmap.GSMapEntrance;
 import ctrip.android.destination.view.support.map.bean.DestinationOverLay;
 import ctrip.foundation.util.StringUtil;
 

@@ -3,7 +3,7 @@ package ctrip.android.destination.view.h5.action;
 import android.app.Activity;
 
 import ctrip.android.destination.view.h5.ActionHolder;
-import ctrip.android.destination.view.poi.list.map.askway.AskWayActivity;
+import ctrip.android.destination.view.poi.askway.AskWayActivity;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.Map;

@@ -50,15 +50,13 @@ public class ImagesRecyclerAdapter extends GSRecyclerViewAdapter<ImageInfo, Imag
 
     private OnItemClick itemClickListener = null;
 
-    /**
-     * The cast holds because every holder comes from createItemViewHolder.
-     */
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((ImagesViewHolder) holder, position);
+    @Override
+    public void onBindViewHolder(ImagesViewHolder holder, int position) {
+        bindItem(holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ImagesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 

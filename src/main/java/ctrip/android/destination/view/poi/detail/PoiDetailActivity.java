@@ -44,4 +44,19 @@ public class PoiDetailActivity extends GSBaseActivity {
             }
         }
     }
+
+    // The names the callers use. Each opens the POI's page as openPoiDetail does; what a caller
+    // adds (its district, the map point it came from) is not part of the page's address.
+
+    public static void start(Activity activity, int poiId, String poiName, PoiType poiType) {
+        openPoiDetail(activity, poiId, poiName, poiType);
+    }
+
+    public static void go(Activity activity, int poiId, String poiName, PoiType poiType, String districtId) {
+        openPoiDetail(activity, poiId, poiName, poiType);
+    }
+
+    public static void goFromMap(Activity activity, int poiId, String poiName, PoiType poiType, int mapItemId) {
+        openPoiDetail(activity, poiId, poiName, poiType);
+    }
 }

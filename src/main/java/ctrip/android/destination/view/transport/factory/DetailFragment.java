@@ -34,7 +34,7 @@ public class DetailFragment extends AbstractDetailFragment {
 
 	@Override
 	public void addHeaderView(ViewGroup headerParent, LayoutInflater inflater) {
-		headerView = subViewUtil.getHeaderView(transportType);
+		headerView = subViewUtil.createTitleView(transportType);
 		headerParent.addView(headerView.createView(inflater, this));
 		// The cast throws at runtime if this sub-view does not also implement IDataLoader.
 		dataLoaders.add((IDataLoader) headerView);
@@ -42,21 +42,21 @@ public class DetailFragment extends AbstractDetailFragment {
 
 	@Override
 	public void addSummaryView(ViewGroup summaryParent, LayoutInflater inflater) {
-		summaryView = subViewUtil.getSummaryView(transportType);
+		summaryView = subViewUtil.createHeaderView(transportType);
 		summaryParent.addView(summaryView.createView(inflater, this));
 		dataLoaders.add((IDataLoader) summaryView);
 	}
 
 	@Override
 	public void addDetailView(ViewGroup detailParent, LayoutInflater inflater) {
-		detailView = subViewUtil.getDetailView(transportType);
+		detailView = subViewUtil.createContentView(transportType);
 		detailParent.addView(detailView.createView(inflater, this));
 		dataLoaders.add((IDataLoader) detailView);
 	}
 
 	@Override
 	public void addBottomView(ViewGroup bottomParent, LayoutInflater inflater) {
-		bottomView = subViewUtil.getBottomView(transportType);
+		bottomView = subViewUtil.createFooterView(transportType);
 		bottomParent.addView(bottomView.createView(inflater, this));
 		dataLoaders.add((IDataLoader) bottomView);
 	}

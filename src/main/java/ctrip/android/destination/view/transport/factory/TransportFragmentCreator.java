@@ -31,4 +31,9 @@ public class TransportFragmentCreator {
 
 		GSGenericFragmentActivity.launchWithDefaults(activity,DetailFragment.class,args);
 	}
+
+	/** The name the H5 route ("toTtdInfo" with a transport type) uses for startDetailActivity. */
+	public static void open(Activity activity, JumperModel model) {
+		startDetailActivity(activity, model);
+	}
 }

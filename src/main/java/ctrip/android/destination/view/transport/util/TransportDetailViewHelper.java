@@ -3,7 +3,7 @@ package ctrip.android.destination.view.transport.util;
 import android.app.Activity;
 import android.view.View;
 
-import ctrip.android.destination.view.poi.list.map.GSMapEntrance;
+import ctrip.android.destination.view.poi.list.globalmap.GSMapEntrance;
 import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.support.CityModelHelper;
 import ctrip.android.destination.view.support.map.bean.DestinationOverLay;

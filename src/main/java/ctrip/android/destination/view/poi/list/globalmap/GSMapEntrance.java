@@ -14,6 +14,7 @@ import ctrip.android.destination.view.poi.PoiType;
 import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.support.CityModelHelper;
 import ctrip.android.destination.view.support.IGSLocalCallBack;
+import ctrip.android.destination.view.support.map.bean.DestinationOverLay;
 import ctrip.android.location.CTGeoAddress;
 import ctrip.android.location.CTLocation;
 import ctrip.android.view.view.CtripProcessDialogFragment;
@@ -66,6 +67,29 @@ public class GSMapEntrance {
             GSGlobalMapActivity.goToGoogleMap(activity, pois, false, selectedItemIndex, showCardView, from,
                     isShowRecentView, isShowSearch);
         }
+    }
+
+    /**
+     * Opens the map on the given points (a transport hub's detail page gives its one point), the
+     * first one picked. Coordinates are GCJ-02 text; text that does not parse counts as 0. The
+     * address, traffic text and district that the older list map showed beside the point have no
+     * place on this map.
+     */
+    public static void openMapWithInfo(Activity activity, ArrayList<DestinationOverLay> overlays, PoiType type,
+                                       String address, String trafficInfo, boolean isInChina, int districtId) {
+        ArrayList<GlobalPoiEntity> pois = new ArrayList<>();
+        for (DestinationOverLay overlay : overlays) {
+            double lat = 0;
+            double lon = 0;
+            try {
+                lat = Double.parseDouble(overlay.latitude);
+                lon = Double.parseDouble(overlay.longitude);
+            } catch (Exception e) {
+            }
+            pois.add(new GlobalPoiEntity(overlay.itemID, overlay.itemName, type, overlay.score, 0, 0,
+                    overlay.newPrice, "", false, isInChina, !isInChina, lat, lon, lat, lon));
+        }
+        goTo(activity, pois, !isInChina, 0, false, GSGlobalMapActivity.MAP_TYPE_TRANSPORT, false, false, type);
     }
 
     public static void goToFromSchedule(@NonNull Activity activity, boolean isUsingGoogleMap, int selectedItemIndex,

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.comment.GSCommentDetail;
 import ctrip.android.destination.view.support.ActivityStarter;
-import ctrip.android.destination.view.support.LoginHelper;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.transport.factory.DetailFragment;
 import ctrip.android.destination.view.transport.model.TransportBaseViewModel;
 import ctrip.android.destination.view.util.TraceUtil;

@@ -243,14 +243,14 @@ public class TransportDetailContentTagView {
             if (cahcheCityCity.equals(destCityName)) {
                 if (destCityName.equals("北京"))
                     destCityName = "上海";
-                TrainJumper.openTrainSearch(fragment.getActivity(), "北京", destCityName);
+                TrainJumper.jump(fragment.getActivity(), "北京", destCityName);
             } else {
-                TrainJumper.openTrainSearch(fragment.getActivity(), cahcheCityCity, destCityName);
+                TrainJumper.jump(fragment.getActivity(), cahcheCityCity, destCityName);
             }
         } else {
             if (destCityName.equals("上海"))
                 destCityName = "北京";
-            TrainJumper.openTrainSearch(fragment.getActivity(), "上海", destCityName);
+            TrainJumper.jump(fragment.getActivity(), "上海", destCityName);
         }
     }
 }

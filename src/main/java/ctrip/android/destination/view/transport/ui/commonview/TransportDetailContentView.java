@@ -274,7 +274,7 @@ public class TransportDetailContentView implements View.OnClickListener, IDataLo
             nearbyHotelLayout.setVisibility(View.GONE);
         } else {
             nearbyHotelNumTV.setText(AirportHelper.formatHomeCount(model.nearCountModel.hotelCount));
-            nearbyHotelPriceTV.setText(AirportHelper.formatHomeCount(model.nearCountModel.hotelPrice));
+            nearbyHotelPriceTV.setText(AirportHelper.formatPriceFrom(model.nearCountModel.hotelPrice));
         }
 
         if(model.terminalList == null || (model.terminalList != null && model.terminalList.isEmpty())) {

@@ -131,7 +131,7 @@ public class TransportDetailFooterView implements IDataLoader<TransportViewModel
                     } else if (model.transportType == TransportType.TRAIN.transportType) {
                         GSH5Util.openUrl(fragment.getActivity(), String.format(GSH5Url.TRAIN_DETAIL_URL, model.transportId), "");
                     } else {
-                        TransportType type = TransportType.getResourceType(model.transportType);
+                        int type = TransportType.getResourceType(model.transportType);
                         DetailFragment fragment_ = DetailFragmentManager.getInstance().getFragment(new JumperModel(model.transportId, type, model.transportName));
                         CtripFragmentExchangeController.addFragment(fragment.getFragmentManager(), fragment_, fragment_.getTagName());
                     }

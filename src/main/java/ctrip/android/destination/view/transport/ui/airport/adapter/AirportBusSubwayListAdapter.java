@@ -88,7 +88,7 @@ public class AirportBusSubwayListAdapter extends CompatArrayAdapter<VehicleBusSu
 
     @Override
     public boolean isPinnable(int position) {
-        return ListItemDataType.values()[position] == ListItemDataType.GOWHERE;
+        return getItem(position).itemType == ListItemDataType.GOWHERE;
     }
 
     /**

@@ -67,7 +67,7 @@ public class AirportTaxiListAdapter extends CompatArrayAdapter<VehicleTaxiEntity
 
     @Override
     public boolean isPinnable(int position) {
-        return ListItemDataType.values()[position] == ListItemDataType.GOWHERE;
+        return getItem(position).itemType == ListItemDataType.GOWHERE;
     }
 
     /**

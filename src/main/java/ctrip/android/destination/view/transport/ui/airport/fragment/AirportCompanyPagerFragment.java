@@ -181,7 +181,7 @@ public class AirportCompanyPagerFragment extends GSBaseFragment implements OnCli
 							@Override
 							public void onFail(int errCode,
 									ResponseModel responseModel) {
-								loadingView.showError(errCode);
+								loadingView.showErrorCode(errCode);
 							}
 
 							public void handleResponse(
@@ -210,7 +210,7 @@ public class AirportCompanyPagerFragment extends GSBaseFragment implements OnCli
 									titleView
 											.setOnClickListener(AirportCompanyPagerFragment.this);
 								} else {
-									loadingView.showEmpty();
+									loadingView.showNoData();
 								}
 							}
 
@@ -232,7 +232,7 @@ public class AirportCompanyPagerFragment extends GSBaseFragment implements OnCli
 
 	@Override
 	public View getCustomerView(final String tag) {
-		return AirportHelper.createTerminalSelectView(viewModel,"选择航空公司",selectedIndex,new OnDropdownItemClickListener() {
+		return AirportHelper.createTerminalDropdown(viewModel,"选择航空公司",selectedIndex,new OnDropdownItemClickListener() {
 			
 			@Override
 			public void onDropdownItemClick(int position, Object item) {

@@ -67,12 +67,12 @@ public class AirportVehicleListFragment extends GSBaseFragment{
 		switch (type) {
 		case BUS:
 		case METRO:
-			busSubwayList = new VehicleBusSubwayEntity().buildList(viewModel);
+			busSubwayList = new VehicleBusSubwayEntity().buildEntities(viewModel);
 			busSubwayAdapter = new AirportBusSubwayListAdapter(getActivity(),busSubwayList);
 			listView.setAdapter(busSubwayAdapter);
 			break;
 		case TAXI:
-			taxiList = new VehicleTaxiEntity().buildList(viewModel);
+			taxiList = new VehicleTaxiEntity().buildEntities(viewModel);
 			listView.setAdapter(new AirportTaxiListAdapter(getActivity(), taxiList));
 			break;
 
@@ -86,10 +86,9 @@ public class AirportVehicleListFragment extends GSBaseFragment{
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Only the bus/metro adapter is refreshed when the page resumes. The taxi list is not
-		// refreshed.
+		// A call dialog the bus/metro list left open is removed on return; the taxi list has none.
 		if (null != busSubwayAdapter) {
-			busSubwayAdapter.refresh();
+			busSubwayAdapter.dismissCallDialog();
 		}
 	}
 }

@@ -128,7 +128,7 @@ public class AirportVehiclePagerFragment extends GSBaseFragment implements
 
 	@Override
 	public View getCustomerView(final String tag) {
-		return AirportHelper.createTerminalSelectView(viewModel,"选择航站楼",selectedIndex,new OnDropdownItemClickListener() {
+		return AirportHelper.createTerminalDropdown(viewModel,"选择航站楼",selectedIndex,new OnDropdownItemClickListener() {
 			
 			@Override
 			public void onDropdownItemClick(int position, Object item) {
@@ -187,7 +187,7 @@ public class AirportVehiclePagerFragment extends GSBaseFragment implements
 
 			@Override
 			public void onFail(int errCode, ResponseModel responseModel) {
-				loadingView.showError(errCode);
+				loadingView.showErrorCode(errCode);
 			}
 			public void handleResponse(DistrictAirportBusSearchResponse response) {
 				// Unlike the airline screen, any non-null response is bound, even one with no
