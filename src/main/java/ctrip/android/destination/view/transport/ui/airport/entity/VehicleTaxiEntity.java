@@ -4,6 +4,8 @@ import ctrip.android.destination.business.districtEx.model.DistrictAirportTaxiIt
 import ctrip.android.destination.view.transport.ui.airport.util.AirportVehicleViewModel;
 import ctrip.android.destination.view.transport.ui.airport.util.ListItemDataType;
 
+import ctrip.foundation.util.StringUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,19 +32,21 @@ public class VehicleTaxiEntity implements IEntity<AirportVehicleViewModel, Vehic
 	}
 	
 	/**
-	 * The list always starts with three fixed rows: the day price, the night price, then the
-	 * "费用参考" header. One TAXIITEM row follows for each taxiList entry, so an empty list still
-	 * gives three rows.
+	 * The list starts with the day price and the night price, each only when it has text (the
+	 * adapter has no row for an empty one), then the "费用参考" header. One TAXIITEM row follows for
+	 * each taxiList entry.
 	 */
 	public List<VehicleTaxiEntity> buildEntities(AirportVehicleViewModel vehicle){
 		List<VehicleTaxiEntity> result = new ArrayList<VehicleTaxiEntity>();
 		VehicleTaxiEntity taxiEntity = new VehicleTaxiEntity(ListItemDataType.TAXIDAYNIGHT);
 		taxiEntity.priceDesc = vehicle.dayPriceDesc;
-		result.add(taxiEntity);
+		if (!StringUtil.emptyOrNull(taxiEntity.priceDesc))
+			result.add(taxiEntity);
 		
 		taxiEntity = new VehicleTaxiEntity(ListItemDataType.TAXIDAYNIGHT);
 		taxiEntity.priceDesc = vehicle.nightPriceDesc;
-		result.add(taxiEntity);
+		if (!StringUtil.emptyOrNull(taxiEntity.priceDesc))
+			result.add(taxiEntity);
 		
 		taxiEntity = new VehicleTaxiEntity(ListItemDataType.GOWHERE);
 		taxiEntity.feeNote = "费用参考";
