@@ -26,7 +26,7 @@ import ctrip.android.destination.library.utils.GSLogUtil
 import ctrip.android.destination.library.utils.GSToastUtil
 import ctrip.android.destination.library.utils.GSValueUtil
 import ctrip.android.destination.library.widget.behavior.GSBottomSheetViewPagerBehavior
-import ctrip.android.destination.library.widget.recyclerview.GSRecyclerViewAdapter
+import ctrip.android.destination.view.widget.recyclerview.GSRecyclerViewAdapter
 import ctrip.android.destination.repository.remote.models.GSVideoTravel
 import ctrip.android.destination.repository.remote.models.VideoCard
 import ctrip.android.destination.repository.remote.models.VideoDetail
