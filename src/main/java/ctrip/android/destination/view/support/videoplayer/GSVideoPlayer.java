@@ -2,7 +2,6 @@ package ctrip.android.destination.view.support.videoplayer;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -87,13 +86,7 @@ public class GSVideoPlayer extends FrameLayout implements SurfaceHolder.Callback
     }
 
     private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     public void setUp(String url, Object... objects) {
