@@ -46,7 +46,7 @@ import ctrip.android.destination.view.util.DialogHelper;
 import ctrip.android.destination.view.util.FragmentUtil;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.JasonViewPager;
-import ctrip.business.util.DestFileUtil;
+import ctrip.sender.destination.help.DestFileUtil;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.foundation.imm.CtripInputMethodManager;
 import ctrip.foundation.util.StringUtil;

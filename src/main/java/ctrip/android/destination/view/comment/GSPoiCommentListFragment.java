@@ -56,7 +56,6 @@ import ctrip.base.logical.component.CtripBaseApplication;
 import ctrip.base.logical.component.controler.CtripAppController;
 import ctrip.base.logical.component.widget.CtripBottomRefreshListView;
 import ctrip.base.logical.component.widget.CtripCommentGradeView;
-import ctrip.base.logical.component.widget.CtripMaskPopupWindow;
 import ctrip.business.cache.ApplicationCache;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.foundation.util.StringUtil;

@@ -45,7 +45,7 @@ import ctrip.android.destination.view.util.DialogUtil;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.JasonViewPager;
 import ctrip.android.livestream.destination.foundation.player.cache.StorageUtils;
-import ctrip.business.util.DestFileUtil;
+import ctrip.sender.destination.help.DestFileUtil;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.foundation.util.StringUtil;
 
