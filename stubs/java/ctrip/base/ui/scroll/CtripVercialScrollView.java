@@ -1,11 +1,12 @@
-/* Host stand-in: the vertical scroll view under its newer package; the same view as
-   ctrip.base.logical.component.widget.CtripVercialScrollView. */
+/* Host stand-in: the host's sideways-scrolling strip. */
 package ctrip.base.ui.scroll;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.HorizontalScrollView;
 
-public class CtripVercialScrollView extends ctrip.base.logical.component.widget.CtripVercialScrollView {
+public class CtripVercialScrollView extends HorizontalScrollView {
+
     public CtripVercialScrollView(Context context) {
         super(context);
     }

@@ -1,11 +1,11 @@
-/* Host stand-in: the host's vertical scroll view. */
+/* Host stand-in: the host's sideways-scrolling strip, as the older framework package names it. */
 package ctrip.base.logical.component.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
 
-public class CtripVercialScrollView extends ScrollView {
+public class CtripVercialScrollView extends ctrip.base.ui.scroll.CtripVercialScrollView {
+
     public CtripVercialScrollView(Context context) {
         super(context);
     }
