@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ctrip.android.asyncimageloader.core.DisplayImageOptions;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import ctrip.android.destination.R;
 import ctrip.android.destination.business.districtEx.model.BannerModel;
@@ -72,7 +73,6 @@ import ctrip.base.core.util.permission.PermissionListener;
 import ctrip.base.core.util.permission.PermissionUtils;
 import ctrip.base.core.util.permission.PermissionsDispatcher;
 import ctrip.base.logical.component.CtripBaseApplication;
-import ctrip.base.logical.component.animator.animation.ObjectAnimator;
 import ctrip.business.cache.ApplicationCache;
 import ctrip.business.controller.BusinessController;
 import ctrip.business.util.DeviceInfoUtil;
@@ -84,6 +84,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import android.content.Context;
+import android.net.Uri;
+import java.util.Locale;
+import ctrip.android.destination.view.external.GSH5Url;
+import ctrip.android.destination.view.external.GSH5Util;
+import ctrip.android.destination.view.support.Checker;
+import ctrip.android.view.urihandle.IntentHandlerUtil;
 
 /**
  * Home screen with a residence mode and a travelling mode. It renders what GSHomePresenter
@@ -302,7 +309,86 @@ public class GSHomeFragmentV2 extends GSBaseFragment implements IGSHomeView, Per
     private void initListeners() {
         // A permission grant and new coordinates both resend the GPS-based requests. The located
         // city is always updated, but it becomes the residence only when isResidence is set.
-        presenter.setModelListener(new GSHomeModelListener() {
+        presenter.setModelListener(new GSHomePresenter.GSHomeModelListener() {
+            @Override
+            public void onDistrictMainResidenceWithGpsResponseFinished() {
+                // Nothing is rendered when Checker.needBreak rejects the fragment's activity.
+                if (!Checker.needBreak(getActivity()))
+                    presenter.showAroundHotResidence();
+            }
+
+            @Override
+            public void onDistrictMainResidenceResponseFinished() {
+                // The loading flag is cleared before the activity check, so it resets even when rendering
+                // is skipped.
+                presenter.setLoading(false);
+                if (!Checker.needBreak(getActivity())) {
+                    presenter.showHeadResidence();
+                    presenter.showDailyBest();
+                    presenter.showFriendCommunityResidence();
+                    presenter.showUserLogo();
+                    presenter.showMenu();
+                    presenter.showCityName();
+                    presenter.showLittleAdvertise();
+                    presenter.showComeBack();
+                    presenter.showHistoryCities();
+                    presenter.showRecommendDestinations();
+                    presenter.showDomestic();
+                    presenter.showOverseas();
+                    presenter.showAround();
+                    presenter.showBottomAdvertisementResidence();
+                    presenter.showTempAds();
+                    presenter.showFullAdvertisement();
+                    // The loading view is hidden only after every module has been asked to show.
+                    presenter.toggleLoadingView(false);
+
+                    // On a FAKE_CACHE_PAGE pass the header switches to the temp city once. Clearing the
+                    // flag keeps later responses from repeating the switch.
+                    if (presenter.isFAKE_CACHE_PAGE()) {
+                        renderSwitchCity(presenter.getTempCity());
+                        presenter.setFAKE_CACHE_PAGE(false);
+                    }
+                    // GPS-based requests go out only after the main response has been rendered.
+                    presenter.sendRequestsWithModeAndGps();
+                }
+            }
+
+            @Override
+            public void onDistrictMainTravelingResponseFinished() {
+                // As with the residence response, the loading flag resets regardless of the activity
+                // state.
+                presenter.setLoading(false);
+                if (!Checker.needBreak(getActivity())) {
+                    presenter.showHeadTravel();
+                    presenter.showPOI();
+                    presenter.showClassicJourney();
+                    presenter.showLocalStory();
+                    presenter.showStrategy();
+                    presenter.showUserLogo();
+                    presenter.showCityName();
+                    presenter.showPlayTheme();
+                    presenter.showMenu();
+                    presenter.showPOI();
+                    presenter.showLittleAdvertise();
+                    presenter.showBottomAdvertisementTravel();
+                    presenter.showTravelCommunity();
+                    presenter.showTravelReservation();
+                    presenter.showFullAdvertisement();
+                    presenter.toggleLoadingView(false);
+                    if (presenter.isFAKE_CACHE_PAGE()) {
+                        renderSwitchCity(presenter.getTempCity());
+                        presenter.setFAKE_CACHE_PAGE(false);
+                    }
+                    presenter.sendRequestsWithModeAndGps();
+                }
+            }
+
+            @Override
+            public void onDistrictMainTravelingWithGpsResponseFinished() {
+                presenter.showRelativeDestinations();
+                travelHeadView.toggle(true);
+            }
+
             @Override
             public void onModelPermissionGranted() {
                 presenter.sendRequestsWithModeAndGps();
@@ -1326,5 +1412,69 @@ public class GSHomeFragmentV2 extends GSBaseFragment implements IGSHomeView, Per
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
+    /** The tour assistant of a district: its overview page. */
+    void toTourAssist(int districtId) {
+        CityModel city = presenter.getLocatedCity();
+        GSH5Util.openH5Page(getActivity(), "", GSH5Url.H5_DEST_SUMMARY, Uri.encode(city == null ? "" : city.cityNameEn), districtId);
+    }
 
+    /** Writing a review of a district: its POI review page. */
+    void toPostCommentPage(int districtId) {
+        IntentHandlerUtil.isJumpByUrl(String.format(Locale.US, "ctrip://wireless/destination/toAddPoiCommet?poiId=%d&poiType=%d", districtId, 0));
+    }
+
+    /** A POI block of a district: the POI list of its tab type, from a start index when given. */
+    void toSubPoiPage(int districtId, int tabType, Integer startIndex) {
+        Intent intent = new Intent(getActivity(), SubPoiActivity.class);
+        intent.putExtra(SubPoiFragment.BUNDLE_DISTRICTID_EXTRA, districtId);
+        intent.putExtra("type", tabType);
+        intent.putExtra("startIndex", startIndex == null ? 0 : startIndex);
+        getActivity().startActivity(intent);
+    }
+
+    /**
+     * A pocket guide tapped in a pocket panel (its index in the panel's data) opens that guide;
+     * the panel's own link or guide entry (index -1) opens the travel guide of the located city.
+     */
+    void openStrategyDetail(Context context, View view, int pos) {
+        if (view instanceof GSPocketView && pos >= 0) {
+            CyWikiDataModel wiki = ((GSPocketView) view).getData().get(pos);
+            IntentHandlerUtil.isJumpByUrl(String.format(Locale.US, GSH5Url.POCKET_BOOK, wiki.cyDestId, ""));
+        } else {
+            toTourAssist(presenter.getLocatedCity().districtID);
+        }
+    }
+
+    /** The travel community rows: 0 the local questions, 1 the travel companions of the city. */
+    void jumpToMemoryRoad(CityModel city, int position) {
+        if (position == 0) {
+            GSH5Util.openH5Page(getActivity(), "", GSH5Url.LOCAL_ASK_URL, city.districtID, city.cityName);
+        } else {
+            GSH5Util.openH5Page(getActivity(), "", GSH5Url.H5_TOGETHER_PATH_OLD, city.districtID, city.cityName);
+        }
+    }
+
+    /** A local story: its subject page or travel note, as the note-detail route opens them. */
+    void jumpGsSubjectContent(GSLocalStoryModel model, String districtName) {
+        IntentHandlerUtil.isJumpByUrl(String.format(Locale.US, GSH5Url.ITE_DETAIL_URL, model.getSubjectType(), model.getSubjectId()));
+    }
+
+    /** An advertisement slide opens its link. */
+    static void jump(Activity activity, GSHomeSlideModel model, boolean fromHome, String title) {
+        GSH5Util.openUrl(activity, model.getLinkUrl(), title == null ? "" : title);
+    }
+
+    /**
+     * An advertisement with its news data opens its link, or the destination page of its district
+     * when it has no link; the source is logged.
+     */
+    static void jump(Activity activity, int newsType, int districtId, int regionId, int tripId, int articleId, String redirectUrl,
+                     String source, int flag) {
+        TraceUtil.logCodeWithParams(source, TraceUtil.createMap("newsType", newsType));
+        if (!StringUtil.emptyOrNull(redirectUrl)) {
+            GSH5Util.openUrl(activity, redirectUrl, "");
+        } else if (districtId > 0) {
+            IntentHandlerUtil.isJumpByUrl(String.format(Locale.US, GSH5Url.DEST_MAIN_URL, districtId));
+        }
+    }
 }

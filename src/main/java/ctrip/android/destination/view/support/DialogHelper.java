@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import ctrip.android.destination.view.util.DialogUtil;
+import android.app.Dialog;
+import android.content.DialogInterface;
 
 /**
  * 对话框工具类
@@ -28,7 +30,7 @@ public class DialogHelper {
         }
         DialogUtil.createTitleContentDialog(context, title, content, false, new DialogUtil.TitleContentListener() {
             @Override
-            public void onConfirm() {
+            public void onCancel() {
                 if (listener != null) {
                     // Every listener in this class is called with a null View, so listeners must
                     // not rely on their argument.
@@ -58,7 +60,7 @@ public class DialogHelper {
 
         DialogUtil.createOneButtonDialog(context, title, content, isOutSideTouchable, new DialogUtil.OneButtonListener() {
             @Override
-            public void onButtonClick() {
+            public void onYes() {
                 if (listener != null) {
                     listener.onClick(null);
                 }
@@ -82,14 +84,14 @@ public class DialogHelper {
         // null.
         DialogUtil.createTwoButtonDialog(context, title, content, negativeButton, isOutSideTouchable, new DialogUtil.TwoButtonListener() {
             @Override
-            public void onFirstButtonClick() {
+            public void onYes() {
                 if (okListener != null) {
                     okListener.onClick(null);
                 }
             }
 
             @Override
-            public void onSecondButtonClick() {
+            public void onCancel() {
                 if (cancelListener != null) {
                     cancelListener.onClick(null);
                 }
@@ -106,5 +108,31 @@ public class DialogHelper {
         // isOutSideTouchable is false.
         String noNetworkTitle = "未连接到互联网，请检查网络配置";
         showInfo(context, noNetworkTitle, context.getResources().getString(R.string.ytd_loading_error), listener, false);
+    }
+
+    /**
+     * A two-button question whose buttons answer as a dialog's buttons do: the first as
+     * BUTTON_POSITIVE, the second as BUTTON_NEGATIVE; the dismiss listener hears the dialog close
+     * either way.
+     */
+    public static void showDialog(FragmentActivity context, String content, String yesText, String cancelText,
+                                  final DialogInterface.OnClickListener listener, DialogInterface.OnDismissListener dismissListener) {
+        if (Checker.needBreak(context)) {
+            return;
+        }
+        final Dialog[] dialog = new Dialog[1];
+        dialog[0] = DialogUtil.createTwoButtonDialog(context, content, yesText, cancelText, false, new DialogUtil.TwoButtonListener() {
+            @Override
+            public void onYes() {
+                listener.onClick(dialog[0], DialogInterface.BUTTON_POSITIVE);
+            }
+
+            @Override
+            public void onCancel() {
+                listener.onClick(dialog[0], DialogInterface.BUTTON_NEGATIVE);
+            }
+        });
+        dialog[0].setOnDismissListener(dismissListener);
+        dialog[0].show();
     }
 }

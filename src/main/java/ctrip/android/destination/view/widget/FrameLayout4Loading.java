@@ -315,4 +315,17 @@ public class FrameLayout4Loading extends FrameLayout {
         }
     }
 
+    /** Told that the retry on the error view was tapped. */
+    public interface RefreashClickListener {
+        void doClick();
+    }
+
+    public void setRefreashClickListener(final RefreashClickListener listener) {
+        setRefreashClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.doClick();
+            }
+        });
+    }
 }

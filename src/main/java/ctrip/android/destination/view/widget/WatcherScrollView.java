@@ -89,13 +89,30 @@ public class WatcherScrollView extends ScrollView {
 		super.onScrollChanged(l, t, oldl, oldt);
 		if (scrollListener != null) {
 			scrollListener.onScrollChanged(l, t, oldl, oldt);
+			scrollListener.onScrollDirection(this, t > oldt);
+			scrollListener.onScrollPositionChange(this, l, t);
 		}
 	}
 
+	/**
+	 * Each callback does nothing unless a listener overrides it. onScrollDirection tells whether the
+	 * content moved up (the scroll position grew); onScrollPositionChange gives the new position.
+	 */
 	public interface OnScrollListener {
-		public void onScrolling();
-		public void onScrollChanged(int l, int t, int oldl, int oldt);
-		public void onScrollStopped();
+		default void onScrolling() {
+		}
+
+		default void onScrollChanged(int l, int t, int oldl, int oldt) {
+		}
+
+		default void onScrollStopped() {
+		}
+
+		default void onScrollDirection(WatcherScrollView wsv, boolean isUpDirection) {
+		}
+
+		default void onScrollPositionChange(WatcherScrollView wsv, int x, int y) {
+		}
 	}
 
 }

@@ -141,6 +141,8 @@ public class PreferencesHelper {
 		return list;
 	}
 
+	/** The travel home's model, stored as its JSON text. */
+	public static final String CACHE_KEY = "GS_HOME_MODEL_CACHE";
 	public static String modelCacheKey = "MODEL_CACHE";
 	public static final String MODEL_CACHE = "MODEL_CACHE";
 	public static final String MODEL_CACHE_T = "MODEL_CACHE_T";
@@ -163,5 +165,21 @@ public class PreferencesHelper {
 		SharedPreferences.Editor edit = preferences.edit();
 		edit.putString(key, JsonUtil.listToJson(list));
 		return edit.commit();
+	}
+
+	/**
+	 * Stores any value under the form its type reads back with: text with getString, a Long with
+	 * getLong, a list with getList, any other registered model with getObject.
+	 */
+	@SuppressWarnings("unchecked")
+	public boolean put(String key, Object value) {
+		if (value instanceof String) {
+			return putString(key, (String) value);
+		} else if (value instanceof Long) {
+			return putLong(key, (Long) value);
+		} else if (value instanceof List) {
+			return putList(key, (List<Object>) value);
+		}
+		return putObject(key, value);
 	}
 }

@@ -107,7 +107,7 @@ public class GSFootFragment extends GSBaseFragment{
                                 Map<String, String> dic = FootPrintProxy.URLRequest(getItem(position).getJumpSchema());
                                 // Missing numeric parameters go to StringUtil.toInt as null, and a
                                 // missing keyword becomes an empty string.
-                                GSStrategyLightEntry.a(activity,StringUtil.toInt(dic.get("cydestid")), StringUtil.toInt(dic.get("pageid")),
+                                GSStrategyLightEntry.launchStrategyLightWithKeyword(activity,StringUtil.toInt(dic.get("cydestid")), StringUtil.toInt(dic.get("pageid")),
                                         StringUtil.toInt(dic.get("sectionid")), dic.get("keyword") == null ? "" : dic.get("keyword"));
 
                             } else {

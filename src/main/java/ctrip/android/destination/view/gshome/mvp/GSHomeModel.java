@@ -221,7 +221,7 @@ public class GSHomeModel {
     public void setDistrictMainResidenceResponse(DistrictMainResidenceResponse districtMainResidenceResponse) {
 
         // The app version is refreshed on every response from the application context.
-        setVERSION(GSDeviceHelper.a(CtripBaseApplication.getInstance()));
+        setVERSION(GSDeviceHelper.getVersion(CtripBaseApplication.getInstance()));
 
         parseCityFromServer(districtMainResidenceResponse.districtId, districtMainResidenceResponse.districtName, districtMainResidenceResponse.districtEName);
 
@@ -270,7 +270,7 @@ public class GSHomeModel {
         // The response and its nested bookingInfoModel, smallAdModel, baseUserInfoModel,
         // weatherDataModel and districtPoiCountModel must all be non-null, because each is
         // dereferenced without a check.
-        setVERSION(GSDeviceHelper.a(CtripBaseApplication.getInstance()));
+        setVERSION(GSDeviceHelper.getVersion(CtripBaseApplication.getInstance()));
 
         //快捷预定----had picked hotels
         parsePickedHotels(districtMainTravelingResponse.bookingInfoModel.hasPickedHotels);
@@ -563,6 +563,7 @@ public class GSHomeModel {
         // The hotel count comes from bookingInfoModel. The other counts come from
         // districtPoiCountModel.
         poiData = new GSNewPoiModel(districtMainTravelingResponse.districtPoiCountModel.sightCount, districtMainTravelingResponse.bookingInfoModel.hotelCount, districtMainTravelingResponse.districtPoiCountModel.restaurantCount, districtMainTravelingResponse.districtPoiCountModel.shopCount, districtMainTravelingResponse.districtPoiCountModel.entertainmentCount);
+        poiData.districtID = districtMainTravelingResponse.districtId;
     }
 
 

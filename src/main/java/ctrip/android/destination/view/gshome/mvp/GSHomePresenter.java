@@ -1,6 +1,30 @@
 package ctrip.android.destination.view.gshome.mvp;
 
 import android.os.Handler;
+import android.content.DialogInterface;
+import android.view.View;
+import ctrip.android.destination.view.external.GSH5Url;
+import ctrip.android.destination.view.gshome.CommunityWriteModel;
+import ctrip.android.destination.view.gshome.GSNewPoiEntryModel;
+import ctrip.android.destination.view.gshome.GSPoiItem;
+import ctrip.android.destination.view.gshome.GSResidenceCommunityPraiseModel;
+import ctrip.android.destination.view.gshome.GSResidenceCommunityReplyModel;
+import ctrip.android.destination.view.gshome.GSTravelHeadModel;
+import ctrip.android.destination.view.gshome.TravelGroup;
+import ctrip.android.destination.view.gshome.mvp.submodels.GSComeBackModel;
+import ctrip.android.destination.view.gshome.mvp.submodels.GSDailyBestModel;
+import ctrip.android.destination.view.gshome.mvp.submodels.GSGridPanelModel;
+import ctrip.android.destination.view.gshome.mvp.submodels.GSHomeSlideModel;
+import ctrip.android.destination.view.gshome.mvp.submodels.GSLittleAdModel;
+import ctrip.android.destination.view.gshome.mvp.submodels.GSLocalStoryModel;
+import ctrip.android.destination.view.gshome.mvp.submodels.GSLogoTextSubTextModel;
+import ctrip.android.destination.view.gshome.mvp.submodels.GSNewPoiModel;
+import ctrip.android.destination.view.gshome.mvp.submodels.GSPlayThemeModel;
+import ctrip.android.destination.view.gshome.mvp.submodels.GSResidenceHeadModel;
+import ctrip.android.destination.view.gshome.mvp.subviews.GSGridPanelView;
+import ctrip.android.destination.view.gshome.mvp.subviews.GSHomeMenu;
+import ctrip.android.destination.view.gshome.mvp.subviews.GSPocketView;
+import ctrip.android.view.urihandle.IntentHandlerUtil;
 
 import com.alibaba.fastjson.JSON;
 
@@ -883,7 +907,7 @@ public class GSHomePresenter {
 
                         }
                     }
-                }, getLocatedCity().districtID, "", "", GSDeviceHelper.getDeviceId());
+                }, getLocatedCity().districtID, "", "", GSDeviceHelper.getScreenDataModel());
     }
 
     /**
@@ -895,7 +919,7 @@ public class GSHomePresenter {
      */
     public void sendResidenceGpsRequest(final int actionType, String lat, String lng) {
 
-        DestinationSender.getInstance().DistrictMainResidenceWithGps(new GSHomePresenterClosure12(this), actionType, lat, lng, GSDeviceHelper.getDeviceId());
+        DestinationSender.getInstance().DistrictMainResidenceWithGps(new GSHomePresenterClosure12(this), actionType, lat, lng, GSDeviceHelper.getScreenDataModel());
 
     }
 
@@ -906,7 +930,7 @@ public class GSHomePresenter {
      * @param lng 经度
      */
     public void sendTravellingRequest(String lat, String lng) {
-        DestinationSender.getInstance().DistrictMainTraveling(new GSHomePresenterClosure13(this), getLocatedCity().districtID, getResidenceCity().districtID, lat, lng, GSDeviceHelper.getDeviceId());
+        DestinationSender.getInstance().DistrictMainTraveling(new GSHomePresenterClosure13(this), getLocatedCity().districtID, getResidenceCity().districtID, lat, lng, GSDeviceHelper.getScreenDataModel());
     }
 
     /**
@@ -916,7 +940,7 @@ public class GSHomePresenter {
      */
     public void sendTravellingGpsRequest(final int actionType, String lat, String lng) {
 
-        DestinationSender.getInstance().DistrictMainTravelingWithGps(new GSHomePresenterClosure14(this), actionType, lat, lng, GSDeviceHelper.getDeviceId());
+        DestinationSender.getInstance().DistrictMainTravelingWithGps(new GSHomePresenterClosure14(this), actionType, lat, lng, GSDeviceHelper.getScreenDataModel());
 
     }
 
@@ -943,7 +967,7 @@ public class GSHomePresenter {
         }
 
         // The first request always uses 0 for the district, with the given coordinates.
-        DestinationSender.getInstance().DistrictMainResidence(new GSHomePresenterClosure15(this), 0, lat, lng, GSDeviceHelper.getDeviceId());
+        DestinationSender.getInstance().DistrictMainResidence(new GSHomePresenterClosure15(this), 0, lat, lng, GSDeviceHelper.getScreenDataModel());
     }
 
     /**
@@ -1096,5 +1120,226 @@ public class GSHomePresenter {
                 }
             }
         }
+    }
+
+    //////★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★
+    //////★★★★★★★★★★★★★★★★★★★★点击处理★★★★★★★★★★★★★★★★★★★★★★★★
+    //////★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★★
+
+    /**
+     * Notified when the model changes: the four main replies as each arrives, and the location
+     * steps (permission granted, a city located, new coordinates).
+     */
+    public interface GSHomeModelListener {
+        void onDistrictMainResidenceResponseFinished();
+
+        void onDistrictMainResidenceWithGpsResponseFinished();
+
+        void onDistrictMainTravelingResponseFinished();
+
+        void onDistrictMainTravelingWithGpsResponseFinished();
+
+        void onModelPermissionGranted();
+
+        void onModelSendCity(CityModel cityModel, boolean isResidence);
+
+        void onModelSendLatLng();
+    }
+
+    /** The tag a grid panel reports for its "more" link; a cell reports its index. */
+    public static final String TAG_MORE = GSGridPanelView.TAG_MORE;
+
+    /** Opens a destination page by its district id, as the home's links do. */
+    private static void openDestination(int districtId) {
+        IntentHandlerUtil.isJumpByUrl(String.format(GSH5Url.DEST_MAIN_URL, districtId));
+    }
+
+    private static void log(String code, Object value) {
+        TraceUtil.logCodeWithParams(code, TraceUtil.createMap("value", value));
+    }
+
+    public void logDirection(boolean isUpDirection) {
+        log("c_scroll", isUpDirection ? "up" : "down");
+    }
+
+    public void logThemeChanged(int districtId) {
+        log("c_play_theme_change", districtId);
+    }
+
+    /**
+     * A destination grid: its "more" link opens the city search, a cell opens that destination.
+     */
+    public void DestinationMoreClicked(String tag, ArrayList<GSGridPanelModel> models) {
+        if (TAG_MORE.equals(tag)) {
+            log("c_destination_all", getMode());
+            goToSearchPage(0, true);
+        } else {
+            GSGridPanelModel cell = models.get(Integer.parseInt(tag));
+            log("c_destination_name", cell.getDistrictID());
+            openDestination(cell.getDistrictID());
+        }
+    }
+
+    public void DestinationMoreClicked(String tag, ArrayList<GSGridPanelModel> models, CityModel city) {
+        DestinationMoreClicked(tag, models);
+    }
+
+    /** The recommended destinations: a cell opens that destination; the source is logged. */
+    public void PushDestinationsViewClicked(ArrayList<GSGridPanelModel> models, String tag, TravelGroup.TGLoginSource source) {
+        log("c_recommend_destination", source);
+        if (!TAG_MORE.equals(tag)) {
+            openDestination(models.get(Integer.parseInt(tag)).getDistrictID());
+        }
+    }
+
+    public void ComebackAvatarClicked(ArrayList<GSComeBackModel> models, int position, GSComeBackModel model) {
+        log("c_comeback_destination", model.getDistrictId());
+        openDestination(model.getDistrictId());
+    }
+
+    public void CommentEntryClicked(GSComeBackModel model) {
+        log("c_order_comment", model.getDistrictId());
+    }
+
+    public void ComebackCommentClicked(int districtId) {
+        log("c_order_comment", districtId);
+    }
+
+    public void ComebackForwardClicked(int districtId) {
+        log("c_order_travels", districtId);
+    }
+
+    public void ClassicJourneyTitleClicked(int districtId, CityModel city) {
+        log("c_classic_trip_all", districtId);
+    }
+
+    public void CommunityResidenceItemClicked(int position, CommunityWriteModel model) {
+        log("c_community_item", position);
+    }
+
+    public void CommunityResidencePraiseAuthorClicked(int position, GSResidenceCommunityPraiseModel.AuthorBean model) {
+        log("c_community_author", position);
+    }
+
+    public void CommunityResidencePraiseAvatarClicked(int position, GSResidenceCommunityPraiseModel.AuthorBean model) {
+        log("c_community_avatar", position);
+    }
+
+    public void CommunityResidencePraiseClicked(int position, GSResidenceCommunityPraiseModel model) {
+        log("c_community_praise", position);
+    }
+
+    public void CommunityResidencePraiseReplyClicked(int position, GSResidenceCommunityReplyModel model) {
+        log("c_community_reply", position);
+    }
+
+    public void CommunityResidencePraiseTimeClicked(int position, GSResidenceCommunityReplyModel model) {
+        log("c_community_reply_time", position);
+    }
+
+    public void CommunityResidenceSeeAllClicked() {
+        log("c_community_all", getMode());
+    }
+
+    public void DailyBestStoryClicked(GSDailyBestModel data, int position) {
+        log("c_more_travelnotes_ad01", data.getSubjectId());
+    }
+
+    public void FoodRecommendItemClicked(GSNewPoiEntryModel entryModel, GSPoiItem recommendModel, int position) {
+        log("c_food_entrance", position);
+    }
+
+    public void LocalStorySubjectClicked(GSLocalStoryModel model, int position) {
+        log("c_more_travelnotes", model.getSubjectId());
+    }
+
+    public void MenuChanged(GSHomeMenu.State src, GSHomeMenu.State dst) {
+        log("c_menu_state", dst);
+    }
+
+    public void MenuClicked(int index) {
+        log("c_plus", index);
+    }
+
+    public void PlayThemeItemClicked(GSPlayThemeModel model, int position) {
+        log("c_more_depth_play", position);
+    }
+
+    public void PocketViewClicked(View view, int pos) {
+        log("c_bag_raiders", pos);
+    }
+
+    public void PoiClicked(GSNewPoiEntryModel entryModel, GSPoiItem poiItem, int position) {
+        log("c_poi_item", entryModel.type);
+    }
+
+    public void PoiEntryItemClicked(GSNewPoiEntryModel entryModel, GSNewPoiModel poiModel, int position) {
+        log("c_poi_entry", entryModel.type);
+    }
+
+    public void PoiTitleMoreClicked(int districtId, int tabType) {
+        log("c_attractions_entrance", tabType);
+    }
+
+    public void PoiTitleMoreItemClicked(int districtId, int type, int startIndex) {
+        log("c_attractions_entrance", type);
+    }
+
+    public void ReselectCitySelected() {
+        log("c_change_destination", getMode());
+    }
+
+    public void ResidenceBigGridClicked(GSResidenceHeadModel.GridBean data, int position) {
+        log(position == 0 ? "c_top_inentrance" : "c_top_outentrance", position);
+    }
+
+    public void ResidenceSmallGridClicked(GSResidenceHeadModel.GridBean data, int position) {
+        log("c_top_grid", position);
+    }
+
+    public void SlidedAdClicked(ArrayList<GSHomeSlideModel> banners, GSHomeSlideModel model, int position) {
+        log("c_activities_ad" + (position + 1), model.getLinkUrl());
+    }
+
+    public void SmallAdClicked(GSLittleAdModel littleAdModel) {
+        log("c_small_ad", littleAdModel.getRedirectUrl());
+    }
+
+    /** Logs whether the user took the located city (the first button) or kept the shown one. */
+    public void SwitchCityClicked(CityModel cityModel, int which) {
+        boolean changed = which == DialogInterface.BUTTON_POSITIVE;
+        if (getMode() == GSMode.Residence) {
+            TraceUtil.logCode(changed ? "c_find_homecity_change" : "c_find_homecity_nochange");
+        } else {
+            TraceUtil.logCode(changed ? "c_find_traveling_change" : "c_find_traveling_nochange");
+        }
+    }
+
+    public void SwitchUpdated(GSPocketView pocketView, View targetView) {
+        log("c_pocket_switch", pocketView.getId());
+    }
+
+    public void TourAssistClicked(int districtId) {
+        log("c_tour_assist", districtId);
+    }
+
+    public void TravelGridClicked(GSTravelHeadModel.TravelGridBean data, int position) {
+        log("c_travel_grid", position);
+    }
+
+    public void TravelReservationItemClicked(GSLogoTextSubTextModel model, int position) {
+        log("c_reserve_item", position);
+    }
+
+    public void TravelSearchEditClicked(int districtId) {
+        TraceUtil.logCode("c_top_search");
+    }
+
+    public void UserCommunityItemClicked(GSLogoTextSubTextModel model, int position) {
+        log(position == 0 ? "c_local_ask" : "c_local_company", position);
+    }
+
+    public void WeatherClicked(CityModel city, int position) {
+        TraceUtil.logCode("c_top_weather");
     }
 }

@@ -15,6 +15,7 @@ import ctrip.android.destination.business.districtEx.model.BannerModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import ctrip.android.destination.view.util.TraceUtil;
 
 public class GSHomeAdBannerView extends FrameLayout {
     Activity activity;
@@ -109,4 +110,39 @@ public class GSHomeAdBannerView extends FrameLayout {
             viewPager.setCurrentItem(currentPosition);
         }
     };
+
+    /** The pause between two banners when auto-scrolling (2.5 s until set). */
+    private long adInterval = 2500L;
+
+    public void setAdInterval(int interval) {
+        adInterval = interval;
+    }
+
+    /** Starts auto-scrolling; with show set the view is shown first. */
+    public void start(boolean show) {
+        if (show) {
+            setVisibility(VISIBLE);
+        }
+        stopAutoScroll();
+        if (bannerList != null && bannerList.size() > 1) {
+            handler.postDelayed(autoScrollRunnable, adInterval);
+        }
+    }
+
+    public void stop() {
+        stopAutoScroll();
+    }
+
+    /** The banner shown now, or null before any banners are set. */
+    public BannerModel getCurrentBannerModel() {
+        if (bannerList == null || bannerList.isEmpty()) {
+            return null;
+        }
+        return bannerList.get(viewPager.getCurrentItem() % bannerList.size());
+    }
+
+    /** Logs that the banner was closed while the given banner was shown. */
+    public void AdBannerCloseImpression(BannerModel banner) {
+        TraceUtil.logCodeWithParams("c_ad_banner_close", TraceUtil.createMap("url", banner == null ? "" : banner.LinkUrl));
+    }
 }

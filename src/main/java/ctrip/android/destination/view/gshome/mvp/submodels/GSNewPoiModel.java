@@ -9,6 +9,8 @@ public class GSNewPoiModel {
 	private int foodCount = -1;
 	private int shopingCount = -1;
 	private int playCount = -1;
+	/** The district the counts are for. */
+	public int districtID;
 	public GSNewPoiModel() {
 
 	}

@@ -1,5 +1,9 @@
 package ctrip.android.destination.view.gshome.mvp.submodels;
 
+import android.app.Activity;
+
+import ctrip.android.destination.view.external.GSH5Util;
+
 /**
  * Play-theme card data; string fields start as "" so hashCode works after the no-argument
  * constructor.
@@ -68,5 +72,10 @@ public class GSPlayThemeModel {
 
 	public void setCount(int count) {
 		this.count = count;
+	}
+
+	/** Opens the page the theme leads to. */
+	public static void jump(Activity activity, GSPlayThemeModel model) {
+		GSH5Util.openUrl(activity, model.getRedirectUrl(), "");
 	}
 }

@@ -81,4 +81,8 @@ public class GSResidenceHeadModel {
 		// this throw NullPointerException.
 		return slideUrls.hashCode() + headline.hashCode() + historyCities.hashCode()+redirectUrl.hashCode();
 	}
+
+    /** A cell of the residence head grid that a click hands on. */
+    public static class GridBean {
+    }
 }

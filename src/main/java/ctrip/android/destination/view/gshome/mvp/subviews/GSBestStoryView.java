@@ -85,14 +85,14 @@ public class GSBestStoryView extends LinearLayout{
 				if("".equals(model.getUrl())) {
 					Toast.makeText(activity, "url is empty", Toast.LENGTH_SHORT).show();
 				} else if (model.getSubjectType() == 2) {
-					GSH5Util.a(activity, "", GSH5Url.E, "0", model.getSubjectId());
+					GSH5Util.openH5Page(activity, "", GSH5Url.SUBJECT, "0", model.getSubjectId());
 				} else if (model.getSubjectType() == 1) {
-					TrNoteDetailHomeView.a(activity,model.getSubjectId(),
+					TrNoteDetailHomeView.openNoteDetail(activity,model.getSubjectId(),
 							model.getMainText(),model.getUrl(), 0);
 				}
 				// The click is traced on every branch, including the empty-URL toast and unknown
 				// subject types.
-				TraceUtil.a("c_more_travelnotes_ad01");
+				TraceUtil.logCode("c_more_travelnotes_ad01");
 			}
 		});
 		// The link block's click is handled by the caller's listener.
@@ -110,5 +110,19 @@ public class GSBestStoryView extends LinearLayout{
 		} else if (level == 3) {
 			svg.setImageResource(R.drawable.gs_traveler_lv3);
 		}
+	}
+
+	/** Told when the story's title block is tapped. */
+	public interface BestStoryClickListener {
+		void onViewClicked(GSDailyBestModel data, int position);
+	}
+
+	public void initialize(final Activity activity, final GSDailyBestModel model, final BestStoryClickListener listener) {
+		initialize(activity, model, new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				listener.onViewClicked(model, 0);
+			}
+		});
 	}
 }

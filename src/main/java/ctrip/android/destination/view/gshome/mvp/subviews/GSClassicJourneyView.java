@@ -95,11 +95,41 @@ public class GSClassicJourneyView extends LinearLayout {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GSH5Util.a(activity, "",GSH5Url.q,model.cityNameEn,model.districtID,journey.getJourneyId());
-                	TraceUtil.a("c_classic_trip_ad0"+String.valueOf(position + 1));
+                    GSH5Util.openH5Page(activity, "", GSH5Url.H5_JOURNEY_DETAIL_PATH, model.cityNameEn,model.districtID,journey.getJourneyId());
+                	TraceUtil.logCode("c_classic_trip_ad0"+String.valueOf(position + 1));
                 }
             });
             container.addView(view);
         }
+    }
+
+    /** Told that "check all" was tapped, with the district and city shown. */
+    public interface ClassicJourneyTitleClickListener {
+        void onMoreClicked(int districtId, CityModel city);
+    }
+
+    /** Told that "check all" was tapped. */
+    public interface IJourneyViewCallback {
+        void onClickMoreButton();
+    }
+
+    public void initializeBasic(final CityModel model, Activity activity, ArrayList<GSClassicJourneyModel> journeyList, int total,
+                                final ClassicJourneyTitleClickListener listener) {
+        initializeBasic(model, activity, journeyList, total, new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onMoreClicked(model.districtID, model);
+            }
+        });
+    }
+
+    public void initializeBasic(CityModel model, Activity activity, ArrayList<GSClassicJourneyModel> journeyList, int total,
+                                final IJourneyViewCallback callback) {
+        initializeBasic(model, activity, journeyList, total, new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.onClickMoreButton();
+            }
+        });
     }
 }

@@ -16,6 +16,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.gshome.mvp.general.GSGridView;
+import ctrip.android.destination.view.gshome.mvp.submodels.GSComeBackModel;
 
 /**
  * Prompt with two actions, write a review or write a story, that collapses by animation when
@@ -223,5 +224,37 @@ public class GSComeBackView extends RelativeLayout {
 			return v;
 		}
 		
+	}
+
+	/**
+	 * Told of the two entries: writing a review (onCommentClicked) and writing a travel note
+	 * (onForwardClicked), for the district the view is about.
+	 */
+	public interface CommentListener {
+		void onViewClicked(int position, GSComeBackModel model);
+
+		void onForwardClicked(int districtId);
+
+		void onCommentClicked(int districtId);
+	}
+
+	private int districtId;
+
+	public GSComeBackView setListener(final CommentListener commentListener) {
+		return setListener(new ComebackListener() {
+			@Override
+			public void makeComment() {
+				commentListener.onCommentClicked(districtId);
+			}
+
+			@Override
+			public void writeStory() {
+				commentListener.onForwardClicked(districtId);
+			}
+
+			@Override
+			public void onHide() {
+			}
+		});
 	}
 }

@@ -118,4 +118,27 @@ public class GSGridPanelView extends GSGeneralPanel implements GSGeneralPanel.Ge
 			listener.onGridWindowClicked(index);
 		}
 	}
+
+	/** The tag onMoreClicked gets for the "more" link; a cell gives its index as text. */
+	public static final String TAG_MORE = "more";
+
+	/** Told of a click in the panel: the "more" link (TAG_MORE) or a cell (its index). */
+	public interface TitleClickListener {
+		void onMoreClicked(String tag);
+	}
+
+	public void initialize(ArrayList<GSGridPanelModel> dataList, String title, String subTitle,
+			final TitleClickListener listener, int columns) {
+		initialize(dataList, title, subTitle, new GridPanelListener() {
+			@Override
+			public void onGridWindowClicked(int index) {
+				listener.onMoreClicked(String.valueOf(index));
+			}
+
+			@Override
+			public void onHyperLinkClicked() {
+				listener.onMoreClicked(TAG_MORE);
+			}
+		}, columns);
+	}
 }

@@ -71,8 +71,8 @@ public class GSHomeBarnerView {
 						return;
 					// The trace key uses a 1-based position. For example, position 0 gives
 					// "c_activities_ad01".
-					TraceUtil.a("c_activities_ad0" + (position + 1));
-					GSH5Util.a(mAct,data.linkUrl,"");
+					TraceUtil.logCode("c_activities_ad0" + (position + 1));
+					GSH5Util.openUrl(mAct, data.linkUrl, "");
 				}
 
 			});

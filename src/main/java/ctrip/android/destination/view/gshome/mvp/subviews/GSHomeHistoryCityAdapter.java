@@ -44,7 +44,7 @@ public class GSHomeHistoryCityAdapter extends CompatArrayAdapter<CityModel> {
 			ViewGroup.LayoutParams layoutParams = convertView.getLayoutParams();
 			// Four items share the screen width minus the margin. For example, a 1080 px screen
 			// with a 24 px margin gives (1080 - 24) / 4 = 264 px per item.
-			layoutParams.width = (GSImageItem.getScreenWidth() -GSDeviceHelper.a(8))/4;
+			layoutParams.width = (GSImageItem.getScreenWidth() -GSDeviceHelper.getPixelFromDip(8))/4;
 			convertView.setLayoutParams(layoutParams);
 			convertView.setTag(holder);
 		} else {

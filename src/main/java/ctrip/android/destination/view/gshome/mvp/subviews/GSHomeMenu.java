@@ -37,12 +37,50 @@ public class GSHomeMenu extends RelativeLayout implements View.OnClickListener, 
 	private volatile boolean state = true;
 	private ArrayList<RelativeLayout> views;
 
+	/** The menu folded (MINI) or spread out (MAX). */
+	public enum State {
+		MINI, MAX
+	}
+
+	/**
+	 * Told of the menu's clicks: an item's index (onTitleClick), its icon (onIconClick), and each
+	 * change between folded and spread out.
+	 */
 	public interface MenuListener {
-		void mainClicked();
-		void oneClicked();
-		void twoClicked();
-		void threeClicked();
-		void fourClicked();
+		default void mainClicked() {
+		}
+
+		default void oneClicked() {
+		}
+
+		default void twoClicked() {
+		}
+
+		default void threeClicked() {
+		}
+
+		default void fourClicked() {
+		}
+
+		void onTitleClick(int index);
+
+		void onIconClick(int index);
+
+		void onChange(State src, State dst);
+	}
+
+	/** Tells the listener of a change between folded (state true) and spread out. */
+	private void notifyChange() {
+		if (listener != null) {
+			listener.onChange(state ? State.MAX : State.MINI, state ? State.MINI : State.MAX);
+		}
+	}
+
+	/** Tells the listener which item (0 to 3) was clicked. */
+	private void notifyItem(View v) {
+		if (listener != null) {
+			listener.onTitleClick(views.indexOf(v));
+		}
 	}
 
 	public GSHomeMenu(Context context, AttributeSet attrs) {
@@ -123,6 +161,7 @@ public class GSHomeMenu extends RelativeLayout implements View.OnClickListener, 
 	public void toggle(){
 
 		state = !state;
+		notifyChange();
 		if(state == true){
 			shrinks();
 		}else{
@@ -132,6 +171,7 @@ public class GSHomeMenu extends RelativeLayout implements View.OnClickListener, 
 
 	public void toggleFast(){
 		state = !state;
+		notifyChange();
 		if(state == true){
 			shrinkFast();
 		}else{
@@ -225,22 +265,26 @@ public class GSHomeMenu extends RelativeLayout implements View.OnClickListener, 
 			
 			if (listener != null) {
 				listener.oneClicked();
+				notifyItem(v);
 			}
 		} else if(id == R.id.two){
 			toggle();
 
 			if (listener != null) {
 				listener.twoClicked();
+				notifyItem(v);
 			}
 		} else if(id == R.id.three){
 			toggle();
 			if (listener != null) {
 				listener.threeClicked();
+				notifyItem(v);
 			}
 		} else if(id == R.id.four){
 			toggle();
 			if (listener != null) {
 				listener.fourClicked();
+				notifyItem(v);
 			}
 		} else if(id == R.id.mask){
 			toggleFast();

@@ -84,4 +84,39 @@ public class GSLocalStoryView extends LinearLayout {
 			container.addView(view);
 		}
 	}
+
+	/** Told the tapped story and its row. */
+	public interface LocalStoryClickListener {
+		void onViewClicked(GSLocalStoryModel model, int position);
+	}
+
+	/** Told that "check all" was tapped. */
+	public interface ILocalStoryViewCallback {
+		void onClickMoreButton();
+	}
+
+	/** The stories, each row telling the listener instead of opening the story itself. */
+	public void initializeBasic(Activity activity, final ArrayList<GSLocalStoryModel> data, int totalCount,
+								final LocalStoryClickListener listener) {
+		initializeBasic(activity, data, totalCount, (OnClickListener) null);
+		for (int i = 0; data != null && i < container.getChildCount(); i++) {
+			final int position = i;
+			container.getChildAt(i).setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					listener.onViewClicked(data.get(position), position);
+				}
+			});
+		}
+	}
+
+	public void initializeBasic(Activity activity, ArrayList<GSLocalStoryModel> data, int totalCount,
+								final ILocalStoryViewCallback callback) {
+		initializeBasic(activity, data, totalCount, new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				callback.onClickMoreButton();
+			}
+		});
+	}
 }

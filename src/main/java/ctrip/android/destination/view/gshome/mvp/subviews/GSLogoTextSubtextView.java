@@ -146,4 +146,33 @@ public class GSLogoTextSubtextView extends GSGeneralPanel implements
 		void onGridWindowClicked(int index);
 	}
 
+	/** Told the tapped entry and its index. */
+	public interface LogoTextSubTextItemClickListener {
+		void onClicked(GSLogoTextSubTextModel model, int position);
+	}
+
+	/** Told that an entry was tapped, to open the whole list. */
+	public interface ILogoTextSubTextCallback {
+		void onClickMoreButton();
+	}
+
+	public void initialize(final ArrayList<GSLogoTextSubTextModel> data, String title, String subTitle,
+			final LogoTextSubTextItemClickListener listener) {
+		initialize(data, title, subTitle, new LogoTextSubtextListener() {
+			@Override
+			public void onGridWindowClicked(int index) {
+				listener.onClicked(data.get(index), index);
+			}
+		});
+	}
+
+	public void initialize(ArrayList<GSLogoTextSubTextModel> data, String title, String subTitle,
+			final ILogoTextSubTextCallback callback) {
+		initialize(data, title, subTitle, new LogoTextSubtextListener() {
+			@Override
+			public void onGridWindowClicked(int index) {
+				callback.onClickMoreButton();
+			}
+		});
+	}
 }

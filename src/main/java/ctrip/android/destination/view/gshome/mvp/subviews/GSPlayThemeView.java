@@ -76,11 +76,53 @@ public class GSPlayThemeView extends LinearLayout {
 
                 @Override
                 public void onClick(View view) {
-                    GSH5Util.a(activity, model.getRedirectUrl(), "");
-                    TraceUtil.a("c_depth_play_ad0"+String.valueOf(index+1));
+                    GSH5Util.openUrl(activity, model.getRedirectUrl(), "");
+                    TraceUtil.logCode("c_depth_play_ad0"+String.valueOf(index+1));
                 }
             });
             container.addView(item);
         }
+    }
+
+    /** Told the tapped theme, and that "check all" was tapped (with the count it shows). */
+    public interface PlayThemeClickListener {
+        void onThemeClicked(GSPlayThemeModel model, int position);
+
+        void onThemeReloaded(int districtId);
+    }
+
+    /** Told that "check all" was tapped. */
+    public interface IPlayThemeViewCallback {
+        void onClickMoreButton();
+    }
+
+    /** The themes, each card telling the listener instead of opening the theme itself. */
+    public void initializeBasic(Activity activity, final ArrayList<GSPlayThemeModel> data, final int count,
+            final PlayThemeClickListener listener) {
+        initializeBasic(activity, data, count, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onThemeReloaded(count);
+            }
+        });
+        for (int i = 0; data != null && i < container.getChildCount(); i++) {
+            final int position = i;
+            container.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onThemeClicked(data.get(position), position);
+                }
+            });
+        }
+    }
+
+    public void initializeBasic(Activity activity, ArrayList<GSPlayThemeModel> data, int count,
+            final IPlayThemeViewCallback callback) {
+        initializeBasic(activity, data, count, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.onClickMoreButton();
+            }
+        });
     }
 }

@@ -314,4 +314,48 @@ public class GSPocketView extends LinearLayout
         TextView en, ch, applause;
         ImageView downloaded;
     }
+
+    /** Told a guide was tapped (its index) or the panel's link or guide entry (index -1). */
+    public interface ClickListener
+    {
+        void onPocketViewClicked(View view, int pos);
+    }
+
+    /** Told once the panel has been filled, with the view to show. */
+    public interface SwitchUpdateListener
+    {
+        void onSwitchUpdated(GSPocketView pocketView, View targetView);
+    }
+
+    public void initData(final ClickListener listener, final List<CyWikiDataModel> data, List<Integer> downloadedPois,
+                         String districtName, SwitchUpdateListener switchListener, boolean isPocketEmpty)
+    {
+        initData(new PocketHelper()
+        {
+            @Override
+            public void onGridWindowClicked(CyWikiDataModel model)
+            {
+                listener.onPocketViewClicked(GSPocketView.this, data.indexOf(model));
+            }
+
+            @Override
+            public void onLinkClicked()
+            {
+                listener.onPocketViewClicked(titleBlock, -1);
+            }
+        }, data, downloadedPois, districtName, new OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                listener.onPocketViewClicked(v, -1);
+            }
+        }, isPocketEmpty);
+        switchListener.onSwitchUpdated(this, this);
+    }
+
+    public List<CyWikiDataModel> getData()
+    {
+        return data;
+    }
 }

@@ -12,6 +12,8 @@ import ctrip.android.destination.view.gshome.mvp.submodels.GSNewPoiModel;
 import ctrip.android.destination.view.gshome.mvp.util.GSAnimationUtil;
 
 import java.util.ArrayList;
+import ctrip.android.destination.view.gshome.GSNewPoiEntryModel;
+import ctrip.android.destination.view.gshome.GSPoiItem;
 
 /**
  * A bar of five POI category counts: sight, hotel, food, shop and play. Each category has its own
@@ -110,5 +112,112 @@ public class GSPoiTabView extends LinearLayout
 			views.get(i).startAnimation(GSAnimationUtil.getBlinkAnimation(i));
 		}
 		flag = true;
+	}
+
+	/** Tab types the POI blocks stand for, in the order of the blocks. */
+	public static final int TAB_SIGHT = 0, TAB_HOTEL = 1, TAB_FOOD = 2, TAB_SHOP = 3, TAB_PLAY = 4;
+
+	/** Told a block was tapped: the district and the block's tab type. */
+	public interface PoiTitleClickListener {
+		void onMoreClicked(int districtId, int tabType);
+	}
+
+	public interface PoiEntryClickListener {
+		void onEntryViewClicked(GSNewPoiEntryModel entryModel, GSNewPoiModel poiModel, int position);
+	}
+
+	public interface PoiPoiItemClickListener {
+		void onPoiItemClicked(GSNewPoiEntryModel entryModel, GSPoiItem poiItem, int position);
+	}
+
+	public interface PoiRecommendItemClickListener {
+		void onRecommendItemClicked(GSNewPoiEntryModel entryModel, GSPoiItem recommendModel, int position);
+	}
+
+	public interface PoiPoiMoreItemClickListener {
+		void onMoreClicked(int districtId, int type, int startIndex);
+	}
+
+	/** Told which block was tapped; each caller answers the block it passes the callback for. */
+	public interface IPoiTabViewCallback {
+		default void onClickHotel() {
+		}
+
+		default void onClickEat() {
+		}
+
+		default void onClickPlay() {
+		}
+
+		default void onClickScene() {
+		}
+
+		default void onClickShopping() {
+		}
+	}
+
+	/**
+	 * The five blocks with their counts; a tapped block tells the title listener its tab type. The
+	 * view shows counts only, so the entry and item listeners have nothing to answer here.
+	 */
+	public void initializeBasic(final GSNewPoiModel badges, final PoiTitleClickListener titleListener, PoiEntryClickListener entryListener,
+								PoiPoiItemClickListener itemListener, PoiRecommendItemClickListener recommendListener,
+								PoiPoiMoreItemClickListener moreListener)
+	{
+		initializeBasic(badges, tab(badges, titleListener, TAB_SIGHT), tab(badges, titleListener, TAB_HOTEL),
+				tab(badges, titleListener, TAB_FOOD), tab(badges, titleListener, TAB_SHOP), tab(badges, titleListener, TAB_PLAY));
+	}
+
+	private static OnClickListener tab(final GSNewPoiModel badges, final PoiTitleClickListener listener, final int tabType)
+	{
+		return new OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				listener.onMoreClicked(badges.districtID, tabType);
+			}
+		};
+	}
+
+	public void initializeBasic(GSNewPoiModel badges, final IPoiTabViewCallback hotel, final IPoiTabViewCallback eat,
+								final IPoiTabViewCallback play, final IPoiTabViewCallback scene, final IPoiTabViewCallback shopping)
+	{
+		initializeBasic(badges, new OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				scene.onClickScene();
+			}
+		}, new OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				hotel.onClickHotel();
+			}
+		}, new OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				eat.onClickEat();
+			}
+		}, new OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				shopping.onClickShopping();
+			}
+		}, new OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				play.onClickPlay();
+			}
+		});
 	}
 }

@@ -13,7 +13,7 @@ import ctrip.android.destination.R;
 import ctrip.android.destination.view.gshome.mvp.util.GSDeviceUtil;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.view.urihandle.IntentHandlerUtil;
-import ctrip.base.logical.component.animator.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -94,7 +94,7 @@ public class GSRelativeDestinationsView extends LinearLayout {
                     // map.get(city) is formatted with %d, so every value in the map must be a
                     // non-null Integer.
                     IntentHandlerUtil.isJumpByUrl(String.format("ctrip://wireless/destination/toDestMain?districtId=%d", map.get(city)));
-                    TraceUtil.a("c_related_place_ad0" + String.valueOf(finalI + 1));
+                    TraceUtil.logCode("c_related_place_ad0" + String.valueOf(finalI + 1));
                 }
             });
             i++;

@@ -92,11 +92,11 @@ public class GSResidenceHeadView extends RelativeLayout {
             head_slides.loadData(list, new GSHomeSlideView.SlideListener() {
                 @Override
                 public void onSlideClicked(int index) {
-                    GSH5Util.a(activity, list.get(index).getLinkUrl(), "");
+                    GSH5Util.openUrl(activity, list.get(index).getLinkUrl(), "");
 
                     // Tracking codes are numbered from 1, so the first slide logs
                     // c_topactivities_ad01.
-                    TraceUtil.a("c_topactivities_ad0" + String.valueOf(index + 1));
+                    TraceUtil.logCode("c_topactivities_ad0" + String.valueOf(index + 1));
                 }
             });
         }
@@ -105,9 +105,9 @@ public class GSResidenceHeadView extends RelativeLayout {
         headline.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                GSH5Util.a(activity, model.getRedirectUrl(), "");
+                GSH5Util.openUrl(activity, model.getRedirectUrl(), "");
 
-                TraceUtil.a("c_travel_headlines");
+                TraceUtil.logCode("c_travel_headlines");
             }
         });
 
@@ -157,7 +157,7 @@ public class GSResidenceHeadView extends RelativeLayout {
 
                 @Override
                 public void onClick(View nv) {
-                    TraceUtil.a("c_recently_viewed_homepage_homecity");
+                    TraceUtil.logCode("c_recently_viewed_homepage_homecity");
 
                     // The district ID is read when the cell is tapped, so the list passed in must
                     // not be changed after this call.
@@ -169,5 +169,33 @@ public class GSResidenceHeadView extends RelativeLayout {
         }
 
         invalidate();
+    }
+
+    /** Told a big (domestic 0, overseas 1) or small cell of the head grid was tapped. */
+    public interface ResidenceGridClickListener {
+        void onBigGridClicked(GSResidenceHeadModel.GridBean data, int position);
+
+        void onSmallGridClicked(GSResidenceHeadModel.GridBean data, int position);
+    }
+
+    /** Told the weather of a city was tapped. */
+    public interface ResidenceWeatherClickListener {
+        void onClick(CityModel data, int position);
+    }
+
+    /** The head with its two destination blocks telling the grid listener which was tapped. */
+    public void initializeBasic(Activity activity, GSResidenceHeadModel model, final ResidenceGridClickListener gridListener,
+                                ResidenceWeatherClickListener weatherListener) {
+        initializeBasic(activity, model, new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                gridListener.onBigGridClicked(new GSResidenceHeadModel.GridBean(), 1);
+            }
+        }, new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                gridListener.onBigGridClicked(new GSResidenceHeadModel.GridBean(), 0);
+            }
+        });
     }
 }

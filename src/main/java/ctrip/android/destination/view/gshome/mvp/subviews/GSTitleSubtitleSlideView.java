@@ -41,7 +41,7 @@ public class GSTitleSubtitleSlideView extends FrameLayout {
     private Context mContext;
     private ImageView mImageView = null;
     private float ratio = -1;//图片宽高比
-    private static final int POINT_SIZE = GSDeviceHelper.a(6);//轮播图的点大小
+    private static final int POINT_SIZE = GSDeviceHelper.getPixelFromDip(6);//轮播图的点大小
 
 
     boolean overrideDefaultListener = false;
@@ -333,7 +333,7 @@ public class GSTitleSubtitleSlideView extends FrameLayout {
                             if(model.LinkUrl.startsWith("ctrip:") || model.LinkUrl.startsWith("http"))
                                 IntentHandlerUtil.jumpByUrl(model.LinkUrl);
                             else
-                                GSH5Util.a(mAct, "", model.LinkUrl);
+                                GSH5Util.openUrl(mAct, model.LinkUrl, "");
                         }
                     }
                 }

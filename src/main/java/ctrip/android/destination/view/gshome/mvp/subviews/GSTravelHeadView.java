@@ -11,6 +11,7 @@ import android.widget.TextView;
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.support.imageload.ImageViewHelper;
 import ctrip.android.destination.view.util.WeatherUtil;
+import ctrip.android.destination.view.gshome.GSTravelHeadModel;
 
 /**
  * Header with cover image, city name, weather and map link.
@@ -60,7 +61,7 @@ public class GSTravelHeadView extends RelativeLayout {
         this.cityNameView.setText(cityName);
         this.weatherTextView.setText(weather);
         // Icon resource is chosen from the numeric weather code.
-        int codeTemp = WeatherUtil.getWeatherIconRes(code);
+        int codeTemp = WeatherUtil.getWeatherIcon(code);
         this.logo.setImageResource(codeTemp);
         this.headImage.setOnClickListener(headListener);
         this.cityNameView.setOnClickListener(selectCityListener);
@@ -75,6 +76,50 @@ public class GSTravelHeadView extends RelativeLayout {
         }
     }
 
-    
+    /** Told the map link (tour assistant) or the city name (choose another city) was tapped. */
+    public interface TravelHeadClickListener {
+        void onTourAssistClicked(int districtId);
 
+        void onReselectCity();
+    }
+
+    /** Told the head picture, which leads to the search, was tapped. */
+    public interface TravelSearchEditClickListener {
+        void onClick(int districtId);
+    }
+
+    /** Told a cell of the travel grid was tapped. */
+    public interface TravelGridClickListener {
+        void onClick(GSTravelHeadModel.TravelGridBean data, int position);
+    }
+
+    private int districtId;
+
+    /** The head for the city; the listeners get the id given with it. */
+    public void initializeBasic(String headImageURL, String cityName, String weather, final int code,
+                                final TravelHeadClickListener headListener, final TravelSearchEditClickListener searchListener,
+                                TravelGridClickListener gridListener) {
+        districtId = code;
+        initializeBasic(headImageURL, cityName, weather, code, new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                headListener.onReselectCity();
+            }
+        }, new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                searchListener.onClick(districtId);
+            }
+        }, null, new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                headListener.onTourAssistClicked(districtId);
+            }
+        }, false);
+    }
+
+    /** Shows or hides the map link to the tour assistant. */
+    public void toggle(boolean show) {
+        map_link.setVisibility(show ? VISIBLE : GONE);
+    }
 }

@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
-import ctrip.business.util.CheckDoubleClick;
+import ctrip.base.core.util.CheckDoubleClick;
 import ctrip.business.util.DeviceInfoUtil;
 
 public class GSAnimationUtil {
@@ -157,4 +157,78 @@ public class GSAnimationUtil {
         }
     }
 
+
+    /** The home menu's main button: index 0 turns it to the open position, any other back. */
+    public static void startRotateAnimation(View view, int index) {
+        ObjectAnimator.ofFloat(view, "rotation", index == 0 ? 45f : 0f).setDuration(300).start();
+    }
+
+    /**
+     * A menu item pops out of the anchor: it shows, grows from the given scale and fades in from
+     * the given alpha, each item a little after the one before it.
+     */
+    public static void playBlinkIn(View view, int index, float scale, float alpha, View anchor) {
+        view.setVisibility(View.VISIBLE);
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(ObjectAnimator.ofFloat(view, "scaleX", scale, 1f), ObjectAnimator.ofFloat(view, "scaleY", scale, 1f),
+                ObjectAnimator.ofFloat(view, "alpha", alpha, 1f));
+        set.setStartDelay(index * 50L);
+        set.setDuration(200);
+        set.start();
+    }
+
+    /** A menu item shrinks and fades back into the anchor, then hides. */
+    public static void playBlinkOut(final View view, int index, float scale, float alpha, View anchor) {
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(ObjectAnimator.ofFloat(view, "scaleX", 1f, scale), ObjectAnimator.ofFloat(view, "scaleY", 1f, scale),
+                ObjectAnimator.ofFloat(view, "alpha", 1f, alpha));
+        set.setStartDelay(index * 50L);
+        set.setDuration(200);
+        set.addListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                view.setVisibility(View.GONE);
+            }
+        });
+        set.start();
+    }
+
+    /** A menu item hides at once. */
+    public static void playBlinkOutFast(View view, int index, float scale, float alpha, View anchor) {
+        view.setVisibility(View.GONE);
+    }
+
+    /** A pressed menu item shrinks to the given scale and alpha. */
+    public static void playMagicIn(View view, int index, float scale, float alpha) {
+        view.animate().scaleX(scale).scaleY(scale).alpha(alpha).setDuration(100).start();
+    }
+
+    /** A released menu item returns to its full size. */
+    public static void playMagicOut(View view, int index, float scale, float alpha) {
+        view.animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(100).start();
+    }
+
+    /** Raises a view's bottom margin by the distance, animated. */
+    public static void moveViewUp(int distance, View view) {
+        animateBottomMargin(view, distance);
+    }
+
+    /** Lowers a view's bottom margin by the distance, animated. */
+    public static void moveViewDown(int distance, View view) {
+        animateBottomMargin(view, -distance);
+    }
+
+    private static void animateBottomMargin(final View view, int delta) {
+        final android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        ValueAnimator animator = ValueAnimator.ofInt(params.bottomMargin, params.bottomMargin + delta);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                params.bottomMargin = (Integer) animation.getAnimatedValue();
+                view.requestLayout();
+            }
+        });
+        animator.setDuration(300);
+        animator.start();
+    }
 }

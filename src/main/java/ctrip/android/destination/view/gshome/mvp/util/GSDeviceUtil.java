@@ -18,6 +18,13 @@ public class GSDeviceUtil {
     private static float dmDensityDpi = 0.0f;
     private static float scale = 0.0f;
     private static DisplayMetrics dm;
+    /** Reads the metrics of the given context's display. */
+    public GSDeviceUtil(Context context) {
+        dm = context.getResources().getDisplayMetrics();
+        setDmDensityDpi(dm.densityDpi);
+        scale = getDmDensityDpi() / 160;
+    }
+
     public GSDeviceUtil() {
         dm = new DisplayMetrics();
         if (CtripBaseApplication.getInstance() != null) {
