@@ -144,7 +144,7 @@ public class GSLocalCityListFragment extends AbsCityListFragmentWithView {
         resultIntent = new Intent();
         resultIntent.putExtra("KEY_DISTRICT_ID", city.districtID);
         resultIntent.putExtra("KEY_CITY_NAME", city.cityName);
-        progressDialog.dialog.show();
+        progressDialog.mDialog.show();
         BaseDistrictInfoModel paramBean = new BaseDistrictInfoModel();
         paramBean.districtId = city.districtID;
         DestinationSender.getDistrictLinkedSender().sendDistrictHomeDistrictSet(new ResponseCallback<DistrictHomeDistrictSetResponse>() {
@@ -157,12 +157,12 @@ public class GSLocalCityListFragment extends AbsCityListFragmentWithView {
             @Override
             public void onFail(int errorCode, ResponseModel responseModel) {
                 // On failure the page stays open so the user can pick again; no result is set.
-                progressDialog.dialog.dismiss();
+                progressDialog.mDialog.dismiss();
                 Toast.makeText(getActivity(), "提交失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             public void finishWithResult(DistrictHomeDistrictSetResponse response) {
-                progressDialog.dialog.dismiss();
+                progressDialog.mDialog.dismiss();
                 getActivity().setResult(Activity.RESULT_OK, resultIntent);
                 getActivity().finish();
             }

@@ -91,7 +91,7 @@ public class DestSearchFragment extends GSBaseFragment{
 	public void showErrorPage(ResponseModel responseModel , View.OnClickListener listener) {
 		if (progressView != null && mList!=null && loadingView != null){
 			loadingView.setRefreashClickListener(listener);
-			loadingView.showExceptionView(responseModel);
+			loadingView.showErrorCode(responseModel.getErrorCode());
 			loadingView.setVisibility(View.VISIBLE);
 			mList.setVisibility(View.GONE);
 			progressView.setVisibility(View.GONE);

@@ -192,7 +192,7 @@ public class GSCitySelectSubFragment extends GSBaseFragment implements GSCitySel
         super.onViewCreated(view, savedInstanceState);
         // loadingView is only assigned in onCreateView, so this has to run here and not in
         // onCreate. The loading view is hidden again by applyResponse or on request failure.
-        loadingView.showLoadingView();
+        loadingView.showLoading();
         locateIfNeeded();
         loadDistricts();
     }
@@ -382,7 +382,7 @@ public class GSCitySelectSubFragment extends GSBaseFragment implements GSCitySel
 
             @Override
             public void onFailure(@Nullable Integer code, @Nullable String errorMsg) {
-                loadingView.hideLoadingView();
+                loadingView.hideLoading();
             }
         });
     }
@@ -579,7 +579,7 @@ public class GSCitySelectSubFragment extends GSBaseFragment implements GSCitySel
         adapter.setLocation(currentLocationModel);
         listView.setAdapter(adapter);
 
-        loadingView.hideLoadingView();
+        loadingView.hideLoading();
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
