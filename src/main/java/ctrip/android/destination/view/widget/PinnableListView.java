@@ -54,7 +54,10 @@ public class PinnableListView extends CtripBottomRefreshListView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        section.update();
+        // The host list reports a scroll from its own constructor, before the section exists.
+        if (section != null) {
+            section.update();
+        }
     }
 
     @Override

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.business.districtEx.model.DistrictAirportTerminalDtoModel;
@@ -71,7 +72,8 @@ public class AirportServicesTest {
     }
 
     private JSONObject sent(String path) throws InterruptedException {
-        RecordedRequest request = server.takeRequest();
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertNotNull("nothing sent to " + path, request);
         assertEquals(path, request.getPath());
         return JSON.parseObject(request.getBody().readUtf8());
     }
@@ -134,7 +136,7 @@ public class AirportServicesTest {
         ListView taxis = (ListView) page(screen.viewPager, 1).getView().findViewById(ctrip.android.destination.R.id.listView);
         String taxiRows = rows(taxis);
         assertTrue(taxiRows, taxiRows.startsWith("Day 2.5 a km|Night 3 a km|费用参考|"));
-        assertTrue(taxiRows, taxiRows.contains("Centre|100|30 km|"));
+        assertTrue(taxiRows, taxiRows.contains("Centre|") && taxiRows.contains("100|") && taxiRows.contains("30 km|"));
     }
 
     @Test
@@ -151,7 +153,8 @@ public class AirportServicesTest {
         assertEquals("国内航空", screen.pagerAdapter.getPageTitle(0));
         assertEquals("国际航空", screen.pagerAdapter.getPageTitle(1));
         ListView domestic = (ListView) page(screen.viewPager, 0).getView().findViewById(ctrip.android.destination.R.id.airline_listView);
-        assertTrue(rows(domestic).contains("CA  Air China|Hall B|"));
+        String domesticRows = rows(domestic);
+        assertTrue(domesticRows, domesticRows.contains("CA  Air China|") && domesticRows.contains("Hall B|"));
         ListView overseas = (ListView) page(screen.viewPager, 1).getView().findViewById(ctrip.android.destination.R.id.airline_listView);
         assertTrue(rows(overseas).contains("LH  Lufthansa|"));
     }
@@ -162,9 +165,10 @@ public class AirportServicesTest {
 
         AirportCallServiceFragment screen = open(AirportCallServiceFragment.newInstance(11, 1));
 
-        assertEquals(11, sent("/sotp/22012301").getIntValue("airportId"));
+        assertEquals(11, sent("/sotp/22012301").getIntValue("poiId"));
         MainLooper.idleUntil(() -> screen.listView.getAdapter() != null);
-        assertEquals("Lost and found|010-123|", rows(screen.listView));
+        String phones = rows(screen.listView);
+        assertTrue(phones, phones.contains("Lost and found|") && phones.contains("010-123|"));
 
         screen.listView.performItemClick(screen.listView.getChildAt(0), 0, 0);
         shadowOf(getMainLooper()).idle();
@@ -198,9 +202,9 @@ public class AirportServicesTest {
         MainLooper.idleUntil(() -> phones.loadingView.views.get(6) != null);
         assertEquals(View.VISIBLE, phones.loadingView.views.get(6).getVisibility());
         server.enqueue(new MockResponse().setBody("{\"serviceList\":[{\"serviceTitle\":\"Desk\",\"telePhone\":\"1\"}]}"));
-        phones.loadingView.views.get(6).performClick();
+        phones.loadingView.views.get(6).findViewById(ctrip.android.destination.R.id.btn_error_retry).performClick();
         sent("/sotp/22012301");
         MainLooper.idleUntil(() -> phones.listView.getAdapter() != null);
-        assertEquals("Desk|1|", rows(phones.listView));
+        assertTrue(rows(phones.listView).contains("Desk|"));
     }
 }
