@@ -41,13 +41,14 @@ public class PoiDetailActivityTest {
         assertTrue(opened().get(0), opened().get(0).endsWith("destination/ttd/index.html#sight/0/42.html"));
     }
 
-    /** Each kind of POI has its own page; a type the route does not map (null) opens none. */
+    /** Each kind of POI has its own page; a type with none (a hotel), or one the route does not map (null), opens none. */
     @Test
     public void eachPoiTypeOpensItsOwnPage() {
         PoiDetailActivity.start(activity, 7, "Noodles", PoiType.RESTAURANT);
         PoiDetailActivity.go(activity, 8, "Park", PoiType.FUNNY, "0");
         PoiDetailActivity.goFromMap(activity, 9, "Mall", PoiType.SHOPPING, 9);
         PoiDetailActivity.start(activity, 10, "Unknown", null);
+        PoiDetailActivity.start(activity, 11, "Inn", PoiType.HOTEL);
 
         List<String> urls = opened();
         assertEquals(3, urls.size());
