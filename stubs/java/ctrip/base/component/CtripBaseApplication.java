@@ -1,8 +1,11 @@
-/* Host stand-in: the host app's Application; it keeps the activity in front. */
+/* Host stand-in: the host app's Application; it keeps the activity in front, and adds the host's own
+   resources (the package that the setting host.resources names) to the app's assets, as the host's
+   framework has them. */
 package ctrip.base.component;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.res.AssetManager;
 import android.os.Bundle;
 
 import ctrip.foundation.FoundationContextHolder;
@@ -26,6 +29,14 @@ public class CtripBaseApplication extends ctrip.base.logical.component.CtripBase
     public void onCreate() {
         super.onCreate();
         FoundationContextHolder.context = this;
+        String hostResources = System.getProperty("host.resources");
+        if (hostResources != null) {
+            try {
+                AssetManager.class.getMethod("addAssetPath", String.class).invoke(getAssets(), hostResources);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("host resources not loaded: " + hostResources, e);
+            }
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle state) {
