@@ -18,4 +18,8 @@ public class CtripFragmentExchangeController {
     public static void removeFragment(FragmentManager fm, Fragment fragment) {
         ctrip.android.fragment.helper.CtripFragmentExchangeController.removeFragment(fm, fragment);
     }
+
+    public static void removeFragment(FragmentManager fm, String tag) {
+        ctrip.android.fragment.helper.CtripFragmentExchangeController.removeFragment(fm, tag);
+    }
 }

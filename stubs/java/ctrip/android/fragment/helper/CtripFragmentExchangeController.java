@@ -42,4 +42,11 @@ public class CtripFragmentExchangeController {
         }
         fm.beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
+
+    /** Removes the fragment shown under the tag, as above; no such fragment, nothing happens. */
+    public static void removeFragment(FragmentManager fm, String tag) {
+        if (fm != null) {
+            removeFragment(fm, fm.findFragmentByTag(tag));
+        }
+    }
 }

@@ -468,7 +468,7 @@ public class GSCommentDetail extends GSBaseFragment implements View.OnClickListe
         // text fires the text watcher exactly as user input would.
         if (cachedModel != null) {
 
-            pics.addAll(cachedModel.getUrls());
+            pics.addAll(GSCommentModel.convert(cachedModel.getUrls(), ImageInfo.class));
             topicViewAdapter.addAll(pics);
             if (cachedModel.getUrls().size() != 0) {
                 picUploadHint.setVisibility(View.GONE);

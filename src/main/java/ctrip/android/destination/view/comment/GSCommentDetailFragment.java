@@ -35,7 +35,7 @@ import android.widget.Toast;
 
 import com.google.vr.cardboard.R;
 
-import ctrip.android.basebusiness.sotp.models.ResponseModel;
+import ctrip.business.viewmodel.ResponseModel;
 import ctrip.android.basebusiness.ui.text.CtripTitleView;
 import ctrip.android.destination.business.districtEx.DistrictPoiCommentAddResponse;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentExtraCatagroyInfoModel;

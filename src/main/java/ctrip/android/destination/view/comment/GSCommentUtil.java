@@ -10,7 +10,9 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -25,6 +27,7 @@ import ctrip.android.destination.view.comment.models.GSCommentSaveModel;
 import ctrip.android.destination.view.comment.models.TextLengthModel;
 import ctrip.android.destination.view.comment.net.GSCommentCanAddResponse;
 import ctrip.android.destination.view.common.GSCommonAdjustResizeActivity;
+import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.external.GSH5Url;
 import ctrip.android.destination.view.h5.action.AddPoiCommentAction;
 import ctrip.android.destination.view.poi.detail.ImagesRecyclerAdapter;
@@ -79,6 +82,24 @@ public class GSCommentUtil {
     public static final String KEY_SOURCE_TYPE = "sourceType";
     public static final String RESPONSE = "response";
     private static final String redFontFormat = "<font color='red'>%1$d</font>";
+    // The names GSCommentDetailFragment reads its arguments under, and the keys it hands the done
+    // page (which reads them under the names above).
+    public static final String KEY_POI_ID = KEY_RESOURCE_ID;
+    public static final String KEY_EXTRA_CATAGROYINFO = KEY_EXTRA_CATEGORY_INFO;
+    public static final String KEY_CMT_RULETITLE = KEY_CMT_RULE_TITLE;
+    public static final String KEY_CMT_RULEURL = KEY_CMT_RULE_URL;
+    public static final String KEY_CARD_COUNT = KEY_REWARD_COUNT;
+    public static final String KEY_CARD_DESC = KEY_COMMENT_BANNER_DESC;
+    public static final String KEY_CARD_URL = KEY_COMMENT_BANNER_URL;
+    public static final String POI_TYPE = KEY_POI_TYPE;
+    public static final String FORDER_ID = KEY_ORDER_ID;
+    public static final String FLIGHT_CLASS = KEY_FLIGHT_CLASS;
+    public static final String FLIGHT_NO = KEY_FLIGHT_NO;
+    public static final String STAR = KEY_FAST_SCORE;
+    public static final String POI_NAME = KEY_POI_NAME;
+    public static final String POI_ID = KEY_RESOURCE_ID;
+    public static final String BIZ_TYPE = KEY_RESOURCE_TYPE;
+    public static final String ACTION_ADDCMT_BROADCAST = GSCommentDetail.ACTION_ADDCMT_BROADCAST;
 
     public GSCommentUtil(FragmentActivity activity) {
         this.mActivity = activity;
@@ -159,6 +180,56 @@ public class GSCommentUtil {
         bundle.putSerializable(KEY_CONFIG_RESPONSE, response);
 
         GSCommonAdjustResizeActivity.start(activity, GSAddCommentFragment.class, bundle);
+    }
+
+    /**
+     * Opens the comment page GSCommentDetailFragment for a flight of an order, with the page
+     * config the server gave.
+     */
+    public static void goWithActivity(FragmentActivity activity, int districtId, int resourceId, String resourceName, String address,
+                                      int poiType, String source, String originPage, String orderId, int globlePoiId,
+                                      String ruleTitle, String ruleUrl, String airlineCode, String flightNo, String flightClass,
+                                      WriteCommentPageConfigResponse response) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(KEY_DEST_ID, districtId);
+        bundle.putInt(KEY_POI_ID, resourceId);
+        bundle.putString(KEY_POI_NAME, resourceName);
+        bundle.putString(KEY_POI_ADDRESS, address);
+        bundle.putInt(KEY_POI_TYPE, poiType);
+        bundle.putString(KEY_POI_SOURCE, source);
+        bundle.putString(KEY_ORIGIN_PAGE, originPage);
+        bundle.putString(KEY_POI_CODE, orderId);
+        bundle.putInt(KEY_POI_GLOBAL, globlePoiId);
+        bundle.putString(KEY_CMT_RULETITLE, ruleTitle);
+        bundle.putString(KEY_CMT_RULEURL, ruleUrl);
+        bundle.putString(KEY_AIR_CODE, airlineCode);
+        bundle.putString(KEY_FLIGHT_NO, flightNo);
+        bundle.putString(KEY_FLIGHT_CLASS, flightClass);
+        bundle.putBoolean(KEY_POI_IS_ACTIVITY, true);
+        bundle.putSerializable(KEY_CONFIG_RESPONSE, response);
+        GSGenericFragmentActivity.start(activity, GSCommentDetailFragment.class, bundle);
+    }
+
+    /** The comment type the server files a POI of this suggest type under. */
+    public static int changeType(int poiType) {
+        return GSCommentDetail.changeType(poiType);
+    }
+
+    /** True when the touch falls outside the edit field v, so the keyboard may be hidden. */
+    public static boolean isShouldHideInput(View v, MotionEvent event) {
+        if (v instanceof EditText) {
+            return !(event.getX() > 0 && event.getX() < v.getWidth() && event.getY() > 0 && event.getY() < v.getHeight());
+        }
+        return false;
+    }
+
+    /** The view's place on screen and its natural size: x, y, width, height. */
+    public static int[] getLocation(View v) {
+        int[] location = new int[2];
+        v.getLocationOnScreen(location);
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        v.measure(unspecified, unspecified);
+        return new int[]{location[0], location[1], v.getMeasuredWidth(), v.getMeasuredHeight()};
     }
 
     /**

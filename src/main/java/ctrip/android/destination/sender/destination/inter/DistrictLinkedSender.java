@@ -498,6 +498,14 @@ public interface DistrictLinkedSender {
                                                       @RequestFieldBinding(requestClass = DistrictCommentValidRequest.class, fieldName = "globlePoiId") int globlePoiId,
                                                       @RequestFieldBinding(requestClass = DistrictCommentValidRequest.class, fieldName = "extension") String extension);
 
+    /** The validity check, for callers that hear the reply through a DataEvent. */
+    @RequestClassBinding(requestClass = DistrictCommentValidRequest.class)
+    public SenderResultModel sendDistrictCommentValid(DataEvent<DistrictCommentValidResponse> event,
+                                                      @RequestFieldBinding(fieldName = "resourceId") int resourceId,
+                                                      @RequestFieldBinding(fieldName = "resourceType") int resourceType,
+                                                      @RequestFieldBinding(fieldName = "globlePoiId") int globlePoiId,
+                                                      @RequestFieldBinding(fieldName = "extension") String extension);
+
     /**
      * 获取附近城市
      *

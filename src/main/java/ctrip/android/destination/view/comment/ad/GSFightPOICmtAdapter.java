@@ -186,7 +186,7 @@ public class GSFightPOICmtAdapter extends BaseAdapter {
 										// opens, so a back press does not return to this list.
 										PoiType type = PoiType.parseCommentPoiType(itemModel.resourceType);
 										GSCommentDetail.goWithActivity((FragmentActivity) mContext, object.resourceId, object.resourceName, object.address, type.suggestResourceType, "", "", itemModel.globalPoiId, 
-												object.ruleTitle, object.ruleUrl,"","","N");
+												object.ruleTitle, object.ruleUrl,"","");
 										
 										((FragmentActivity) mContext).finish();
 									}else{

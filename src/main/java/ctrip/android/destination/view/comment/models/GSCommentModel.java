@@ -2,8 +2,9 @@ package ctrip.android.destination.view.comment.models;
 
 import com.alibaba.fastjson.JSON;
 
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentExtraCatagroySubInfoModel;
 import ctrip.android.destination.sender.destination.help.PreferencesHelper;
-import ctrip.android.destination.view.common.pic.viewer.ImageInfo;
+import ctrip.android.destination.view.common.bigpicture.ImageInfo;
 import ctrip.base.logical.component.CtripBaseApplication;
 
 import java.io.File;
@@ -21,9 +22,13 @@ public class GSCommentModel   {
 	public String toString() {
 		return JSON.toJSONString(this);
 	}
-	public GSCommentModel(int poiID, String contents, ArrayList<ImageInfo> pics, float main, float one, float two, float three, float four, float five,String price){
+	/**
+	 * A draft of the older comment page, whose pictures are the album's ImageInfo; they are kept
+	 * as this model's ImageInfo with the same fields.
+	 */
+	public GSCommentModel(int poiID, String contents, ArrayList<ctrip.android.destination.view.common.pic.viewer.ImageInfo> pics, float main, float one, float two, float three, float four, float five,String price){
 		setContent(contents);
-		setUrls(pics);
+		setUrls(convert(pics, ImageInfo.class));
 		setPoiID(poiID);
 		setRattingMain(main);
 		setRattingOne(one);
@@ -35,6 +40,28 @@ public class GSCommentModel   {
 
 	}
 	
+	/** A draft with where and what it is about, the dishes recommended with it included. */
+	public GSCommentModel(int districtId, int poiID, String poiName, String contents, ArrayList<ImageInfo> pics, float main, float one, float two, float three, float four, float five, String price,
+						  int poiType, int globalPoiId, ArrayList<CommentExtraCatagroySubInfoModel> recommendFoodsList) {
+		this(poiID, contents, null, main, one, two, three, four, five, price);
+		setUrls(pics);
+		setDistrictId(districtId);
+		setPoiName(poiName);
+		setPoiType(poiType);
+		setGlobalPoiId(globalPoiId);
+		setRecommendFoodsList(recommendFoodsList);
+	}
+
+	/** The list's items as another class with the same field names (a copy through JSON). */
+	public static <T> ArrayList<T> convert(List<?> list, Class<T> type) {
+		return list == null ? new ArrayList<T>() : new ArrayList<T>(JSON.parseArray(JSON.toJSONString(list), type));
+	}
+
+	private int districtId = 0;
+	private String poiName;
+	private int poiType = 0;
+	private int globalPoiId = 0;
+	private ArrayList<CommentExtraCatagroySubInfoModel> recommendFoodsList = new ArrayList<CommentExtraCatagroySubInfoModel>();
 	private int poiID = 0;
 	private String content = "";
 	private ArrayList<ImageInfo> urls = new ArrayList<ImageInfo>();
@@ -62,6 +89,36 @@ public class GSCommentModel   {
 		}
 		
 		return urls;
+	}
+	public int getDistrictId() {
+		return districtId;
+	}
+	public void setDistrictId(int districtId) {
+		this.districtId = districtId;
+	}
+	public String getPoiName() {
+		return poiName;
+	}
+	public void setPoiName(String poiName) {
+		this.poiName = poiName;
+	}
+	public int getPoiType() {
+		return poiType;
+	}
+	public void setPoiType(int poiType) {
+		this.poiType = poiType;
+	}
+	public int getGlobalPoiId() {
+		return globalPoiId;
+	}
+	public void setGlobalPoiId(int globalPoiId) {
+		this.globalPoiId = globalPoiId;
+	}
+	public ArrayList<CommentExtraCatagroySubInfoModel> getRecommendFoodsList() {
+		return recommendFoodsList;
+	}
+	public void setRecommendFoodsList(ArrayList<CommentExtraCatagroySubInfoModel> recommendFoodsList) {
+		this.recommendFoodsList = recommendFoodsList;
 	}
 	public String getPrice() {
 		return price;

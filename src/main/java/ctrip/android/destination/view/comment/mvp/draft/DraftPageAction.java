@@ -35,6 +35,7 @@ import ctrip.android.destination.view.util.TraceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.jetbrains.annotations.Nullable;
@@ -297,8 +298,8 @@ public class DraftPageAction {
     public void recoverDraft(GSCommentSaveModel currentSavedModel, IDraftRecoverListener listener) {
         // Legacy local comments are converted and deleted first, so the lookup below sees them as
         // GSCommentSaveModel entries.
-        ArrayList<GSCommentModel> localModelOld = GSCommentModel.getExistedComments();
-        ArrayList<GSCommentSaveModel> localModels = null;
+        List<GSCommentModel> localModelOld = GSCommentModel.getExistedComments();
+        List<GSCommentSaveModel> localModels = null;
         if (localModelOld != null && !localModelOld.isEmpty()) {
             for (GSCommentModel local : localModelOld) {
                 convertModel(local);
