@@ -1,7 +1,7 @@
 /* Host stand-in: the base of the host's SOTP request and response beans. */
 package ctrip.business;
 
-public class CtripBusinessBean implements Cloneable {
+public class CtripBusinessBean implements Cloneable, java.io.Serializable {
     /** The service code a request is sent under; set by each request bean's constructor. */
     protected String realServiceCode = "";
 

@@ -21,8 +21,26 @@ public class CTShare {
         CTShareResultSuccess, CTShareResultFail, CTShareResultCancel
     }
 
+    /**
+     * Gives what to share for a channel: a page answers getShareModel or, in the older form,
+     * getShareContent (with its cache settings).
+     */
     public interface CTShareDataSourceListener {
-        CTShareModel getShareModel(CTShareType shareType);
+        default CTShareModel getShareModel(CTShareType shareType) {
+            return getShareContent(shareType);
+        }
+
+        default CTShareModel getShareContent(CTShareType shareType) {
+            return null;
+        }
+
+        default boolean needCache() {
+            return false;
+        }
+
+        default String getCachedContentKey() {
+            return null;
+        }
     }
 
     public interface CTShareResultListener {

@@ -18,6 +18,7 @@ import ctrip.business.privateClass.BusinessListUtil;
 import ctrip.business.privateClass.BusinessLogUtil;
 
 import java.util.ArrayList;
+import ctrip.android.destination.business.districtEx.model.CyWikiEntryModel;
 
 /**
  * Response bean for service code 22013901. Field order on the wire follows each SerializeField
@@ -167,6 +168,23 @@ public class DistrictMainBeforeTravelingResponse extends CtripBusinessBean imple
     @SerializeField(format = "", index = 26, length = 10, 
             require = false, serverType = "Int32", type = SerializeType.Default)
     public int localGuideCount = 0;
+
+    /** The district's pocket-guide entries, as a country page lists them. */
+    public ArrayList<CyWikiEntryModel> cyWikiEntryList = new ArrayList<CyWikiEntryModel>();
+
+    /** The district whose full pocket guide the entries belong to. */
+    public int fullCyWikiDistrictId = 0;
+
+    /** Whether the search succeeded; a reply that does not say counts as a success. */
+    public Ret ret = new Ret();
+
+    public static class Ret implements java.io.Serializable {
+        public boolean ret = true;
+
+        public boolean isRet() {
+            return ret;
+        }
+    }
     
     
     /**

@@ -16,4 +16,20 @@ public class DestJumper {
             GSDestFragment.start(activity, districtId, disName);
         }
     }
+
+    public static void go(FragmentActivity activity, int districtId, String disName, boolean isQuery) {
+        jump(activity, districtId, disName, isQuery);
+    }
+
+    public static void jumpToDest(FragmentActivity activity, int districtId, String disName, boolean isQuery) {
+        jump(activity, districtId, disName, isQuery);
+    }
+
+    public static void jumpToDestination(FragmentActivity activity, int districtId, String disName, boolean isQuery) {
+        jump(activity, districtId, disName, isQuery);
+    }
+
+    public static void openDestination(FragmentActivity activity, int districtId, String disName, boolean isQuery) {
+        jump(activity, districtId, disName, isQuery);
+    }
 }

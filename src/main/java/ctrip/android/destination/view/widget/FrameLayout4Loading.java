@@ -328,4 +328,31 @@ public class FrameLayout4Loading extends FrameLayout {
             }
         });
     }
+
+    /** The older names of the states, as some pages call them. */
+    public void showFeelingLoadingView() {
+        showLoading();
+    }
+
+    public void hideFeelingView() {
+        hideLoading();
+    }
+
+    public void showNoDataView() {
+        showNoData();
+    }
+
+    public void showExceptionView(ResponseModel response) {
+        showResponseError(response);
+    }
+
+    /** The generic error state. */
+    public void showError() {
+        showState(1);
+    }
+
+    /** Hides every state, leaving the page's own content in view. */
+    public void showDataView() {
+        hideAll();
+    }
 }

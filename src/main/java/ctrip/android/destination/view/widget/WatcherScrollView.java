@@ -115,4 +115,9 @@ public class WatcherScrollView extends ScrollView {
 		}
 	}
 
+	/** A listener that takes only the scroll position changes. */
+	public interface OnScrollChangedListener extends OnScrollListener {
+		void onScrollChanged(int l, int t, int oldl, int oldt);
+	}
+
 }

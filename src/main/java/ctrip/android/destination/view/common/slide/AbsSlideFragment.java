@@ -44,7 +44,8 @@ public abstract class AbsSlideFragment extends Fragment {
         if (args == null) {
             return null;
         }
-        return args.getParcelableArrayList("KEY_LIST");
+        // The list is put either as a parcelable or as a serializable list.
+        return (List<?>) args.get("KEY_LIST");
     }
 
     private View.OnTouchListener mPagerTouchListener = new View.OnTouchListener() {
@@ -114,7 +115,7 @@ public abstract class AbsSlideFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (slideView != null) {
-            slideView.release();
+            slideView.recycle();
         }
     }
 }

@@ -31,7 +31,7 @@ class MoveRunnable implements Runnable {
                 pos = totalCount - 2;
             }
         }
-        fragment.slideView.scrollToItem(pos, true);
+        fragment.slideView.setCurrentItem(pos, true);
         // Re-posts itself through the fragment's field so that resetMovingCity and onPause can
         // cancel it.
         fragment.mHandler.postDelayed(fragment.mMoveRunable, AbsSlideFragment.CITY_MOVE_TIME);

@@ -53,9 +53,9 @@ class SubjectPoiItemView extends RelativeLayout {
 	}
 
 	public void bindData(SubjectPoiModel data) {
-		titleView.setText(data.title);
-		descriptionView.setText(data.description);
-		ratingBar.setRating(RatingBarHelper.getRatingStar(data.rating));
+		titleView.setText(data.name);
+		descriptionView.setText(data.subtitle);
+		ratingBar.setRating(RatingBarHelper.getRatingStar(String.valueOf(data.score)));
 		// Image options come from the owning adapter, so every item shares the same display
 		// settings.
 		ImageLoaderHelper.displayImage(data.imageUrl, imageView, parent.displayOptions, AsyncImageLoaderHelper.getCtripImageLoadingListener());

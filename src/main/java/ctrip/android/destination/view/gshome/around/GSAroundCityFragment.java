@@ -95,13 +95,13 @@ public class GSAroundCityFragment extends GSBaseFragment {
 		// Only page 1 drives the full-screen loading view; later pages pass null for it.
 		DefaultDataEvent dataEvent = new DefaultDataEvent(getActivity(), pageNo == 1 ? loadingView : null) {
 			@Override
-			protected void onReqSuccess(Object result) {
+			protected void onDataReceived(Object result) {
 				handleResponse((DistrictNearCitySearchResponse) result);
 			}
 
 			@Override
-			protected void onReqFail(int errorCode, String errStr) {
-				super.onReqFail(errorCode, errStr);
+			protected void onFailure(int errorCode, String errStr) {
+				super.onFailure(errorCode, errStr);
 				// Rolls back the load-more increment so the next scroll asks for the same page. It
 				// never goes below 1.
 				if (page > 1) {

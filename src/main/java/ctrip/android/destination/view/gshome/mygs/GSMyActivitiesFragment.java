@@ -117,7 +117,7 @@ public class GSMyActivitiesFragment extends GSBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Read here, before onActivityCreated runs the first loadPage. It is empty when the
         // arguments have no KEY_VALUE.
-        if (this.getArguments() != null) this.keyValue = ArgumentsUtil.getStringArgument(this.getArguments(), "KEY_VALUE", "");
+        if (this.getArguments() != null) this.keyValue = ArgumentsUtil.getString(this.getArguments(), "KEY_VALUE", "");
     }
 
     @Override

@@ -145,4 +145,13 @@ public class GSDestFragment extends GSBaseFragment {
         }  , cityModel.districtID, GSHomeFragmentV2.getResidentDistrictId() , String.valueOf(cachedLatitude), String.valueOf(cachedLongitude),
                 GSDeviceHelper.getScreenData());
     }
+
+    public static void goToGSDestFragment(Activity activity, int districtId, String districtName) {
+        start(activity, districtId, districtName);
+    }
+
+    /** As goToGSDestFragment; the district the user came from is not used. */
+    public static void goToGSDestFragment(Activity activity, int districtId, String districtName, int lastDistrictId) {
+        start(activity, districtId, districtName);
+    }
 }

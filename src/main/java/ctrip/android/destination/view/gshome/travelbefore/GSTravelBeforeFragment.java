@@ -946,4 +946,8 @@ public class GSTravelBeforeFragment extends GSBaseFragment implements
             return Bitmap.createBitmap(rawBitmap, 0, 0, rawBitmap.getWidth() - 10, rawBitmap.getHeight() - 10, new Matrix(), true);
         }
     }
+
+    public static void goToGSTravelBeforeFragment(Activity activity, int districtId, String districtName) {
+        start(activity, districtId, districtName);
+    }
 }

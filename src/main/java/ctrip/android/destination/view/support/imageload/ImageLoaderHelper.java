@@ -64,6 +64,10 @@ public class ImageLoaderHelper {
 		ImageLoader.getInstance().displayImage(getImageUrl(imageUrl), imageView, smallOptions, smallListener);
 	}
 
+	public static void displaySmallImage(ImageView imageView, String imageUrl, ImageLoadingListener listener) {
+		ImageLoader.getInstance().displayImage(getImageUrl(imageUrl), imageView, AsyncImageLoaderHelper.getCtripDispalyImageOption(), listener);
+	}
+
 	public static void displaySmallImage(ImageView imageView, String imageUrl, GSImageLoadingListener listener) {
 		DisplayImageOptions smallOptions = AsyncImageLoaderHelper.getCtripDispalyImageOption();
 		ImageLoader.getInstance().displayImage(getImageUrl(imageUrl), imageView, smallOptions, listener);
@@ -190,12 +194,29 @@ public class ImageLoaderHelper {
 
 	/** A listener for the steps a caller cares about; the others do nothing. */
 	public static class ImageLoadingListenerAdapter implements ImageLoadingListener {
+
+		/** Why a picture failed to load, for the older form of onLoadingFailed. */
+		public enum ImageLoadingFailType {
+			IO_ERROR, DECODING_ERROR, NETWORK_DENIED, OUT_OF_MEMORY, UNKNOWN
+		}
+
 		@Override
 		public void onLoadingStarted(String imageUri, View view) {
 		}
 
+		/** Passes the failure on in the older form, with its kind and cause. */
 		@Override
 		public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+			ImageLoadingFailType type = ImageLoadingFailType.UNKNOWN;
+			for (ImageLoadingFailType t : ImageLoadingFailType.values()) {
+				if (failReason != null && t.name().equals(String.valueOf(failReason.getType()))) {
+					type = t;
+				}
+			}
+			onLoadingFailed(imageUri, view, type, failReason == null ? null : failReason.getCause());
+		}
+
+		public void onLoadingFailed(String imageUri, View view, ImageLoadingFailType failType, Throwable failThrowable) {
 		}
 
 		@Override
@@ -284,5 +305,10 @@ public class ImageLoaderHelper {
 	public static void loadImage(String imageUrl, ImageView imageView, ProgressBar progressBar, ScaleType scaleType,
 			DisplayImageOptions options, ICallBack<String, Bitmap> callBack) {
 		displayImage(imageUrl, imageView, progressBar, scaleType, options, callBack);
+	}
+
+	/** Shows a picture of the app's resources. */
+	public static void displaySmallImage(ImageView imageView, int resId) {
+		imageView.setImageResource(resId);
 	}
 }

@@ -51,7 +51,7 @@ public class GSHomeBarnerView {
 	}
 	
 	public void showProcess(){
-		mBarnerLoading.a();
+		mBarnerLoading.showLoading();
 	}
 	
 	/**
@@ -59,7 +59,7 @@ public class GSHomeBarnerView {
 	 * create throws on empty input.
 	 */
 	public void loadSucess(ArrayList<DistrictBannerItemModel> bannerItems){
-		mBarnerLoading.c();
+		mBarnerLoading.hideLoading();
 		if(bannerItems != null && !bannerItems.isEmpty()){
 			GsHomeImageFragment imageFragment = GsHomeImageFragment.create(bannerItems);
 			imageFragment.setOnSlideClickListener(new OnSlideClickListener<DistrictBannerItemModel>() {
@@ -90,7 +90,7 @@ public class GSHomeBarnerView {
 	}
 	
 	public void loadFail(){
-		mBarnerLoading.c();
+		mBarnerLoading.hideLoading();
 		this.noNetWorkImageView.setVisibility(View.VISIBLE);
 	}
 	
@@ -114,7 +114,7 @@ public class GSHomeBarnerView {
 
 		@Override
 		public SlideAdapter<?> getAdapter() {
-			return new SlideAdapter<DistrictBannerItemModel>(getListData()) {
+			return new SlideAdapter<DistrictBannerItemModel>((List<DistrictBannerItemModel>) getListData()) {
 				@Override
 				public View getView(LayoutInflater inflater, int position, ViewGroup container) {
 					// Each slide is inflated from the application context with no parent.

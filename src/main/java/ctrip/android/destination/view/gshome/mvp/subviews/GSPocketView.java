@@ -21,6 +21,10 @@ import ctrip.business.util.DeviceInfoUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import ctrip.android.destination.view.external.GSH5Url;
+import ctrip.android.destination.view.gshome.mvp.util.fake.PocketModel;
+import ctrip.android.destination.view.util.TraceUtil;
+import ctrip.android.view.urihandle.IntentHandlerUtil;
 
 /**
  * Home-page pocket guide panel. It shows one of three layouts picked by the list size: a compass
@@ -29,10 +33,32 @@ import java.util.List;
  */
 public class GSPocketView extends LinearLayout
 {
+    /**
+     * Told of the panel's clicks: a guide (as a wiki item, or as a guide entry of a country page),
+     * the panel's link or its "check all" for a district, and the travel-guide entry. Each does
+     * nothing unless the helper answers it.
+     */
     public interface PocketHelper
     {
-        void onGridWindowClicked(CyWikiDataModel model);
-        void onLinkClicked();
+        default void onGridWindowClicked(CyWikiDataModel model)
+        {
+        }
+
+        default void onLinkClicked()
+        {
+        }
+
+        default void onGridWindowClicked(PocketModel model)
+        {
+        }
+
+        default void onCompassClicked()
+        {
+        }
+
+        default void onCheckAllListener(int districtId)
+        {
+        }
     }
 
     // 口袋攻略模块。 分为只有一个口袋; 多个口袋; 现在还支持一个都没有的样式。
@@ -357,5 +383,72 @@ public class GSPocketView extends LinearLayout
     public List<CyWikiDataModel> getData()
     {
         return data;
+    }
+
+    /** Gives the page code the panel's clicks are traced under. */
+    public interface IPocketViewHelper
+    {
+        String getPageCode();
+    }
+
+    /** Told once the panel has been filled. */
+    public interface IGsPocketViewCallback
+    {
+        void afterPocketRefresh();
+    }
+
+    /** A tapped guide opens that pocket guide; the travel-guide entry opens the district overview. */
+    public void initData(final IPocketViewHelper pageHelper, List<CyWikiDataModel> data, List<Integer> downloadedPois,
+                         final String districtName, IGsPocketViewCallback callback, boolean isPocketEmpty)
+    {
+        initData(new PocketHelper()
+        {
+            @Override
+            public void onGridWindowClicked(CyWikiDataModel model)
+            {
+                TraceUtil.logCodeWithParams("c_bag_raiders", TraceUtil.createMap("page", pageHelper.getPageCode()));
+                IntentHandlerUtil.isJumpByUrl(String.format(GSH5Url.POCKET_BOOK, model.cyDestId, ""));
+            }
+        }, data, downloadedPois, districtName, null, isPocketEmpty);
+        callback.afterPocketRefresh();
+    }
+
+    /**
+     * A country's guide entries, shown by their titles; their clicks, the link ("check all" of the
+     * district) and the travel-guide entry go to the helper. The entry shows when the country has
+     * guides.
+     */
+    public void initData(final int districtId, final ArrayList<PocketModel> models, String districtName, final PocketHelper helper,
+                         int guideCount)
+    {
+        final List<CyWikiDataModel> items = new ArrayList<>();
+        for (PocketModel model : models)
+        {
+            CyWikiDataModel item = new CyWikiDataModel();
+            item.name = model.title;
+            item.cyDestId = model.districtId;
+            items.add(item);
+        }
+        initData(new PocketHelper()
+        {
+            @Override
+            public void onGridWindowClicked(CyWikiDataModel model)
+            {
+                helper.onGridWindowClicked(models.get(items.indexOf(model)));
+            }
+
+            @Override
+            public void onLinkClicked()
+            {
+                helper.onCheckAllListener(districtId);
+            }
+        }, items, new ArrayList<Integer>(), districtName, new OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                helper.onCompassClicked();
+            }
+        }, guideCount > 0);
     }
 }
