@@ -10,20 +10,13 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import java.util.List;
 
 /**
- * A list adapter over a list of items: one row an item, rows made and filled by the subclass. The
- * list is the caller's own, so changes to it show after a notify.
+ * A list adapter over the list it is given (kept by reference, so changes to it show after a
+ * notify): subclasses make and bind the rows.
  */
 public abstract class GSRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
-    /** A row holder for rows that need nothing but their view. */
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public ViewHolder(View itemView) {
-            super(itemView);
-        }
-    }
-
-    protected final Context context;
-    protected final List<T> dataList;
+    protected Context context;
+    protected List<T> dataList;
     private RecyclerView recyclerView;
 
     public GSRecyclerViewAdapter(Context context, List<T> dataList) {
@@ -44,7 +37,7 @@ public abstract class GSRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolde
         }
     }
 
-    /** Whether a changed row fades from its old look to its new one (in the list it is shown in). */
+    /** Whether a changed row fades from its old look to its new one (the list it is shown in must be known). */
     public void enableChangeAnimations(boolean enable) {
         if (recyclerView != null && recyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(enable);
@@ -61,5 +54,11 @@ public abstract class GSRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolde
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         this.recyclerView = null;
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 }
