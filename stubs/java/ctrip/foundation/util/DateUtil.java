@@ -30,4 +30,22 @@ public class DateUtil {
         }
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
     }
+
+    /** Today as yyyyMMdd. */
+    public static String getCurrentDate() {
+        return getCalendarStrBySimpleDateFormat(getCurrentCalendar(), 6);
+    }
+
+    /** Tomorrow as yyyyMMdd. */
+    public static String getNextDate() {
+        return getCalendarStrBySimpleDateFormat(calculateCalendar(getCurrentCalendar(), Calendar.DAY_OF_MONTH, 1), 6);
+    }
+
+    /** A time given as yyyyMMdd[HHmmss] shown as its day, yyyy-MM-dd; other text comes back as it is. */
+    public static String getShowWeekByDate5(String time) {
+        if (time == null || time.length() < 8 || !time.substring(0, 8).matches("\\d{8}")) {
+            return time;
+        }
+        return time.substring(0, 4) + "-" + time.substring(4, 6) + "-" + time.substring(6, 8);
+    }
 }

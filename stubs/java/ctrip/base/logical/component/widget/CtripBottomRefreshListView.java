@@ -25,6 +25,9 @@ public class CtripBottomRefreshListView extends ListView {
     private String loadFailText = "加载失败";
     private boolean loading;
     private boolean allLoaded;
+    private View bottomBar;
+    private float bottomBarHeight;
+    private int lastFirst;
 
     public CtripBottomRefreshListView(Context context) {
         this(context, null);
@@ -54,6 +57,10 @@ public class CtripBottomRefreshListView extends ListView {
                 if (total > 0 && first + visible >= total) {
                     loadMore();
                 }
+                if (bottomBar != null && first != lastFirst) {
+                    bottomBar.setTranslationY(first > lastFirst ? bottomBarHeight : 0);
+                    lastFirst = first;
+                }
             }
         });
     }
@@ -61,6 +68,12 @@ public class CtripBottomRefreshListView extends ListView {
     @Override
     public void setOnScrollListener(OnScrollListener listener) {
         userScrollListener = listener;
+    }
+
+    /** A bar under the list, heightDp high, that slides away while the list moves on and comes back when it moves back. */
+    public void setBottomBar(View bar, int heightDp) {
+        bottomBar = bar;
+        bottomBarHeight = heightDp * getResources().getDisplayMetrics().density;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {

@@ -40,7 +40,7 @@ import ctrip.android.basebusiness.ui.text.CtripTitleView;
 import ctrip.android.destination.business.districtEx.DistrictPoiCommentAddResponse;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentExtraCatagroyInfoModel;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentExtraCatagroySubInfoModel;
-import ctrip.android.destination.business.districtEx.model.DistrictPictrueItemModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictPictrueItemModel;
 import ctrip.android.destination.sender.destination.core.DataEvent;
 import ctrip.android.destination.sender.destination.inter.ModuleManager;
 import ctrip.android.destination.view.base.GSBaseFragment;
@@ -252,8 +252,8 @@ public class GSCommentDetailFragment extends GSBaseFragment implements
 				} else {
 					GSCommentImageFragment.goWithActivity(
 							GSCommentDetailFragment.this, position,
-							(ArrayList<ImageInfo>) topicViewAdapter
-									.getDataList());
+							GSCommentModel.convert(topicViewAdapter
+									.getDataList(), ctrip.android.destination.view.common.pic.viewer.ImageInfo.class));
 				}
 			}
 		};
@@ -367,7 +367,7 @@ public class GSCommentDetailFragment extends GSBaseFragment implements
 			}
 			refreshView();
 		} else if (oldCachedModel != null) {
-			topicViewAdapter.add(oldCachedModel.getUrls());
+			topicViewAdapter.add(GSCommentModel.convert(oldCachedModel.getUrls(), ImageInfo.class));
 			commentContext.setText(oldCachedModel.getContent());
 			ratingBar_master.setRating(oldCachedModel.getRattingMain());
 			ratingBar_sub1.setRating(oldCachedModel.getRattingOne());
@@ -1037,8 +1037,9 @@ public class GSCommentDetailFragment extends GSBaseFragment implements
 
 	void fromPicView(Intent data) {
 		// Copies only the path and tag of each picture before replacing the adapter data.
-		ArrayList<ImageInfo> pics = (ArrayList<ImageInfo>) data
-				.getSerializableExtra("piclist");
+		// The picture viewer hands back its own ImageInfo, the dish page this one; both read alike.
+		ArrayList<ImageInfo> pics = GSCommentModel.convert((ArrayList<?>) data
+				.getSerializableExtra("piclist"), ImageInfo.class);
 		ArrayList<ImageInfo> piclist = new ArrayList<ImageInfo>();
 		for (ImageInfo info : pics) {
 			ImageInfo imageInfo = new ImageInfo();

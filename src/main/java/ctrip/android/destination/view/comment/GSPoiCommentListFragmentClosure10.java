@@ -64,7 +64,7 @@ class GSPoiCommentListFragmentClosure10 extends ReqCallback<DistrictSightComment
 
                 fragment.itemList.clear();
                 fragment.imagelistGroup.clear();
-                fragment.cmtAdapter = fragment.new CmtAdapter();
+                fragment.cmtAdapter = new CmtAdapter(fragment);
                 fragment.mRefreshListView.setAdapter(fragment.cmtAdapter);
                 fragment.mRefreshListView.resetAll();
                 fragment.mRefreshListView.onLoadMoreComplete();

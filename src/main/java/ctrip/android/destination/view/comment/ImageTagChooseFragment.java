@@ -38,7 +38,7 @@ import ctrip.android.destination.view.common.SimpleAnimationListener;
 import ctrip.android.destination.view.common.bigpicture.ImageHeadView;
 import ctrip.android.destination.view.common.bigpicture.ImageInfo;
 import ctrip.android.destination.view.common.flow.FlowLayout;
-import ctrip.android.destination.view.support.callback.ICallBack;
+import ctrip.android.destination.view.support.ICallBack;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;
 import ctrip.android.destination.view.util.DialogHelper;
 import ctrip.android.destination.view.util.DialogUtil;

@@ -78,6 +78,11 @@ public class HorizonImageItemAdapter extends CompatArrayAdapter<DistrictPictrueI
         return computeItemSize(getCount());
     }
 
+    /** The items are square, so as high as wide. */
+    public int getItemHeight(){
+        return getItemSize();
+    }
+
     /**
      * itemCount does not affect the result: three and a half items fit across the screen after
      * 42dp of side padding. Example: 1080px wide at density 3 gives (1080 - 126) / 3.5 = 272px.

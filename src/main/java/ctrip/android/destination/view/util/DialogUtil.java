@@ -5,7 +5,9 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -149,6 +151,43 @@ public class DialogUtil {
 		dialogWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
 		dialogWindow.setLayout(-2, -2);
 
+		return dialog;
+	}
+
+	/**
+	 * Two Button Listener whose yes hears what was typed in the dialog's box
+	 */
+	public static interface TwoButtonHasInputListener {
+		public void onYes(String input);
+
+		public void onCancel();
+	}
+
+	/**
+	 * The two-button dialog above with the title as its text and, when hasInputBox, a box to type
+	 * in under it; yes hands the box's text to the listener.
+	 */
+	public static Dialog createTwoButtonDialog(Context context, String title, boolean hasInputBox, String yesText, String cancelText,
+			boolean cancelable, final TwoButtonHasInputListener listener) {
+		final EditText input = new EditText(context);
+		Dialog dialog = createTwoButtonDialog(context, title, yesText, cancelText, cancelable, new TwoButtonListener() {
+			@Override
+			public void onYes() {
+				if (listener != null) {
+					listener.onYes(input.getText().toString());
+				}
+			}
+
+			@Override
+			public void onCancel() {
+				if (listener != null) {
+					listener.onCancel();
+				}
+			}
+		});
+		if (hasInputBox) {
+			((ViewGroup) dialog.findViewById(R.id.content_text).getParent()).addView(input);
+		}
 		return dialog;
 	}
 

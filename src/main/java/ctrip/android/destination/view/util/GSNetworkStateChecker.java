@@ -8,6 +8,11 @@ import android.text.TextUtils;
 
 import ctrip.base.logical.component.CtripBaseApplication;
 
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
+
 /**
  * Caches the ConnectivityManager in a static field after the first lookup that finds an
  * application. Both public methods fill it lazily.
@@ -185,5 +190,26 @@ public class GSNetworkStateChecker
     else
       str = defaultNetworkType;
     return str;
+  }
+
+  /**
+   * The device's first address that is not the loopback one, IPv4 or IPv6 as asked; "" when it
+   * has none.
+   */
+  public static String getIPAddress(boolean useIPv4)
+  {
+    try {
+      for (NetworkInterface face : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+        for (InetAddress address : Collections.list(face.getInetAddresses())) {
+          if (!address.isLoopbackAddress() && (address instanceof Inet4Address) == useIPv4) {
+            String text = address.getHostAddress();
+            int zone = text.indexOf('%');
+            return zone < 0 ? text : text.substring(0, zone);
+          }
+        }
+      }
+    } catch (Exception e) {
+    }
+    return "";
   }
 }

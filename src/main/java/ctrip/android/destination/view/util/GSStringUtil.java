@@ -42,6 +42,12 @@ public class GSStringUtil
     return (paramString == null) || ("".equals(paramString));
   }
 
+  /** The text with every match of the keyword coloured; see TextHelper. */
+  public static android.text.SpannableStringBuilder getHighlightfulSpannable(String text, String keyword, int color)
+  {
+    return TextHelper.getHighlightfulSpannable(text, java.util.Collections.singletonList(keyword), color);
+  }
+
   /** A string of the app's resources. */
   public static String getString(int resId)
   {

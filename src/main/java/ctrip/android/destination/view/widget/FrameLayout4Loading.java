@@ -355,4 +355,38 @@ public class FrameLayout4Loading extends FrameLayout {
     public void showDataView() {
         hideAll();
     }
+
+    public void showLoadingView() {
+        showLoading();
+    }
+
+    public void hideAllMask() {
+        hideAll();
+    }
+
+    public void showEmpty() {
+        showNoData();
+    }
+
+    public void showError(ResponseModel response) {
+        showResponseError(response);
+    }
+
+    public void showError(int errorCode) {
+        showErrorCode(errorCode);
+    }
+
+    /** The error state of a failed request's code; no code is the generic error. */
+    public void showExceptionView(Integer errorCode) {
+        showErrorCode(errorCode == null ? 0 : errorCode);
+    }
+
+    public void doShowDIYView(int state, int layoutId, String text, boolean showMainpage, Emoji icon) {
+        showEmptyView(state, layoutId, text, showMainpage, icon);
+    }
+
+    /** A white backdrop behind the states, or none. */
+    public void setBackgroundWhite(boolean white) {
+        setBackgroundColor(white ? android.graphics.Color.WHITE : android.graphics.Color.TRANSPARENT);
+    }
 }

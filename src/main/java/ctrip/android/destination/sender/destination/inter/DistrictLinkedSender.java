@@ -662,7 +662,7 @@ public interface DistrictLinkedSender {
                                                    @RequestFieldBinding(fieldName = "playTimeUnit") int playTimeUnit,
                                                    @RequestFieldBinding(fieldName = "cost") String cost,
                                                    @RequestFieldBinding(fieldName = "commentContent") String commentContent,
-                                                   @RequestFieldBinding(fieldName = "pictrueList") ArrayList<DistrictPictrueItemModel> pictrueList,
+                                                   @RequestFieldBinding(fieldName = "pictrueList") ArrayList<ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictPictrueItemModel> pictrueList,
                                                    @RequestFieldBinding(fieldName = "source") String source,
                                                    @RequestFieldBinding(fieldName = "bizCode") String bizCode,
                                                    @RequestFieldBinding(fieldName = "globlePoiId") int globlePoiId,

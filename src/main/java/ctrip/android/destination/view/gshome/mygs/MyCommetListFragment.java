@@ -65,6 +65,11 @@ public class MyCommetListFragment extends GSBaseFragment {
         GSGenericFragmentActivity.launchWithDefaults(activity, MyCommetListFragment.class, bundle);
     }
 
+    /** The name the comment route opens the list under; the same as open. */
+    public static void start(Activity activity, String clientAuth) {
+        open(activity, clientAuth);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is still created while offline. The dialog's click removes this fragment.

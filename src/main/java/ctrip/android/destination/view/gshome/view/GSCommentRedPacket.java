@@ -1,10 +1,7 @@
 package ctrip.android.destination.view.gshome.view;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.view.View;
-
-import ctrip.android.destination.view.external.GSH5Util;
 
 /**
  * The red packet offered after a comment is sent, over {@link GSRedPacketDialog}: shown closed,
@@ -13,10 +10,9 @@ import ctrip.android.destination.view.external.GSH5Util;
  */
 public class GSCommentRedPacket {
     private final GSRedPacketDialog dialog = new GSRedPacketDialog();
-    private final Activity activity;
 
+    /** A packet for the activity's page (the page code names it in the page's traces). */
     public GSCommentRedPacket(Activity activity, String pageCode) {
-        this.activity = activity;
     }
 
     /** Shows the closed packet. */
@@ -30,19 +26,12 @@ public class GSCommentRedPacket {
     }
 
     /** The result with no prize to share: title above, note below. */
-    public void a(String desc, String title, String note, String ruleLink) {
+    public void a(String desc, String title, String note, View.OnClickListener ruleLink) {
         dialog.showPrizeResult(title, note);
     }
 
     /** The prize won: title above, note below, the share button, and the rule link. */
-    public void a(String desc, String note, String title, View.OnClickListener shareListener, final String ruleLink) {
-        dialog.showOpened(title, note, shareListener, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!TextUtils.isEmpty(ruleLink)) {
-                    GSH5Util.openUrl(activity, ruleLink, "");
-                }
-            }
-        });
+    public void a(String desc, String note, String title, View.OnClickListener shareListener, View.OnClickListener ruleLink) {
+        dialog.showOpened(title, note, shareListener, ruleLink);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +17,11 @@ import android.widget.TextView;
 import ctrip.android.destination.view.common.bigpicture.ImageInfo;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;
 import ctrip.android.destination.view.widget.recyclerview.GSRecyclerViewAdapter;
-import ctrip.business.util.DestFileUtil;
+import ctrip.sender.destination.help.DestFileUtil;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.foundation.util.DeviceUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,6 +51,10 @@ public class ImagesRecyclerAdapter extends GSRecyclerViewAdapter<ImageInfo, Imag
     private boolean showBottomBar = false;
 
     private OnItemClick itemClickListener = null;
+    /** Whether a long press on a picture is felt (as the comment editor's drag to reorder starts). */
+    public boolean vibrateOnLongPress = false;
+    private boolean tagMode = false;
+    private boolean editMode = false;
 
     @Override
     public void onBindViewHolder(ImagesViewHolder holder, int position) {
@@ -155,6 +161,13 @@ public class ImagesRecyclerAdapter extends GSRecyclerViewAdapter<ImageInfo, Imag
             }
         }
 
+        imagesViewHolder.itemView.setOnLongClickListener(!vibrateOnLongPress ? null : new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
+                return false;
+            }
+        });
         // Reattached on every bind, so it reports the position this row was last bound with. With
         // no listener, clicks are ignored.
         imagesViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -165,6 +178,57 @@ public class ImagesRecyclerAdapter extends GSRecyclerViewAdapter<ImageInfo, Imag
                 }
             }
         });
+    }
+
+    // The comment editors' calls: the pictures, and how the strip shows them.
+
+    public List<ImageInfo> getDataList() {
+        return dataList;
+    }
+
+    public void add(ArrayList<ImageInfo> images) {
+        dataList.addAll(images);
+        notifyDataSetChanged();
+    }
+
+    public void resetDataSource(ArrayList<ImageInfo> images) {
+        dataList.clear();
+        add(images);
+    }
+
+    public void removeAll() {
+        dataList.clear();
+        notifyDataSetChanged();
+    }
+
+    public void setPreferThumb(boolean preferThumb) {
+        useThumbnail = preferThumb;
+    }
+
+    public void setCompact(boolean compact) {
+        setCompactMode(compact);
+    }
+
+    public int getItemSize() {
+        return getItemWidth();
+    }
+
+    /** In tag mode a tap on a picture edits its tags (the editor checks it). */
+    public boolean isTagMode() {
+        return tagMode;
+    }
+
+    public void setTagMode(boolean tagMode) {
+        this.tagMode = tagMode;
+    }
+
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+    }
+
+    /** Whether the pictures show their category bar, i.e. they are a restaurant's (dish tags). */
+    public boolean a() {
+        return getShowBottomBar();
     }
 
     public boolean getShowBottomBar() {

@@ -17,6 +17,8 @@ import ctrip.business.share.CTShareModel;
 public class GSCommonShareHelper {
 	   private FragmentActivity mActivity;
 	    private ShareInfoModel mShareInfo;
+	    /** Whether the share may tell the user how it ended; callers that do so themselves clear it. */
+	    public boolean isToast = true;
 
 	    public CTShare.CTShareResultListener shareResultListener = new CTShare.CTShareResultListener()
 	    {
@@ -68,6 +70,14 @@ public class GSCommonShareHelper {
 	 * 执行分享操作
 	 */
 	public void doShare() {
+		startShareWork();
+	}
+
+	/**
+	 * Shares, and tells the listener how the share ended.
+	 */
+	public void doShareWithListener(CTShare.CTShareResultListener listener) {
+		shareResultListener = listener;
 		startShareWork();
 	}
 

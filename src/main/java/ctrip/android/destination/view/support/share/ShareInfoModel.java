@@ -20,5 +20,11 @@ public class ShareInfoModel {
 	public String sinaWeiboShareContent;
 	public String imgUrl;
 	public String shareUrl;
+	/** The circle (moments) title, the QQ zone and QQ friend texts. */
+	public String CircleTitle;
+	public String QQZoneContext;
+	public String QQFriendContext;
+	/** A bundled picture to share when the picture address cannot be loaded. */
+	public int imgResource;
 
 }
