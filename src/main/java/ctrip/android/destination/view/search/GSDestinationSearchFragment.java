@@ -53,6 +53,8 @@ public class GSDestinationSearchFragment extends AbsDestinationSearchFragment {
     public static int FROM_CHANGE_DESTINATION = 2;
     public static int FROM_SEARCH_TAB = 3;
     public static int FROM_OTHER = 4;
+    /** The search entry of the H5 pages; it opens like FROM_SEARCH. */
+    public static int FROM_PAGE_01 = FROM_SEARCH;
     private int districtId;
     private String latitude, longitude;
     private boolean needRelativeDistricts = false;
@@ -81,6 +83,11 @@ public class GSDestinationSearchFragment extends AbsDestinationSearchFragment {
         bundle.putString("longitude", longitude);
         bundle.putBoolean("needRelativeDistricts", needRelativeDistricts);
         GSGenericFragmentActivity.launch(context, GSDestinationSearchFragment.class, bundle, false);
+    }
+
+    /** Opens the search with no district and no coordinates, as a page that knows neither. */
+    public static void goWithActivity(Activity context, int fromPage) {
+        launch(context, fromPage, 0, "", "", false);
     }
 
     @Override
