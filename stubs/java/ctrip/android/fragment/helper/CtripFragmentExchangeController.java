@@ -1,9 +1,17 @@
 /* Host stand-in: the host's fragment placement helper. Fragments go into the activity's content
-   frame (android.R.id.content); added fragments cover the one below and are undone by back. */
+   frame (android.R.id.content); added fragments cover the one below and are undone by back. Like
+   the host's, it places pages of any class: an anonymous page, which androidx's transaction
+   refuses, is added as the transaction adds one, without that class check. */
 package ctrip.android.fragment.helper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 public class CtripFragmentExchangeController {
 
@@ -14,12 +22,42 @@ public class CtripFragmentExchangeController {
 
     /** Adds a fragment over the current one, hiding it; back removes the new one again. */
     public static void addFragment(FragmentManager fm, Fragment fragment, String tag) {
-        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+        FragmentTransaction ft = fm.beginTransaction();
         Fragment top = fm.findFragmentById(android.R.id.content);
         if (top != null) {
             ft.hide(top);
         }
-        ft.add(android.R.id.content, fragment, tag).addToBackStack(tag).commitAllowingStateLoss();
+        add(ft, fm, fragment, tag);
+        ft.addToBackStack(tag).commitAllowingStateLoss();
+    }
+
+    private static void add(FragmentTransaction ft, FragmentManager fm, Fragment fragment, String tag) {
+        Class<?> type = fragment.getClass();
+        int modifiers = type.getModifiers();
+        if (!type.isAnonymousClass() && Modifier.isPublic(modifiers) && (!type.isMemberClass() || Modifier.isStatic(modifiers))) {
+            ft.add(android.R.id.content, fragment, tag);
+            return;
+        }
+        try {
+            set(fragment, "mFragmentManager", fm);
+            set(fragment, "mTag", tag);
+            set(fragment, "mContainerId", android.R.id.content);
+            set(fragment, "mFragmentId", android.R.id.content);
+            Class<?> opType = Class.forName("androidx.fragment.app.BackStackRecord$Op");
+            Constructor<?> op = opType.getDeclaredConstructor(int.class, Fragment.class);
+            op.setAccessible(true);
+            Method addOp = ft.getClass().getDeclaredMethod("addOp", opType);
+            addOp.setAccessible(true);
+            addOp.invoke(ft, op.newInstance(1, fragment));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot add " + type, e);
+        }
+    }
+
+    private static void set(Fragment fragment, String name, Object value) throws ReflectiveOperationException {
+        Field field = Fragment.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(fragment, value);
     }
 
     /** Replaces what the content frame shows; back brings it back. */
