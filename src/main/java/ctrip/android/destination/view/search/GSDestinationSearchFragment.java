@@ -53,18 +53,20 @@ public class GSDestinationSearchFragment extends AbsDestinationSearchFragment {
     public static int FROM_CHANGE_DESTINATION = 2;
     public static int FROM_SEARCH_TAB = 3;
     public static int FROM_OTHER = 4;
+    /** The search entry of the H5 pages; it opens like FROM_SEARCH. */
+    public static int FROM_PAGE_01 = FROM_SEARCH;
     private int districtId;
     private String latitude, longitude;
     private boolean needRelativeDistricts = false;
 
     @Override
-    public void setupClearButtonMargin() {
+    public void showSearchView() {
         suggestLayout.setVisibility(View.VISIBLE);
         searchFrame.setVisibility(View.GONE);
     }
 
     @Override
-    public void onSuggestReady() {
+    public void showDefaultView() {
         suggestLayout.setVisibility(View.GONE);
         searchFrame.setVisibility(View.VISIBLE);
     }
@@ -81,6 +83,11 @@ public class GSDestinationSearchFragment extends AbsDestinationSearchFragment {
         bundle.putString("longitude", longitude);
         bundle.putBoolean("needRelativeDistricts", needRelativeDistricts);
         GSGenericFragmentActivity.launch(context, GSDestinationSearchFragment.class, bundle, false);
+    }
+
+    /** Opens the search with no district and no coordinates, as a page that knows neither. */
+    public static void goWithActivity(Activity context, int fromPage) {
+        launch(context, fromPage, 0, "", "", false);
     }
 
     @Override
@@ -104,7 +111,7 @@ public class GSDestinationSearchFragment extends AbsDestinationSearchFragment {
     }
 
     @Override
-    public boolean shouldShowKeyboard() {
+    public boolean initKeyboardStatus() {
         return false;
     }
 
@@ -117,16 +124,16 @@ public class GSDestinationSearchFragment extends AbsDestinationSearchFragment {
         viewPager = (ViewPager) view.findViewById(R.id.vp);
         indicatorLayout = (LinearLayout) view.findViewById(R.id.indicator_layout);
         tabIndicator = (GSTabIndicator) view.findViewById(R.id.gs_hs);
-        final EditText searchText = (EditText) view.findViewById(R.id.input);
+        final EditText searchText = (EditText) view.findViewById(R.id.gsdest_searchlayout_searchinput);
         searchText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the search action is handled. Both paths return false, so the editor's
                 // default action handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    onSearchActionPerformed();
-                    String keyword = getSearchInput().getEditableText().toString().trim();
-                    if (!TextUtils.isEmpty(inputKeyword)) {
+                    hideKeyboard();
+                    String keyword = getEditText().getEditableText().toString().trim();
+                    if (!TextUtils.isEmpty(mLastInput)) {
                         Map<String, Object> map = new HashMap<>();
                         map.put("c_search", keyword);
                         TraceUtil.logCodeWithParams("c_search", map);
@@ -181,7 +188,7 @@ public class GSDestinationSearchFragment extends AbsDestinationSearchFragment {
 
     private void doSearch(String name, String action) {
         // The keyboard is hidden first, before leaving for the result page.
-        CtripInputMethodManager.hideSoftInput(getSearchInput());
+        CtripInputMethodManager.hideSoftInput(getEditText());
         // No action: the plain name is saved and the H5 search page opens with the name and
         // current coordinates. With an action: name and action are saved as one JSON string and
         // the action URL opens.
