@@ -23,6 +23,17 @@ public class DeviceUtil {
         return false;
     }
 
+    /** The app's version name ("" when the package manager does not know it). */
+    public static String getAppVersion() {
+        Context context = FoundationContextHolder.getContext();
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     public static int getPixelFromDip(float dip) {
         return (int) (dip * FoundationContextHolder.getContext().getResources().getDisplayMetrics().density + 0.5f);
     }
