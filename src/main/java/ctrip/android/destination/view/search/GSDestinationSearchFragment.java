@@ -53,6 +53,8 @@ public class GSDestinationSearchFragment extends AbsDestinationSearchFragment {
     public static int FROM_CHANGE_DESTINATION = 2;
     public static int FROM_SEARCH_TAB = 3;
     public static int FROM_OTHER = 4;
+    /** The home screen's search: a search page (FROM_SEARCH). */
+    public static int SEARCH_HOME = FROM_SEARCH;
     /** The search entry of the H5 pages; it opens like FROM_SEARCH. */
     public static int FROM_PAGE_01 = FROM_SEARCH;
     private int districtId;

@@ -346,6 +346,14 @@ public class FrameLayout4Loading extends FrameLayout {
         showResponseError(response);
     }
 
+    public void showExceptionView(int errorCode) {
+        showErrorCode(errorCode);
+    }
+
+    public void hideAllMask() {
+        hideAll();
+    }
+
     /** The generic error state. */
     public void showError() {
         showState(1);

@@ -2,7 +2,7 @@ package ctrip.android.destination.view.h5.action;
 
 import android.app.Activity;
 
-import ctrip.android.destination.view.footprints.FootPrintProxy;
+import ctrip.android.destination.view.gshome.footprints.FootPrintProxy;
 import ctrip.android.destination.view.h5.ActionHolder;
 
 import java.util.Map;

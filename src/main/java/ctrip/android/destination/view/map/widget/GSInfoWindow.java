@@ -22,8 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ctrip.android.destination.R;
-import ctrip.android.destination.view.footprints.ui.GSDialogFragment;
-import ctrip.android.destination.view.footprints.ui.GSViewInDialogFragmentInterface;
+import ctrip.android.destination.view.gshome.footprints.ui.GSDialogFragment;
+import ctrip.android.destination.view.gshome.footprints.ui.GSViewInDialogFragmentInterface;
 import ctrip.android.destination.view.map.GSMapItemBIZEntity;
 import ctrip.android.destination.view.poi.PoiType;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;

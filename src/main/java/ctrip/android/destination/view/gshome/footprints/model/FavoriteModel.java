@@ -38,6 +38,6 @@ public class FavoriteModel  implements Visitable {
     public int type(TypeFactory typeFactory) {
         // Double dispatch: the factory picks the view type by this class, so adding a new model
         // class needs a matching typeOf overload.
-        return typeFactory.typeOf(this);
+        return typeFactory.typeOfFavorite(this);
     }
 }

@@ -10,9 +10,9 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 
 import ctrip.android.destination.sender.destination.help.PreferencesHelper;
-import ctrip.android.destination.view.footprints.FootPrintManager;
-import ctrip.android.destination.view.footprints.FootPrintModel;
-import ctrip.android.destination.view.footprints.FootPrintType;
+import ctrip.android.destination.view.gshome.footprints.FootPrintManager;
+import ctrip.android.destination.view.gshome.footprints.FootPrintModel;
+import ctrip.android.destination.view.gshome.footprints.FootPrintType;
 import ctrip.android.destination.view.gshome.mvp.submodels.RelativeModel;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.base.logical.component.CtripBaseApplication;
