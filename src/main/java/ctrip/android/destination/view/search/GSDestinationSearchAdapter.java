@@ -59,7 +59,9 @@ public class GSDestinationSearchAdapter extends BaseAdapter implements PinnedSec
 
     @Override
     public Object getItem(int position) {
-        return cities.get(position);
+        // The lists' scroll listeners ask for the first visible row even of an empty list, and
+        // take null for none.
+        return position < cities.size() ? cities.get(position) : null;
     }
 
     @Override
