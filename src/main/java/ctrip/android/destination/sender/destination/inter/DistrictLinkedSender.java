@@ -498,6 +498,14 @@ public interface DistrictLinkedSender {
                                                       @RequestFieldBinding(requestClass = DistrictCommentValidRequest.class, fieldName = "globlePoiId") int globlePoiId,
                                                       @RequestFieldBinding(requestClass = DistrictCommentValidRequest.class, fieldName = "extension") String extension);
 
+    /** The validity check, for callers that hear the reply through a DataEvent. */
+    @RequestClassBinding(requestClass = DistrictCommentValidRequest.class)
+    public SenderResultModel sendDistrictCommentValid(DataEvent<DistrictCommentValidResponse> event,
+                                                      @RequestFieldBinding(fieldName = "resourceId") int resourceId,
+                                                      @RequestFieldBinding(fieldName = "resourceType") int resourceType,
+                                                      @RequestFieldBinding(fieldName = "globlePoiId") int globlePoiId,
+                                                      @RequestFieldBinding(fieldName = "extension") String extension);
+
     /**
      * 获取附近城市
      *
@@ -654,7 +662,7 @@ public interface DistrictLinkedSender {
                                                    @RequestFieldBinding(fieldName = "playTimeUnit") int playTimeUnit,
                                                    @RequestFieldBinding(fieldName = "cost") String cost,
                                                    @RequestFieldBinding(fieldName = "commentContent") String commentContent,
-                                                   @RequestFieldBinding(fieldName = "pictrueList") ArrayList<DistrictPictrueItemModel> pictrueList,
+                                                   @RequestFieldBinding(fieldName = "pictrueList") ArrayList<ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictPictrueItemModel> pictrueList,
                                                    @RequestFieldBinding(fieldName = "source") String source,
                                                    @RequestFieldBinding(fieldName = "bizCode") String bizCode,
                                                    @RequestFieldBinding(fieldName = "globlePoiId") int globlePoiId,
