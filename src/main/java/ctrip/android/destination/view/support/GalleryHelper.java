@@ -24,8 +24,6 @@ public class GalleryHelper {
             MediaStore.Images.Media._ID,
             MediaStore.Images.Media.DATA,
             MediaStore.Images.Media.DISPLAY_NAME,
-            MediaStore.Images.Media.BUCKET_ID,
-            MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
             MediaStore.Images.Media.DATE_ADDED,
             MediaStore.Images.Media.ORIENTATION};
 
@@ -49,7 +47,7 @@ public class GalleryHelper {
         LinkedHashMap<String, AlbumInfo> albums = new LinkedHashMap<>();
         ContentResolver resolver = context.getContentResolver();
         Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PROJECTION,
-                null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
+                null, null, MediaStore.Images.Media.DATE_ADDED + " DESC, " + MediaStore.Images.Media._ID + " DESC");
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
@@ -62,17 +60,16 @@ public class GalleryHelper {
                     image.allPath = allPath;
                     image.path = allPath.substring(0, Math.max(allPath.lastIndexOf('/'), 0));
                     image.displayName = cursor.getString(2) == null ? getFileName(allPath) : cursor.getString(2);
-                    image.createTime = String.valueOf(cursor.getLong(5));
-                    image.rotate = cursor.getInt(6);
-                    String bucket = cursor.getString(3);
-                    AlbumInfo album = albums.get(bucket);
+                    image.createTime = String.valueOf(cursor.getLong(3));
+                    image.rotate = cursor.getInt(4);
+                    AlbumInfo album = albums.get(image.path);
                     if (album == null) {
                         album = new AlbumInfo();
                         album.id = image.id;
                         album.path = image.path;
-                        album.displayName = cursor.getString(4) == null ? "" : cursor.getString(4);
+                        album.displayName = getFileName(image.path);
                         album.images = new ArrayList<>();
-                        albums.put(bucket, album);
+                        albums.put(image.path, album);
                     }
                     album.images.add(image);
                 }

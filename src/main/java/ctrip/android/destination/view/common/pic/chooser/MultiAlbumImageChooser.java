@@ -86,31 +86,8 @@ public class MultiAlbumImageChooser extends BaseAlbumFragment {
 
     @Override
     public DestBasePicChoiceFragment createChoiceFragment(final ArrayList<ImageInfo> imageInfos) {
-        return new DestMultiPicChoiceFragment() {
-            @Override
-            public void setupTitle(CtripTitleView titleView) {
-                titleView.setOnTitleClickListener(new CtripTitleView.SimpleTitleClickListener() {
-                    @Override
-                    public void onButtonClick(View view) {
-                        // A click with nothing checked is ignored.
-                        if (selectedImages.size() != 0) {
-                            imageLoader.load(selectedImages);
-                        }
-                    }
-                });
-            }
-
-            @Override
-            public ArrayList<ImageInfo> loadImages() {
-                return imageInfos;
-            }
-
-            @Override
-            public int getMaxCount() {
-                // Read on each call, so it returns the value set in onViewCreated.
-                return maxLimit;
-            }
-        };
+        // Made after onViewCreated, so it takes the cap read there.
+        return ChoicePage.create(imageInfos, maxLimit, imageLoader);
     }
 
     @Override
@@ -120,5 +97,46 @@ public class MultiAlbumImageChooser extends BaseAlbumFragment {
 
     public interface LoadListener {
         void finishLoad(ArrayList<ImageInfo> list);
+    }
+
+    /**
+     * The grid of one album's pictures; its confirm button hands the picked ones to the loader. A
+     * public static class, as a fragment must be to be added.
+     */
+    public static class ChoicePage extends DestMultiPicChoiceFragment {
+        private ArrayList<ImageInfo> imageInfos;
+        private int maxLimit;
+        private ImageLoadController imageLoader;
+
+        static ChoicePage create(ArrayList<ImageInfo> imageInfos, int maxLimit, ImageLoadController imageLoader) {
+            ChoicePage page = new ChoicePage();
+            page.imageInfos = imageInfos;
+            page.maxLimit = maxLimit;
+            page.imageLoader = imageLoader;
+            return page;
+        }
+
+        @Override
+        public void setupTitle(CtripTitleView titleView) {
+            titleView.setOnTitleClickListener(new CtripTitleView.SimpleTitleClickListener() {
+                @Override
+                public void onButtonClick(View view) {
+                    // A click with nothing checked is ignored.
+                    if (selectedImages.size() != 0) {
+                        imageLoader.load(selectedImages);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public ArrayList<ImageInfo> loadImages() {
+            return imageInfos;
+        }
+
+        @Override
+        public int getMaxCount() {
+            return maxLimit;
+        }
     }
 }

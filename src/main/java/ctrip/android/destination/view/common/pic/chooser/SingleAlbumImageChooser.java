@@ -9,7 +9,6 @@ import android.view.View;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.common.pic.viewer.ImageInfo;
 import ctrip.android.destination.view.support.ActivityStarter;
-import ctrip.base.logical.component.widget.CtripTitleView;
 
 import java.util.ArrayList;
 
@@ -56,31 +55,8 @@ public class SingleAlbumImageChooser extends BaseAlbumFragment {
 
     @Override
     public DestBasePicChoiceFragment createChoiceFragment(final ArrayList<ImageInfo> imageInfos) {
-        return new DestMultiPicChoiceFragment() {
-            @Override
-            public void setupTitle(CtripTitleView titleView) {
-                titleView.setOnTitleClickListener(new CtripTitleView.SimpleTitleClickListener() {
-                    @Override
-                    public void onButtonClick(View view) {
-                        // A click with nothing checked is ignored.
-                        if (selectedImages.size() != 0) {
-                            imageLoader.load(selectedImages);
-                        }
-                    }
-                });
-            }
-
-            @Override
-            public ArrayList<ImageInfo> loadImages() {
-                return imageInfos;
-            }
-
-            @Override
-            public int getMaxCount() {
-                // The fixed cap is what makes this picker single-choice.
-                return 1;
-            }
-        };
+        // The fixed cap of 1 is what makes this picker single-choice.
+        return MultiAlbumImageChooser.ChoicePage.create(imageInfos, 1, imageLoader);
     }
 
     @Override

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
@@ -25,22 +27,18 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import ctrip.android.destination.MainLooper;
@@ -57,10 +55,7 @@ public class AlbumImageChooserTest {
 
     private static final int TITLE_BUTTON = 0x1003;
 
-    @Rule
-    public final TemporaryFolder folder = new TemporaryFolder();
-
-    private final List<Object[]> mediaRows = new ArrayList<>();
+    private int photos;
     private FragmentActivity caller;
     private GSGenericFragmentActivity chooser;
     private ShadowActivity.IntentForResult started;
@@ -73,11 +68,20 @@ public class AlbumImageChooserTest {
         caller = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
     }
 
-    /** A photo in the media store: its file (a real JPEG unless broken) in a folder named album. */
-    private String photo(int id, String album, boolean broken) throws Exception {
-        File dir = new File(folder.getRoot(), album);
-        dir.mkdirs();
-        File file = new File(dir, "p" + id + ".jpg");
+    /** A photo put into the media store (in DCIM/album), its file a real JPEG unless broken. */
+    private String photo(String album, boolean broken) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "p" + (++photos) + ".jpg");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/" + album + "/");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri uri = caller.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        String path;
+        try (Cursor row = caller.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            path = row.getString(0);
+        }
+        File file = new File(path);
+        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             if (broken) {
                 out.write(new byte[]{1, 2, 3});
@@ -85,19 +89,11 @@ public class AlbumImageChooserTest {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
         }
-        mediaRows.add(new Object[]{id, file.getAbsolutePath(), file.getName(), album.hashCode(), album, 1700000000L - id, 0});
-        return file.getAbsolutePath();
+        return path;
     }
 
     /** Opens the chooser as its callers do and shows the device's albums. */
     private void openChooser(Runnable start) {
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(Arrays.asList(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
-                MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.BUCKET_ID,
-                MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATE_ADDED,
-                MediaStore.Images.Media.ORIENTATION));
-        cursor.setResults(mediaRows.toArray(new Object[0][]));
-        shadowOf(caller.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor);
         start.run();
         started = shadowOf(caller).getNextStartedActivityForResult();
         chooser = Robolectric.buildActivity(GSGenericFragmentActivity.class, started.intent).setup().get();
@@ -131,9 +127,9 @@ public class AlbumImageChooserTest {
 
     @Test
     public void picksImagesFromAnAlbumAndHandsTheCallerScaledCopies() throws Exception {
-        photo(1, "Camera", false);
-        String second = photo(2, "Camera", false);
-        photo(3, "Screenshots", false);
+        photo("Screenshots", false);
+        String first = photo("Camera", false);
+        photo("Camera", false);
         final List<ImageInfo> picked = new ArrayList<>();
 
         openChooser(() -> MultiAlbumImageChooser.launchWithCallback(caller, picked::addAll, 5));
@@ -159,13 +155,13 @@ public class AlbumImageChooserTest {
         File copy = new File(picked.get(0).allPath);
         assertTrue(copy.getPath().startsWith(new File(chooser.getCacheDir(), "images").getPath()));
         assertEquals(40, BitmapFactory.decodeFile(copy.getPath()).getWidth());
-        assertTrue(new File(second).exists());
+        assertTrue(new File(first).exists());
     }
 
     @Test
     public void theCapRefusesAPickBeyondItAndTheSingleChooserPassesOnItsOnePicture() throws Exception {
-        photo(1, "Camera", false);
-        photo(2, "Camera", false);
+        photo("Camera", false);
+        photo("Camera", false);
         final ImageInfo[] chosen = new ImageInfo[1];
 
         openChooser(() -> SingleAlbumImageChooser.choose(caller, info -> chosen[0] = info));
@@ -185,9 +181,8 @@ public class AlbumImageChooserTest {
 
     @Test
     public void nothingReachesTheCallerWhenNothingIsPickedOrThePictureCannotBeRead() throws Exception {
-        photo(1, "Camera", true);
-        photo(2, "Gone", false);
-        new File(folder.getRoot(), "Gone/p2.jpg").delete();
+        photo("Camera", true);
+        new File(photo("Gone", false)).delete();
         final List<ImageInfo> picked = new ArrayList<>();
 
         openChooser(() -> MultiAlbumImageChooser.chooseImages(caller, picked::addAll, 5));
