@@ -368,10 +368,6 @@ public class FrameLayout4Loading extends FrameLayout {
         showLoading();
     }
 
-    public void hideAllMask() {
-        hideAll();
-    }
-
     public void showEmpty() {
         showNoData();
     }
@@ -382,11 +378,6 @@ public class FrameLayout4Loading extends FrameLayout {
 
     public void showError(int errorCode) {
         showErrorCode(errorCode);
-    }
-
-    /** The error state of a failed request's code; no code is the generic error. */
-    public void showExceptionView(Integer errorCode) {
-        showErrorCode(errorCode == null ? 0 : errorCode);
     }
 
     public void doShowDIYView(int state, int layoutId, String text, boolean showMainpage, Emoji icon) {
