@@ -55,6 +55,7 @@ public class GSDestinationSearchFragmentTest {
     @Before
     public void serve() {
         System.setProperty("host.server", server.url("/").toString());
+        DestinationDBUtils.clearSearchHistory(7);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -42,6 +42,7 @@ public class GsDesNewSearchFragmentTest {
     @Before
     public void serve() {
         System.setProperty("host.server", server.url("/").toString());
+        DestinationDBUtils.cleanNewSearchHistory();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
