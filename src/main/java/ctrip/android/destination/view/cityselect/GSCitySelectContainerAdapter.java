@@ -76,6 +76,10 @@ public class GSCitySelectContainerAdapter extends BaseAdapter implements PinnedS
         } else if (this.fromPage == GSCitySelectFragment.FROM_PAGE_STREET) {
             this.currentCity = GSCitySelectSaveManager.getStreetCity();
         }
+        // Nothing kept yet reads as null; the rows then mark no city as current.
+        if (this.currentCity == null) {
+            this.currentCity = new CityModel();
+        }
         this.compactMode = compactMode;
     }
 

@@ -32,6 +32,7 @@ import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.R;
 import ctrip.android.destination.repository.remote.old.business.database.CityHistoryStore;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
+import ctrip.android.destination.view.h5.action.CitySelectAction;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -140,5 +141,18 @@ public class GSCitySelectFragmentTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.GONE, suggestions.getVisibility());
         assertEquals(sentBefore, searches.size());
+    }
+
+    /** The H5 street entry with no district and no street city kept yet still lists the districts. */
+    @Test
+    public void theStreetEntryListsWithoutAKeptCity() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new CitySelectAction().doAction(caller, java.util.Collections.singletonMap("entry", "street"));
+        FragmentActivity page = Robolectric.buildActivity(GSGenericFragmentActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        MainLooper.idleUntil(() -> page.findViewById(R.id.gs_list_view) != null
+                && ((ListView) page.findViewById(R.id.gs_list_view)).getAdapter() != null);
+        ListView districts = page.findViewById(R.id.gs_list_view);
+        assertTrue(districts.getAdapter().getView(4, null, districts) != null);
     }
 }
