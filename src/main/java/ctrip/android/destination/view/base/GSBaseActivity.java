@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
+import com.ctrip.android.asyncimageloader.core.ImageLoader;
+
 import ctrip.android.activity.CtripBaseActivityV2;
 import ctrip.android.destination.view.support.ActivityStarter;
 import ctrip.android.view.view.CtripProcessDialogFragment;
@@ -63,6 +65,15 @@ public class GSBaseActivity extends CtripBaseActivityV2 {
 
     protected boolean isImageLoaderStop() {
         return isImageLoadEnabled();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The pictures of a page that showed them are let go with it.
+        if (isImageLoaderStop()) {
+            ImageLoader.getInstance().clearMemoryCache();
+        }
     }
 
     public void showLoadingDialog(boolean cancelable, String businessCode, boolean businessCancelable,
