@@ -1,105 +1,87 @@
 package ctrip.android.destination.library.utils
 
-import android.content.pm.ApplicationInfo
 import android.util.Log
-import ctrip.foundation.FoundationContextHolder
-import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
- * The module's log. Messages go to android.util.Log only while logging is on: in a debuggable
- * build, or after a tester forced it on with [unSafeToForceEnableLog].
+ * The module's log. Lines are written only while [debug] is on (off in a release run; setting
+ * [unSafeToForceEnableLog] turns it on). [sync] and [async] run a logging block only then, the
+ * latter on a single background thread so building the text costs the caller nothing.
  */
 object GSLogUtil {
+    private const val TAG = "gs_log"
+    private val logThread = Executors.newSingleThreadExecutor()
 
-    private const val DEFAULT_TAG = "gs_destination"
-
-    /** Whether the app was built debuggable; read once, when the log is first used. */
     @JvmField
-    var debug: Boolean = isDebuggable()
+    var debug: Boolean = false
 
-    /** Set by the test screen to turn logging on in a release build. */
-    @JvmField
+    @JvmStatic
     var unSafeToForceEnableLog: Boolean = false
-
-    private val logExecutor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
-
-    private var openPages = 0
-
-    private fun isDebuggable(): Boolean {
-        val context = FoundationContextHolder.getContext() ?: return false
-        return context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
-    }
+        set(value) {
+            field = value
+            if (value) debug = true
+        }
 
     @JvmStatic
-    fun getDebug(): Boolean = debug || unSafeToForceEnableLog
+    fun getDebug(): Boolean = debug
 
-    /** Runs [block] on the calling thread when logging is on. */
     @JvmStatic
     @JvmOverloads
-    fun sync(enable: Boolean = getDebug(), block: () -> Unit) {
-        if (enable) {
-            block()
-        }
+    fun sync(enabled: Boolean = debug, block: () -> Unit) {
+        if (enabled) block()
     }
 
-    /** Runs [block] on the log thread when logging is on, so building the message costs the caller nothing. */
     @JvmStatic
     @JvmOverloads
-    fun async(enable: Boolean = getDebug(), block: () -> Unit) {
-        if (enable) {
-            logExecutor.execute(block)
-        }
-    }
-
-    /** Counts the pages that asked for logging while they are open. */
-    @JvmStatic
-    fun openPage() {
-        openPages++
-        d(DEFAULT_TAG, "page opened, open pages=$openPages")
+    fun async(enabled: Boolean = debug, block: () -> Unit) {
+        if (enabled) logThread.execute { block() }
     }
 
     @JvmStatic
-    fun closePage() {
-        if (openPages > 0) {
-            openPages--
-        }
-        d(DEFAULT_TAG, "page closed, open pages=$openPages")
-    }
-
-    private fun log(priority: Int, tag: String?, msg: String?, t: Throwable? = null) {
-        if (getDebug()) {
-            Log.println(priority, tag ?: DEFAULT_TAG, if (t == null) msg.toString() else msg + "\n" + Log.getStackTraceString(t))
-        }
-    }
+    fun openPage() = d(TAG, "openPage")
 
     @JvmStatic
-    fun v(tag: String?, msg: String?) = log(Log.VERBOSE, tag, msg)
+    fun closePage() = d(TAG, "closePage")
 
     @JvmStatic
-    fun d(msg: String?) = d(DEFAULT_TAG, msg)
+    fun v(msg: String?) = log(Log.VERBOSE, TAG, msg, null)
 
     @JvmStatic
-    fun d(tag: String?, msg: String?) = log(Log.DEBUG, tag, msg)
+    @JvmOverloads
+    fun v(tag: String?, msg: String?, t: Throwable? = null) = log(Log.VERBOSE, tag, msg, t)
 
     @JvmStatic
-    fun i(tag: String?, msg: String?) = log(Log.INFO, tag, msg)
+    fun d(msg: String?) = log(Log.DEBUG, TAG, msg, null)
 
     @JvmStatic
-    fun w(msg: String?) = w(DEFAULT_TAG, msg)
+    @JvmOverloads
+    fun d(tag: String?, msg: String?, t: Throwable? = null) = log(Log.DEBUG, tag, msg, t)
 
     @JvmStatic
-    fun w(tag: String?, msg: String?) = log(Log.WARN, tag, msg)
+    fun i(msg: String?) = log(Log.INFO, TAG, msg, null)
 
     @JvmStatic
-    fun e(msg: String?) = e(DEFAULT_TAG, msg)
+    @JvmOverloads
+    fun i(tag: String?, msg: String?, t: Throwable? = null) = log(Log.INFO, tag, msg, t)
 
     @JvmStatic
-    fun e(tag: String?, msg: String?) = log(Log.ERROR, tag, msg)
+    fun w(msg: String?) = log(Log.WARN, TAG, msg, null)
+
+    @JvmStatic
+    @JvmOverloads
+    fun w(tag: String?, msg: String?, t: Throwable? = null) = log(Log.WARN, tag, msg, t)
+
+    @JvmStatic
+    fun e(msg: String?) = log(Log.ERROR, TAG, msg, null)
+
+    @JvmStatic
+    @JvmOverloads
+    fun e(tag: String?, msg: String?, t: Throwable? = null) = log(Log.ERROR, tag, msg, t)
 
     @JvmStatic
     fun e(tag: String?, t: Throwable?) = log(Log.ERROR, tag, t?.message, t)
 
-    @JvmStatic
-    fun e(tag: String?, msg: String?, t: Throwable?) = log(Log.ERROR, tag, msg, t)
+    private fun log(priority: Int, tag: String?, msg: String?, t: Throwable?) {
+        if (debug) Log.println(priority, tag ?: TAG, msg + if (t == null) "" else "\n" + Log.getStackTraceString(t))
+    }
 }
