@@ -30,4 +30,42 @@ public class DateUtil {
         }
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
     }
+    /**
+     * first minus second in milliseconds, both cut down to the given level first: 2 is the day
+     * (time of day dropped); other levels compare the full times.
+     */
+    public static long compareCalendarByLevel(Calendar first, Calendar second, int level) {
+        if (first == null || second == null) {
+            return 0;
+        }
+        Calendar a = (Calendar) first.clone();
+        Calendar b = (Calendar) second.clone();
+        if (level == 2) {
+            for (Calendar c : new Calendar[]{a, b}) {
+                c.set(Calendar.HOUR_OF_DAY, 0);
+                c.set(Calendar.MINUTE, 0);
+                c.set(Calendar.SECOND, 0);
+                c.set(Calendar.MILLISECOND, 0);
+            }
+        }
+        return a.getTimeInMillis() - b.getTimeInMillis();
+    }
+
+    /** A calendar from yyyyMMdd[HHmmss] text (shorter forms read as the day's start); null when unreadable. */
+    public static Calendar getCalendarByDateTimeStr(String dateTime) {
+        if (dateTime == null || dateTime.length() < 8) {
+            return null;
+        }
+        StringBuilder padded = new StringBuilder(dateTime.length() > 14 ? dateTime.substring(0, 14) : dateTime);
+        while (padded.length() < 14) {
+            padded.append('0');
+        }
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse(padded.toString()));
+            return calendar;
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
 }

@@ -6,7 +6,7 @@ import ctrip.android.destination.view.util.TraceUtil;
 /**
  * Applies the chosen sort and reloads from page 1.
  */
-class TrNoteListFragment$1$1 implements TrNoteListSortPopWindow$OnItemClickListener {
+class TrNoteListFragment$1$1 implements TrNoteListSortPopWindow.OnItemClickListener {
     final TrNoteListFragment$1 clickListener;
 
     TrNoteListFragment$1$1(TrNoteListFragment$1 clickListener) {
@@ -14,7 +14,7 @@ class TrNoteListFragment$1$1 implements TrNoteListSortPopWindow$OnItemClickListe
     }
 
     @Override
-    public void onSortSelected(TrNoteListFragment$SortType clickType) {
+    public void onSortSelected(TrNoteListFragment.SortType clickType) {
         this.clickListener.fragment.sortType = clickType;
         TrNoteListFragment.access$4200(this.clickListener.fragment, this.clickListener.fragment.sortType);
         // Matched by enum name against the POI list's SortType. A choice whose name matches
@@ -22,12 +22,12 @@ class TrNoteListFragment$1$1 implements TrNoteListSortPopWindow$OnItemClickListe
         // updated.
         if (this.clickListener.fragment.sortType.name().equals(SortType.Recommend.name())) {
             TraceUtil.logTrace("c_popularity_sort");
-            this.clickListener.fragment.sortType = TrNoteListFragment$SortType.Recommend;
-            this.clickListener.fragment.loadMoreHelper.setSortType(TrNoteListFragment$SortType.Recommend);
+            this.clickListener.fragment.sortType = TrNoteListFragment.SortType.Recommend;
+            this.clickListener.fragment.loadMoreHelper.setSortType(TrNoteListFragment.SortType.Recommend);
         } else if (this.clickListener.fragment.sortType.name().equals(SortType.Time.name())) {
             TraceUtil.logTrace("c_date_sort");
-            this.clickListener.fragment.sortType = TrNoteListFragment$SortType.Time;
-            this.clickListener.fragment.loadMoreHelper.setSortType(TrNoteListFragment$SortType.Time);
+            this.clickListener.fragment.sortType = TrNoteListFragment.SortType.Time;
+            this.clickListener.fragment.loadMoreHelper.setSortType(TrNoteListFragment.SortType.Time);
         }
         this.clickListener.fragment.refresh();
     }

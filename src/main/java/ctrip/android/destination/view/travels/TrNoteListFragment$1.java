@@ -41,12 +41,12 @@ class TrNoteListFragment$1 implements View.OnClickListener {
                 // results apart by their extras.
                 GSGenericFragmentActivity.startForResult(this.fragment, 0, ItineraryFilterFragment.class, bundle);
             } else if (v == this.fragment.sortLayout) {
-                List<TrNoteListFragment$SortType> data = new ArrayList<>();
-                data.add(TrNoteListFragment$SortType.Recommend);
-                data.add(TrNoteListFragment$SortType.Time);
+                List<TrNoteListFragment.SortType> data = new ArrayList<>();
+                data.add(TrNoteListFragment.SortType.Recommend);
+                data.add(TrNoteListFragment.SortType.Time);
                 TrNoteListSortPopWindow popWindow = new TrNoteListSortPopWindow(data, this.fragment.sortType);
                 popWindow.setOnItemClickListener(new TrNoteListFragment$1$1(this));
-                popWindow.show(this.fragment.sortLayout);
+                popWindow.showAtView(this.fragment.sortLayout);
             }
         }
     }

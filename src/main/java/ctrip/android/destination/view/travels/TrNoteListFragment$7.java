@@ -13,10 +13,10 @@ import ctrip.android.destination.view.widget.FrameLayout4Loading;
  */
 class TrNoteListFragment$7 extends ReqCallback {
     final TrNoteListFragment fragment;
-    final TrNoteListFragment$SortType sortType;
+    final TrNoteListFragment.SortType sortType;
     final int page;
 
-    TrNoteListFragment$7(TrNoteListFragment fragment, Fragment fragment2, FrameLayout4Loading frameLayout4Loading, int page, TrNoteListFragment$SortType sortType2, int i) {
+    TrNoteListFragment$7(TrNoteListFragment fragment, Fragment fragment2, FrameLayout4Loading frameLayout4Loading, int page, TrNoteListFragment.SortType sortType2, int i) {
         super(fragment2, frameLayout4Loading, page);
         this.fragment = fragment;
         this.sortType = sortType2;

@@ -46,8 +46,8 @@ public class TrNoteListFragment extends GSBaseFragment {
   private static boolean isDestinationSearch = false;
 
   private TextView filterButton, sortButton, numberText;
-  TrNoteListFragment$SortType sortType;
-  private TrNoteListFragment$FilterType filterType;
+  TrNoteListFragment.SortType sortType;
+  private TrNoteListFragment.FilterType filterType;
   CtripBottomRefreshListView listView;
   TrNoteListAdapter adapter;
   private View searchButton;
@@ -83,7 +83,7 @@ public class TrNoteListFragment extends GSBaseFragment {
    * Static bridges used by the callback and listener classes to reach private methods.
    */
   static void access$4000(TrNoteListFragment fragment,
-      TrNoteListFragment$SortType type, int page) {
+      TrNoteListFragment.SortType type, int page) {
     fragment.loadData(type, page);
   }
 
@@ -93,7 +93,7 @@ public class TrNoteListFragment extends GSBaseFragment {
   }
 
   static void access$4200(TrNoteListFragment fragment,
-      TrNoteListFragment$SortType type) {
+      TrNoteListFragment.SortType type) {
     fragment.updateSortLabel(type);
   }
 
@@ -132,16 +132,16 @@ public class TrNoteListFragment extends GSBaseFragment {
     // Inverted on purpose to match how isGlobal is read back. The tag click in $8 passes
     // !isGlobal, so the stored flag round-trips unchanged.
     bundle.putBoolean("KEY_IS_GLOBAL", !global);
-    bundle.putInt("KEY_SORT_TYPE", TrNoteListFragment$SortType.Recommend.ordinal());
+    bundle.putInt("KEY_SORT_TYPE", TrNoteListFragment.SortType.Recommend.ordinal());
     bundle.putInt("KEY_FILTER_TYPE",
-        isAll ? TrNoteListFragment$FilterType.All.ordinal()
-            : TrNoteListFragment$FilterType.Specific.ordinal());
+        isAll ? TrNoteListFragment.FilterType.All.ordinal()
+            : TrNoteListFragment.FilterType.Specific.ordinal());
     bundle.putInt("KEY_TAG", tagId);
     GSGenericFragmentActivity.start(activity, TrNoteListFragment.class,
         bundle);
   }
 
-  private void updateSortLabel(TrNoteListFragment$SortType type) {
+  private void updateSortLabel(TrNoteListFragment.SortType type) {
     sortButton.setText(type.label);
     sortButton.setTextColor(0xFF1491C5);
     Drawable d = getResources().getDrawable(
@@ -160,14 +160,14 @@ public class TrNoteListFragment extends GSBaseFragment {
     Bundle bundle = getArguments();
     // values()[ordinal] throws if the bundle holds an out-of-range int. A missing key reads as 0,
     // which gives All and Recommend.
-    filterType = TrNoteListFragment$FilterType.values()[bundle.getInt("KEY_FILTER_TYPE")];
-    sortType = TrNoteListFragment$SortType.values()[bundle.getInt("KEY_SORT_TYPE")];
+    filterType = TrNoteListFragment.FilterType.values()[bundle.getInt("KEY_FILTER_TYPE")];
+    sortType = TrNoteListFragment.SortType.values()[bundle.getInt("KEY_SORT_TYPE")];
     districtId = bundle.getInt("KEY_DISTRICT_ID");
     cityName = ArgumentsUtil.getString(bundle, "KEY_CITY_NAME", "");
     isGlobal = bundle.getBoolean("KEY_IS_GLOBAL");
     tagId = bundle.getInt("KEY_TAG", 0);
     // Only a concrete city goes into the history. An empty name with a Specific filter is skipped.
-    if (filterType == TrNoteListFragment$FilterType.Specific && !TextUtils.isEmpty(cityName)) {
+    if (filterType == TrNoteListFragment.FilterType.Specific && !TextUtils.isEmpty(cityName)) {
       new CityListHistory(CityListType.Itinerary).addHistory(districtId,
           cityName, !isGlobal);
     }
@@ -179,7 +179,7 @@ public class TrNoteListFragment extends GSBaseFragment {
       searchKeyword = bundle.getString("SEARCH_KEYWORD");
       poiId = bundle.getInt("POIID");
       if (bundle.getBoolean("ISDESTINATIONTYPE")) {
-        sortType = TrNoteListFragment$SortType.Recommend;
+        sortType = TrNoteListFragment.SortType.Recommend;
       }
       if (bundle.getBoolean("IS_SEARCH_KEYWORD_NEEDED")) {
         keywordNeeded = true;
@@ -211,7 +211,7 @@ public class TrNoteListFragment extends GSBaseFragment {
         // A city change resets sort to Recommend and clears the filter model and its label.
         // Keeping the same city keeps both.
         if (districtId != lastDistrictId) {
-          sortType = TrNoteListFragment$SortType.Recommend;
+          sortType = TrNoteListFragment.SortType.Recommend;
           updateSortLabel(sortType);
           filterModel = new ItineraryFilterModel();// 当城市发生改变时，过滤条件清空
           updateFilterLabel(0);// 清空选中状态
@@ -281,7 +281,7 @@ public class TrNoteListFragment extends GSBaseFragment {
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(itemClickListener);
     listView.setOnLoadMoreListener(loadMoreHelper);
-    loadMoreHelper.setSortType(TrNoteListFragment$SortType.Recommend);
+    loadMoreHelper.setSortType(TrNoteListFragment.SortType.Recommend);
     noContentView = view.findViewById(R.id.no_content_view);
 
     filterBar = view.findViewById(R.id.filterbar);
@@ -359,7 +359,7 @@ public class TrNoteListFragment extends GSBaseFragment {
    * The sort type is passed into the callback so that stale responses can be recognised by
    * comparing it with the current sortType.
    */
-  private void loadData(final TrNoteListFragment$SortType sortType, final int currentPage) {
+  private void loadData(final TrNoteListFragment.SortType sortType, final int currentPage) {
     // results are dropped in the callback if the sort type changed meanwhile
     DestinationSender.getInstance().searchDistrictJournalList(
             new TrNoteListFragment$7(this, this, loadingView, currentPage,
@@ -420,7 +420,7 @@ public class TrNoteListFragment extends GSBaseFragment {
    * The server flag is 1 for Time and 0 for everything else.
    */
   private int getSortFlag() {
-    if (sortType == TrNoteListFragment$SortType.Time) {
+    if (sortType == TrNoteListFragment.SortType.Time) {
       return 1;
     }
     return 0;
@@ -442,5 +442,26 @@ public class TrNoteListFragment extends GSBaseFragment {
 
   private String getKeywordParam() {
     return keywordNeeded ? searchKeyword : "";
+  }
+
+  /**
+   * Stored in bundles by ordinal, so the order of the constants matters.
+   */
+  public enum FilterType {
+    All,
+    Specific
+  }
+
+  /**
+   * Stored by ordinal. label is the text shown on the sort button.
+   */
+  public enum SortType {
+    Recommend("推荐"),
+    Time("时间");
+
+    String label;
+    private SortType(String label2) {
+      this.label = label2;
+    }
   }
 }

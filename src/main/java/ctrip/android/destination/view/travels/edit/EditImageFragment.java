@@ -111,7 +111,7 @@ public class EditImageFragment extends GSBaseFragment {
 
         spotNameView = (TextView) root.findViewById(R.id.it_edit_spot_tv);
         dateView = (TextView) root.findViewById(R.id.it_edit_date_tv);
-        dateView.setText(DateHelper.formatDisplayDate(editModel.date));
+        dateView.setText(DateHelper.formatTimestampAsDate(editModel.date));
         // Assigning the UNKNOWN name and choosing the layout below must both run before the view
         // is returned. A typeless POI shows the "add place" entry, while a typed one shows its
         // name and an arrow.

@@ -94,7 +94,7 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
         }
         if (node instanceof ItineraryDateViewModel) {
             DateNoteViewHolder dateHolder = (DateNoteViewHolder) view.getTag();
-            String dateString = DateHelper.formatDate(((ItineraryDateViewModel) node).date);
+            String dateString = DateHelper.formatTimestampAsDate(((ItineraryDateViewModel) node).date);
             int dayOrder = 1;
             // A date node not yet indexed (list changed without a notify) falls back to day 1
             // rather than reading a stale or empty dateNodes.
@@ -102,7 +102,7 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
                 // Day number counts from the first date node in list order: if that node is the
                 // 3rd and this one the 5th of a month, the diff is 2, shown as day 3. It relies on
                 // dateNodes already being refreshed by notifyDataSetChanged.
-                dayOrder = DateHelper.getDayDiff(node.date, this.dateNodes.get(0).date) + 1;
+                dayOrder = DateHelper.daysBetween(node.date, this.dateNodes.get(0).date) + 1;
             }
             dateHolder.textView.setText(dateString);
             dateHolder.orderView.setText("第" + dayOrder + "天  ");

@@ -80,7 +80,7 @@ public abstract class SpotSearchFragment extends SpotBaseSearchFragment {
 		tipTextView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				TraceUtil.logTrace(TraceCode.ss_GS11105);
+				TraceUtil.logTraceCode(TraceCode.ss_GS11105);
 				SpotAutoSearchFragment autoSearchFragment = new SpotAutoSearchFragment(keyword,
 						districtId) {
 					@Override

@@ -405,7 +405,7 @@ public class ItineraryNodeHelper {
             , ItineraryImageViewModel from, ItineraryImageViewModel to) {
         // If the day and poiId are unchanged, nothing moves. Otherwise the old node is removed and
         // the new image is inserted by date.
-        boolean isSamePoiDay = DateHelper.compareDay(to.date, from.date) == 0 && from.locationElementModel.poiId == to.locationElementModel.poiId;
+        boolean isSamePoiDay = DateHelper.daysBetween(to.date, from.date) == 0 && from.locationElementModel.poiId == to.locationElementModel.poiId;
 
         if (isSamePoiDay) return;
         boolean hasInsert = isSamePoiDay;
@@ -525,7 +525,7 @@ public class ItineraryNodeHelper {
 
         // If the day and place are unchanged, only the text is copied onto the existing node.
         // Otherwise the old node is removed and the new one is added as a fresh insertion.
-        boolean isSamePoiDay = DateHelper.compareDay(to.date, from.date) == 0 && from.locationElementModel.poiId == to.locationElementModel.poiId;
+        boolean isSamePoiDay = DateHelper.daysBetween(to.date, from.date) == 0 && from.locationElementModel.poiId == to.locationElementModel.poiId;
 
         boolean hasInsert = isSamePoiDay;
 
@@ -860,7 +860,7 @@ public class ItineraryNodeHelper {
             ItineraryBaseNodeViewModel each = list.get(i);
             // The scan stops at the first node whose day is later than the target date, so only
             // poiIds within that day are collected.
-            if (DateHelper.compareDay(list.get(i).date, date) > 0) {
+            if (DateHelper.daysBetween(list.get(i).date, date) > 0) {
                 break;
             }
 
@@ -884,7 +884,7 @@ public class ItineraryNodeHelper {
         for (int i = 0; i < list.size(); i++) {
 
             if (list.get(i).eNodeType == DestIteNodeEnum.DATA) {
-                long a = DateHelper.compareDay(date, list.get(i).date);
+                long a = DateHelper.daysBetween(date, list.get(i).date);
                 if (a == 0) {
 
                     return i;
@@ -909,7 +909,7 @@ public class ItineraryNodeHelper {
                 continue;
             }
 
-            long a = DateHelper.compareDay(date, list.get(i).date);
+            long a = DateHelper.daysBetween(date, list.get(i).date);
 
             // A date equal to the given one is skipped, so only a strictly later date node is
             // returned. That index is the first position after the whole day's block, which
@@ -957,7 +957,7 @@ public class ItineraryNodeHelper {
         Collections.sort(itineraryImageModelList, new Comparator<ItineraryImageViewModel>() {
             @Override
             public int compare(ItineraryImageViewModel o1, ItineraryImageViewModel o2) {
-                long time = DateHelper.compareDay(o1.date, o2.date);
+                long time = DateHelper.daysBetween(o1.date, o2.date);
 
                 if (time < 0) {
                     return -1;
@@ -999,7 +999,7 @@ public class ItineraryNodeHelper {
             // The list is sorted by day just above, so a later day here always starts a new group.
             // The finished group is stored as a clone because dateGroup is cleared and reused for
             // the next day.
-            if (DateHelper.compareDay(itineraryImageModelList.get(i).date, dateGroup.get(dateGroup.size() - 1).date) > 0) {
+            if (DateHelper.daysBetween(itineraryImageModelList.get(i).date, dateGroup.get(dateGroup.size() - 1).date) > 0) {
                 //不是同一天的照片,累计同一天的照片放入分组
                 groupByDate.put(dateGroup.get(dateGroup.size() - 1).date, (ArrayList<ItineraryImageViewModel>) dateGroup.clone());
                 //处理上一组，把上一组加入列表，数据集合仅存当前组

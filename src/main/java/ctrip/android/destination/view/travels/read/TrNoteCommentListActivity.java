@@ -427,6 +427,11 @@ public class TrNoteCommentListActivity extends GSBaseActivity {
         }, journalId, content, CtripAppController.getMobileUUID());
     }
 
+    /** A comment or reply went through: the keyboard closes. */
+    final void onRequestSuccess(Object... results) {
+        KeyboardUtil.hideKeyboard(this, commentEdit);
+    }
+
     final void setCommentCountResult(int commentCount) {
         Intent result = new Intent();
         result.putExtra("NEW_COMMENT_COUNT", commentCount);
@@ -454,7 +459,7 @@ public class TrNoteCommentListActivity extends GSBaseActivity {
     }
 
 
-    private void bindAvatar(CtripCircleImageView avatarView,
+    void bindAvatar(CtripCircleImageView avatarView,
             final String imageUrl, final String profileUrl) {
 
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();

@@ -317,7 +317,7 @@ public class TrNoteDetailAdapter
                 // The node date is formatted as yyyyMMdd, widened to the yyyyMMddHHmmss form,
                 // parsed, then printed as yyyy-MM-dd, e.g. 20190501 becomes 2019-05-01.
                 String dateStr = GSDateUtil.formatDate(item.journalNode.date, "yyyyMMdd");
-                dateStr = DateHelper.toDateTimeString(dateStr);
+                dateStr = DateHelper.padTimestamp(dateStr);
                 Date date = null;
                 try {
                     date = dateTimeFormat.parse(dateStr);
@@ -438,21 +438,21 @@ public class TrNoteDetailAdapter
             if (CheckDoubleClick.isFastDoubleClick())
                 return;
             if (v.getId() == R.id.content_layout) {
-                TraceUtil.logTrace(TraceCode.poidjs_GS10609);
+                TraceUtil.logTraceCode(TraceCode.poidjs_GS10609);
                 TraceUtil.logTrace("c_poi_entry");
                 LocationItemModel poiModel = (LocationItemModel) v.getTag();
                 openPoiDetail(poiModel);
             }
 
-            // Image taps open the viewer at the node's index in detailModel.imageNodes;
+            // Image taps open the viewer at the node's index in detailModel.nodeModels;
             // setDetailModel must be called first or this dereferences null.
             if (v instanceof GSImageView) {
                 TraceUtil.logTrace("c_photo");
-                TraceUtil.logTrace(TraceCode.tpdjs_GS10607);
+                TraceUtil.logTraceCode(TraceCode.tpdjs_GS10607);
                 JournalNodeModel data = (JournalNodeModel) v.getTag();
                 if (data != null) {
                     TrNoteImageDisplayActivity.start(activity,
-                            detailModel.imageNodes.indexOf(data), detailModel.imageNodes);
+                            detailModel.nodeModels.indexOf(data), detailModel.nodeModels);
                 }
             }
 
@@ -523,5 +523,43 @@ public class TrNoteDetailAdapter
             return location != null && location.poiType == TravelsPoiType.UNKNOWN.type;
         }
         return false;
+    }
+    /** Row holders, one a row type. */
+    static class ImageDescHolder {
+        View divider;
+        TextView descText;
+        GSImageView image;
+    }
+
+    static class BigImageHolder {
+        View divider;
+        GSImageView image;
+        View rootView;
+    }
+
+    static class DoubleImageHolder {
+        View divider;
+        View leftContainer;
+        GSImageView leftImage;
+        View rightContainer;
+        GSImageView rightImage;
+        View rootView;
+    }
+
+    static class EssayHolder {
+        TextView essayText;
+    }
+
+    static class PoiHolder {
+        TextView typeText;
+        TextView poiName;
+        ImageView poiIcon;
+        View contentLayout;
+        View arrowView;
+    }
+
+    static class DaysHolder {
+        TextView dateText;
+        TextView dayText;
     }
 }
