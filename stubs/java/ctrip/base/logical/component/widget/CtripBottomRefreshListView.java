@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +26,9 @@ public class CtripBottomRefreshListView extends ListView {
     private String loadFailText = "加载失败";
     private boolean loading;
     private boolean allLoaded;
+    private View bottomBar;
+    private boolean autoUpFilterShow = true;
+    private int lastFirst;
 
     public CtripBottomRefreshListView(Context context) {
         this(context, null);
@@ -51,6 +55,10 @@ public class CtripBottomRefreshListView extends ListView {
                 if (userScrollListener != null) {
                     userScrollListener.onScroll(view, first, visible, total);
                 }
+                if (bottomBar != null && autoUpFilterShow && first != lastFirst) {
+                    bottomBar.setVisibility(first < lastFirst ? VISIBLE : GONE);
+                }
+                lastFirst = first;
                 if (total > 0 && first + visible >= total) {
                     loadMore();
                 }
@@ -126,5 +134,17 @@ public class CtripBottomRefreshListView extends ListView {
         removeFooterView(footer);
         footer = view;
         addFooterView(footer, null, false);
+    }
+
+    /** The page's bar under the list (heightDp tall); with auto show on, it hides while the list scrolls down and comes back when it scrolls up. */
+    public void setBottomBar(ViewGroup bar, int heightDp) {
+        bottomBar = bar;
+    }
+
+    public void setAutoUpFilterShow(boolean autoShow) {
+        autoUpFilterShow = autoShow;
+        if (!autoShow && bottomBar != null) {
+            bottomBar.setVisibility(VISIBLE);
+        }
     }
 }

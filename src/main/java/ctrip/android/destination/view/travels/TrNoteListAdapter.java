@@ -60,7 +60,7 @@ public class TrNoteListAdapter extends CompatArrayAdapter<DistrictJournalItemMod
         // branch's scaling.
         if (TextUtils.isEmpty(item.coverImageUrl)) {
             holder.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageHelper.displayDrawable(parent.getContext(), holder.coverImage, R.drawable.dest_gs_travels_default_cover);
+            ImageHelper.setDefaultImage(parent.getContext(), holder.coverImage, R.drawable.dest_gs_travels_default_cover);
         } else {
             holder.coverImage.setScaleType(ImageView.ScaleType.FIT_XY);
             ImageLoaderHelper.displayLargeImage(holder.coverImage, item.coverImageUrl, holder.coverProgress);

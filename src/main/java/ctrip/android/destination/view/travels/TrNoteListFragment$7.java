@@ -60,7 +60,7 @@ class TrNoteListFragment$7 extends ReqCallback {
                 this.fragment.adapter = new TrNoteListAdapter(this.fragment.getActivity());
                 this.fragment.listView.setAdapter(this.fragment.adapter);
             }
-            this.fragment.loadMoreHelper.onLoadFail();
+            this.fragment.loadMoreHelper.rollBackPage();
             this.fragment.listView.resetAll();
             this.fragment.listView.onLoadMoreComplete();
             this.fragment.listView.setVisibility(0);

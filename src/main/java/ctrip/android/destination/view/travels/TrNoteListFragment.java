@@ -359,7 +359,7 @@ public class TrNoteListFragment extends GSBaseFragment {
    * The sort type is passed into the callback so that stale responses can be recognised by
    * comparing it with the current sortType.
    */
-  private void loadData(final TrNoteListFragment.SortType sortType, final int currentPage) {
+  void loadData(final TrNoteListFragment.SortType sortType, final int currentPage) {
     // results are dropped in the callback if the sort type changed meanwhile
     DestinationSender.getInstance().searchDistrictJournalList(
             new TrNoteListFragment$7(this, this, loadingView, currentPage,
@@ -370,7 +370,7 @@ public class TrNoteListFragment extends GSBaseFragment {
             filterModel.mMonth.getTypeId(), filterModel.mFriend.getTypeId(),
             CtripAppController.getWindowHeight(),
             CtripAppController.getWindowWidth(), "",
-            GSLoadModeSwitch.getInstance().getLoadMode());
+            GSLoadModeSwitch.getInstance().getFlowSaveSize());
   }
 
   private void addTagHeader(ArrayList<JournalTagModel> list) {

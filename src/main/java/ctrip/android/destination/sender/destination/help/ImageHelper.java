@@ -1,9 +1,11 @@
 package ctrip.android.destination.sender.destination.help;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
+import android.widget.ImageView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -52,5 +54,33 @@ public class ImageHelper {
 		try (FileOutputStream out = new FileOutputStream(dest)) {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
+	}
+	/** The picture file decoded whole; null when it is no picture (or no file). */
+	public static Bitmap loadBitmap(String filePath) {
+		return BitmapFactory.decodeFile(filePath);
+	}
+
+	/** Shows the bundled picture resId in the view. */
+	public static void setDefaultImage(Context context, ImageView view, int resId) {
+		view.setImageBitmap(decodeBitmapForView(context, view, resId));
+	}
+
+	/**
+	 * The bundled picture resId, reduced by powers of two while it still covers the view's size
+	 * (its full size before the view is laid out).
+	 */
+	public static Bitmap decodeBitmapForView(Context context, ImageView view, int resId) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeResource(context.getResources(), resId, options);
+		int sampleSize = 1;
+		int width = view.getWidth();
+		int height = view.getHeight();
+		while (width > 0 && height > 0 && options.outWidth / (sampleSize * 2) >= width && options.outHeight / (sampleSize * 2) >= height) {
+			sampleSize *= 2;
+		}
+		options.inJustDecodeBounds = false;
+		options.inSampleSize = sampleSize;
+		return BitmapFactory.decodeResource(context.getResources(), resId, options);
 	}
 }

@@ -57,7 +57,7 @@ public class AlbumFragment extends BaseAlbumFragment {
      *
      * @param path 照片文件路径
      */
-    void importImage(String path) {
+    void importImage(String path) throws java.io.IOException {
         // A path without '/' makes substring(0, -1) throw, which the runnable reports as a failed
         // capture.
         ImageInfo image = new ImageInfo();
@@ -79,7 +79,7 @@ public class AlbumFragment extends BaseAlbumFragment {
         // If name is "a.jpg", "/x/a.jpg" becomes "/x/a1500000000123a.jpg". If name is not found,
         // only time plus name remains.
         url = url.substring(0, url.lastIndexOf(name) + 1) + System.currentTimeMillis() + name;
-        ImageHelper.saveImage(path, PathUtil.getLocalImagePath(url));
+        ImageHelper.scalAndRotaing(path, PathUtil.getLocalImagePath(url));
 
         // Both url and bigUrl point at the copy saved above.
         imageElement.mediaElementModel.url = url;

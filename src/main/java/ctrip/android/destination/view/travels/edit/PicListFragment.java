@@ -277,7 +277,7 @@ public abstract class PicListFragment extends DestMultiPicChoiceFragment {
             String newUrl = url.substring(0, url.lastIndexOf(fileName) + 1)
                     + System.currentTimeMillis() + fileName;
             try {
-                ImageHelper.saveLocalImage(url, PathUtil.getLocalImagePath(newUrl));
+                ImageHelper.scalAndRotaing(url, PathUtil.getLocalImagePath(newUrl));
                 // Both urls are switched to the local copy only after the save succeeds. On
                 // failure, the picture is queued for removal instead.
                 model.mediaElementModel.url = newUrl;

@@ -34,7 +34,7 @@ import ctrip.android.destination.view.common.pic.viewer.ImageListFragment;
 import ctrip.android.destination.view.poi.PoiType;
 import ctrip.android.destination.view.support.ActivityStarter.OnActivityResultCallback;
 import ctrip.android.destination.view.support.DialogHelper;
-import ctrip.android.destination.view.support.LoginHelper;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.support.RatingBarHelper;
 import ctrip.android.destination.view.travels.cenum.TravelsPoiType;
 import ctrip.android.destination.view.travels.model.ItineraryLocationViewModel;

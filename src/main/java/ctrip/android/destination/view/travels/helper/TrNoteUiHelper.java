@@ -124,11 +124,11 @@ public class TrNoteUiHelper {
      * Resolves the path the same way as loadGsImageSecondary, but shows it through showLargeImage.
      */
     public static void loadGsImage(String imagePath, GSImageView gsImageView) {
-        gsImageView.showLargeImage(DestFileUtil.getImgUrl(imagePath));
+        gsImageView.displayLargeImageWithProgress(DestFileUtil.getImgUrl(imagePath));
     }
 
   public static void loadGsImageSecondary(String imagePath, GSImageView gsImageView) {
-    gsImageView.showSmallImage(DestFileUtil.getImgUrl(imagePath));
+    gsImageView.displaySmallImageWithProgress(DestFileUtil.getImgUrl(imagePath));
   }
 
 

@@ -1,5 +1,6 @@
 package ctrip.android.destination.view.travels.model;
 
+import ctrip.android.destination.sender.destination.help.DateHelper;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
@@ -325,7 +326,7 @@ public class ItineraryEditViewModel extends ItineraryBaseNodeViewModel {
      */
     private static long getDateDiff(String date1,String date2)
     {
-        // Delegates to ItineraryNodeHelper, where 0 means the same day.
-        return ItineraryNodeHelper.getDateDiff(date1,date2);
+        // 0 means the same day.
+        return DateHelper.daysBetween(date1, date2);
     }
 }

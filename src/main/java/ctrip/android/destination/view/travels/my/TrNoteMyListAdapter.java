@@ -83,7 +83,7 @@ public class TrNoteMyListAdapter extends BaseAdapter {
 					R.layout.dest_gs_ite_item, null);
 			holder = new TrNoteListViewHolder(convertView);
 			convertView.setTag(holder);
-			TrNoteUiHelper.adjustCoverSize(holder.coverFrame);
+			TrNoteUiHelper.setHeightByScreenWidth(holder.coverFrame);
 		} else {
 			holder = (TrNoteListViewHolder) convertView.getTag();
 		}
@@ -102,7 +102,7 @@ public class TrNoteMyListAdapter extends BaseAdapter {
 
 		if (TextUtils.isEmpty(note.coverImageUrl)) {
 			holder.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			ImageHelper.displayResource(context, holder.coverImage, R.drawable.dest_gs_travels_default_cover);
+			ImageHelper.setDefaultImage(context, holder.coverImage, R.drawable.dest_gs_travels_default_cover);
 		}else{
 			// The progress bar is hidden only on this branch, so rows without a cover keep
 			// whatever visibility it had.

@@ -33,6 +33,6 @@ class TrNoteMyListTabFragment$2 implements android.view.View.OnClickListener {
 				CtripBaseApplication.getInstance()).putBoolean(
 				"is_from_ItineraryMyListTabFragment",
 				true);
-		ItineraryService.startWriting(fragment.getActivity());
+		ItineraryService.createItinerary(fragment.getActivity());
 	}
 }

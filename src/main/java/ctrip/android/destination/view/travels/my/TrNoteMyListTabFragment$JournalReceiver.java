@@ -28,19 +28,19 @@ public class TrNoteMyListTabFragment$JournalReceiver extends BroadcastReceiver {
 					"refresh_type",
 					17)) {
 			case 17:
-				fragment.pagerAdapter.refreshTab(
-						TrNoteMyListTabFragment$JournalTab.REMOTE.ordinal(), true);
+				fragment.pagerAdapter.refreshPage(
+						TrNoteMyListTabFragment.JournalTab.REMOTE.ordinal(), true);
 				// Page indices 0 and 1 match the REMOTE and LOCAL ordinals of the full tab list.
 				fragment.viewPager.setCurrentItem(0);
 				break;
 			case 18:
-				fragment.pagerAdapter.refreshTab(
-						TrNoteMyListTabFragment$JournalTab.LOCAL.ordinal(), true);
+				fragment.pagerAdapter.refreshPage(
+						TrNoteMyListTabFragment.JournalTab.LOCAL.ordinal(), true);
 				fragment.viewPager.setCurrentItem(1);
 				break;
 			case 19:
 				for (int i = 0; i < fragment.pagerAdapter.getCount(); i++) {
-					fragment.pagerAdapter.refreshTab(i, true);
+					fragment.pagerAdapter.refreshPage(i, true);
 				}
 				fragment.viewPager.setCurrentItem(0);
 				break;

@@ -32,7 +32,7 @@ public class TrNoteMyListTabFragment extends GSBaseFragment {
 	/**
 	 * This map is static and shared by every instance; onDestroyView clears it.
 	 */
-	static HashMap<TrNoteMyListTabFragment$JournalTab, GSBaseFragment> tabFragments = new HashMap<TrNoteMyListTabFragment$JournalTab, GSBaseFragment>();
+	static HashMap<TrNoteMyListTabFragment.JournalTab, GSBaseFragment> tabFragments = new HashMap<TrNoteMyListTabFragment.JournalTab, GSBaseFragment>();
 	private TrNoteMyListTabFragment$JournalReceiver receiver;
 	String keyValue = "";
 	ViewPager viewPager;
@@ -78,8 +78,8 @@ public class TrNoteMyListTabFragment extends GSBaseFragment {
 				.findViewById(R.id.tabPageIndicator);
 		pagerAdapter = new TrNoteMyListPagerAdapter(
 				TrNoteMyListTabFragment.this, getChildFragmentManager(),
-				this.isOtherUserView() ? Arrays.asList(TrNoteMyListTabFragment$JournalTab.REMOTE)
-						: Arrays.asList(TrNoteMyListTabFragment$JournalTab.values()));
+				this.isOtherUserView() ? Arrays.asList(TrNoteMyListTabFragment.JournalTab.REMOTE)
+						: Arrays.asList(TrNoteMyListTabFragment.JournalTab.values()));
 		viewPager = (ViewPager) view.findViewById(ctrip.android.destination.R.id.viewPager);
 		viewPager.setAdapter(pagerAdapter);
 		indicator.setViewPager(viewPager);
@@ -143,4 +143,17 @@ public class TrNoteMyListTabFragment extends GSBaseFragment {
 		view.findViewById(R.id.share).setVisibility(View.GONE);
 	}
 
+
+	/**
+	 * Tab order follows declaration order, and ordinals are used as page indices.
+	 */
+	enum JournalTab {
+		REMOTE("已发表"), LOCAL("本地草稿");
+
+		String label;
+
+		private JournalTab(String display) {
+			this.label = display;
+		}
+	}
 }

@@ -22,6 +22,6 @@ class TrNoteMyLocalListFragment$1 implements android.widget.AdapterView.OnItemCl
 		// The position is used directly as the adapter index, so it assumes the list has no header
 		// rows.
 		LocalNoteModel note = fragment.adapter.getNote(i);
-		ItineraryService.openDraft(fragment.getActivity(), note.draftKey);
+		ItineraryService.openEditItinerary(fragment.getActivity(), note.draftKey);
 	}
 }

@@ -55,7 +55,7 @@ public class TrNoteMyLocalListFragment extends GSBaseFragment implements ITrNote
 	void deleteNote(LocalNoteModel note){
 		showProcessView(false, "", false, false, "正在删除...", null);
 		DestinationSender
-				.getInstance(CtripBaseApplication.getInstance())
+				.getItineraryAction(CtripBaseApplication.getInstance())
 				.removeDistrictJournal(new TrNoteMyLocalListFragment$3(this), note.draftKey);
 	}
 	@Override
@@ -64,7 +64,7 @@ public class TrNoteMyLocalListFragment extends GSBaseFragment implements ITrNote
 		if(responses==null||fromNetwork){
 			loadingView.showLoading();
 			DestinationSender
-					.getInstance(CtripBaseApplication.getInstance())
+					.getItineraryAction(CtripBaseApplication.getInstance())
 					.getAllDistrictJournal(new TrNoteMyLocalListFragment$4(this));
 		}else {
 			showNotes();

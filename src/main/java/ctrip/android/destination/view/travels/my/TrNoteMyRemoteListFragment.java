@@ -20,7 +20,7 @@ import ctrip.android.destination.view.common.DefaultDataEvent;
 import ctrip.android.destination.view.support.ActivityStarter;
 import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.support.DialogHelper;
-import ctrip.android.destination.view.support.LoginHelper;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.external.GSH5Url;
 import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.travels.model.LocalNoteModel;
@@ -112,10 +112,10 @@ public class TrNoteMyRemoteListFragment extends GSBaseFragment implements ITrNot
         LocalNoteModel model = adapter.getNote(position);
         // Notes with status 2 open the journal page in the web view instead of the native detail
         // screen.
-        if (model.status == 2) {
+        if (model.journalType == 2) {
           GSH5Util.openUrl(getActivity(), "", GSH5Url.JOURNAL_URL, "0", model.journalId);
         } else {
-          TrNoteDetailHomeView.openDetail(getActivity(), model.detailType, model.journalId, model.title, model.coverUrl, (isKeywordEmpty()) ? 1 : 0);
+          TrNoteDetailHomeView.openDetail(getActivity(), model.journalId, model.journalTitle, model.coverImageUrl, (isKeywordEmpty()) ? 1 : 0);
         }
 
       }
@@ -226,7 +226,7 @@ public class TrNoteMyRemoteListFragment extends GSBaseFragment implements ITrNot
       }
 
       @Override
-      public void onFailed(int errCode, String errMessage) {
+      public void onFailure(int errCode, String errMessage) {
         loadingView.showErrorCode(90001);
         loadingView.hideLoading();
         loadMoreListener.rollBackPage();

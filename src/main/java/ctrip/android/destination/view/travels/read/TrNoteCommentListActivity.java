@@ -31,7 +31,7 @@ import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.support.ActivityStarter;
 import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.support.DialogHelper;
-import ctrip.android.destination.view.support.LoginHelper;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;
 import ctrip.android.destination.view.util.InTestUtil;
 import ctrip.android.destination.view.util.KeyboardUtil;

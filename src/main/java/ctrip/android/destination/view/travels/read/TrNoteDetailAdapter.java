@@ -140,7 +140,7 @@ public class TrNoteDetailAdapter
                     // Sets the initial height from the media's aspect ratio at full item width;
                     // the bind step below sets it again, because a recycled view may have held a
                     // different image.
-                    imageDescHolder.image.getLayoutParams().height = TrNoteUiHelper.getScaledHeight(item.journalNode.mediaElementModel.mediaHeight, item.journalNode.mediaElementModel.mediaWidth, itemWidth);
+                    imageDescHolder.image.getLayoutParams().height = TrNoteUiHelper.scaleByRatio(item.journalNode.mediaElementModel.mediaHeight, item.journalNode.mediaElementModel.mediaWidth, itemWidth);
                     imageDescHolder.image.setOnClickListener(clickListener);
                     tempView.setTag(imageDescHolder);
                     break;
@@ -185,7 +185,7 @@ public class TrNoteDetailAdapter
                     bigImageHolder.image = (GSImageView) tempView.findViewById(R.id.image);
                     // Big-image rows read only the first node of journalNodes, so the list must
                     // hold at least one entry.
-                    bigImageHolder.image.getLayoutParams().height = TrNoteUiHelper.getScaledHeight(item.journalNodes.get(0).mediaElementModel.mediaHeight,
+                    bigImageHolder.image.getLayoutParams().height = TrNoteUiHelper.scaleByRatio(item.journalNodes.get(0).mediaElementModel.mediaHeight,
                             item.journalNodes.get(0).mediaElementModel.mediaWidth, itemWidth);
                     bigImageHolder.image.setOnClickListener(clickListener);
                     bigImageHolder.rootView = tempView.getRootView();
@@ -265,15 +265,15 @@ public class TrNoteDetailAdapter
                     // The tag holds the node that the click listener passes to the image viewer; a
                     // node left over from an earlier bind is not cleared in no-picture mode.
                     imageDescHolder.image.setTag(imageDescModel);
-                    imageDescHolder.image.getLayoutParams().height = TrNoteUiHelper.getScaledHeight(imageDescModel.mediaElementModel.mediaHeight,
+                    imageDescHolder.image.getLayoutParams().height = TrNoteUiHelper.scaleByRatio(imageDescModel.mediaElementModel.mediaHeight,
                             imageDescModel.mediaElementModel.mediaWidth, itemWidth);
                     // Any reading type other than high or common quality keeps the height but
                     // loads no image.
                     if (readingType == TravelsReadingType.READING_TYPE_HIGH_PIC.type) {
-                        TrNoteUiHelper.loadImage(imageDescModel.mediaElementModel.url,
+                        TrNoteUiHelper.loadGsImage(imageDescModel.mediaElementModel.url,
                                 imageDescHolder.image);
                     } else if (readingType == TravelsReadingType.READING_TYPE_COMMON_PIC.type) {
-                        TrNoteUiHelper.loadImage(imageDescModel.mediaElementModel.lowQualityUrl,
+                        TrNoteUiHelper.loadGsImage(imageDescModel.mediaElementModel.lowQualityUrl,
                                 imageDescHolder.image);
                     }
                 }
@@ -339,16 +339,16 @@ public class TrNoteDetailAdapter
                 } else {
                     JournalNodeModel mediaModel = item.journalNodes.get(0);
                     bigImageHolder.image.setTag(mediaModel);
-                    bigImageHolder.image.getLayoutParams().height = TrNoteUiHelper.getScaledHeight(mediaModel.mediaElementModel.mediaHeight,
+                    bigImageHolder.image.getLayoutParams().height = TrNoteUiHelper.scaleByRatio(mediaModel.mediaElementModel.mediaHeight,
                             mediaModel.mediaElementModel.mediaWidth, itemWidth);
                     // The divider is half the padding, e.g. 30px padding gives a 15px gap.
                     bigImageHolder.divider.getLayoutParams().height = padding / 2;
                     if (readingType == TravelsReadingType.READING_TYPE_HIGH_PIC.type) {
-                        TrNoteUiHelper.loadImage(
+                        TrNoteUiHelper.loadGsImage(
                                 mediaModel.mediaElementModel.url,
                                 bigImageHolder.image);
                     } else if (readingType == TravelsReadingType.READING_TYPE_COMMON_PIC.type) {
-                        TrNoteUiHelper.loadImage(
+                        TrNoteUiHelper.loadGsImage(
                                 mediaModel.mediaElementModel.lowQualityUrl,
                                 bigImageHolder.image);
                     }
@@ -373,11 +373,11 @@ public class TrNoteDetailAdapter
                     doubleImageHolder.rightContainer.getLayoutParams().height = halfWidth;
                     doubleImageHolder.divider.getLayoutParams().height = padding / 2;
                     if (readingType == TravelsReadingType.READING_TYPE_HIGH_PIC.type) {
-                        TrNoteUiHelper.loadGridImage(leftMediaModel.mediaElementModel.url, doubleImageHolder.leftImage);
-                        TrNoteUiHelper.loadGridImage(rightMediaModel.mediaElementModel.url, doubleImageHolder.rightImage);
+                        TrNoteUiHelper.loadGsImageSecondary(leftMediaModel.mediaElementModel.url, doubleImageHolder.leftImage);
+                        TrNoteUiHelper.loadGsImageSecondary(rightMediaModel.mediaElementModel.url, doubleImageHolder.rightImage);
                     } else if (readingType == TravelsReadingType.READING_TYPE_COMMON_PIC.type) {
-                        TrNoteUiHelper.loadGridImage(leftMediaModel.mediaElementModel.lowQualityUrl, doubleImageHolder.leftImage);
-                        TrNoteUiHelper.loadGridImage(rightMediaModel.mediaElementModel.lowQualityUrl, doubleImageHolder.rightImage);
+                        TrNoteUiHelper.loadGsImageSecondary(leftMediaModel.mediaElementModel.lowQualityUrl, doubleImageHolder.leftImage);
+                        TrNoteUiHelper.loadGsImageSecondary(rightMediaModel.mediaElementModel.lowQualityUrl, doubleImageHolder.rightImage);
                     }
                 }
                 break;
@@ -482,7 +482,7 @@ public class TrNoteDetailAdapter
                 try {
                     int hotelId = Integer.parseInt(model.resourceId);
                     // The second argument is 2 for overseas hotels and 1 otherwise.
-                    HotelDetailJumper.jumpToHotelDetail(activity, hotelId, model.isOversea ? 2 : 1);
+                    HotelDetailJumper.goToHotel(activity, hotelId, model.isOversea ? 2 : 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -499,7 +499,7 @@ public class TrNoteDetailAdapter
                 break;
             case DESTINATION:
                 //dest目的地
-                DestJumper.jumpToDestination(activity, Integer.parseInt(model.resourceId), model.poiName, !model.isOversea);
+                DestJumper.jump(activity, Integer.parseInt(model.resourceId), model.poiName, !model.isOversea);
                 break;
             default:
                 break;

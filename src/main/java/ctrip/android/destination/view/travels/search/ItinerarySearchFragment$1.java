@@ -38,9 +38,9 @@ class ItinerarySearchFragment$1 implements ResponseCallback {
         // Responses are dropped once the screen is gone or the text has changed since the request.
         // This keeps a slow reply for older input from overwriting newer suggestions.
         if (!Checker.needBreak(this.fragment.getActivity(), this.searchText, this.listView) && this.keyword.equals(this.searchText.getEditableText().toString())) {
-            SuggestAdapter adapter = (SuggestAdapter) ListViewUtil.getUnwrappedAdapter(this.listView);
+            ItinnerarySuggestAdapter adapter = (ItinnerarySuggestAdapter) ListViewUtil.getUnwrappedAdapter(this.listView);
             adapter.clear();
-            this.fragment.hideLoading();
+            this.fragment.showSuggestList();
             // An empty result list shows a single EXTRA_EMPTY placeholder row, with the
             // empty-result flag set, instead of a blank list.
             if (response.itemList.size() > 0) {
@@ -60,7 +60,7 @@ class ItinerarySearchFragment$1 implements ResponseCallback {
         // as it is.
         if (!Checker.needBreak(this.fragment.getActivity(), this.searchText, this.listView) && this.keyword.equals(this.searchText.getEditableText().toString())) {
             ((SuggestAdapter) ListViewUtil.getUnwrappedAdapter(this.listView)).clear();
-            this.fragment.hideLoading();
+            this.fragment.showSuggestList();
             InTestUtil.logResponseError(responseModel);
         }
     }

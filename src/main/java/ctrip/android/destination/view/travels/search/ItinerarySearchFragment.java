@@ -40,8 +40,8 @@ public class ItinerarySearchFragment extends AbsSuggestFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         this.PageCode = "travelnotes_search";
-        this.searchHint = "搜索游记标题、正文、景点";
-        this.searchButtonText = "搜索";
+        this.hintText = "搜索游记标题、正文、景点";
+        this.cancelText = "搜索";
         super.onCreate(savedInstanceState);
     }
 
@@ -51,10 +51,10 @@ public class ItinerarySearchFragment extends AbsSuggestFragment {
     }
 
     @Override
-    public void onSearchClick(View v) {
+    public void onCancelClick(View v) {
         if (!Checker.needBreak(getActivity())) {
             // The input is trimmed, and blank input starts no search.
-            String keyword = getSearchEditText().getEditableText().toString().trim();
+            String keyword = getSearchInput().getEditableText().toString().trim();
             if (!TextUtils.isEmpty(keyword)) {
                 onMoreSearchRequested(keyword);
             }
@@ -62,7 +62,7 @@ public class ItinerarySearchFragment extends AbsSuggestFragment {
     }
 
     @Override
-    public ArrayList<AutoCompleteKeywordModel> loadSearchHistory() {
+    public ArrayList<AutoCompleteKeywordModel> getHistoryKeywords() {
         // The value 9 selects this page's history store. clearSearchHistory uses the same value,
         // so both must change together.
         return DestinationDBUtils.getSearchHistory(9);
@@ -78,7 +78,7 @@ public class ItinerarySearchFragment extends AbsSuggestFragment {
     public void onClearHistory() {
         TraceUtil.logCode("c_clean_search_history");
         // The stored history is cleared first, then the visible list, so the two stay in step.
-        SuggestAdapter adapter = (SuggestAdapter) ListViewUtil.getUnwrappedAdapter(getSuggestListView());
+        SuggestAdapter adapter = (SuggestAdapter) ListViewUtil.getUnwrappedAdapter(getSuggestList());
         DestinationDBUtils.clearSearchHistory(9);
         adapter.clear();
     }
@@ -92,7 +92,7 @@ public class ItinerarySearchFragment extends AbsSuggestFragment {
     @Override
     public void onDistrictSelected(DistrictSuggestSearchItemModel district) {
         TraceUtil.logCode("c_search_bydestination");
-        onSuggestionSelected();
+        hideKeyboard();
         this.keyword = district.name;
         // districtId -1 marks the "search more" row that the adapter rewrites in place. Its name
         // holds the typed keyword, so this becomes a keyword search.
@@ -111,7 +111,7 @@ public class ItinerarySearchFragment extends AbsSuggestFragment {
     }
 
     private void startKeywordSearch(String keyword) {
-        CtripInputMethodManager.hideSoftInput(getSearchEditText());
+        CtripInputMethodManager.hideSoftInput(getSearchInput());
         this.keyword = keyword;
         openNoteList(ItinerarySearchFragment$ItemType.SEARCH_MORE);
     }
@@ -146,11 +146,11 @@ public class ItinerarySearchFragment extends AbsSuggestFragment {
             // Empty input clears the loading state and restores the default suggestions without
             // sending a request.
             if (TextUtils.isEmpty(kw)) {
-                hideLoading();
+                showSuggestList();
                 refillSuggestions();
                 return;
             }
-            showLoading();
+            showLoadingState();
             requestSuggestions(searchText, listView, kw);
         }
     }

@@ -36,12 +36,10 @@ public class ItinnerarySuggestAdapter extends SuggestAdapter {
         this.keyword = keyword;
     }
 
-    @Override
     public void setEmptyResult(boolean emptyResult) {
         this.emptyResult = emptyResult;
     }
 
-    @Override
     public boolean isEmptyResult() {
         return this.emptyResult;
     }

@@ -24,7 +24,7 @@ import ctrip.android.destination.view.travels.edit.TrNoteEditFragment;
 import ctrip.android.destination.view.travels.service.inter.IProcessHolder;
 import ctrip.base.logical.component.controler.CtripAppController;
 import ctrip.business.cache.SessionCache;
-import ctrip.business.viewmodel.UserInfoViewModel;
+import ctrip.business.login.UserInfoViewModel;
 import ctrip.foundation.util.StringUtil;
 import ctrip.sender.destination.help.FileUtil;
 import ctrip.sender.destination.help.PathUtil;

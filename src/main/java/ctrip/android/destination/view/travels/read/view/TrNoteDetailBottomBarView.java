@@ -19,7 +19,7 @@ import ctrip.android.destination.sender.destination.help.ItineraryHelper;
 import ctrip.android.destination.sender.destination.inter.DestinationSender;
 import ctrip.android.destination.view.common.ReqCallback;
 import ctrip.android.destination.view.support.ActivityStarter;
-import ctrip.android.destination.view.support.LoginHelper;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.travels.cenum.NetworkPingStatus;
 import ctrip.android.destination.view.travels.cenum.TravelsReadingType;
 import ctrip.android.destination.view.travels.helper.ImageTypeSwitchDialog;
