@@ -68,4 +68,10 @@ public class DateUtil {
             return null;
         }
     }
+
+    /** A yyyyMMdd[HHmmss] time shown as its day, "yyyy-MM-dd"; "" when unreadable. */
+    public static String getShowWeekByDate5(String dateTime) {
+        Calendar calendar = getCalendarByDateTimeStr(dateTime);
+        return calendar == null ? "" : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
+    }
 }

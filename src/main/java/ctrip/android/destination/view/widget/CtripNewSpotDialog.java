@@ -27,7 +27,7 @@ public abstract class CtripNewSpotDialog {
     }
 
     public Dialog show() {
-        dialog = new NewSpotPopDialog(this).create(context);
+        dialog = new NewSpotPopDialog(this).createDialog(context);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 

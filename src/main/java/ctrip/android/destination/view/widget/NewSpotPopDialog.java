@@ -16,12 +16,12 @@ class NewSpotPopDialog extends BasePopDialog {
     }
 
     @Override
-    public int getThemeResId() {
+    public int getThemeId() {
         return 0x7F070033;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.dest_gs_itinerary_new_spot_dg;
     }
 

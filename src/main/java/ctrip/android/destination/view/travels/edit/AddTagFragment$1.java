@@ -24,7 +24,7 @@ class AddTagFragment$1 implements CtripTitleView.OnTitleClickListener {
 			// Reset after syncing, because syncTagsToModel sets the flag true again.
 			fragment.tagChanged = false;
 		}
-		fragment.dismissSelf();
+		fragment.removeTopFragment();
 	}
 
 	@Override

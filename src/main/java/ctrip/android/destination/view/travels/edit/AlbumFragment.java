@@ -70,7 +70,7 @@ public class AlbumFragment extends BaseAlbumFragment {
         image.createTime = "" + (new File(path).lastModified()) / 1000;
         ArrayList<ImageInfo> images = new ArrayList<>();
         images.add(image);
-        ArrayList<ItineraryImageViewModel> list = ItineraryNodeHelper.createImageNodes(images);
+        ArrayList<ItineraryImageViewModel> list = ItineraryNodeHelper.buildImageModels(images);
         if (list == null || list.isEmpty()) return;
 
         ItineraryImageViewModel imageElement = list.get(0);
@@ -125,8 +125,8 @@ public class AlbumFragment extends BaseAlbumFragment {
         ArrayList<ItineraryBaseNodeViewModel> baseModels = TrNoteEditFragment.getEditViewModel().nodeList;
         // Edits the shared node list in place, then refreshes it before the new node's index is
         // looked up.
-        ItineraryNodeHelper.addImageNodes(baseModels, models);
-        ItineraryNodeHelper.refreshNodes(baseModels);
+        ItineraryNodeHelper.insertImageNodes(baseModels, models);
+        ItineraryNodeHelper.cleanNodes(baseModels);
         finishWithPosition(findNodeIndex(models));
     }
 

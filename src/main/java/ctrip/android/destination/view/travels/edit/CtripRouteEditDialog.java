@@ -61,8 +61,8 @@ public abstract class CtripRouteEditDialog extends BaseLeftInDialog {
 
         // One controller serves as both the touch listener and the float view manager of the list.
         RouteDragController controller = new RouteDragController(this, listView);
-        controller.d(0);
-        controller.b(false);
+        controller.setDragInitMode(0);
+        controller.setRemoveEnabled(false);
         listView.setOnTouchListener(controller);
         listView.setFloatViewManager(controller);
     }

@@ -25,9 +25,9 @@ class DeletePoiConfirmListener implements View.OnClickListener
     public void onClick(View v)
     {
         TraceUtil.logCode( "c_poi_entry_delete");
-        ItineraryNodeHelper.removeNode(TrNoteEditFragment.editViewModel.nodeList, position);
+        ItineraryNodeHelper.removeNodeAt(TrNoteEditFragment.editViewModel.nodeList, position);
         // Runs after removal and before saving, so the saved draft sees the updated list.
-        ItineraryNodeHelper.refreshNodes(TrNoteEditFragment.editViewModel.nodeList);
+        ItineraryNodeHelper.cleanNodes(TrNoteEditFragment.editViewModel.nodeList);
         owner.fragment.markDraftAndSave();
         this.owner.fragment.adapter.notifyDataSetChanged();
     }

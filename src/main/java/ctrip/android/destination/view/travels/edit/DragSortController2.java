@@ -72,7 +72,7 @@ class DragSortController2 extends DragSortController
      * records i in position.
      */
     @Override
-    public View a(int i)
+    public View onCreateFloatView(int i)
     {
         position = i;
         return fragment.adapter.getView(i, null, (ViewGroup) listView);
@@ -83,9 +83,9 @@ class DragSortController2 extends DragSortController
      * out-of-range hits pass through unchanged.
      */
     @Override
-    public int a(MotionEvent event)
+    public int startDragPosition(MotionEvent event)
     {
-        int hitPosition = super.c(event);
+        int hitPosition = super.hitPosition(event);
         int i = hitPosition - listView.getHeaderViewsCount();
         if(i >= 0 && i < fragment.adapter.getCount())
         {
@@ -171,7 +171,7 @@ class DragSortController2 extends DragSortController
                     upX = (int) event.getX();
                     upY = (int) event.getY();
                     // The tap is abandoned when f reports true for either axis delta.
-                    if(f(Math.abs(downX - upX)) || f(Math.abs(downY - upY)))
+                    if(isBeyondTouchSlop(Math.abs(downX - upX)) || isBeyondTouchSlop(Math.abs(downY - upY)))
                         break;
                     // Taps of 50 ms or less, or lasting the long-press timeout or more, are
                     // ignored. For example, 30 ms or 600 ms against a 500 ms timeout do not count.
@@ -222,7 +222,7 @@ class DragSortController2 extends DragSortController
                 case 1:
                     upX = (int) event.getX();
                     upY = (int) event.getY();
-                    if(f(Math.abs(downX - upX)) || f(Math.abs(downY - upY)))
+                    if(isBeyondTouchSlop(Math.abs(downX - upX)) || isBeyondTouchSlop(Math.abs(downY - upY)))
                         break;
                     // This must run before isInsideView, which reads location. Raw screen
                     // coordinates are compared because location is in screen space.
@@ -275,7 +275,7 @@ class DragSortController2 extends DragSortController
                     upY = (int) event.getY();
                     // A fast double click discards the up event before any movement or timing
                     // check.
-                    if(CheckDoubleClick.isFastDoubleClick() || f(Math.abs(downX - upX)) || f(Math.abs(downY - upY)))
+                    if(CheckDoubleClick.isFastDoubleClick() || isBeyondTouchSlop(Math.abs(downX - upX)) || isBeyondTouchSlop(Math.abs(downY - upY)))
                         break;
                     // location is overwritten again below for the image, so each hit test uses its
                     // own view's position.
@@ -315,7 +315,7 @@ class DragSortController2 extends DragSortController
      * after confirmation, not here.
      */
     @Override
-    public void c(int i)
+    public void onRemoveRequest(int i)
     {
         if(i > 0)
         {
@@ -335,7 +335,7 @@ class DragSortController2 extends DragSortController
      * to that row's bottom plus the divider height.
      */
     @Override
-    public void a(View view, Point point, Point point1)
+    public void onDragFloatView(View view, Point point, Point point1)
     {
         // Despite its name, firstVisibleItem holds the header count, so the child fetched below is
         // the first non-header row.
@@ -353,7 +353,7 @@ class DragSortController2 extends DragSortController
     }
 
     @Override
-    public void a(View view)
+    public void onDestroyFloatView(View view)
     {
     }
 
@@ -362,7 +362,7 @@ class DragSortController2 extends DragSortController
      * dragged node.
      */
     @Override
-    public void a(int i, int i1)
+    public void onDrop(int i, int i1)
     {
         if(dragStartPos > i)
             i--;
@@ -446,7 +446,7 @@ class DragSortController2 extends DragSortController
      * Records where the drag started and the current scroll, for a(int, int).
      */
     @Override
-    public void b(int i)
+    public void onDragStart(int i)
     {
         dragStartPos = i;
         firstVisiblePos = this.listView.getFirstVisiblePosition();

@@ -13,7 +13,7 @@ class EditHeadBaseInfo$1 implements TravelWithCallback {
     * The model is updated before the stats refresh, so the refresh sees the new companion.
     */
    @Override
-   public void onTravelWithSelected(EditHeadTravelWithDialog$TravelWith select) {
+   public void onTravelWithSelected(EditHeadTravelWithDialog.TravelWith select) {
       this.outer.withFriendView.setText(select.name);
       this.outer.viewModel.travelFriend = select.name;
       ItineraryService.refreshItineraryStats(this.outer.viewModel);

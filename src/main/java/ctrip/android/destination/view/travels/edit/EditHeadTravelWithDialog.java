@@ -21,10 +21,10 @@ public class EditHeadTravelWithDialog extends DialogFragment {
      * Built when the dialog is created. It holds six entries in id order, so list position matches
      * the item index.
      */
-    ArrayList<EditHeadTravelWithDialog$TravelWith> items = new EditHeadTravelWithDialog$1(this);
+    ArrayList<EditHeadTravelWithDialog.TravelWith> items = new EditHeadTravelWithDialog$1(this);
     TravelWithCallback listener;
     private ListView listView;
-    EditHeadTravelWithDialog$TravelWith selected;
+    EditHeadTravelWithDialog.TravelWith selected;
 
     public EditHeadTravelWithDialog() {
         super();
@@ -57,7 +57,7 @@ public class EditHeadTravelWithDialog extends DialogFragment {
         // selected stays null.
         if (getArguments() != null && getArguments().containsKey("KEY_VALUE")) {
             String value = getArguments().getString("KEY_VALUE");
-            for (EditHeadTravelWithDialog$TravelWith with : items) {
+            for (EditHeadTravelWithDialog.TravelWith with : items) {
                 if (with.name.equalsIgnoreCase(value)) {
                     selected = with;
                     break;
@@ -73,4 +73,21 @@ public class EditHeadTravelWithDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /** One companion choice of the list. */
+    public static class TravelWith {
+        final EditHeadTravelWithDialog dialog;
+        String name;
+
+        TravelWith(EditHeadTravelWithDialog dialog, String name) {
+            this.dialog = dialog;
+            this.name = name;
+        }
+
+        /**
+         * Case-insensitive name comparison. A null other returns false.
+         */
+        public boolean matches(TravelWith other) {
+            return other != null && this.name.equalsIgnoreCase(other.name);
+        }
+    }
 }

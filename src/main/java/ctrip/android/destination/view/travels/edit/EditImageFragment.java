@@ -178,8 +178,8 @@ public class EditImageFragment extends GSBaseFragment {
     private void commitChanges() {
         // The node list is updated before it is refreshed, so the refresh sees the edited model.
         // The callback runs only when the date or POI id differs from the original.
-        ItineraryNodeHelper.updateNode(TrNoteEditFragment.getInstance().nodeList, originalModel, editModel);
-        ItineraryNodeHelper.refreshNodes(TrNoteEditFragment.getInstance().nodeList);
+        ItineraryNodeHelper.replaceImageNode(TrNoteEditFragment.getInstance().nodeList, originalModel, editModel);
+        ItineraryNodeHelper.cleanNodes(TrNoteEditFragment.getInstance().nodeList);
         if (!originalModel.date.equals(editModel.date)
                 || originalModel.locationElementModel.poiId != editModel.locationElementModel.poiId) { // 如果日期或者poi有变动,则回调
             if (callback != null) // 回调图片改变的回调
@@ -372,7 +372,7 @@ public class EditImageFragment extends GSBaseFragment {
                         deleteImage();
                         // The node is removed inside deleteImage before this refresh. This page is
                         // then closed, and the callback passes true just as the cover change does.
-                        ItineraryNodeHelper.refreshNodes(TrNoteEditFragment.getInstance().nodeList);
+                        ItineraryNodeHelper.cleanNodes(TrNoteEditFragment.getInstance().nodeList);
                         removeTopFragment();
                         if (callback != null) // 删除后回调修改
                         {

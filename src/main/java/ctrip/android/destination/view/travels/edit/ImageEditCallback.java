@@ -7,5 +7,5 @@ import ctrip.android.destination.view.travels.model.ItineraryImageViewModel;
  */
 interface ImageEditCallback
 {
-     void onImageEdit(ItineraryImageViewModel imageViewModel, boolean isSubmitToServer);
+     void onImageEdited(ItineraryImageViewModel imageViewModel, boolean isSubmitToServer);
 }

@@ -53,7 +53,7 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
             TrNoteEditFragment.noteModel.nodeList.add(to, TrNoteEditFragment.noteModel.nodeList.remove(from));
             // After a reorder the node list is refreshed, the fragment is told, and only then the
             // views are redrawn, so rows show the updated list.
-            ItineraryNodeHelper.refreshNodeList(TrNoteEditFragment.noteModel.nodeList);
+            ItineraryNodeHelper.cleanNodes(TrNoteEditFragment.noteModel.nodeList);
             this.fragment.onNodeOrderChanged();
             notifyDataSetChanged();
         }
@@ -104,8 +104,8 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
                 // dateNodes already being refreshed by notifyDataSetChanged.
                 dayOrder = DateHelper.daysBetween(node.date, this.dateNodes.get(0).date) + 1;
             }
-            dateHolder.textView.setText(dateString);
-            dateHolder.orderView.setText("第" + dayOrder + "天  ");
+            dateHolder.descText.setText(dateString);
+            dateHolder.subText.setText("第" + dayOrder + "天  ");
         } else if (node instanceof ItineraryLocationViewModel) {
             SpotImageViewHolder spotHolder = (SpotImageViewHolder) view.getTag();
             ItineraryLocationViewModel location = (ItineraryLocationViewModel) node;
@@ -114,33 +114,33 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
             if (spotType != null) {
                 spotHolder.imageView.setImageResource(spotType.res);
                 if (spotType.type == SpotTypeEnum.UNKNOWN.type || spotType.type == SpotTypeEnum.DESTINATION.type) {
-                    spotHolder.textView.setTextColor(this.fragment.getResources().getColor(R.color.dart_red));
+                    spotHolder.descText.setTextColor(this.fragment.getResources().getColor(R.color.dart_red));
                 } else {
-                    spotHolder.textView.setTextColor(this.fragment.getResources().getColor(R.color.gray_666666));
+                    spotHolder.descText.setTextColor(this.fragment.getResources().getColor(R.color.gray_666666));
                 }
             }
             if (type == SpotTypeEnum.UNKNOWN.type) {
-                spotHolder.textView.setText(SpotTypeEnum.UNKNOWN.name);
+                spotHolder.descText.setText(SpotTypeEnum.UNKNOWN.name);
                 // The arrow shows only when a detail node follows this one; the last row, or one
                 // followed by any other node type, hides it.
                 if (index == TrNoteEditFragment.noteModel.nodeList.size() - 1 || !(TrNoteEditFragment.noteModel.nodeList.get(1 + index) instanceof ItineraryBaseNodeDetailViewModel)) {
-                    spotHolder.indicatorView.setVisibility(8);
+                    spotHolder.editIcon.setVisibility(8);
                 } else {
-                    spotHolder.indicatorView.setVisibility(0);
+                    spotHolder.editIcon.setVisibility(0);
                 }
             } else if (type == SpotTypeEnum.DESTINATION.type) {
-                spotHolder.textView.setText(spotType.getDestName(((ItineraryLocationViewModel) node).poiName));
+                spotHolder.descText.setText(spotType.getDestName(((ItineraryLocationViewModel) node).poiName));
                 if (index == TrNoteEditFragment.noteModel.nodeList.size() - 1 || !(TrNoteEditFragment.noteModel.nodeList.get(1 + index) instanceof ItineraryBaseNodeDetailViewModel)) {
-                    spotHolder.indicatorView.setVisibility(8);
+                    spotHolder.editIcon.setVisibility(8);
                 } else {
-                    spotHolder.indicatorView.setVisibility(0);
+                    spotHolder.editIcon.setVisibility(0);
                 }
             } else if (type == TravelsPoiType.SIGHT.type || type == TravelsPoiType.REST.type || type == TravelsPoiType.SHOPPING.type || type == TravelsPoiType.HOTEL.type) {
-                spotHolder.textView.setText(((ItineraryLocationViewModel) node).poiName);
-                spotHolder.indicatorView.setVisibility(0);
+                spotHolder.descText.setText(((ItineraryLocationViewModel) node).poiName);
+                spotHolder.editIcon.setVisibility(0);
             } else {
-                spotHolder.textView.setText(((ItineraryLocationViewModel) node).poiName);
-                spotHolder.indicatorView.setVisibility(8);
+                spotHolder.descText.setText(((ItineraryLocationViewModel) node).poiName);
+                spotHolder.editIcon.setVisibility(8);
             }
         } else if (node instanceof ItineraryImageViewModel) {
             SpotImageViewHolder imageHolder = (SpotImageViewHolder) view.getTag();
@@ -159,15 +159,15 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
             // A negative media id marks the image with the indicator icon; ids of zero or more
             // hide it.
             if (((ItineraryImageViewModel) node).mediaElementModel.id < 0) {
-                imageHolder.indicatorView.setVisibility(0);
+                imageHolder.editIcon.setVisibility(0);
             } else {
-                imageHolder.indicatorView.setVisibility(8);
+                imageHolder.editIcon.setVisibility(8);
             }
             // Empty or null text becomes "" so a recycled row never keeps an older caption.
             String text = StringUtil.emptyOrNull(image.text) ? "" : image.text;
-            imageHolder.textView.setText(text);
+            imageHolder.descText.setText(text);
         } else if (node instanceof ItineraryNoteViewModel) {
-            ((DateNoteViewHolder) view.getTag()).textView.setText(((ItineraryNoteViewModel) node).text);
+            ((DateNoteViewHolder) view.getTag()).descText.setText(((ItineraryNoteViewModel) node).text);
         }
         return view;
     }
@@ -178,7 +178,7 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
      * never matches and is always re-inflated.
      */
     private boolean matchesHolder(ItineraryBaseNodeViewModel model, DateNoteViewHolder holder) {
-        return model.getClass() == holder.nodeEnum.clas;
+        return model.getClass() == holder.nodeType.clas;
     }
 
     private View createView(ViewGroup parent, ItineraryBaseNodeViewModel model) {
@@ -186,31 +186,31 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
         if (model instanceof ItineraryDateViewModel) {
             v = this.inflater.inflate(R.layout.dest_gs_itinerary_edit_data_item, parent, false);
             DateNoteViewHolder dateHolder = new DateNoteViewHolder(this.fragment);
-            dateHolder.textView = (TextView) v.findViewById(2131625794);
-            dateHolder.orderView = (TextView) v.findViewById(R.id.order);
-            dateHolder.nodeEnum = LtineraryNodeEnum.DATA;
+            dateHolder.descText = (TextView) v.findViewById(2131625794);
+            dateHolder.subText = (TextView) v.findViewById(R.id.order);
+            dateHolder.nodeType = LtineraryNodeEnum.DATA;
             v.setTag(dateHolder);
         } else if (model instanceof ItineraryLocationViewModel) {
             v = this.inflater.inflate(R.layout.dest_gs_itinerary_edit_spot_item, parent, false);
             SpotImageViewHolder spotHolder = new SpotImageViewHolder(this.fragment);
             spotHolder.imageView = (ImageView) v.findViewById(R.id.route_spot_icon);
-            spotHolder.textView = (TextView) v.findViewById(R.id.route_spot_title);
-            spotHolder.indicatorView = (ImageView) v.findViewById(R.id.poi_go);
-            spotHolder.nodeEnum = LtineraryNodeEnum.POI;
+            spotHolder.descText = (TextView) v.findViewById(R.id.route_spot_title);
+            spotHolder.editIcon = (ImageView) v.findViewById(R.id.poi_go);
+            spotHolder.nodeType = LtineraryNodeEnum.POI;
             v.setTag(spotHolder);
         } else if (model instanceof ItineraryImageViewModel) {
             v = this.inflater.inflate(R.layout.dest_gs_itieratery_edit_img_item, parent, false);
             SpotImageViewHolder imageHolder = new SpotImageViewHolder(this.fragment);
             imageHolder.imageView = (ImageView) v.findViewById(R.id.lt_edit_iv);
-            imageHolder.textView = (TextView) v.findViewById(R.id.lt_edit_tv);
-            imageHolder.indicatorView = (ImageView) v.findViewById(R.id.lt_send_fail_iv);
-            imageHolder.nodeEnum = LtineraryNodeEnum.IMAGE;
+            imageHolder.descText = (TextView) v.findViewById(R.id.lt_edit_tv);
+            imageHolder.editIcon = (ImageView) v.findViewById(R.id.lt_send_fail_iv);
+            imageHolder.nodeType = LtineraryNodeEnum.IMAGE;
             v.setTag(imageHolder);
         } else if (model instanceof ItineraryNoteViewModel) {
             v = this.inflater.inflate(R.layout.dest_gs_itieratery_edit_note_item, parent, false);
             DateNoteViewHolder noteHolder = new DateNoteViewHolder(this.fragment);
-            noteHolder.textView = (TextView) v.findViewById(R.id.note);
-            noteHolder.nodeEnum = LtineraryNodeEnum.NOTE;
+            noteHolder.descText = (TextView) v.findViewById(R.id.note);
+            noteHolder.nodeType = LtineraryNodeEnum.NOTE;
             v.setTag(noteHolder);
         }
         return v;

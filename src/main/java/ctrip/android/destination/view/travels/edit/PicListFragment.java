@@ -89,7 +89,7 @@ public abstract class PicListFragment extends DestMultiPicChoiceFragment {
             public void onButtonClick(View view) {
                 // With nothing selected, the button does nothing.
                 if (selectedImages.size() != 0) {
-                    final ArrayList<ItineraryImageViewModel> pics = ItineraryNodeHelper.toImageViewModels(selectedImages);
+                    final ArrayList<ItineraryImageViewModel> pics = ItineraryNodeHelper.buildImageModels(selectedImages);
                     if (pics.size() <= maxPicCount) {
                         progressDialog = new ProgressDialogFragment() {
                             @Override
@@ -320,8 +320,8 @@ public abstract class PicListFragment extends DestMultiPicChoiceFragment {
                     loadingDialog.dismissAllowingStateLoss();
                 }
                 // Refreshes the node list after the new image nodes are inserted.
-                ItineraryNodeHelper.addImageNodes(TrNoteEditFragment.getEditViewModel().nodeList, pics);
-                ItineraryNodeHelper.refreshNodes(TrNoteEditFragment.getEditViewModel().nodeList);
+                ItineraryNodeHelper.insertImageNodes(TrNoteEditFragment.getEditViewModel().nodeList, pics);
+                ItineraryNodeHelper.cleanNodes(TrNoteEditFragment.getEditViewModel().nodeList);
                 final ArrayList<ItineraryBaseNodeViewModel> itineraryNodes = TrNoteEditFragment.getEditViewModel().nodeList;
                 // Index of the first added picture in the node list, or -1 if no picture was
                 // added. The caller receives it as "position".

@@ -94,7 +94,7 @@ public class PoiContentDragFragment extends GSBaseFragment {
 			finishButton.setVisibility(View.GONE);
 			// Undo restores only the most recent drop (LIFO).
 			DragNode removedNode = removedNodes.remove(removedNodes.size()-1);
-			ArrayList<DragNode> dragNodes = dragAdapter.getNodes();
+			ArrayList<DragNode> dragNodes = dragAdapter.getItems();
 			dragNodes.add(removedNode);
 			int removedIndex = -1;
 			// Put the node back at its original position: index is its position in itineraryNodes,
@@ -107,7 +107,7 @@ public class PoiContentDragFragment extends GSBaseFragment {
 				}
 				
 				public int compareNodes(DragNode lhs, DragNode rhs) {
-					return lhs.index - rhs.index;
+					return lhs.position - rhs.position;
 				}
 			});
 			removedIndex = dragNodes.indexOf(removedNode);
@@ -281,10 +281,10 @@ public class PoiContentDragFragment extends GSBaseFragment {
 		// The regrouped nodes go in after the position of the last node of this section in the
 		// shared list.
 		int i = iteNodeList.indexOf(itineraryNodes.get(itineraryNodes.size()-1));
-		ItineraryNodeHelper.insertNodes(iteNodeList, replacedNodes,i);
+		ItineraryNodeHelper.addNodesAfter(iteNodeList, replacedNodes,i);
 		//重新调整下顺序
 		ItineraryNodeHelper.adjustOrder(iteNodeList, itineraryNodes.get(0));
-		ItineraryNodeHelper.updateNodes(iteNodeList);
+		ItineraryNodeHelper.cleanNodes(iteNodeList);
 		if(callback!=null){
 			callback.onNodeListChanged();
 		}
@@ -296,10 +296,10 @@ public class PoiContentDragFragment extends GSBaseFragment {
 		ArrayList<ItineraryBaseNodeViewModel> resultNodes = new ArrayList<ItineraryBaseNodeViewModel>();
 		for(PoiGroup group : resultGroups){
 			resultNodes.add(group.location);
-			ArrayList<DragNode> dragNodes = group.nodes;
+			ArrayList<DragNode> dragNodes = group.items;
 			if(!dragNodes.isEmpty()){
 				for(DragNode node : dragNodes){
-				    ItineraryBaseNodeViewModel resultNode = node.viewModel;
+				    ItineraryBaseNodeViewModel resultNode = node.model;
 					ItineraryBaseNodeDetailViewModel detailNode = (ItineraryBaseNodeDetailViewModel) resultNode;
 					if(detailNode.locationElementModel!=null && detailNode.locationElementModel.poiId == group.location.poiId){
 						resultNodes.add(resultNode);
@@ -320,8 +320,8 @@ public class PoiContentDragFragment extends GSBaseFragment {
 			ArrayList<DragNode> dragNodes) {
 		ArrayList<PoiGroup> nodes = new ArrayList<PoiGroup>();
 		for(DragNode node : dragNodes){
-			if(isMediaOrNote(node.viewModel)){
-				ItineraryBaseNodeDetailViewModel detailNodeModel = (ItineraryBaseNodeDetailViewModel) node.viewModel;
+			if(isMediaOrNote(node.model)){
+				ItineraryBaseNodeDetailViewModel detailNodeModel = (ItineraryBaseNodeDetailViewModel) node.model;
 				if(nodes.isEmpty()){
 					ArrayList<DragNode> dgNodes = new ArrayList<DragNode>();
 					dgNodes.add(node);
@@ -331,7 +331,7 @@ public class PoiContentDragFragment extends GSBaseFragment {
 				}else{
 					PoiGroup g = nodes.get(nodes.size()-1);
 					if(g.location.poiId == detailNodeModel.locationElementModel.poiId && g.location.poiType == detailNodeModel.locationElementModel.poiType){
-						g.nodes.add(node);
+						g.items.add(node);
 					}else{
 						ArrayList<DragNode> dgNodes = new ArrayList<DragNode>();
 						dgNodes.add(node);
@@ -348,13 +348,13 @@ public class PoiContentDragFragment extends GSBaseFragment {
 	private ArrayList<DragNode> collectDraggedNodes() {
 		// This is the adapter's own list, not a copy, so the dropped nodes are appended to the
 		// list the adapter is backed by.
-		ArrayList<DragNode> resultNodes = dragAdapter.getNodes();
+		ArrayList<DragNode> resultNodes = dragAdapter.getItems();
 		for(LocationItemModel item : poiNodeMap.keySet()){
 			ArrayList<DragNode> nodes = poiNodeMap.get(item);
 			for(int i=0;i<nodes.size();i++){
 				DragNode node = nodes.get(i);
-				if(isMediaOrNote(node.viewModel)){
-					ItineraryBaseNodeDetailViewModel detailNodeModel = (ItineraryBaseNodeDetailViewModel) node.viewModel;
+				if(isMediaOrNote(node.model)){
+					ItineraryBaseNodeDetailViewModel detailNodeModel = (ItineraryBaseNodeDetailViewModel) node.model;
 					detailNodeModel.locationElementModel = ItineraryLocationViewModel.fromLocationItemModel(item);
 					detailNodeModel.locationElementModel.date = detailNodeModel.date;
 					resultNodes.add(node);
@@ -367,7 +367,7 @@ public class PoiContentDragFragment extends GSBaseFragment {
 				return compareNodes(lhs, rhs);
 			}
 			public int compareNodes(DragNode lhs, DragNode rhs) {
-				return lhs.index - rhs.index;
+				return lhs.position - rhs.position;
 			}
 		});
 		return resultNodes;
@@ -463,7 +463,7 @@ public class PoiContentDragFragment extends GSBaseFragment {
 		hrScrollView.setVisibility(View.VISIBLE);
 		searchProgress.setVisibility(View.GONE);
 	}
-	private void loadThumb(ImageView imgView ,String imgUrl) {
+	void loadThumb(ImageView imgView ,String imgUrl) {
 		String url = DestFileUtil.getImgUrl(imgUrl);
 		List<Bitmap> list = MemoryCacheUtils.findCachedBitmapsForImageUri(url , ImageLoader.getInstance().getMemoryCache());
 		// A bitmap already in memory is shown at once. Otherwise the image is loaded
@@ -478,7 +478,7 @@ public class PoiContentDragFragment extends GSBaseFragment {
 		}
     }
 
-	private void setPoiLabel(TextView tv ,LocationItemModel model){
+	void setPoiLabel(TextView tv ,LocationItemModel model){
 		if(model != null){
 			int maxWidth = DeviceInfoUtil.getPixelFromDip(69f);
 			Paint tp = tv.getPaint();
@@ -513,7 +513,7 @@ public class PoiContentDragFragment extends GSBaseFragment {
 	/**
 	 * 根据搜索返回的类型来显示地点的icon类型
 	 */
-	private int getPoiIconRes(int spotType){
+	int getPoiIconRes(int spotType){
 		int resId = R.drawable.dest_icon_drag_poi_sight;
 		if(spotType == SpotTypeEnum.SIGHT.type){
 			resId = R.drawable.dest_icon_drag_poi_sight;
@@ -563,10 +563,10 @@ public class PoiContentDragFragment extends GSBaseFragment {
 			DragNode clickNode = null;
 			if (mDraggedView.getTag() != null) {
 				DragViewHolder holder = (DragViewHolder) mDraggedView.getTag();
-				clickNode = holder.dragNode;
+				clickNode = holder.item;
 			}
 			if(clickNode != null){
-			    ArrayList<DragNode> dragNodes = dragAdapter.getNodes();
+			    ArrayList<DragNode> dragNodes = dragAdapter.getItems();
 	            // Moves the node out of the strip onto the chosen POI, and pushes it onto the undo
 	            // stack.
 	            dragNodes.remove(clickNode);
@@ -580,8 +580,8 @@ public class PoiContentDragFragment extends GSBaseFragment {
                     tmpNodes.add(clickNode);
                     poiNodeMap.put(curPoi, tmpNodes);
                 }
-			    if (clickNode.viewModel instanceof ItineraryImageViewModel) {
-	                ItineraryImageViewModel imgNodeModel = (ItineraryImageViewModel)clickNode.viewModel;
+			    if (clickNode.model instanceof ItineraryImageViewModel) {
+	                ItineraryImageViewModel imgNodeModel = (ItineraryImageViewModel)clickNode.model;
 	                poiIcon.setVisibility(View.VISIBLE);
 	                poiIconTv.setVisibility(View.GONE);
 	                setPoiLabel(poiName,curPoi);
@@ -589,7 +589,7 @@ public class PoiContentDragFragment extends GSBaseFragment {
 	            } else {
 	                // Anything that is not an image is assumed here to be a note; any other node
 	                // type would throw ClassCastException.
-	                ItineraryNoteViewModel noteModel = (ItineraryNoteViewModel) clickNode.viewModel;
+	                ItineraryNoteViewModel noteModel = (ItineraryNoteViewModel) clickNode.model;
 	                poiIcon.setVisibility(View.GONE);
 	                poiIconTv.setVisibility(View.VISIBLE);
 	                poiIconTv.setText(noteModel.text);

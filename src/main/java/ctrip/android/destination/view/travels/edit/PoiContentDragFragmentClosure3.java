@@ -74,7 +74,7 @@ class PoiContentDragFragmentClosure3 implements View.OnClickListener {
                 }
                 i++;
             }
-            SpotSearchFragment fragment = new SpotSearchFragment(SpotSearchFragment.SpotSearchType.NEW, latitude, longitude) {
+            SpotSearchFragment fragment = new PoiContentDragFragmentClosure3x1(this, latitude, longitude) {
 
                 @Override
                 public void onLocationSelected(LocationItemModel poi) {

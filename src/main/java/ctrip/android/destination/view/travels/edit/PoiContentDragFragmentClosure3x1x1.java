@@ -17,6 +17,6 @@ class PoiContentDragFragmentClosure3x1x1
     @Override
     public void run()
     {
-        parent.clickListener.fragment.hrScrollView.smoothScrollTo(0, 0);
+        parent.clickListener.dragFragment.hrScrollView.smoothScrollTo(0, 0);
     }
 }

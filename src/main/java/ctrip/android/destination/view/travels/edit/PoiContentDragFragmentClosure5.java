@@ -23,8 +23,8 @@ class PoiContentDragFragmentClosure5 extends IteDragListener {
     }
 
     @Override
-    public void onDragStart(View v, MotionEvent event) {
-        super.onDragStart(v, event);
+    public void startDrag(View v, MotionEvent event) {
+        super.startDrag(v, event);
         // The dragged view is raised through each parent level so it is drawn above the POI row
         // while it moves.
         this.dragFragment.scrollContainer.bringChildToFront(this.dragFragment.imgScrollView);
@@ -38,8 +38,8 @@ class PoiContentDragFragmentClosure5 extends IteDragListener {
     }
 
     @Override
-    public void onDragMove(View v, MotionEvent event) {
-        super.onDragMove(v, event);
+    public void onDrag(View v, MotionEvent event) {
+        super.onDrag(v, event);
 
         View target;
         // The raw X of the pointer is screen-based, while a child's getRight() is scrolled
@@ -88,8 +88,8 @@ class PoiContentDragFragmentClosure5 extends IteDragListener {
     }
 
     @Override
-    public void onDragEnd(View v, MotionEvent event) {
-        super.onDragEnd(v, event);
+    public void endDrag(View v, MotionEvent event) {
+        super.endDrag(v, event);
         View target;
         int index = 0;
         int scrollX = this.dragFragment.hrScrollView.getScrollX();

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import ctrip.android.destination.business.districtEx.DistrictJournalPoiSearchResponse;
 import ctrip.android.destination.business.districtEx.model.LocationItemModel;
-import ctrip.android.destination.sender.destination.core.ServiceCallback;
+import ctrip.android.destination.sender.destination.core.ResponseCallback;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.business.viewmodel.ResponseModel;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Callback for a POI search page. Only page 1 rebuilds the grid.
  */
-class PoiContentDragFragmentClosure8 implements ServiceCallback {
+class PoiContentDragFragmentClosure8 implements ResponseCallback {
 
     final int pageIndex;
 

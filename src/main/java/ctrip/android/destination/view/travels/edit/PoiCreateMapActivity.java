@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.amap.api.maps2d.model.LatLng;
 
-import ctrip.android.activity.manager.CtripLoginManager;
+import ctrip.business.login.CtripLoginManager;
 import ctrip.android.destination.R;
 import ctrip.android.destination.business.districtEx.DistrictJournalPoiAddResponse;
 import ctrip.android.destination.sender.destination.core.ResponseCallback;
@@ -29,7 +29,7 @@ import ctrip.android.destination.view.travels.model.ItineraryLocationViewModel;
 import ctrip.android.location.CTGeoAddress;
 import ctrip.base.logical.component.widget.CtripTitleView;
 import ctrip.base.logical.component.widget.CtripWebView;
-import ctrip.base.logical.model.exchangeModel.CtripLoginModel;
+import ctrip.business.login.CtripLoginModel;
 import ctrip.business.cache.ApplicationCache;
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.foundation.util.NetworkStateUtil;

@@ -43,9 +43,9 @@ class RouteDragController extends DragSortController
 
     // 日期节点不可拖拽，只有按在行右侧五分之一区域内才开始拖拽
     @Override
-    public int a(MotionEvent event)
+    public int startDragPosition(MotionEvent event)
     {
-        int hitPosition = super.c(event);
+        int hitPosition = super.hitPosition(event);
         int dragPosition;
         if ((hitPosition >= 0) && (hitPosition < dialog.adapter.getCount())
                 && (((ItineraryBaseNodeViewModel)dialog.adapter.getItem(hitPosition)).eNodeType == DestIteNodeEnum.DATA))
@@ -62,7 +62,7 @@ class RouteDragController extends DragSortController
     }
 
     @Override
-    public void a()
+    public void onBackgroundTap()
     {
         // Closes dialog2 only when it exists.
         if (dialog.dialog2 != null)
@@ -84,7 +84,7 @@ class RouteDragController extends DragSortController
     }
 
     @Override
-    public void a(int dropPosition, int otherPosition)
+    public void onDrop(int dropPosition, int otherPosition)
     {
         // b records lastPosition and draggedNode before this runs, so a drop back at the start
         // changes nothing.
@@ -98,7 +98,7 @@ class RouteDragController extends DragSortController
                 this.targetNode = ((ItineraryBaseNodeViewModel)dialog.nodes.get(dropPosition));
             dialog.needsRefresh = true;
             TraceUtil.logLegacy("GS10911", "目的地|我的游记编辑|整理行程");
-            ItineraryNodeHelper.moveNode(TrNoteEditFragment.getEditViewModel().nodeList, this.draggedNode, this.targetNode);
+            ItineraryNodeHelper.moveNodesToDate(TrNoteEditFragment.getEditViewModel().nodeList, this.draggedNode, this.targetNode);
         }
     }
 
@@ -108,7 +108,7 @@ class RouteDragController extends DragSortController
     }
 
     @Override
-    public void b(int startPosition)
+    public void onDragStart(int startPosition)
     {
         this.lastPosition = startPosition;
         // Read before any reordering, so it is the node that was actually picked up.

@@ -55,7 +55,7 @@ class SpotAdapter
       SpotViewHolder holder = new SpotViewHolder();
       convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.dest_gs_itinerary_spot_select_gridview_item, null);
       holder.itemLayout = (FrameLayout)convertView.findViewById(R.id.ly_itinerary_spot_select_item);
-      ((LinearLayout.LayoutParams)holder.itemLayout.getLayoutParams()).height = SpotSelectFragment.itemHeight;
+      ((LinearLayout.LayoutParams)holder.itemLayout.getLayoutParams()).height = SpotSelectFragment.gridItemWidth;
       holder.nameText = (TextView)convertView.findViewById(R.id.tv_spot_select_name);
       holder.spotImage = (ImageView)convertView.findViewById(R.id.iv_spot_select_image);
       holder.addImage = (ImageView)convertView.findViewById(R.id.iv_add_play_name);

@@ -120,7 +120,7 @@ public abstract class SpotSearchFragment extends SpotBaseSearchFragment {
 
 	private void loadUserLocations() {
 		if (ApplicationCache.getInstance().getLoginStatus() == ApplicationCache.LoginStatusEnum.MemberLogin) {
-			DestinationSender.getInstance(CtripBaseApplication.getInstance()).getAllUserDefinelocation(
+			DestinationSender.getItineraryAction(CtripBaseApplication.getInstance()).getAllUserDefinelocation(
 					new ProcessCallback() {
 						@Override
 						public void onProcessFinish(int status, Object obj) {

@@ -50,7 +50,7 @@ public class SpotSelectFragment extends GSBaseFragment implements View.OnClickLi
      * One third of the window width, computed once when the class loads, not on rotation.
      */
     static final int gridItemWidth = CtripAppController.getWindowWidth() / 3;
-    SpotSelectAdapter adapter;
+    SpotAdapter adapter;
     ItineraryEditViewModel viewModel;
 
     private GridView gridView;
@@ -58,7 +58,7 @@ public class SpotSelectFragment extends GSBaseFragment implements View.OnClickLi
     private TextView submitButton;
 
     private String hintText = "请选择你的游记目的地";
-    ArrayList<SpotSelectItem> spotItems;
+    ArrayList<SpotItem> spotItems;
 
     /**
      * Keys are district ids (Integer) and values are names. Its size is the selected count. Being
@@ -158,14 +158,14 @@ public class SpotSelectFragment extends GSBaseFragment implements View.OnClickLi
     {
         TraceUtil.logCode("c_addDestination");
         ImageView imageView;
-        SpotSelectItem model;
+        SpotItem model;
 
         imageView = (ImageView) view.findViewById(R.id.iv_spot_select_image);
-        model = (SpotSelectItem) parent.getItemAtPosition(position);
+        model = (SpotItem) parent.getItemAtPosition(position);
 
         // The add tile opens the multi-select city list. Every other tile toggles its own
         // selection.
-        if (model.showAddIcon)
+        if (model.isAdd)
         {
             // spotItems counts the add tile, so more than 50 means 50 real spots plus the tile,
             // the cap populateSpots also applies.
@@ -188,7 +188,7 @@ public class SpotSelectFragment extends GSBaseFragment implements View.OnClickLi
                             return;
                         boolean isNew = true;
                         // Picking a city that is already in the list removes it instead
-                        for (SpotSelectItem mod : spotItems)
+                        for (SpotItem mod : spotItems)
                         {
                             if (cityModel.districtID != mod.id)
                                 continue;
@@ -209,7 +209,7 @@ public class SpotSelectFragment extends GSBaseFragment implements View.OnClickLi
                         {
                             // Inserted at size - 1 so the add tile stays last. The fourth argument
                             // is true only while 11 or fewer are selected.
-                            spotItems.add(spotItems.size() - 1, new SpotSelectItem(SpotSelectFragment.this, cityModel.cityName, cityModel.districtID, getSelectedCount() > 11 ? false : true, false));
+                            spotItems.add(spotItems.size() - 1, new SpotItem(SpotSelectFragment.this, cityModel.cityName, cityModel.districtID, getSelectedCount() > 11 ? false : true, false));
                         }
 
                         adapter.notifyDataSetChanged();
@@ -349,7 +349,7 @@ public class SpotSelectFragment extends GSBaseFragment implements View.OnClickLi
                 }
             }
 
-            itemList.add(new SpotSelectItem(this, group.name, districtId, false, false));
+            itemList.add(new SpotItem(this, group.name, districtId, false, false));
         }
 
         majorCount = itemList.size();
@@ -360,7 +360,7 @@ public class SpotSelectFragment extends GSBaseFragment implements View.OnClickLi
         {
             for (Iterator it = itemList.iterator(); it.hasNext();)
             {
-                SpotSelectItem entry = (SpotSelectItem) it.next();
+                SpotItem entry = (SpotItem) it.next();
                 boolean matched = false;
                 for (Iterator it1 = response.districtLocationList.iterator(); it1.hasNext();)
                 {
@@ -374,13 +374,13 @@ public class SpotSelectFragment extends GSBaseFragment implements View.OnClickLi
                     // unmatched saved locations for the loop below. The break right after keeps
                     // the iterator valid.
                     response.districtLocationList.remove(loc);
-                    spotItems.add(new SpotSelectItem(this, loc.districtName, loc.districtId, true, false));
+                    spotItems.add(new SpotItem(this, loc.districtName, loc.districtId, true, false));
                     break;
                 }
 
                 if (!matched)
                 {
-                    spotItems.add(new SpotSelectItem(this, entry.name, entry.id, false, false));
+                    spotItems.add(new SpotItem(this, entry.name, entry.id, false, false));
                 }
             }
 
@@ -390,7 +390,7 @@ public class SpotSelectFragment extends GSBaseFragment implements View.OnClickLi
                 {
                     LocationItemModel loc = (LocationItemModel) iter.next();
 
-                    spotItems.add(new SpotSelectItem(this, loc.districtName, loc.districtId, true, false));
+                    spotItems.add(new SpotItem(this, loc.districtName, loc.districtId, true, false));
                 }
             }
 
@@ -400,15 +400,15 @@ public class SpotSelectFragment extends GSBaseFragment implements View.OnClickLi
             {
                 LocationItemModel loc = (LocationItemModel) it.next();
 
-                SpotSelectItem item = new SpotSelectItem(this, loc.districtName, loc.districtId, true, false);
+                SpotItem item = new SpotItem(this, loc.districtName, loc.districtId, true, false);
                 spotItems.add(item);
             }
         } else if (majorCount > 0)
         {
             for (Iterator it = itemList.iterator(); it.hasNext();)
             {
-                SpotSelectItem item = (SpotSelectItem) it.next();
-                this.spotItems.add(new SpotSelectItem(this, item.name, item.id, false, false));
+                SpotItem item = (SpotItem) it.next();
+                this.spotItems.add(new SpotItem(this, item.name, item.id, false, false));
             }
         }
 
@@ -423,10 +423,10 @@ public class SpotSelectFragment extends GSBaseFragment implements View.OnClickLi
         }
 
         // Id -1 and the last flag mark the add tile. It must stay the last item.
-        SpotSelectItem item = new SpotSelectItem(this, "\u6dfb\u52a0", -1, false, true);
+        SpotItem item = new SpotItem(this, "\u6dfb\u52a0", -1, false, true);
         spotItems.add(item);
 
-        adapter = new SpotSelectAdapter(this);
+        adapter = new SpotAdapter(this);
         gridView.setAdapter(adapter);
 
         refreshCountText();
@@ -460,7 +460,7 @@ public class SpotSelectFragment extends GSBaseFragment implements View.OnClickLi
         ArrayList selectedCityIds = new ArrayList();
         for (int i = 0; i < spotItems.size(); i++)
         {
-            SpotSelectItem mod = (SpotSelectItem) spotItems.get(i);
+            SpotItem mod = (SpotItem) spotItems.get(i);
             selectedCityIds.add(mod.id);
         }
 

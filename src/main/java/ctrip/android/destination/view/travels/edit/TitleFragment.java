@@ -25,6 +25,12 @@ import ctrip.foundation.util.StringUtil;
  */
 public class TitleFragment extends GSBaseFragment
 {
+    /** Receives the title entered in MODIFY mode. */
+    public interface OnNameChangeListener
+    {
+        void onNameChanged(String name);
+    }
+
     OnNameChangeListener callback;
     public static String keyTitleCreate = "key_title_create";
     public static String keyTitle = "key_title";
@@ -117,7 +123,7 @@ public class TitleFragment extends GSBaseFragment
                 {
                     TraceUtil.logCode("c_back");
                     getActivity().finish();
-                    AnimationUtil.applyExitAnimation(getActivity());
+                    AnimationUtil.pushDown(getActivity());
                 }
 
             }
@@ -135,7 +141,7 @@ public class TitleFragment extends GSBaseFragment
     public boolean onBack()
     {
         getActivity().finish();
-        AnimationUtil.applyExitAnimation(getActivity());
+        AnimationUtil.pushDown(getActivity());
         return true;
     }
 
@@ -163,7 +169,7 @@ public class TitleFragment extends GSBaseFragment
 
             final FragmentActivity activity = getActivity();
             getActivity().finish();
-            AnimationUtil.applyExitAnimation(getActivity());
+            AnimationUtil.pushDown(getActivity());
 
             // Open the editor once the current activity has finished closing
             Handler handler = new Handler();

@@ -22,9 +22,9 @@ class TrNoteEditFragment$15
   {
     // indexOf matches by equals and gives -1 when the model is not in the list.
     int index = TrNoteEditFragment.editViewModel.nodeList.indexOf(model);
-    ItineraryNodeHelper.removeNode(TrNoteEditFragment.editViewModel.nodeList, index);
+    ItineraryNodeHelper.removeNodeAt(TrNoteEditFragment.editViewModel.nodeList, index);
     // Refresh, save, then notify, so the adapter redraws the final list.
-    ItineraryNodeHelper.refreshNodeList(TrNoteEditFragment.editViewModel.nodeList);
+    ItineraryNodeHelper.cleanNodes(TrNoteEditFragment.editViewModel.nodeList);
     this.editFragment.markDraftAndSave();
     this.editFragment.adapter.notifyDataSetChanged();
   }

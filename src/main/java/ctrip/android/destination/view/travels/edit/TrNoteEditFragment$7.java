@@ -23,7 +23,7 @@ class TrNoteEditFragment$7
   {
     // The node list is refreshed and the adapter notified even when nothing changed; only the save
     // depends on changed.
-    ItineraryNodeHelper.refreshNodeList(TrNoteEditFragment.editViewModel.nodeList);
+    ItineraryNodeHelper.cleanNodes(TrNoteEditFragment.editViewModel.nodeList);
     if (changed) {
       this.editFragment.markDraftAndSave();
     }

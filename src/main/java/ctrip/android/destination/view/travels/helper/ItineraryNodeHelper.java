@@ -676,6 +676,18 @@ public class ItineraryNodeHelper {
     }
 
     /**
+     * After a place's section was put again behind itself (its regrouped nodes added after it),
+     * its old place is cleared: from the section's first node on, each node that stands again
+     * further down the list leaves its earlier place.
+     */
+    public static void adjustOrder(ArrayList<ItineraryBaseNodeViewModel> list, ItineraryBaseNodeViewModel first) {
+        int start = list.indexOf(first);
+        while (start >= 0 && start < list.size() && list.lastIndexOf(list.get(start)) > start) {
+            list.remove(start);
+        }
+    }
+
+    /**
      * 收集空白节点以便删除
      */
     public static void cleanNodes(ArrayList<ItineraryBaseNodeViewModel> list) {
