@@ -160,7 +160,7 @@ public class EditImageFragment extends GSBaseFragment {
             } else if (id == R.id.set_face) {
                 TraceUtil.logAction("c_photo_frontcover");
                 TraceUtil.logTrace("GS11401", "目的地|游记|编辑图片|设为封面");
-                Bundle b = CoverPreViewFragment.buildBundle(TrNoteEditFragment.noteModel.title, editModel);
+                Bundle b = CoverPreViewFragment.buildArguments(TrNoteEditFragment.editViewModel.title, editModel);
                 GSGenericFragmentActivity.startFragmentForResult(EditImageFragment.this, 1, CoverPreViewFragment.class, b);
             }
 

@@ -47,13 +47,13 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
     public void drop(int from, int to) {
         // Dropping onto the same slot is ignored, and a from index past the end leaves the list
         // untouched.
-        if (from != to && TrNoteEditFragment.noteModel.nodeList.size() > from) {
+        if (from != to && TrNoteEditFragment.editViewModel.nodeList.size() > from) {
             // The node is removed first and then inserted at to, so to is taken as an index in the
             // list after removal.
-            TrNoteEditFragment.noteModel.nodeList.add(to, TrNoteEditFragment.noteModel.nodeList.remove(from));
+            TrNoteEditFragment.editViewModel.nodeList.add(to, TrNoteEditFragment.editViewModel.nodeList.remove(from));
             // After a reorder the node list is refreshed, the fragment is told, and only then the
             // views are redrawn, so rows show the updated list.
-            ItineraryNodeHelper.cleanNodes(TrNoteEditFragment.noteModel.nodeList);
+            ItineraryNodeHelper.cleanNodes(TrNoteEditFragment.editViewModel.nodeList);
             this.fragment.onNodeOrderChanged();
             notifyDataSetChanged();
         }
@@ -62,12 +62,12 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
     @Override // ctrip.android.destination.view.widget.dragsortlv.DragSortListView.RemoveListener
     public void remove(int which) {
         // No bounds check here: which must be a valid index into nodeList.
-        TrNoteEditFragment.noteModel.nodeList.remove(which);
+        TrNoteEditFragment.editViewModel.nodeList.remove(which);
         notifyDataSetChanged();
     }
 
     public int getCount() {
-        return TrNoteEditFragment.noteModel.nodeList.size();
+        return TrNoteEditFragment.editViewModel.nodeList.size();
     }
 
     public long getItemId(int register) {
@@ -76,15 +76,15 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
 
     public Object getItem(int register) {
         // Positions at or past the end return null instead of throwing.
-        if (TrNoteEditFragment.noteModel.nodeList.size() <= register) {
+        if (TrNoteEditFragment.editViewModel.nodeList.size() <= register) {
             return null;
         }
-        return TrNoteEditFragment.noteModel.nodeList.get(register);
+        return TrNoteEditFragment.editViewModel.nodeList.get(register);
     }
 
     public View getView(int index, View convertView, ViewGroup parent) {
         View view;
-        ItineraryBaseNodeViewModel node = TrNoteEditFragment.noteModel.nodeList.get(index);
+        ItineraryBaseNodeViewModel node = TrNoteEditFragment.editViewModel.nodeList.get(index);
         // A recycled row is reused only when its holder was built for the same model class;
         // otherwise a new row is inflated, because each node type has its own layout and holder.
         if (convertView == null || !(convertView == null || matchesHolder(node, (DateNoteViewHolder) convertView.getTag()))) {
@@ -123,14 +123,14 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
                 spotHolder.descText.setText(SpotTypeEnum.UNKNOWN.name);
                 // The arrow shows only when a detail node follows this one; the last row, or one
                 // followed by any other node type, hides it.
-                if (index == TrNoteEditFragment.noteModel.nodeList.size() - 1 || !(TrNoteEditFragment.noteModel.nodeList.get(1 + index) instanceof ItineraryBaseNodeDetailViewModel)) {
+                if (index == TrNoteEditFragment.editViewModel.nodeList.size() - 1 || !(TrNoteEditFragment.editViewModel.nodeList.get(1 + index) instanceof ItineraryBaseNodeDetailViewModel)) {
                     spotHolder.editIcon.setVisibility(8);
                 } else {
                     spotHolder.editIcon.setVisibility(0);
                 }
             } else if (type == SpotTypeEnum.DESTINATION.type) {
                 spotHolder.descText.setText(spotType.getDestName(((ItineraryLocationViewModel) node).poiName));
-                if (index == TrNoteEditFragment.noteModel.nodeList.size() - 1 || !(TrNoteEditFragment.noteModel.nodeList.get(1 + index) instanceof ItineraryBaseNodeDetailViewModel)) {
+                if (index == TrNoteEditFragment.editViewModel.nodeList.size() - 1 || !(TrNoteEditFragment.editViewModel.nodeList.get(1 + index) instanceof ItineraryBaseNodeDetailViewModel)) {
                     spotHolder.editIcon.setVisibility(8);
                 } else {
                     spotHolder.editIcon.setVisibility(0);
@@ -228,8 +228,8 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
         try {
             // The footer is shown only when the list is empty and no footer is attached, and
             // removed once nodes exist while a footer is present.
-            if (TrNoteEditFragment.noteModel.nodeList.size() <= 0 || this.fragment.listView.getFooterViewsCount() <= 0) {
-                if (this.fragment.listView.getFooterViewsCount() == 0 && TrNoteEditFragment.noteModel.nodeList.size() == 0) {
+            if (TrNoteEditFragment.editViewModel.nodeList.size() <= 0 || this.fragment.listView.getFooterViewsCount() <= 0) {
+                if (this.fragment.listView.getFooterViewsCount() == 0 && TrNoteEditFragment.editViewModel.nodeList.size() == 0) {
                     this.fragment.showFooterView();
                 }
             } else if (this.fragment.footerView != null) {
@@ -240,15 +240,15 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
         }
         // With no cover image the default cover is shown; otherwise the cover is loaded and its
         // hint hidden.
-        if (StringUtil.emptyOrNull(TrNoteEditFragment.noteModel.coverImg)) {
+        if (StringUtil.emptyOrNull(TrNoteEditFragment.editViewModel.coverImg)) {
             this.fragment.showDefaultCover();
         } else {
-            String image = TrNoteEditFragment.noteModel.coverImg;
+            String image = TrNoteEditFragment.editViewModel.coverImg;
             TrNoteEditFragment.loadImage(this.fragment, image, this.fragment.coverImageView);
             this.fragment.coverHintView.setVisibility(8);
         }
-        for (int i = 0; i < TrNoteEditFragment.noteModel.nodeList.size(); i++) {
-            ItineraryBaseNodeViewModel item = TrNoteEditFragment.noteModel.nodeList.get(i);
+        for (int i = 0; i < TrNoteEditFragment.editViewModel.nodeList.size(); i++) {
+            ItineraryBaseNodeViewModel item = TrNoteEditFragment.editViewModel.nodeList.get(i);
             // Date nodes are found by eNodeType, not by class as in getView, so both must agree
             // for day numbers to appear.
             if (item.eNodeType == DestIteNodeEnum.DATA) {

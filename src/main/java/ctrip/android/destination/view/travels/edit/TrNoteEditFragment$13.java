@@ -32,7 +32,7 @@ class TrNoteEditFragment$13
     {
       // The static editViewModel is replaced wholesale here.
       TrNoteEditFragment.editViewModel = ItineraryEditViewModel.fromDistrictJournalDetailSearchResponse(response);
-      this.editFragment.headInfo.bindData(TrNoteEditFragment.editViewModel, this.editFragment.getActivity());
+      this.editFragment.headInfo.setData(TrNoteEditFragment.editViewModel, this.editFragment.getActivity());
       this.editFragment.titleText.setText(TrNoteEditFragment.editViewModel.title);
       this.editFragment.titleText.setFocusable(true);
       // The id passed at construction overwrites whatever the conversion produced.

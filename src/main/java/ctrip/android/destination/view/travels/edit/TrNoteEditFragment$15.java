@@ -18,7 +18,7 @@ class TrNoteEditFragment$15
   }
   
   @Override
-  void onDeleteLocation(ItineraryLocationViewModel model)
+  void onPoiRemoved(ItineraryLocationViewModel model)
   {
     // indexOf matches by equals and gives -1 when the model is not in the list.
     int index = TrNoteEditFragment.editViewModel.nodeList.indexOf(model);
