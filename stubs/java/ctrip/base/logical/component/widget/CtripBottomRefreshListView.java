@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +26,7 @@ public class CtripBottomRefreshListView extends ListView {
     private boolean loading;
     private boolean allLoaded;
     private View bottomBar;
+    private float bottomBarHeight;
     private boolean autoUpFilterShow = true;
     private int lastFirst;
 
@@ -55,12 +55,12 @@ public class CtripBottomRefreshListView extends ListView {
                 if (userScrollListener != null) {
                     userScrollListener.onScroll(view, first, visible, total);
                 }
-                if (bottomBar != null && autoUpFilterShow && first != lastFirst) {
-                    bottomBar.setVisibility(first < lastFirst ? VISIBLE : GONE);
-                }
-                lastFirst = first;
                 if (total > 0 && first + visible >= total) {
                     loadMore();
+                }
+                if (bottomBar != null && autoUpFilterShow && first != lastFirst) {
+                    bottomBar.setTranslationY(first > lastFirst ? bottomBarHeight : 0);
+                    lastFirst = first;
                 }
             }
         });
@@ -69,6 +69,12 @@ public class CtripBottomRefreshListView extends ListView {
     @Override
     public void setOnScrollListener(OnScrollListener listener) {
         userScrollListener = listener;
+    }
+
+    /** A bar under the list, heightDp high, that slides away while the list moves on and comes back when it moves back. */
+    public void setBottomBar(View bar, int heightDp) {
+        bottomBar = bar;
+        bottomBarHeight = heightDp * getResources().getDisplayMetrics().density;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
@@ -136,15 +142,11 @@ public class CtripBottomRefreshListView extends ListView {
         addFooterView(footer, null, false);
     }
 
-    /** The page's bar under the list (heightDp tall); with auto show on, it hides while the list scrolls down and comes back when it scrolls up. */
-    public void setBottomBar(ViewGroup bar, int heightDp) {
-        bottomBar = bar;
-    }
-
+    /** With auto show off, the bar under the list stays in place while the list scrolls. */
     public void setAutoUpFilterShow(boolean autoShow) {
         autoUpFilterShow = autoShow;
         if (!autoShow && bottomBar != null) {
-            bottomBar.setVisibility(VISIBLE);
+            bottomBar.setTranslationY(0);
         }
     }
 }
