@@ -368,10 +368,6 @@ public class FrameLayout4Loading extends FrameLayout {
         showLoading();
     }
 
-    public void hideAllMask() {
-        hideAll();
-    }
-
     public void showEmpty() {
         showNoData();
     }

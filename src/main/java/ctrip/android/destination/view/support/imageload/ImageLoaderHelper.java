@@ -117,7 +117,7 @@ public class ImageLoaderHelper {
 	}
 
 	private static String getImageUrl(String imageUrl) {
-		return GSLoadModeSwitch.getInstance().getImageUrl(imageUrl);
+		return GSLoadModeSwitch.getInstance().resolveUrl(imageUrl);
 	}
 
 	/**
