@@ -46,7 +46,7 @@ import ctrip.android.destination.view.poi.viewmodel.ShoppingDetailModel;
 import ctrip.android.destination.view.poi.viewmodel.SightDetailModel;
 import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.support.DialogHelper;
-import ctrip.android.destination.view.support.LoginHelper;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.support.RatingBarHelper;
 import ctrip.android.destination.view.support.imageload.ImageViewHelper;
 import ctrip.android.destination.view.util.GSDateUtil;

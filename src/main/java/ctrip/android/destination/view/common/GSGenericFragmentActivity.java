@@ -32,6 +32,10 @@ public class GSGenericFragmentActivity extends GSBaseActivity {
 		from.startActivity(intent);
 	}
 
+	public static void launch(Activity from, Class<?> splitClass, Bundle args) {
+		launch(from, splitClass, args, true);
+	}
+
 	public static void launchWithDefaults(Activity from, Class<?> splitClass, Bundle args) {
 		launch(from, splitClass, args, true);
 	}

@@ -14,7 +14,7 @@ import ctrip.android.destination.view.h5.ActionHolder;
 import ctrip.android.destination.view.poi.PoiType;
 import ctrip.android.destination.view.support.ActivityStarter;
 import ctrip.android.destination.view.support.DialogHelper;
-import ctrip.android.destination.view.support.LoginHelper;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.view.view.CtripProcessDialogFragment;
 import ctrip.business.cache.ApplicationCache;
 import ctrip.business.viewmodel.ResponseModel;
