@@ -9,7 +9,8 @@ public class CheckDoubleClick {
 
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.uptimeMillis();
-        boolean fast = lastClick != 0 && now - lastClick < INTERVAL;
+        // A clock that went back (another run of the app's clock) makes no quick second tap.
+        boolean fast = lastClick != 0 && now >= lastClick && now - lastClick < INTERVAL;
         lastClick = now;
         return fast;
     }

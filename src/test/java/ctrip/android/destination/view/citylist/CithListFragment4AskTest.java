@@ -48,6 +48,7 @@ public class CithListFragment4AskTest {
         MainLooper.idleUntil(() -> names(cities).contains("东京"));
         assertTrue(!names(cities).contains("上海"));
 
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         int tokyo = names(cities).indexOf("东京");
         cities.performItemClick(null, tokyo, tokyo);
         assertTrue(page.isFinishing());

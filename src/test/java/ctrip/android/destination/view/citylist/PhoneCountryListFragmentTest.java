@@ -74,6 +74,8 @@ public class PhoneCountryListFragmentTest {
         countries.performItemClick(null, 0, 0);
         assertFalse(page.isFinishing());
 
+        // A tap within half a second of the last one (another test's, as the clock goes) is ignored.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         ((ctrip.android.destination.view.citylist.absviews.CtripCityView) page.findViewById(R.id.gs_base_city_view))
                 .getmSearchView().performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
