@@ -46,4 +46,15 @@ public class DeviceUtil {
     public static int getWindowWidth() {
         return getScreenWidth();
     }
+
+    /** The app window's height, which here is the screen's. */
+    public static int getWindowHeight() {
+        return FoundationContextHolder.getContext().getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** The status bar's height in pixels, from the system's dimension (0 when it has none). */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
 }

@@ -43,4 +43,10 @@ public class GSHomeActivity extends GSBaseActivity {
 		ImageLoader.getInstance().init(config);
 	}
 
+	/** Readies what the module's pages use from a context before one of them runs: the image loader. */
+	public static void initContext(Context context) {
+		if (!ImageLoader.getInstance().isInited()) {
+			initImageLoader(context);
+		}
+	}
 }

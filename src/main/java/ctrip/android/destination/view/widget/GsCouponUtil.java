@@ -142,7 +142,7 @@ public class GsCouponUtil {
      */
     private static void showActivityIcon(final Activity activity, final GsCouponModelModel couponModel, final String pageId) {
         // The default of 0 is not today, so a page that was never closed shows the icon.
-        boolean isShowActivityIcon = DateUtils.isToday(PreferencesHelper.getInstance(CtripBaseApplication.getInstance().getApplicationContext()).getLong("SAVE_ACTIVITY_TIME" + pageId, 0));
+        boolean isShowActivityIcon = DateUtils.isToday(PreferencesHelper.getInstance(CtripBaseApplication.getInstance().getApplicationContext()).getLong("SAVE_ACTIVITY_TIME" + pageId, 0L));
         if (isShowActivityIcon) {
             return;
         }
