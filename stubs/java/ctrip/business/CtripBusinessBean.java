@@ -1,4 +1,5 @@
-/* Host stand-in: the base of the host's SOTP request and response beans. */
+/* Host stand-in: the base of the host's SOTP request and response beans; serializable, as pages
+   hand beans to each other in their arguments. */
 package ctrip.business;
 
 public class CtripBusinessBean implements Cloneable, java.io.Serializable {

@@ -363,4 +363,29 @@ public class FrameLayout4Loading extends FrameLayout {
     public void showDataView() {
         hideAll();
     }
+
+    public void showLoadingView() {
+        showLoading();
+    }
+
+    public void showEmpty() {
+        showNoData();
+    }
+
+    public void showError(ResponseModel response) {
+        showResponseError(response);
+    }
+
+    public void showError(int errorCode) {
+        showErrorCode(errorCode);
+    }
+
+    public void doShowDIYView(int state, int layoutId, String text, boolean showMainpage, Emoji icon) {
+        showEmptyView(state, layoutId, text, showMainpage, icon);
+    }
+
+    /** A white backdrop behind the states, or none. */
+    public void setBackgroundWhite(boolean white) {
+        setBackgroundColor(white ? android.graphics.Color.WHITE : android.graphics.Color.TRANSPARENT);
+    }
 }

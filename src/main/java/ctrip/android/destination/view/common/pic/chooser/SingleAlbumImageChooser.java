@@ -9,7 +9,6 @@ import android.view.View;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.common.pic.viewer.ImageInfo;
 import ctrip.android.destination.view.support.ActivityStarter;
-import ctrip.base.logical.component.widget.CtripTitleView;
 
 import java.util.ArrayList;
 
@@ -30,10 +29,20 @@ public class SingleAlbumImageChooser extends BaseAlbumFragment {
                             ArrayList<ImageInfo> infos = (ArrayList<ImageInfo>) data.getSerializableExtra("extra_image_infos");
                             // Only the first image is passed on. An empty list means the listener
                             // is not called at all.
-                            if (!infos.isEmpty()) listener.finishLoad(infos.get(0));
+                            if (!infos.isEmpty()) listener.onImageChosen(infos.get(0));
                         }
                     }
                 });
+    }
+
+    // The names the callers use; each opens the chooser as startForResult does.
+
+    public static void launch(FragmentActivity activity, LoadListener listener) {
+        startForResult(activity, listener);
+    }
+
+    public static void choose(FragmentActivity activity, LoadListener listener) {
+        startForResult(activity, listener);
     }
 
     @Override
@@ -45,40 +54,17 @@ public class SingleAlbumImageChooser extends BaseAlbumFragment {
     }
 
     @Override
-    public DestBasePicChoiceFragment getPicChoiceFragment(final ArrayList<ImageInfo> imageInfos) {
-        return new DestMultiPicChoiceFragment() {
-            @Override
-            public void initTitleView(CtripTitleView titleView) {
-                titleView.setOnTitleClickListener(new CtripTitleView.SimpleTitleClickListener() {
-                    @Override
-                    public void onButtonClick(View view) {
-                        // A click with nothing checked is ignored.
-                        if (checkedImages.size() != 0) {
-                            imageLoader.load(checkedImages);
-                        }
-                    }
-                });
-            }
-
-            @Override
-            public ArrayList<ImageInfo> getImageContent() {
-                return imageInfos;
-            }
-
-            @Override
-            public int getMaxPicNum() {
-                // The fixed cap is what makes this picker single-choice.
-                return 1;
-            }
-        };
+    public DestBasePicChoiceFragment createChoiceFragment(final ArrayList<ImageInfo> imageInfos) {
+        // The fixed cap of 1 is what makes this picker single-choice.
+        return MultiAlbumImageChooser.ChoicePage.create(imageInfos, 1, imageLoader);
     }
 
     @Override
-    public void cameraCallBack(String cameraPath) {
+    public void onPhotoCaptured(String cameraPath) {
         imageLoader.load(cameraPath);
     }
 
     public interface LoadListener {
-        void finishLoad(ImageInfo info);
+        void onImageChosen(ImageInfo info);
     }
 }
