@@ -3,7 +3,9 @@ package ctrip.android.destination.view.widget.recyclerview;
 import android.content.Context;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.List;
 
@@ -22,6 +24,7 @@ public abstract class GSRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolde
 
     protected final Context context;
     protected final List<T> dataList;
+    private RecyclerView recyclerView;
 
     public GSRecyclerViewAdapter(Context context, List<T> dataList) {
         this.context = context;
@@ -31,5 +34,32 @@ public abstract class GSRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         return dataList == null ? 0 : dataList.size();
+    }
+
+    /** Takes the row at position out of the list and out of the view; a position off the list does nothing. */
+    public void remove(int position) {
+        if (dataList != null && position >= 0 && position < dataList.size()) {
+            dataList.remove(position);
+            notifyItemRemoved(position);
+        }
+    }
+
+    /** Whether a changed row fades from its old look to its new one (in the list it is shown in). */
+    public void enableChangeAnimations(boolean enable) {
+        if (recyclerView != null && recyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(enable);
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        this.recyclerView = null;
     }
 }

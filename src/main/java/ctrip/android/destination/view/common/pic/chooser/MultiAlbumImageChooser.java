@@ -55,6 +55,24 @@ public class MultiAlbumImageChooser extends BaseAlbumFragment {
                 });
     }
 
+    // The names the callers use; each opens the chooser as startForResult does.
+
+    public static void chooseImages(FragmentActivity activity, LoadListener listener, int maxLimit) {
+        startForResult(activity, listener, maxLimit);
+    }
+
+    public static void pickImages(FragmentActivity activity, LoadListener listener, int maxLimit) {
+        startForResult(activity, listener, maxLimit);
+    }
+
+    public static void launch(FragmentActivity activity, LoadListener listener, int maxLimit) {
+        startForResult(activity, listener, maxLimit);
+    }
+
+    public static void launchWithCallback(FragmentActivity activity, LoadListener listener, int maxLimit) {
+        startForResult(activity, listener, maxLimit);
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -67,40 +85,58 @@ public class MultiAlbumImageChooser extends BaseAlbumFragment {
     }
 
     @Override
-    public DestBasePicChoiceFragment getPicChoiceFragment(final ArrayList<ImageInfo> imageInfos) {
-        return new DestMultiPicChoiceFragment() {
-            @Override
-            public void initTitleView(CtripTitleView titleView) {
-                titleView.setOnTitleClickListener(new CtripTitleView.SimpleTitleClickListener() {
-                    @Override
-                    public void onButtonClick(View view) {
-                        // A click with nothing checked is ignored.
-                        if (checkedImages.size() != 0) {
-                            imageLoader.load(checkedImages);
-                        }
-                    }
-                });
-            }
-
-            @Override
-            public ArrayList<ImageInfo> getImageContent() {
-                return imageInfos;
-            }
-
-            @Override
-            public int getMaxPicNum() {
-                // Read on each call, so it returns the value set in onViewCreated.
-                return maxLimit;
-            }
-        };
+    public DestBasePicChoiceFragment createChoiceFragment(final ArrayList<ImageInfo> imageInfos) {
+        // Made after onViewCreated, so it takes the cap read there.
+        return ChoicePage.create(imageInfos, maxLimit, imageLoader);
     }
 
     @Override
-    public void cameraCallBack(String cameraPath) {
+    public void onPhotoCaptured(String cameraPath) {
         imageLoader.load(cameraPath);
     }
 
     public interface LoadListener {
         void finishLoad(ArrayList<ImageInfo> list);
+    }
+
+    /**
+     * The grid of one album's pictures; its confirm button hands the picked ones to the loader. A
+     * public static class, as a fragment must be to be added.
+     */
+    public static class ChoicePage extends DestMultiPicChoiceFragment {
+        private ArrayList<ImageInfo> imageInfos;
+        private int maxLimit;
+        private ImageLoadController imageLoader;
+
+        static ChoicePage create(ArrayList<ImageInfo> imageInfos, int maxLimit, ImageLoadController imageLoader) {
+            ChoicePage page = new ChoicePage();
+            page.imageInfos = imageInfos;
+            page.maxLimit = maxLimit;
+            page.imageLoader = imageLoader;
+            return page;
+        }
+
+        @Override
+        public void setupTitle(CtripTitleView titleView) {
+            titleView.setOnTitleClickListener(new CtripTitleView.SimpleTitleClickListener() {
+                @Override
+                public void onButtonClick(View view) {
+                    // A click with nothing checked is ignored.
+                    if (selectedImages.size() != 0) {
+                        imageLoader.load(selectedImages);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public ArrayList<ImageInfo> loadImages() {
+            return imageInfos;
+        }
+
+        @Override
+        public int getMaxCount() {
+            return maxLimit;
+        }
     }
 }
