@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Puts a gap of the given width (px) left of every item of a sideways list.
+ * Leaves the given space (px) to the left of every item of a list.
  */
 public class GSLeftSpaceDecoration extends RecyclerView.ItemDecoration {
     private final int space;
