@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import java.util.List;
 
 /**
- * A list adapter over the list it is given (kept by reference, so changes to it show after a
- * notify): subclasses make and bind the rows.
+ * A list adapter over a list of items: one row an item, rows made and filled by the subclass. The
+ * list is the caller's own, so changes to it show after a notify.
  */
 public abstract class GSRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
@@ -22,8 +22,8 @@ public abstract class GSRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolde
         }
     }
 
-    protected Context context;
-    protected List<T> dataList;
+    protected final Context context;
+    protected final List<T> dataList;
     private RecyclerView recyclerView;
 
     public GSRecyclerViewAdapter(Context context, List<T> dataList) {
@@ -44,7 +44,7 @@ public abstract class GSRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolde
         }
     }
 
-    /** Whether a changed row fades from its old look to its new one (the list it is shown in must be known). */
+    /** Whether a changed row fades from its old look to its new one (in the list it is shown in). */
     public void enableChangeAnimations(boolean enable) {
         if (recyclerView != null && recyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(enable);
@@ -61,11 +61,5 @@ public abstract class GSRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolde
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         this.recyclerView = null;
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public ViewHolder(View itemView) {
-            super(itemView);
-        }
     }
 }
