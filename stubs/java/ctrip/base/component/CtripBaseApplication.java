@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.res.AssetManager;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
 import ctrip.foundation.FoundationContextHolder;
 
 public class CtripBaseApplication extends ctrip.base.logical.component.CtripBaseApplication {
@@ -21,8 +23,9 @@ public class CtripBaseApplication extends ctrip.base.logical.component.CtripBase
         return getInstance();
     }
 
-    public Activity getCurrentActivity() {
-        return currentActivity;
+    /** The activity in front; the host's screens are all fragment activities. */
+    public FragmentActivity getCurrentActivity() {
+        return currentActivity instanceof FragmentActivity ? (FragmentActivity) currentActivity : null;
     }
 
     @Override
