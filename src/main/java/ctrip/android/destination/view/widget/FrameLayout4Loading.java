@@ -346,6 +346,14 @@ public class FrameLayout4Loading extends FrameLayout {
         showResponseError(response);
     }
 
+    public void showExceptionView(int errorCode) {
+        showErrorCode(errorCode);
+    }
+
+    public void hideAllMask() {
+        hideAll();
+    }
+
     /** The generic error state. */
     public void showError() {
         showState(1);
@@ -354,5 +362,30 @@ public class FrameLayout4Loading extends FrameLayout {
     /** Hides every state, leaving the page's own content in view. */
     public void showDataView() {
         hideAll();
+    }
+
+    public void showLoadingView() {
+        showLoading();
+    }
+
+    public void showEmpty() {
+        showNoData();
+    }
+
+    public void showError(ResponseModel response) {
+        showResponseError(response);
+    }
+
+    public void showError(int errorCode) {
+        showErrorCode(errorCode);
+    }
+
+    public void doShowDIYView(int state, int layoutId, String text, boolean showMainpage, Emoji icon) {
+        showEmptyView(state, layoutId, text, showMainpage, icon);
+    }
+
+    /** A white backdrop behind the states, or none. */
+    public void setBackgroundWhite(boolean white) {
+        setBackgroundColor(white ? android.graphics.Color.WHITE : android.graphics.Color.TRANSPARENT);
     }
 }
