@@ -1,9 +1,14 @@
-/* Host stand-in: the host app's Application; it keeps the activity in front. */
+/* Host stand-in: the host app's Application; it keeps the activity in front, and adds the host's own
+   resources (the package that the setting host.resources names) to the app's assets, as the host's
+   framework has them. */
 package ctrip.base.component;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.res.AssetManager;
 import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
 
 import ctrip.foundation.FoundationContextHolder;
 
@@ -18,14 +23,23 @@ public class CtripBaseApplication extends ctrip.base.logical.component.CtripBase
         return getInstance();
     }
 
-    public Activity getCurrentActivity() {
-        return currentActivity;
+    /** The activity in front; the host's screens are all fragment activities. */
+    public FragmentActivity getCurrentActivity() {
+        return currentActivity instanceof FragmentActivity ? (FragmentActivity) currentActivity : null;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         FoundationContextHolder.context = this;
+        String hostResources = System.getProperty("host.resources");
+        if (hostResources != null) {
+            try {
+                AssetManager.class.getMethod("addAssetPath", String.class).invoke(getAssets(), hostResources);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("host resources not loaded: " + hostResources, e);
+            }
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle state) {

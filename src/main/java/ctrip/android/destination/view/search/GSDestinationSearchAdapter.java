@@ -59,7 +59,9 @@ public class GSDestinationSearchAdapter extends BaseAdapter implements PinnedSec
 
     @Override
     public Object getItem(int position) {
-        return cities.get(position);
+        // The lists' scroll listeners ask for the first visible row even of an empty list, and
+        // take null for none.
+        return position < cities.size() ? cities.get(position) : null;
     }
 
     @Override
@@ -223,7 +225,7 @@ public class GSDestinationSearchAdapter extends BaseAdapter implements PinnedSec
      */
     private void applyScreenWidth(View view) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        lp.width = new GSDeviceUtil(context).getScreenWidth() - sideMargin;
+        lp.width = new GSDeviceUtil().getScreenWidth() - sideMargin;
         view.setLayoutParams(lp);
     }
 
