@@ -182,6 +182,11 @@ public class GSH5Url {
 	public static String getHotHotelDetailUrl(long districtId,long barId){
 		return urlStart + "webapp/you/hotels/" + districtId + "/hotkey-detail/"+ barId +".html";
 	}
+
+	/** The same page, told the user's own district. */
+	public static String getHotHotelDetailUrl(long districtId, long barId, long localDistrictId) {
+		return getHotHotelDetailUrl(districtId, barId) + "?localDistrictId=" + localDistrictId;
+	}
 	
 	/**
 	 * orderId is appended without encoding, and only the page name differs between domestic and

@@ -36,8 +36,8 @@ import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.support.CityModelHelper;
 import ctrip.android.destination.view.util.GSDeviceHelper;
 import ctrip.android.destination.view.util.TraceUtil;
-import ctrip.android.destination.view.util.handler.GSResponseCallback;
-import ctrip.android.destination.view.util.handler.WeakHandler;
+import ctrip.android.destination.view.support.handler.GSResponseCallback;
+import ctrip.android.destination.view.support.handler.WeakHandler;
 import ctrip.base.core.util.CommonUtil;
 import ctrip.base.logical.util.map.CtripBaiduMapBaseActivity;
 import ctrip.base.logical.util.map.CtripBaiduMapParamModel;
@@ -227,17 +227,17 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
         // the hotel button first; other processors put it fourth.
         switch (mapProcessor){
             case HOTEL:
-                mapHelper.initRightPluginLayout(findViewById(R.id.mPluginRightLayout),"map_around",rightMenuHotel,rightMenuShopping,rightMenuSight,rightMenuFunny,rightMenuRestaurant,rightMenuTransport);
+                mapHelper.showRightPlugin(findViewById(R.id.mPluginRightLayout),"map_around",rightMenuHotel,rightMenuShopping,rightMenuSight,rightMenuFunny,rightMenuRestaurant,rightMenuTransport);
                 break;
             default:
-                mapHelper.initRightPluginLayout(findViewById(R.id.mPluginRightLayout),"map_around",rightMenuFunny,rightMenuShopping,rightMenuRestaurant,rightMenuHotel,rightMenuSight,rightMenuTransport);
+                mapHelper.showRightPlugin(findViewById(R.id.mPluginRightLayout),"map_around",rightMenuFunny,rightMenuShopping,rightMenuRestaurant,rightMenuHotel,rightMenuSight,rightMenuTransport);
                 break;
         }
 
-        mapHelper.initViewPager((ViewPager)findViewById(R.id.mViewPager));
+        mapHelper.showBootomPlugin((ViewPager)findViewById(R.id.mViewPager));
         mTopTextTV = (TextView)findViewById(R.id.mTopTextTV);
-        mapHelper.initLocationButton(this,findViewById(R.id.mBtnLocation),"map_locate");
-        mapHelper.initStreetSceneButton((ImageView)findViewById(R.id.mBtnStreetScene),"map_vista");
+        mapHelper.showLocationPlugin(this,findViewById(R.id.mBtnLocation),"map_locate");
+        mapHelper.showStreetScene((ImageView)findViewById(R.id.mBtnStreetScene),"map_vista");
         findViewById(R.id.mBtnBack).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 TraceUtil.write("map_back");
@@ -274,19 +274,19 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
         // With initial data, the initial and fixed markers are drawn and the map fits the initial
         // entries with the bottom card hidden. Without it, the card is shown instead.
         if(initialDataList!=null&&initialDataList.size()>0){
-            mapHelper.drawMarkers(this,initialDataList);
-            mapHelper.drawFixedMarkers(this,fixedDataList);
+            mapHelper.addBizMarkers(this,initialDataList);
+            mapHelper.addMarkers(this,fixedDataList);
             setMapItemsCenter(initialDataList.toArray(new GSMapItemBIZEntity[initialDataList.size()]));
-            mapHelper.setBottomCardVisible(false);
+            mapHelper.setLocationVisible(false);
             latestClickedMarkerEntity = getMainMarkerEntity();
             // The route planning buttons are only set up when a main POI exists, because routes
             // start or end at it.
             if(null!= getMainMarkerEntity()){
                 // 导航按钮
-                mapHelper.initRoutePlanningButtons((ImageView) findViewById(R.id.mBtnRoutePlanning),(ImageView) findViewById(R.id.mChangeRoutePlanningType),"map_route");
+                mapHelper.showLocationImages((ImageView) findViewById(R.id.mBtnRoutePlanning),(ImageView) findViewById(R.id.mChangeRoutePlanningType),"map_route");
             }
         }else{
-            mapHelper.setBottomCardVisible(true);
+            mapHelper.setLocationVisible(true);
         }
         // isOnMapLoaded is still false here, so this first reset fills the bottom list without
         // auto-zooming over the initial fit.
@@ -301,51 +301,51 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
             case HOTEL:
                 // The hotel processor only requests data when a main POI exists and either some
                 // type is open or the hotel menu is open.
-                if((mapHelper.getOpenedTypeCount() > 0 || rightMenuHotel.isOpen()) && getMainMarkerEntity() != null){
+                if((mapHelper.getRightPluginCount() > 0 || rightMenuHotel.isSelected()) && getMainMarkerEntity() != null){
                     // In single-success mode, only open types that have no items yet count toward
                     // the request. Their type flags are ORed together, so a request is made only
                     // when at least one open type is still empty.
                     if(enableOnlyOnceSuccessRequest){
                         int totalFlags = 0;
-                        for(GSMapRightPluginItem openedItem:mapHelper.getOpenedItems()){
-                            if(openedItem.getItemList().size()>0){
+                        for(GSMapRightPluginItem openedItem:mapHelper.getRightPluginItems()){
+                            if(openedItem.getEntities().size()>0){
                                 //doNothing
                             }else{
-                                totalFlags = totalFlags | openedItem.getTypeFlag();
+                                totalFlags = totalFlags | openedItem.getFlags();
                             }
                         }
                         // The hotel menu is checked separately because it can be open while its
                         // list is still empty.
-                        if(totalFlags > 0||(rightMenuHotel.isOpen()&&rightMenuHotel.getItemList().isEmpty())){
+                        if(totalFlags > 0||(rightMenuHotel.isSelected()&&rightMenuHotel.getEntities().isEmpty())){
                             //做缓存
-                            mapHelper.requestData(onMapResponseCallback);
+                            mapHelper.requestMapData(onMapResponseCallback);
                         }else{
                             //doNothing
                         }
                     }else{
-                        mapHelper.requestData(onMapResponseCallback);
+                        mapHelper.requestMapData(onMapResponseCallback);
                     }
                 }
                 break;
             default:
-                if(mapHelper.getOpenedTypeCount() > 0){
+                if(mapHelper.getRightPluginCount() > 0){
                     if(enableOnlyOnceSuccessRequest){
                         int totalFlags = 0;
-                        for(GSMapRightPluginItem openedItem:mapHelper.getOpenedItems()){
-                            if(openedItem.getItemList().size()>0){
+                        for(GSMapRightPluginItem openedItem:mapHelper.getRightPluginItems()){
+                            if(openedItem.getEntities().size()>0){
                                 //doNothing
                             }else{
-                                totalFlags = totalFlags | openedItem.getTypeFlag();
+                                totalFlags = totalFlags | openedItem.getFlags();
                             }
                         }
                         if(totalFlags > 0){
                             //做缓存
-                            mapHelper.requestData(onMapResponseCallback);
+                            mapHelper.requestMapData(onMapResponseCallback);
                         }else{
                             //doNothing
                         }
                     }else{
-                        mapHelper.requestData(onMapResponseCallback);
+                        mapHelper.requestMapData(onMapResponseCallback);
                     }
                 }
                 break;
@@ -392,23 +392,23 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
                             totalSize+=oneTypeData.itemList.size();
                             switch (oneTypeData.poiType){
                                 case 0:
-                                    rightMenuSight.setItemList(oneTypeData.itemList);
+                                    rightMenuSight.addEntities(oneTypeData.itemList);
                                     break;
                                 case 1:
-                                    rightMenuShopping.setItemList(oneTypeData.itemList);
+                                    rightMenuShopping.addEntities(oneTypeData.itemList);
                                     break;
                                 case 2:
-                                    rightMenuFunny.setItemList(oneTypeData.itemList);
+                                    rightMenuFunny.addEntities(oneTypeData.itemList);
                                     break;
                                 case 3:
-                                    rightMenuRestaurant.setItemList(oneTypeData.itemList);
+                                    rightMenuRestaurant.addEntities(oneTypeData.itemList);
                                     break;
                                 case 21:
-                                    rightMenuTransport.setItemList(oneTypeData.itemList);
+                                    rightMenuTransport.addEntities(oneTypeData.itemList);
                                     break;
                                 case 8:
                                 case 9:
-                                    rightMenuHotel.setItemList(oneTypeData.itemList);
+                                    rightMenuHotel.addEntities(oneTypeData.itemList);
                                     break;
                                 default:
                                     break;
@@ -437,7 +437,7 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
         }
 
         @Override
-        public void onFailure() {
+        public void onFail() {
             if(Checker.needBreak(GSBaiduMapActivity.this)){
                 return;
             }
@@ -500,7 +500,7 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
         // The sizes before and after the menu rebuild are compared; auto-fit runs only when the
         // card count changed and the map has loaded.
         int beforeDataSize=getBootomDataList().size();
-        mapHelper.initRightMenu(rightMenuTransport,rightMenuRestaurant,rightMenuFunny,rightMenuSight,rightMenuShopping,rightMenuHotel);
+        mapHelper.addBootomPluginItems(rightMenuTransport,rightMenuRestaurant,rightMenuFunny,rightMenuSight,rightMenuShopping,rightMenuHotel);
         int afterDataSize=getBootomDataList().size();
         if(enableAutoFitMapZoomLevelAfterAroundTypeClicked && ((beforeDataSize != afterDataSize)) && isOnMapLoaded){
             List<GSMapItemEntity> spanLatLngList = new ArrayList<>();
@@ -508,9 +508,9 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
             // With no open types and a route shown, the map fits the route's start and end. It
             // returns early only when exactly those two points make up the list, for example an
             // empty card list plus two distinct route ends.
-            if(enableAutoFitMapZoomLevelAfterAroundTypeClicked && mapHelper.getOpenedItems().size() <= 0 && enableRoutePlanning && mapHelper.isRoutePlanningShown()){
-                if(mapHelper.getRouteStartEntity() != null && !spanLatLngList.contains(mapHelper.getRouteStartEntity()))spanLatLngList.add(mapHelper.getRouteStartEntity());
-                if(mapHelper.getRouteEndEntity() != null && !spanLatLngList.contains(mapHelper.getRouteEndEntity()))spanLatLngList.add(mapHelper.getRouteEndEntity());
+            if(enableAutoFitMapZoomLevelAfterAroundTypeClicked && mapHelper.getRightPluginItems().size() <= 0 && enableRoutePlanning && mapHelper.isLocationEnabled()){
+                if(mapHelper.getLastLocationEntity() != null && !spanLatLngList.contains(mapHelper.getLastLocationEntity()))spanLatLngList.add(mapHelper.getLastLocationEntity());
+                if(mapHelper.getLocationEntity() != null && !spanLatLngList.contains(mapHelper.getLocationEntity()))spanLatLngList.add(mapHelper.getLocationEntity());
                 if(spanLatLngList.size() == 2){
                     setMapItemsCenter(spanLatLngList.toArray(new GSMapItemEntity[spanLatLngList.size()]));
                     return;
@@ -557,17 +557,17 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
             // In single-type mode, every other open type is closed before loading, so only one
             // category shows at a time.
             if(!enableMultiTypeAround){
-                for(GSMapRightPluginItem openedItem:mapHelper.getOpenedItems()){
+                for(GSMapRightPluginItem openedItem:mapHelper.getRightPluginItems()){
                     if(!openedItem.equals(clickedItem)){
-                        openedItem.setOpen(false);
+                        openedItem.setSelectedAndRefresh(false);
                     }
                 }
             }
             // In single-success mode, a type that already holds items is redrawn from its cached
             // list when it is opened, so no request is sent.
-            if(enableOnlyOnceSuccessRequest && !clickedItem.getItemList().isEmpty()){
-                //GSMapRightPluginItem.setOpen(true)会自动绘制老的数据,所以这里不用重新请求绘制
-                LogUtil.d(TAG,"GSMapRightPluginItem.setOpen(true)会自动绘制老的数据,所以这里不用重新请求绘制");
+            if(enableOnlyOnceSuccessRequest && !clickedItem.getEntities().isEmpty()){
+                //GSMapRightPluginItem.setSelectedAndRefresh(true)会自动绘制老的数据,所以这里不用重新请求绘制
+                LogUtil.d(TAG,"GSMapRightPluginItem.setSelectedAndRefresh(true)会自动绘制老的数据,所以这里不用重新请求绘制");
                 showDebugToastAndLog("已启用单次缓存");
             }else{
                 doRequestOnMapMoved();
@@ -586,8 +586,8 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
                 isMarkerClicked=true;
                 // Clicking the route end marker clears the latest marker. Clicking a fixed marker
                 // (type -3001) only shows an info window with its name.
-                if(markerEntity.equals(mapHelper.getRouteEndEntity())){
-                    mapHelper.clearLatestMarker();
+                if(markerEntity.equals(mapHelper.getLocationEntity())){
+                    mapHelper.stopLocation();
                 }else if(markerEntity.getPoiType()== -3001){
                     showInfoWindow(markerEntity,markerEntity.getItemName());
                 }else{
@@ -597,8 +597,8 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
                     // The clicked marker switches to its selected icon before the helper resets
                     // the previous selection and selects this entity.
                     markerEntity.resetMarkerIcon(true);
-                    mapHelper.resetCurrentSelection();
-                    mapHelper.selectEntity(markerEntity);
+                    mapHelper.startLocation();
+                    mapHelper.setBootomPluginEntity(markerEntity);
                 }
                 // The previously clicked marker loses its highlight. The reference changes only
                 // when one already exists and differs from the clicked entity.
@@ -611,16 +611,16 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
     }
 
     public void onGetWalkingRouteResult(boolean isWalkingRoute, int totalTime, int totalLength) {
-        mapHelper.onRouteResult(isWalkingRoute,totalTime,totalLength);
+        mapHelper.updateLocation(isWalkingRoute,totalTime,totalLength);
     }
 
     public void onGetDrivingRouteResult(boolean isWalkingRoute, int totalTime, int totalLength) {
-        mapHelper.onRouteResult(isWalkingRoute,totalTime,totalLength);
+        mapHelper.updateLocation(isWalkingRoute,totalTime,totalLength);
     }
 
     @Override
     public void startNavigation(GSMapItemBIZEntity endEntity) {
-        mapHelper.startNavigation(endEntity);
+        mapHelper.focusEntity(endEntity);
     }
 
     @Override
@@ -715,20 +715,20 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
 
     @Override
     public void drawMarkers(Context context,List<GSMapItemBIZEntity> markers) {
-        mapHelper.drawMarkers(context,markers);
+        mapHelper.addBizMarkers(context,markers);
     }
 
     @Override
     public void drawMarker(Context context,GSMapItemBIZEntity marker) {
-        mapHelper.drawMarker(context, marker);
+        mapHelper.addBizMarker(context, marker);
     }
 
     public void drawFixedMarkers(Context context, List<? extends GSMapItemEntity> markers) {
-        mapHelper.drawFixedMarkers(context,markers);
+        mapHelper.addMarkers(context,markers);
     }
 
     public void drawFixedMarker(Context context, GSMapItemEntity marker) {
-        mapHelper.drawFixedMarker(context, marker);
+        mapHelper.addMarker(context, marker);
     }
 
     public CtripMarker drawSpecialMarkerByAnchor(CtripLatLng position, View centerView, float anchorX, float anchorY,@Nullable Bundle extraInfo) {
@@ -815,7 +815,7 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
 
     public void showInfoWindow(GSMapItemEntity destItemEntity, String destName, InfoWindow.OnInfoWindowClickListener clickListener){
         if(destItemEntity!=null){
-            showInfoWindow(GSMapHelper.createInfoWindowView(this,destName), destItemEntity.getCtripLatLngFromBaiduSystem(), clickListener);
+            showInfoWindow(GSMapHelper.createInfoWindow(this,destName), destItemEntity.getCtripLatLngFromBaiduSystem(), clickListener);
         }
     }
 
@@ -899,7 +899,7 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
 
     @Override
     public boolean isRightMenuHotelOpened() {
-        return rightMenuHotel!=null&&rightMenuHotel.isOpen();
+        return rightMenuHotel!=null&&rightMenuHotel.isSelected();
     }
 
     @Override
@@ -910,7 +910,7 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
 
     @Override
     public GSMapItemEntity getLatestLocationCache() {
-        return mapHelper.getLatestLocation();
+        return mapHelper.getLocationItem();
     }
 
     @Override
@@ -932,7 +932,7 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
     public void clearMarks(GSMapRightPluginItem item) {
         if(item!=null){
             List<GSMapItemBIZEntity> needRemoveItems=new ArrayList<>();
-            for(GSMapItemBIZEntity entity:item.getItemList()){
+            for(GSMapItemBIZEntity entity:item.getEntities()){
                 // The main POI marker is never removed, even when its type is closed.
                 if(!entity.isMainPoi()){
                     if(entity.getMarker()!=null){
@@ -947,7 +947,7 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
             // which forces a new request.
             if(!isEnableOnlyOnceSuccessRequest()){
                 for(GSMapItemBIZEntity entity:needRemoveItems){
-                    item.getItemList().remove(entity);
+                    item.getEntities().remove(entity);
                 }
             }
         }
@@ -982,7 +982,7 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
     @Override
     public int getOpenedTypesFlags() {
         // This returns the helper's count of opened types.
-        return mapHelper.getOpenedTypeCount();
+        return mapHelper.getRightPluginCount();
     }
 
     @Override public View createBottomPagerItemView(Context context, IMapHolder mapHolder, ViewGroup container, int position) {

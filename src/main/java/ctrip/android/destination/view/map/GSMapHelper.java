@@ -105,16 +105,16 @@ public class GSMapHelper {
     }
 
     public void showRightPlugin(@NonNull View rightView, @NonNull String pluginState, @NonNull GSMapRightPluginItem... items) {
-        rightPluginManager.showPlugin(mapHolder, rightView, pluginState, items);
+        rightPluginManager.init(mapHolder, rightView, pluginState, items);
     }
 
     @NonNull
     public List<GSMapRightPluginItem> getRightPluginItems() {
-        return rightPluginManager.getItems();
+        return rightPluginManager.getSelectedItems();
     }
 
     public int getRightPluginCount() {
-        return rightPluginManager.getItemCount();
+        return rightPluginManager.getFlags();
     }
 
     public void showBootomPlugin(@NonNull ViewPager bootomView) {
@@ -146,7 +146,7 @@ public class GSMapHelper {
                 requestManager.requestHotelData(mapHolder, callback);
                 break;
             default:
-                requestManager.requestData(mapHolder, callback);
+                requestManager.requestOldMapData(mapHolder, callback);
                 break;
         }
     }
@@ -154,7 +154,7 @@ public class GSMapHelper {
     /******************************* 定位组件 *******************************/
 
     public boolean isLocationEnabled() {
-        return locationManager.isLocationEnabled();
+        return locationManager.isRoutePlanningOpen();
     }
 
     public void showLocationPlugin(@NonNull IMapHolder mapHolder, @NonNull View locationView, @NonNull String pagePath) {

@@ -158,6 +158,56 @@ public enum PoiType {
         return poiType;
     }
 
+    /** The comment type code of a type (its cmtType). */
+    public static int parseCommentPoiType(PoiType type) {
+        return type == null ? SIGHT.cmtType : type.cmtType;
+    }
+
+    /**
+     * The map's type code: the inverse of parsePoiType (sight 0, shopping 1, funny 2, restaurant 3,
+     * hotel 4, transport 5, airport 6); any other type gives 0.
+     */
+    public static int parsePoiTypeOfMap(PoiType type) {
+        if (type == null) {
+            return 0;
+        }
+        switch (type) {
+            case SHOPPING:
+                return 1;
+            case FUNNY:
+                return 2;
+            case RESTAURANT:
+                return 3;
+            case HOTEL:
+                return 4;
+            case TRANSPORT:
+                return 5;
+            case AIRPORT:
+                return 6;
+            default:
+                return 0;
+        }
+    }
+
+    /**
+     * The web (Google) map's marker type code: shopping 13, funny 18, restaurant 12, hotel 14,
+     * anything else 11 (sight).
+     */
+    public static int parsePoiTypeOfGMap(PoiType type) {
+        switch (parsePoiTypeOfMap(type)) {
+            case 1:
+                return 13;
+            case 2:
+                return 18;
+            case 3:
+                return 12;
+            case 4:
+                return 14;
+            default:
+                return 11;
+        }
+    }
+
     /**
      * Used only by JOURNAL.
      */

@@ -613,11 +613,12 @@ public interface TtdSender {
 
     /**
      * The map search with the district, the user's position and paging; only the old tree's
-     * request carries those fields. The reply is read into this tree's response.
+     * request carries those fields, and only its response the places' Google coordinates, cover
+     * images and comment counts.
      */
     @RequestClassBinding(requestClass = ctrip.android.destination.repository.remote.old.business.districtEx.DistrictPoiSearchForMapRequest.class)
     SenderResultModel sendDistrictPoiSearchForMapRequest(
-            DataEvent<DistrictPoiSearchForMapResponse> event,
+            DataEvent<ctrip.android.destination.repository.remote.old.business.districtEx.DistrictPoiSearchForMapResponse> event,
             @RequestFieldBinding(fieldName = "searchType") int searchType,
             @RequestFieldBinding(fieldName = "latitude") String latitude,
             @RequestFieldBinding(fieldName = "longitude") String longitude,

@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Toast;
 
-import ctrip.android.destination.business.districtEx.DistrictPoiSearchForMapResponse;
+import ctrip.android.destination.repository.remote.old.business.districtEx.DistrictPoiSearchForMapResponse;
 import ctrip.android.destination.business.districtEx.PoiInfoFetchResponse;
-import ctrip.android.destination.business.districtEx.model.DistrictPoiSearchForMapItemModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictPoiSearchForMapItemModel;
 import ctrip.android.destination.sender.destination.core.DataEvent;
 import ctrip.android.destination.sender.destination.inter.ModuleManager;
 import ctrip.android.destination.view.h5.ActionHolder;

@@ -97,7 +97,7 @@ public class GSGoogleMapActivity extends GSBaiduMapActivity {
                     // Message 0 comes from markerclick on the JS bridge thread and is handled here
                     // on the main thread. isClick is set first so onPageSelected skips its own
                     // moveMap, since the tapped marker is already on screen.
-                    mapHelper.a((GSMapItemBIZEntity) msg.obj);
+                    mapHelper.setBootomPluginEntity((GSMapItemBIZEntity) msg.obj);
                     break;
                 case 1:
                     doRequestOnMapMoved();
@@ -228,40 +228,40 @@ public class GSGoogleMapActivity extends GSBaiduMapActivity {
         initFragment(bundle);
         // Each right-menu button gets its view, a pair of drawables and a trace key. HOTEL swaps
         // in hotel-specific drawables for the funny and restaurant buttons.
-        rightMenuHotel.a(this, (ImageView) findViewById(R.id.mBtnHotel),
+        rightMenuHotel.bindView(this, (ImageView) findViewById(R.id.mBtnHotel),
                 R.drawable.dest_gs_nmap_menu_hotel_normal, R.drawable.dest_gs_nmap_menu_hotel_default, "map_around_hotel");
-        rightMenuShopping.a(this, (ImageView) findViewById(R.id.mBtnShopping),
+        rightMenuShopping.bindView(this, (ImageView) findViewById(R.id.mBtnShopping),
                 R.drawable.dest_gs_nmap_menu_shopping_normal, R.drawable.dest_gs_nmap_menu_shopping_default, "map_around_shopping");
-        rightMenuSight.a(this, (ImageView) findViewById(R.id.mBtnSight),
+        rightMenuSight.bindView(this, (ImageView) findViewById(R.id.mBtnSight),
                 R.drawable.dest_gs_nmap_menu_sight_normal, R.drawable.dest_gs_nmap_menu_sight_default, "map_around_attraction");
-        rightMenuFunny.a(this, (ImageView) findViewById(R.id.mBtnFunny),
+        rightMenuFunny.bindView(this, (ImageView) findViewById(R.id.mBtnFunny),
                 mapProcessor == GSMapProcessor.HOTEL ? R.drawable.dest_gs_nmap_menu_funny_normal_hotel : R.drawable.dest_gs_nmap_menu_funny_normal,
                 mapProcessor == GSMapProcessor.HOTEL ? R.drawable.dest_gs_nmap_menu_funny_default_hotel : R.drawable.dest_gs_nmap_menu_funny_default,
                 "map_around_resort");
-        rightMenuRestaurant.a(this, (ImageView) findViewById(R.id.mBtnRestaurant),
+        rightMenuRestaurant.bindView(this, (ImageView) findViewById(R.id.mBtnRestaurant),
                 mapProcessor == GSMapProcessor.HOTEL ? R.drawable.dest_gs_nmap_menu_restaurant_normal_hotel : R.drawable.dest_gs_nmap_menu_restaurant_normal,
                 mapProcessor == GSMapProcessor.HOTEL ? R.drawable.dest_gs_nmap_menu_restaurant_default_hotel : R.drawable.dest_gs_nmap_menu_restaurant_default,
                 "map_around_restaurant");
-        rightMenuTransport.a(this, (ImageView) findViewById(R.id.mBtnTransport),
+        rightMenuTransport.bindView(this, (ImageView) findViewById(R.id.mBtnTransport),
                 R.drawable.gs_map_menu_transport_pressed, R.drawable.gs_map_menu_transport_unpressed, "map_around_traffic");
         // The preselect condition mirrors initObjects: more than one item in the active list and a
         // recorded POI type. Types with no matching button are ignored.
         if (((mapProcessor == GSMapProcessor.TRAVEL_SCHEDULE) ? fixedDataList : initialDataList).size() > 1 && mPoiTye!=null) {
             switch (mPoiTye) {
                 case SIGHT:
-                    rightMenuSight.a(true);
+                    rightMenuSight.setSelectedAndRefresh(true);
                     break;
                 case HOTEL:
-                    rightMenuHotel.a(true);
+                    rightMenuHotel.setSelectedAndRefresh(true);
                     break;
                 case SHOPPING:
-                    rightMenuShopping.a(true);
+                    rightMenuShopping.setSelectedAndRefresh(true);
                     break;
                 case FUNNY:
-                    rightMenuFunny.a(true);
+                    rightMenuFunny.setSelectedAndRefresh(true);
                     break;
                 case FOOD:
-                    rightMenuRestaurant.a(true);
+                    rightMenuRestaurant.setSelectedAndRefresh(true);
                     break;
                 default:
                     break;
@@ -272,14 +272,14 @@ public class GSGoogleMapActivity extends GSBaiduMapActivity {
         // funny button, so button order depends on the processor.
         switch (mapProcessor) {
             case HOTEL:
-                mapHelper.a(findViewById(R.id.mPluginRightLayout), "map_around", rightMenuHotel, rightMenuShopping, rightMenuSight, rightMenuFunny, rightMenuRestaurant, rightMenuTransport);
+                mapHelper.showRightPlugin(findViewById(R.id.mPluginRightLayout), "map_around", rightMenuHotel, rightMenuShopping, rightMenuSight, rightMenuFunny, rightMenuRestaurant, rightMenuTransport);
                 break;
             default:
-                mapHelper.a(findViewById(R.id.mPluginRightLayout), "map_around", rightMenuFunny, rightMenuShopping, rightMenuRestaurant, rightMenuHotel, rightMenuSight, rightMenuTransport);
+                mapHelper.showRightPlugin(findViewById(R.id.mPluginRightLayout), "map_around", rightMenuFunny, rightMenuShopping, rightMenuRestaurant, rightMenuHotel, rightMenuSight, rightMenuTransport);
                 break;
         }
         mViewPager = ((ViewPager) findViewById(R.id.mViewPager));
-        mapHelper.a(mViewPager);
+        mapHelper.showBootomPlugin(mViewPager);
 
         // Listeners are cleared first so that repeat calls to initView do not stack duplicate
         // page-change handlers.
@@ -321,8 +321,8 @@ public class GSGoogleMapActivity extends GSBaiduMapActivity {
         });
 
         mTopTextTV = ((TextView) findViewById(R.id.mTopTextTV));
-        mapHelper.a(this, findViewById(R.id.mBtnLocation), "map_locate");
-        mapHelper.a((ImageView) findViewById(R.id.mBtnStreetScene), "map_street_scene");
+        mapHelper.showLocationPlugin(this, findViewById(R.id.mBtnLocation), "map_locate");
+        mapHelper.showStreetScene((ImageView) findViewById(R.id.mBtnStreetScene), "map_street_scene");
         findViewById(R.id.mBtnBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -466,7 +466,7 @@ public class GSGoogleMapActivity extends GSBaiduMapActivity {
                         }
                     }
                     if (target != null) {
-                        mapHelper.b(target);
+                        mapHelper.focusEntity(target);
                     }
                 }
             } catch (JSONException e) {
@@ -630,7 +630,7 @@ public class GSGoogleMapActivity extends GSBaiduMapActivity {
     @Override
     public void clearMarks(GSMapRightPluginItem item) {
         // The page's markers of this type are cleared before the superclass clears its own state.
-        googleMapFragment.mWebView.executeJS("gs_map_native_mark.clearMarkerByType("+PoiType.parsePoiTypeOfGMap(PoiType.parseCommentPoiType(item.a()))+");");
+        googleMapFragment.mWebView.executeJS("gs_map_native_mark.clearMarkerByType("+PoiType.parsePoiTypeOfGMap(PoiType.parseCommentPoiType(item.getId()))+");");
         super.clearMarks(item);
     }
 
@@ -639,14 +639,14 @@ public class GSGoogleMapActivity extends GSBaiduMapActivity {
         // Selecting a type clears the page's markers of that type and resets flag, so the next
         // drawMarkers call fits all markers into view.
         if (!isUnSelected) {
-            googleMapFragment.mWebView.executeJS("gs_map_native_mark.clearMarkerByType("+PoiType.parsePoiTypeOfGMap(PoiType.parseCommentPoiType(pluginItem.a()))+");");
+            googleMapFragment.mWebView.executeJS("gs_map_native_mark.clearMarkerByType("+PoiType.parsePoiTypeOfGMap(PoiType.parseCommentPoiType(pluginItem.getId()))+");");
             flag =false;
         }
         super.onCallbackAfterRightPluginTypeClicked(pluginItem, isUnSelected);
 
         if (getMapProcessor() == GSMapProcessor.OLD && !isUnSelected) {
             if (!TextUtils.isEmpty(mFromPage) && mFromPage.equals(MAP_TYPE_DEST_TRAVEL_BEFORE)) {
-                if (pluginItem.b() == GSMapRightPluginType.SIGHT) {
+                if (pluginItem.getType() == GSMapRightPluginType.SIGHT) {
                     // In OLD mode, coming from dest_travel_before, picking SIGHT empties the
                     // active list and rebuilds the bottom pager.
                     List<GSMapItemBIZEntity> list = fixedDataList == null ? initialDataList : fixedDataList;
@@ -733,12 +733,12 @@ public class GSGoogleMapActivity extends GSBaiduMapActivity {
 
     @Override
     public void drawFixedMarkers(Context context, List<? extends GSMapItemEntity> entities) {
-        mapHelper.b(context, entities);
+        mapHelper.addMarkers(context, entities);
     }
 
     @Override
     public void drawFixedMarker(Context context, GSMapItemEntity entity) {
-        mapHelper.a(context, entity);
+        mapHelper.addMarker(context, entity);
     }
 
     @Override

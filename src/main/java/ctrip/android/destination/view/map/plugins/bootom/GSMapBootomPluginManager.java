@@ -130,8 +130,8 @@ public class GSMapBootomPluginManager {
 
             //主图数据源+右侧勾选的浮层数据 合并
             for (GSMapRightPluginItem item : items) {
-                if (item.isChecked()) {
-                    this.mapHolder.getBootomDataList().addAll(item.getItemList());
+                if (item.isSelected()) {
+                    this.mapHolder.getBootomDataList().addAll(item.getEntities());
                 }
             }
         }

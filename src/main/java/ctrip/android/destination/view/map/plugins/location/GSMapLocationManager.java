@@ -16,7 +16,7 @@ import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.support.CityModelHelper;
 import ctrip.android.destination.view.support.IGSLocalCallBack;
 import ctrip.android.destination.view.util.TraceUtil;
-import ctrip.android.destination.view.util.handler.WeakHandler;
+import ctrip.android.destination.view.support.handler.WeakHandler;
 import ctrip.android.location.CTGeoAddress;
 import ctrip.android.location.CTLocation;
 import ctrip.business.bus.Bus;
@@ -190,7 +190,7 @@ public class GSMapLocationManager{
 
         requestLocation(new IGSLocalCallBack() {
             @Override
-            public void onSuccess(CityModel cityModel, CTGeoAddress ctGeoAddress) {
+            public void onSucess(CityModel cityModel, CTGeoAddress ctGeoAddress) {
                 // The callback can arrive after the screen is gone. Checker.needBreak(context)
                 // returns early, which skips drawing and also skips removing the progress dialog.
                 if (Checker.needBreak(context)) {
@@ -222,7 +222,7 @@ public class GSMapLocationManager{
         // needs network and shows "tag-dialog" while locating. Otherwise an error dialog is shown
         // and the callback is never called.
         if(CityModelHelper.isLocationCacheAvailable()){
-            callback.onSuccess(CityModelHelper.getCahcheLocationCity(),
+            callback.onSucess(CityModelHelper.getCahcheLocationCity(),
                 CityModelHelper.getCacheAddress());
         }else if(CityModelHelper.isGetLocationEnable()){
             if(!NetworkStateUtil.checkNetworkState()){
@@ -301,7 +301,7 @@ public class GSMapLocationManager{
         if(mapHolder.isSameCity()){
             requestLocation(new IGSLocalCallBack() {
                 @Override
-                public void onSuccess(CityModel cityModel, CTGeoAddress ctGeoAddress) {
+                public void onSucess(CityModel cityModel, CTGeoAddress ctGeoAddress) {
                     if (Checker.needBreak(context)) {
                         return;
                     }
@@ -402,7 +402,7 @@ public class GSMapLocationManager{
     public void planRouteFromCurrent(@NonNull final GSMapItemBIZEntity entity){
         requestLocation(new IGSLocalCallBack() {
             @Override
-            public void onSuccess(CityModel cityModel, CTGeoAddress ctGeoAddress) {
+            public void onSucess(CityModel cityModel, CTGeoAddress ctGeoAddress) {
                 if (Checker.needBreak(context)) {
                     return;
                 }

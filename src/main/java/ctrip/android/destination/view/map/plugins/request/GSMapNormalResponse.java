@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 
-import ctrip.android.destination.business.districtEx.DistrictPoiSearchForMapResponse;
-import ctrip.android.destination.business.districtEx.model.DistrictPoiSearchForMapItemModel;
-import ctrip.android.destination.business.districtEx.model.DistrictPoiSearchForMapResultModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.DistrictPoiSearchForMapResponse;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictPoiSearchForMapItemModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictPoiSearchForMapResultModel;
 import ctrip.android.destination.view.map.GSMapItemBIZEntity;
 
 import java.util.ArrayList;

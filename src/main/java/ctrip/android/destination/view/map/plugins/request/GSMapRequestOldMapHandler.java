@@ -2,7 +2,7 @@ package ctrip.android.destination.view.map.plugins.request;
 
 import androidx.annotation.NonNull;
 
-import ctrip.android.destination.business.districtEx.DistrictPoiSearchForMapResponse;
+import ctrip.android.destination.repository.remote.old.business.districtEx.DistrictPoiSearchForMapResponse;
 import ctrip.android.destination.sender.destination.core.DataEvent;
 import ctrip.android.destination.sender.destination.inter.ModuleManager;
 import ctrip.android.destination.view.map.GSMapItemEntity;

@@ -29,9 +29,9 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 
 import ctrip.android.destination.R;
-import ctrip.android.destination.business.districtEx.DistrictPoiSearchForMapResponse;
-import ctrip.android.destination.business.districtEx.model.DistrictPoiSearchForMapItemModel;
-import ctrip.android.destination.business.districtEx.model.DistrictPoiSearchForMapResultModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.DistrictPoiSearchForMapResponse;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictPoiSearchForMapItemModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictPoiSearchForMapResultModel;
 import ctrip.android.destination.sender.destination.core.DataEvent;
 import ctrip.android.destination.sender.destination.inter.ModuleManager;
 import ctrip.android.destination.view.map.GSMapItemBIZEntity;
@@ -44,7 +44,7 @@ import ctrip.android.destination.view.support.CityModelHelper;
 import ctrip.android.destination.view.support.IGSLocalCallBack;
 import ctrip.android.destination.view.util.GSDeviceHelper;
 import ctrip.android.destination.view.util.TraceUtil;
-import ctrip.android.destination.view.util.handler.GSResponseCallback;
+import ctrip.android.destination.view.support.handler.GSResponseCallback;
 import ctrip.android.location.CTGeoAddress;
 import ctrip.android.location.CTLocation;
 import ctrip.base.core.util.CallUtil;
@@ -821,8 +821,7 @@ public class GSGlobalMapActivity extends CtripBaiduMapBaseActivity implements Vi
             }
 
             @Override
-            public boolean onMapPoiClick(MapPoi mapPoi) {
-                return false;
+            public void onMapPoiClick(MapPoi mapPoi) {
             }
         });
         mGlobalMapView.getBaiDuMapView().getMap().setOnMarkerClickListener(this);
@@ -1131,7 +1130,7 @@ public class GSGlobalMapActivity extends CtripBaiduMapBaseActivity implements Vi
 
 
     @Override
-    public void onSuccess(CityModel currentCityInfo, CTGeoAddress geoAddress) {
+    public void onSucess(CityModel currentCityInfo, CTGeoAddress geoAddress) {
         if (Checker.needBreak(this)) {
             return;
         }

@@ -77,6 +77,57 @@ public class GSMapEntrance {
      */
     public static void openMapWithInfo(Activity activity, ArrayList<DestinationOverLay> overlays, PoiType type,
                                        String address, String trafficInfo, boolean isInChina, int districtId) {
+        goTo(activity, toPoiEntities(overlays, type, isInChina), !isInChina, 0, false,
+                GSGlobalMapActivity.MAP_TYPE_TRANSPORT, false, false, type);
+    }
+
+    /**
+     * Opens the detail map of one POI (the first of the list) in the POI's district; the map's
+     * source is the POI's type. The address and traffic text have no place on this map.
+     */
+    public static void openPoiMap(Activity activity, ArrayList<DestinationOverLay> overlays, PoiType type,
+                                  String address, String trafficInfo, boolean isInChina, int districtId) {
+        goTo(activity, toPoiEntities(overlays, type, isInChina), !isInChina, districtId, true, fromPageOf(type),
+                false, false, type);
+    }
+
+    /** Opens the list map of the given POIs of one type in a district. */
+    public static void openListMap(Activity activity, ArrayList<DestinationOverLay> overlays, PoiType type,
+                                   boolean isInChina, int districtId) {
+        goTo(activity, toPoiEntities(overlays, type, isInChina), !isInChina, districtId, false, fromPageOf(type),
+                false, false, type);
+    }
+
+    /** The map's source name for a POI type: its list's name, transport for every hub. */
+    private static String fromPageOf(PoiType type) {
+        if (type == null) {
+            return GSGlobalMapActivity.MAP_TYPE_SIGHT;
+        }
+        switch (type) {
+            case HOTEL:
+                return GSGlobalMapActivity.MAP_TYPE_HOTEL;
+            case FUNNY:
+                return GSGlobalMapActivity.MAP_TYPE_FUNNY;
+            case RESTAURANT:
+            case FOOD:
+                return GSGlobalMapActivity.MAP_TYPE_RESTAURANT;
+            case SHOPPING:
+                return GSGlobalMapActivity.MAP_TYPE_SHOPPING;
+            case TRANSPORT:
+            case AIRPORT:
+            case FLIGHT:
+            case SHIP:
+            case TRAIN:
+            case BUS:
+                return GSGlobalMapActivity.MAP_TYPE_TRANSPORT;
+            default:
+                return GSGlobalMapActivity.MAP_TYPE_SIGHT;
+        }
+    }
+
+    /** The overlays as map points, their GCJ-02 text read as both the Mars and the Google pair. */
+    private static ArrayList<GlobalPoiEntity> toPoiEntities(ArrayList<DestinationOverLay> overlays, PoiType type,
+                                                            boolean isInChina) {
         ArrayList<GlobalPoiEntity> pois = new ArrayList<>();
         for (DestinationOverLay overlay : overlays) {
             double lat = 0;
@@ -89,7 +140,7 @@ public class GSMapEntrance {
             pois.add(new GlobalPoiEntity(overlay.itemID, overlay.itemName, type, overlay.score, 0, 0,
                     overlay.newPrice, "", false, isInChina, !isInChina, lat, lon, lat, lon));
         }
-        goTo(activity, pois, !isInChina, 0, false, GSGlobalMapActivity.MAP_TYPE_TRANSPORT, false, false, type);
+        return pois;
     }
 
     public static void goToFromSchedule(@NonNull Activity activity, boolean isUsingGoogleMap, int selectedItemIndex,
@@ -149,7 +200,7 @@ public class GSMapEntrance {
 
             CityModelHelper.startLocating(new IGSLocalCallBack() {
                 @Override
-                public void onSuccess(CityModel cityModel, CTGeoAddress ctGeoAddress) {
+                public void onSucess(CityModel cityModel, CTGeoAddress ctGeoAddress) {
 
                     // Success without a usable cache opens nothing; the dialog is still removed
                     // below.

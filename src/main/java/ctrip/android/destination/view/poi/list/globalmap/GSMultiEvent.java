@@ -1,7 +1,7 @@
 package ctrip.android.destination.view.poi.list.globalmap;
 
-import ctrip.android.destination.view.util.handler.GSResponseCallback;
-import ctrip.android.destination.view.util.handler.GSRunnable;
+import ctrip.android.destination.view.support.handler.GSResponseCallback;
+import ctrip.android.destination.view.support.handler.GSRunnable;
 
 import java.util.concurrent.LinkedBlockingDeque;
 

@@ -7,7 +7,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import ctrip.android.destination.business.districtEx.model.DistrictPoiSearchForMapItemModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictPoiSearchForMapItemModel;
 import ctrip.android.destination.view.map.GSMapItemBIZEntity;
 import ctrip.android.destination.view.poi.PoiType;
 import ctrip.base.logical.util.map.CtripBaiduMapUtil;

@@ -188,7 +188,7 @@ public class AskWayActivity extends FragmentActivity {
 				allData.add(overLay);
 				// The single overlay is handed to the map entry with isChina == 1 as a boolean,
 				// then this screen closes so back returns past it.
-				GSMapEntrance.a(AskWayActivity.this, allData, PoiType.parsePoiType(poiType), address, "", isChina == 1, 0);
+				GSMapEntrance.openPoiMap(AskWayActivity.this, allData, PoiType.parsePoiType(poiType), address, "", isChina == 1, 0);
 				finish();
 			}
 		});
