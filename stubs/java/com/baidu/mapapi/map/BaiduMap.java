@@ -1,6 +1,6 @@
 /* Vendor stand-in (Baidu map SDK): the map object of a map view. It keeps the overlays, the info window,
    the status (centre, zoom) and the settings the code gives it, tells its listeners of status changes, and
-   reports "loaded" once its view has a size. Nothing is fetched or rendered beyond what MapView draws. */
+   reports "loaded" once its view is on screen. Nothing is fetched or rendered beyond what MapView draws. */
 package com.baidu.mapapi.map;
 
 import android.os.Handler;
@@ -94,8 +94,8 @@ public class BaiduMap {
         return h > 0 ? h : view.getResources().getDisplayMetrics().heightPixels;
     }
 
-    /** Called by the view once it has a size: the map counts as loaded from then on. */
-    void onViewSized() {
+    /** Called by the view once it is attached: the map counts as loaded from then on. */
+    void onViewAttached() {
         if (!loaded) {
             loaded = true;
             postLoaded();
@@ -159,6 +159,10 @@ public class BaiduMap {
         overlays.clear();
         infoWindows.clear();
         view.showInfoView(null);
+    }
+
+    MapStatus status() {
+        return status;
     }
 
     public MapStatus getMapStatus() {

@@ -103,11 +103,9 @@ public class MapView extends FrameLayout {
     }
 
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        if (w > 0 && h > 0) {
-            map.onViewSized();
-        }
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        map.onViewAttached();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class Projection {
     }
 
     public Point toScreenLocation(LatLng point) {
-        MapStatus status = map.getMapStatus();
+        MapStatus status = map.status();
         double scale = Math.pow(2, status.zoom);
         LatLng center = status.target != null ? status.target : new LatLng(0, 0);
         double x = (mercatorX(point.longitude) - mercatorX(center.longitude)) * scale + map.width() / 2.0;
@@ -33,7 +33,7 @@ public final class Projection {
     }
 
     public LatLng fromScreenLocation(Point point) {
-        MapStatus status = map.getMapStatus();
+        MapStatus status = map.status();
         double scale = Math.pow(2, status.zoom);
         LatLng center = status.target != null ? status.target : new LatLng(0, 0);
         double mx = mercatorX(center.longitude) + (point.x - map.width() / 2.0) / scale;
@@ -45,7 +45,7 @@ public final class Projection {
 
     /** Metres that one screen pixel covers at the map's centre. */
     public float metersToEquatorPixels(float meters) {
-        MapStatus status = map.getMapStatus();
+        MapStatus status = map.status();
         double metersPerPixel = 40075016.686 / (256 * Math.pow(2, status.zoom));
         return (float) (meters / metersPerPixel);
     }
