@@ -402,7 +402,7 @@ public abstract class PoiCommentFragment extends GSBaseFragment {
 			imagesView.setOnItemClickListener(new OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-					ImageListFragment.goWithActivity(getActivity(), position, adapter.getImageList());
+					ImageListFragment.goWithActivity(getActivity(), position, adapter.getImageInfos());
 				}
 			});
 			LayoutParams lp = imagesView.getLayoutParams();
