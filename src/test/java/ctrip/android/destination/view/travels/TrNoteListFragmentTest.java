@@ -1,0 +1,158 @@
+package ctrip.android.destination.view.travels;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.R;
+import ctrip.android.destination.business.districtEx.model.DistrictJournalItemModel;
+import ctrip.android.destination.view.common.GSGenericFragmentActivity;
+import ctrip.android.destination.view.h5.action.IteListAction;
+import ctrip.android.destination.view.h5.action.IteMainAction;
+import ctrip.android.destination.view.h5.action.IteRefTravelListAction;
+import ctrip.android.destination.view.h5.ActionHolder;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * G1: the note list from its H5 routes (toIteList, toIteMain, toRefTravelList), as the router
+ * calls their actions; the server stand-in answers the list request (SOTP 22003701).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TrNoteListFragmentTest {
+    private static final String TWO_NOTES = "{\"totalCount\":2,\"itemList\":["
+            + "{\"journalId\":11,\"journalTitle\":\"西湖三日\",\"journalType\":1,\"authorName\":\"阿明\"},"
+            + "{\"journalId\":12,\"journalTitle\":\"灵隐寺半日\",\"journalType\":1,\"authorName\":\"小林\"}]}";
+
+    @Rule
+    public final MockWebServer server = new MockWebServer();
+
+    private final List<JSONObject> asked = new ArrayList<>();
+    private int code = 200;
+    private String body = TWO_NOTES;
+
+    @Before
+    public void serve() {
+        System.setProperty("host.server", server.url("/").toString());
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().equals("/sotp/22003701")) {
+                    asked.add(JSON.parseObject(request.getBody().readUtf8()));
+                    return new MockResponse().setResponseCode(code).setBody(body);
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+    }
+
+    private static FragmentActivity open(ActionHolder action, Map<String, String> query) {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        action.doAction(caller, query);
+        return Robolectric.buildActivity(GSGenericFragmentActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+    }
+
+    private static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof DistrictJournalItemModel) {
+                titles.add(((DistrictJournalItemModel) item).journalTitle);
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void aCitysNotesListAndResortByTime() throws Exception {
+        Map<String, String> query = new HashMap<>();
+        query.put("districtId", "2");
+        query.put("districtName", "上海");
+        FragmentActivity page = open(new IteMainAction(), query);
+
+        ListView list = page.findViewById(android.R.id.list);
+        MainLooper.idleUntil(() -> titles(list).size() == 2);
+        assertEquals("[西湖三日, 灵隐寺半日]", titles(list).toString());
+        assertEquals(2, asked.get(0).getIntValue("districtId"));
+        assertEquals(1, asked.get(0).getIntValue("pageIndex"));
+        assertEquals(0, asked.get(0).getIntValue("sortType"));
+        assertEquals("上海", ((TextView) page.findViewById(R.id.filter_csb)).getText().toString());
+
+        // The sort pop-up's second row is "by time": the list is asked again, newest first.
+        page.findViewById(R.id.lt_text_sort).performClick();
+        ListView sorts = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.poplist);
+        sorts.performItemClick(null, 1, 1);
+        MainLooper.idleUntil(() -> asked.size() == 2 && titles(list).size() == 2);
+        assertEquals(1, asked.get(1).getIntValue("sortType"));
+        assertEquals(1, asked.get(1).getIntValue("pageIndex"));
+    }
+
+    /** All notes ask for no city; the notes of a place ask by its id with no keyword. */
+    @Test
+    public void allNotesAndAPlacesNotesAskWhatTheirRouteSays() throws Exception {
+        open(new IteListAction(), Collections.<String, String>emptyMap());
+        MainLooper.idleUntil(() -> asked.size() == 1);
+        assertEquals(0, asked.get(0).getIntValue("districtId"));
+
+        Map<String, String> query = new HashMap<>();
+        query.put("poiId", "77");
+        query.put("poiName", "西湖");
+        FragmentActivity page = open(new IteRefTravelListAction(), query);
+        MainLooper.idleUntil(() -> asked.size() == 2);
+        assertEquals(77, asked.get(1).getIntValue("poiId"));
+        assertEquals("", asked.get(1).getString("keyWord"));
+        assertEquals("相关游记", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.filterbar).getVisibility());
+    }
+
+    /** No notes shows the empty view; an error reply or no server leaves the list empty and asks again on retry. */
+    @Test
+    public void noNotesAnErrorReplyAndNoServer() throws Exception {
+        body = "{\"totalCount\":0,\"itemList\":[]}";
+        FragmentActivity page = open(new IteListAction(), Collections.<String, String>emptyMap());
+        ListView list = page.findViewById(android.R.id.list);
+        MainLooper.idleUntil(() -> list.getEmptyView() != null);
+        assertEquals(page.findViewById(R.id.no_content_view), list.getEmptyView());
+
+        code = 500;
+        body = "{\"errorCode\":90002}";
+        page = open(new IteListAction(), Collections.<String, String>emptyMap());
+        MainLooper.idleUntil(() -> asked.size() == 2);
+        ListView failed = page.findViewById(android.R.id.list);
+        MainLooper.idleUntil(() -> failed.getVisibility() == View.VISIBLE);
+        assertTrue(titles(failed).isEmpty());
+
+        server.shutdown();
+        page = open(new IteListAction(), Collections.<String, String>emptyMap());
+        ListView offline = page.findViewById(android.R.id.list);
+        MainLooper.idleUntil(() -> offline.getVisibility() == View.VISIBLE);
+        assertTrue(titles(offline).isEmpty());
+    }
+}
