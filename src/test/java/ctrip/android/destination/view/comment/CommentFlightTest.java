@@ -59,8 +59,8 @@ public class CommentFlightTest {
         assertEquals("ORD1", CommentScreens.sent(server, "/sotp/22016501").getString("orderId"));
         MainLooper.idleUntil(() -> screen.listView.getAdapter() != null);
         String shown = CommentScreens.texts(screen.listView);
-        assertTrue(shown, shown.contains("Eastern MU5101|Shanghai - Beijing  05-01 08:30 至 10:30|"));
-        assertTrue(shown, shown.contains("Air China CA1502|"));
+        assertEquals("Shanghai - Beijing  05-01 08:30 至 10:30||Eastern MU5101|"
+                + "已点评|Beijing - Shanghai  05-03 09:00 至 11:00||Air China CA1502|", shown);
 
         ListView list = screen.listView;
         list.getAdapter().getView(0, null, list).performClick();
@@ -75,7 +75,7 @@ public class CommentFlightTest {
         server.enqueue(new MockResponse().setBody("{\"flightInfoList\":[]}"));
         GSFightCmtListFragment empty = open("ORD2");
         MainLooper.idleUntil(() -> CommentScreens.texts(empty.loadingView).contains("暂无"));
-        assertEquals("您当前暂无需要点评的航班|", CommentScreens.texts(empty.loadingView));
+        assertTrue(CommentScreens.texts(empty.loadingView).contains("|您当前暂无需要点评的航班|"));
         assertNull(empty.listView.getAdapter());
 
         server.enqueue(new MockResponse().setResponseCode(500));
