@@ -189,6 +189,10 @@ public class GSCommentModel   {
 		}catch(Exception e){
 			e.printStackTrace();
 		}
+		// Nothing stored parses to null: start from an empty list, as GSCommentSaveModel does.
+		if(model == null){
+			model = new ArrayList<GSCommentModel>();
+		}
 		// A draft for the same poiID is updated where it already sits in the list. Price is not
 		// among the fields copied across.
 		for( GSCommentModel m :model){
@@ -227,7 +231,7 @@ public class GSCommentModel   {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return models;
+		return models == null ? new ArrayList<GSCommentModel>() : models;
 	}
 	/**
 	 * Removes only the first entry with this poiID, then writes the whole list back.

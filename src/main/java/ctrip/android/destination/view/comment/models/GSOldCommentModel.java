@@ -158,6 +158,9 @@ public class GSOldCommentModel {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (existedComments == null) {
+			existedComments = new ArrayList<GSOldCommentModel>();
+		}
 
 		for (GSOldCommentModel temp : existedComments) {
 
@@ -207,7 +210,7 @@ public class GSOldCommentModel {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return existedComments;
+		return existedComments == null ? new ArrayList<GSOldCommentModel>() : existedComments;
 	}
 
 	public void delete() {
