@@ -86,6 +86,30 @@ public class CtripProcessDialogFragment extends DialogFragment {
         text.setText(contentTxt);
         text.setPadding(padding, 0, 0, 0);
         layout.addView(text);
+        // The host's other progress layout names its line tv_custom_progress_dialog_content_txt;
+        // text set on that name shows on the line above.
+        int otherId = getResources().getIdentifier("tv_custom_progress_dialog_content_txt", "id", getActivity().getPackageName());
+        if (otherId != 0) {
+            final TextView shown = text;
+            TextView other = new TextView(getActivity());
+            other.setId(otherId);
+            other.setVisibility(View.GONE);
+            other.addTextChangedListener(new android.text.TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(android.text.Editable s) {
+                    shown.setText(s);
+                }
+            });
+            layout.addView(other);
+        }
         return layout;
     }
 

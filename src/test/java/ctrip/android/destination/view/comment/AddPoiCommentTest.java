@@ -119,7 +119,9 @@ public class AddPoiCommentTest {
         page.commentContext.setText("Too short");
         submit(page);
         assertEquals("点评内容至少要写20个字", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.getRequestCount());
+        StringBuilder paths = new StringBuilder();
+        for (int i = server.getRequestCount(); i > 0; i--) paths.append(server.takeRequest().getPath()).append(' ');
+        assertEquals("/sotp/22008801 ", paths.toString());
     }
 
     @Test
