@@ -119,9 +119,7 @@ public class AddPoiCommentTest {
         page.commentContext.setText("Too short");
         submit(page);
         assertEquals("点评内容至少要写20个字", ShadowToast.getTextOfLatestToast());
-        StringBuilder paths = new StringBuilder();
-        for (int i = server.getRequestCount(); i > 0; i--) paths.append(server.takeRequest().getPath()).append(' ');
-        assertEquals("/sotp/22008801 ", paths.toString());
+        assertEquals("/sotp/22008801", CommentScreens.paths(server));
     }
 
     @Test
@@ -148,10 +146,10 @@ public class AddPoiCommentTest {
         assertEquals(View.VISIBLE, page.detail_body.getVisibility());
 
         CtripLoginManager.logIn(null);
-        int sentBefore = server.getRequestCount();
+        CommentScreens.paths(server);
         route();
         shadowOf(getMainLooper()).idle();
-        assertEquals(sentBefore, server.getRequestCount());
+        assertEquals("", CommentScreens.paths(server));
         assertNull(shadowOf(from).peekNextStartedActivity());
     }
 }

@@ -49,11 +49,28 @@ final class CommentScreens {
         }
     }
 
-    /** The body of the next request, which must go to path. */
+    /** Where the pages look up the cities near the user, which they do whenever no place is known yet. */
+    static final String NEAR_CITIES = "/sotp/22007501";
+
+    /** The body of the next request (the near-city lookups aside), which must go to path. */
     static JSONObject sent(MockWebServer server, String path) throws InterruptedException {
         RecordedRequest request = server.takeRequest();
+        while (NEAR_CITIES.equals(request.getPath())) {
+            request = server.takeRequest();
+        }
         assertEquals(path, request.getPath());
         return JSON.parseObject(request.getBody().readUtf8());
+    }
+
+    /** The paths of the requests not taken yet, the near-city lookups aside. */
+    static String paths(MockWebServer server) throws InterruptedException {
+        StringBuilder paths = new StringBuilder();
+        for (RecordedRequest request; (request = server.takeRequest(100, java.util.concurrent.TimeUnit.MILLISECONDS)) != null; ) {
+            if (!NEAR_CITIES.equals(request.getPath())) {
+                paths.append(request.getPath()).append(' ');
+            }
+        }
+        return paths.toString().trim();
     }
 
     /** The visible texts of a view tree, each followed by '|'; lists are laid out first. */
