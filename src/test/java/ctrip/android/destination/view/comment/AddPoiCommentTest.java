@@ -101,7 +101,7 @@ public class AddPoiCommentTest {
         assertEquals(4, comment.getIntValue("subStar1"));
         assertEquals(TEXT.replace(" ", ""), comment.getString("commentContent"));
         MainLooper.idleUntil(() -> page.comment_done.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, page.detail_body.getVisibility());
+        assertEquals(ShadowToast.getTextOfLatestToast() + "/" + CommentScreens.texts(page.comment_done), View.GONE, page.detail_body.getVisibility());
         assertTrue(CommentScreens.texts(page.comment_done).contains("点评成功|"));
     }
 
