@@ -40,6 +40,8 @@ import okhttp3.mockwebserver.MockWebServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AddPoiCommentTest {
     private static final String VALID = "{\"result\":true,\"resourceId\":42,\"resourceName\":\"West Lake\",\"address\":\"Hangzhou\"}";
+    private static final String VALID_PATH = "/sotp/22008801";
+    private static final String ADD_PATH = "/sotp/22008701";
     private static final String TEXT = "The lake was calm and the willows along the causeway were green.";
 
     @Rule
@@ -79,11 +81,11 @@ public class AddPoiCommentTest {
 
     @Test
     public void aSignedInUserRatesWritesAndSendsAComment() throws Exception {
-        server.enqueue(new MockResponse().setBody(VALID));
-        server.enqueue(new MockResponse().setBody("{\"result\":true,\"resultMessage\":\"点评成功\",\"publishState\":0,\"commentId\":9}"));
+        CommentScreens.replies(server).to(VALID_PATH, VALID)
+                .to(ADD_PATH, "{\"result\":true,\"resultMessage\":\"点评成功\",\"publishState\":0,\"commentId\":9}");
 
         route();
-        JSONObject check = CommentScreens.sent(server, "/sotp/22008801");
+        JSONObject check = CommentScreens.sent(server, VALID_PATH);
         assertEquals(42, check.getIntValue("resourceId"));
         assertEquals(0, check.getIntValue("resourceType"));
         GSCommentDetail page = page();
@@ -94,20 +96,20 @@ public class AddPoiCommentTest {
         page.commentContext.setText(TEXT);
         submit(page);
 
-        JSONObject comment = CommentScreens.sent(server, "/sotp/22008701");
+        JSONObject comment = CommentScreens.sent(server, ADD_PATH);
         assertEquals(42, comment.getIntValue("poiId"));
         assertEquals(0, comment.getIntValue("poiType"));
         assertEquals(4, comment.getIntValue("star"));
         assertEquals(4, comment.getIntValue("subStar1"));
         assertEquals(TEXT.replace(" ", ""), comment.getString("commentContent"));
         MainLooper.idleUntil(() -> page.comment_done.getVisibility() == View.VISIBLE);
-        assertEquals(ShadowToast.getTextOfLatestToast() + "/" + CommentScreens.texts(page.comment_done), View.GONE, page.detail_body.getVisibility());
+        assertEquals(View.GONE, page.detail_body.getVisibility());
         assertTrue(CommentScreens.texts(page.comment_done).contains("点评成功|"));
     }
 
     @Test
     public void aMissingRatingOrTooShortTextIsNotSent() throws Exception {
-        server.enqueue(new MockResponse().setBody(VALID));
+        CommentScreens.replies(server).to(VALID_PATH, VALID);
         route();
         GSCommentDetail page = page();
 
@@ -119,28 +121,29 @@ public class AddPoiCommentTest {
         page.commentContext.setText("Too short");
         submit(page);
         assertEquals("点评内容至少要写20个字", ShadowToast.getTextOfLatestToast());
-        assertEquals("/sotp/22008801", CommentScreens.paths(server));
+        assertEquals(VALID_PATH, CommentScreens.paths(server));
     }
 
     @Test
     public void aRefusalAFailedSubmitAndASignedOutUserOpenOrSendNothing() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"result\":false,\"resultMessage\":\"You have commented here\"}"));
+        CommentScreens.replies(server)
+                .to(VALID_PATH, "{\"result\":false,\"resultMessage\":\"You have commented here\"}")
+                .to(VALID_PATH, VALID)
+                .to(ADD_PATH, new MockResponse().setResponseCode(500));
         route();
-        CommentScreens.sent(server, "/sotp/22008801");
+        CommentScreens.sent(server, VALID_PATH);
         MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog refusal = ShadowDialog.getLatestDialog();
         assertTrue(CommentScreens.texts(refusal.getWindow().getDecorView()).contains("You have commented here"));
         assertNull(shadowOf(from).peekNextStartedActivity());
 
-        server.enqueue(new MockResponse().setBody(VALID));
-        server.enqueue(new MockResponse().setResponseCode(500));
         route();
         GSCommentDetail page = page();
         page.ratingBar_master.setRating(5);
         page.commentContext.setText(TEXT);
         submit(page);
-        CommentScreens.sent(server, "/sotp/22008801");
-        CommentScreens.sent(server, "/sotp/22008701");
+        CommentScreens.sent(server, VALID_PATH);
+        CommentScreens.sent(server, ADD_PATH);
         MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("网络不给力，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, page.detail_body.getVisibility());

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import org.robolectric.Robolectric;
 
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -51,6 +52,38 @@ final class CommentScreens {
 
     /** Where the pages look up the cities near the user, which they do whenever no place is known yet. */
     static final String NEAR_CITIES = "/sotp/22007501";
+
+    /**
+     * Answers each path with its replies in turn (the last one again once they run out); the
+     * near-city lookups, and paths with no reply, get an empty one.
+     */
+    static Replies replies(MockWebServer server) {
+        Replies replies = new Replies();
+        server.setDispatcher(replies);
+        return replies;
+    }
+
+    static final class Replies extends okhttp3.mockwebserver.Dispatcher {
+        private final java.util.Map<String, java.util.Deque<MockResponse>> byPath = new java.util.concurrent.ConcurrentHashMap<>();
+
+        Replies to(String path, String body) {
+            return to(path, new MockResponse().setBody(body));
+        }
+
+        Replies to(String path, MockResponse response) {
+            byPath.computeIfAbsent(path, p -> new java.util.concurrent.LinkedBlockingDeque<>()).add(response);
+            return this;
+        }
+
+        @Override
+        public MockResponse dispatch(RecordedRequest request) {
+            java.util.Deque<MockResponse> queue = byPath.get(request.getPath());
+            if (queue == null || queue.isEmpty()) {
+                return new MockResponse().setBody("{}");
+            }
+            return queue.size() > 1 ? queue.poll() : queue.peek();
+        }
+    }
 
     /** The body of the next request (the near-city lookups aside), which must go to path. */
     static JSONObject sent(MockWebServer server, String path) throws InterruptedException {
