@@ -145,7 +145,7 @@ public class AddPoiCommentTest {
         CommentScreens.sent(server, VALID_PATH);
         CommentScreens.sent(server, ADD_PATH);
         MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("网络不给力，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, page.detail_body.getVisibility());
 
         CtripLoginManager.logIn(null);
