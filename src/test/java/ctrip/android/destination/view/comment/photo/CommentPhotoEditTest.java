@@ -65,7 +65,7 @@ public class CommentPhotoEditTest {
 
         GsCommentPhotoEditActivity.goWithActivity(page, 42, false, 1, picked, null);
         ShadowActivity.IntentForResult edit = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(GsCommentPhotoEditActivity.REQUEST_CODE, edit.requestCode);
+        assertEquals(GsCommentPhotoEditActivity.REQUEST_CODE, edit.requestCode & 0xffff);
         GsCommentPhotoEditActivity editor = Robolectric.buildActivity(GsCommentPhotoEditActivity.class, edit.intent).setup().get();
         TextView index = editor.findViewById(R.id.gs_photo_edit_index);
         MainLooper.idleUntil(() -> index.getText().length() > 0);
