@@ -45,6 +45,12 @@ import ctrip.android.destination.repository.remote.models.http.travelshoot.GsPub
 import ctrip.android.destination.repository.remote.models.http.travelshoot.GsPublishTag
 import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTravelShootAttention
 import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTripShootMessage
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GSTsPoiListRequest
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTripShootHomeClockResponse
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTripShootHomeResideDistrictIdResponse
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTripShootPublishIntroResponse
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTsFriendGuideResponse
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTsRefreshGuideResponse
 import ctrip.android.destination.business.soa.bean.GsTripShotRequest
 import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTsMakePoem
 import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTsPoemResult
@@ -80,6 +86,7 @@ import ctrip.android.destination.view.story.entity.GSTravelRecordHomeCardComment
 import ctrip.android.destination.view.story.entity.GSTravelRecordHomeCardCommentResponse
 import ctrip.android.destination.view.story.entity.GSTravelRecordHomeCardRequest
 import ctrip.android.destination.view.story.entity.GSTravelRecordHomePageResponse
+import ctrip.android.destination.view.story.entity.GSTravelRecordTripShootHomeRequest
 import ctrip.android.destination.view.story.entity.GSTravelRiskInfo
 import ctrip.android.destination.view.story.entity.GSTripShootChangeMessageStatusResponse
 import ctrip.android.destination.view.story.entity.GSTripShootHomePagePopupResponse
@@ -1234,6 +1241,89 @@ object GSApiManager {
         val params = HashMap<String?, Any?>()
         params["userTaskIdList"] = userTaskIdList
         GSHTTPClient.sendRequest("16700/json/drawRewardList", CTHTTPRequest.HTTPMethod.POST, params, GSTravelRecordDrawRewardResponse::class.java, callback)
+    }
+
+    /**
+     * 旅行拍首页（V2）：用户信息、同城、频道与话题楼层；the reply is handed over as raw JSON and
+     * read by the caller.
+     */
+    @JvmStatic
+    fun getTripShootHomePage(
+        request: GSTravelRecordTripShootHomeRequest, callback: GSCallback<JSONObject?>
+    ): CTHTTPRequest<JSONObject> {
+        val params = HashMap<String?, Any?>()
+        params["tab"] = request.tab
+        params["districtId"] = request.districtId
+        params["locatedDistrictId"] = request.locatedDistrictId
+        params["lat"] = request.lat
+        params["lon"] = request.lon
+        params["tripShootClickModuleCardType"] = request.tripShootClickModuleCardType
+        val network = CTHTTPRequest.buildHTTPRequest(
+            "15612/json/getTripShootHomePage",
+            params,
+            JSONObject::class.java
+        )
+        network.method(CTHTTPRequest.HTTPMethod.POST)
+        network.setSOAExtensions(
+            mutableListOf(
+                CTHTTPRequest.SOAExtension(
+                    "travelRecordVersion", "20190530"
+                )
+            )
+        )
+        return GSHTTPClient.sendRequest(network, callback)
+    }
+
+    /**
+     * 关注引导：可关注的好友
+     */
+    @JvmStatic
+    fun getFriendGuide(callback: GSCallback<GsTsFriendGuideResponse?>): CTHTTPRequest<GsTsFriendGuideResponse> {
+        val params = HashMap<String?, Any?>()
+        return GSHTTPClient.sendRequest("14045/json/getFriendGuide", CTHTTPRequest.HTTPMethod.POST, params, GsTsFriendGuideResponse::class.java, callback)
+    }
+
+    /**
+     * 关注引导已看过，刷新引导状态
+     */
+    @JvmStatic
+    fun refreshGuide(callback: GSCallback<GsTsRefreshGuideResponse?>) {
+        val params = HashMap<String?, Any?>()
+        GSHTTPClient.sendRequest("14045/json/refreshGuide", CTHTTPRequest.HTTPMethod.POST, params, GsTsRefreshGuideResponse::class.java, callback)
+    }
+
+    /**
+     * 用户常驻地
+     */
+    @JvmStatic
+    fun getResideDistrict(callback: GSCallback<GsTripShootHomeResideDistrictIdResponse?>) {
+        val params = HashMap<String?, Any?>()
+        GSHTTPClient.sendRequest("16189/json/getResideDistrict", CTHTTPRequest.HTTPMethod.POST, params, GsTripShootHomeResideDistrictIdResponse::class.java, callback)
+    }
+
+    /**
+     * 打卡：poiList 中每一项为一个地点及其动作
+     */
+    @JvmStatic
+    fun getClock(poiList: List<GSTsPoiListRequest>, callback: GSCallback<GsTripShootHomeClockResponse?>) {
+        val params = HashMap<String?, Any?>()
+        params["poiList"] = poiList
+        GSHTTPClient.sendRequest("14045/json/markPoi", CTHTTPRequest.HTTPMethod.POST, params, GsTripShootHomeClockResponse::class.java, callback)
+    }
+
+    /**
+     * 发布引导（首页发布按钮、气泡与浮层）
+     */
+    @JvmStatic
+    fun getTripShootPublishTips(
+        currentDistrictId: Long, sameCityDistrictId: Long, pageCode: String?,
+        callback: GSCallback<GsTripShootPublishIntroResponse?>
+    ) {
+        val params = HashMap<String?, Any?>()
+        params["districtId"] = currentDistrictId
+        params["sameCityDistrictId"] = sameCityDistrictId
+        params["pageCode"] = pageCode
+        GSHTTPClient.sendRequest("16189/json/getPublishGuide", CTHTTPRequest.HTTPMethod.POST, params, GsTripShootPublishIntroResponse::class.java, callback)
     }
 
     @JvmStatic
