@@ -39,6 +39,12 @@ public class CRNBaseFragment extends Fragment {
         }
     }
 
+    /** The address of this page (argument CRNURLKey); null before it has one. */
+    public CRNURL getCRNURL() {
+        String url = getArguments() == null ? null : getArguments().getString(CRNURLKey);
+        return url == null ? null : new CRNURL(url);
+    }
+
     public void setLoadRNErrorListener(OnLoadRNErrorListener listener) {
         errorListener = listener;
     }

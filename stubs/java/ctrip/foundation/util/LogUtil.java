@@ -34,6 +34,10 @@ public class LogUtil {
         Log.e(tag, String.valueOf(message));
     }
 
+    public static void e(String tag, Throwable error) {
+        Log.e(tag, String.valueOf(error), error);
+    }
+
     public static void e(String tag, String message, Throwable error) {
         Log.e(tag, String.valueOf(message), error);
     }

@@ -1,5 +1,5 @@
 /* Host stand-in: the host's in-process message centre. A message goes, on the sender's thread, to every
-   callback registered for its name; one observer id holds one callback a name. */
+   callback registered for its name; one observer (an id or the object itself) holds one callback a name. */
 package ctrip.android.basebusiness.eventbus;
 
 import org.json.JSONObject;
@@ -16,14 +16,14 @@ public class CtripEventCenter {
 
     private static final CtripEventCenter instance = new CtripEventCenter();
 
-    private final Map<String, Map<String, OnInvokeResponseCallback>> callbacks = new LinkedHashMap<>();
+    private final Map<String, Map<Object, OnInvokeResponseCallback>> callbacks = new LinkedHashMap<>();
 
     public static CtripEventCenter getInstance() {
         return instance;
     }
 
-    public synchronized void register(String observerId, String eventName, OnInvokeResponseCallback callback) {
-        Map<String, OnInvokeResponseCallback> observers = callbacks.get(eventName);
+    public synchronized void register(Object observerId, String eventName, OnInvokeResponseCallback callback) {
+        Map<Object, OnInvokeResponseCallback> observers = callbacks.get(eventName);
         if (observers == null) {
             observers = new LinkedHashMap<>();
             callbacks.put(eventName, observers);
@@ -31,8 +31,8 @@ public class CtripEventCenter {
         observers.put(observerId, callback);
     }
 
-    public synchronized void unregister(String observerId, String eventName) {
-        Map<String, OnInvokeResponseCallback> observers = callbacks.get(eventName);
+    public synchronized void unregister(Object observerId, String eventName) {
+        Map<Object, OnInvokeResponseCallback> observers = callbacks.get(eventName);
         if (observers != null) {
             observers.remove(observerId);
         }
@@ -41,7 +41,7 @@ public class CtripEventCenter {
     public void sendMessage(String eventName, JSONObject data) {
         List<OnInvokeResponseCallback> targets;
         synchronized (this) {
-            Map<String, OnInvokeResponseCallback> observers = callbacks.get(eventName);
+            Map<Object, OnInvokeResponseCallback> observers = callbacks.get(eventName);
             targets = observers == null ? new ArrayList<>() : new ArrayList<>(observers.values());
         }
         for (OnInvokeResponseCallback callback : targets) {

@@ -7,9 +7,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import ctrip.base.ui.videoplayer.player.event.OnVideoPlayerProgressChangedListener;
+
 public class CTVideoPlayer extends FrameLayout {
 
     private CTVideoPlayerModel model;
+    private OnVideoPlayerProgressChangedListener progressListener;
 
     public CTVideoPlayer(Context context) {
         super(context);
@@ -44,6 +47,17 @@ public class CTVideoPlayer extends FrameLayout {
         if (model != null && model.event != null) {
             model.event.onProgressChanged(positionMs, 0);
         }
+        if (progressListener != null) {
+            progressListener.onProgressChanged(positionMs, 0, 0);
+        }
+    }
+
+    public void setVideoPlayerProgressChangedListener(OnVideoPlayerProgressChangedListener listener) {
+        this.progressListener = listener;
+    }
+
+    /** The stand-in plays no sound either way. */
+    public void setVolumeMute(boolean mute) {
     }
 
     public void resetDismissTopBottomTimer() {

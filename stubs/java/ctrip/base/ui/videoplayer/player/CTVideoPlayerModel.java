@@ -10,7 +10,11 @@ public class CTVideoPlayerModel {
 
     public enum FuncEntryStyleEnum { CENTER }
 
+    public enum PlayerControlStyleEnum { CONTROL_STYLE_BARE }
+
     public enum PlayerControlStyleInEmbedEnum { ONLY_PROGRESS_STYLE }
+
+    public enum ScalingModeInEmbedEnum { ASPECT_FILL, ASPECT_DYNAMIC_FILL }
 
     public enum WindowChangeModeEnum { TO_HORIZONTAL }
 
@@ -105,6 +109,30 @@ public class CTVideoPlayerModel {
         }
 
         public Builder setAutoHiddenTimeInterval(double seconds) {
+            return this;
+        }
+
+        public Builder setIsMute(boolean value) {
+            return this;
+        }
+
+        public Builder setIsCustomMute(boolean value) {
+            return this;
+        }
+
+        public Builder setNoUnifiedMute(boolean value) {
+            return this;
+        }
+
+        public Builder setScalingModeInEmbedEnum(ScalingModeInEmbedEnum value) {
+            return this;
+        }
+
+        public Builder setPlayerControlStyle(PlayerControlStyleEnum value) {
+            return this;
+        }
+
+        public Builder setLogExtra(java.util.Map<String, String> value) {
             return this;
         }
 

@@ -309,14 +309,14 @@ fun View.animateRotation(rotation: Float, duration: Long = 300, onEnd: (() -> Un
 inline fun <reified T : ViewModel> Fragment.getViewModel(noinline creator: (() -> T)? = null): T {
     // Without a creator, the default factory builds a new instance on every call. It is not stored
     // in viewModelStore, so it is not shared or retained.
-    return if (creator == null) defaultViewModelProviderFactory.create(T::class.java)
+    return if (creator == null) ViewModelProvider.NewInstanceFactory().create(T::class.java)
     else ViewModelProvider(this.viewModelStore, BaseViewModelFactory(creator)).get(T::class.java)
 }
 
 inline fun <reified T : ViewModel> FragmentActivity.getViewModel(noinline creator: (() -> T)? = null): T {
     // Without a creator, the default factory builds a new instance on every call. It is not stored
     // in viewModelStore, so it is not shared or retained.
-    return if (creator == null) defaultViewModelProviderFactory.create(T::class.java)
+    return if (creator == null) ViewModelProvider.NewInstanceFactory().create(T::class.java)
     else ViewModelProvider(this.viewModelStore, BaseViewModelFactory(creator)).get(T::class.java)
 }
 
@@ -366,6 +366,7 @@ fun View.setHidden(hidden: Boolean) {
 }
 
 /** Gone when hidden, visible when not. */
+@set:JvmName("setIsHidden")
 var View.isHidden: Boolean
     get() = visibility == View.GONE
     set(hidden) = setHidden(hidden)

@@ -504,7 +504,7 @@ object GSApiManager {
      * 旅行拍新消息接口 V2版本
      */
     @JvmStatic
-    fun getTripShootMessageStatusV2(callback: GSCallback<GsTripShootMessage?>) {
+    fun getTripShootMessageStatusV2(callback: GSCallback<GsTripShootMessage>) {
         val params = HashMap<String?, Any?>()
         // An empty messageId is sent here. getTripShootMessageStatus sends the last id held by
         // PushServerUtil instead.
@@ -529,7 +529,7 @@ object GSApiManager {
      *判断是否显示红点
      */
     @JvmStatic
-    fun getAppMessageEntryInfo(callback: GSCallback<GsAppEntryInfoResponse?>) {
+    fun getAppMessageEntryInfo(callback: GSCallback<GsAppEntryInfoResponse>) {
         val params = HashMap<String?, Any?>()
         params["TypeID"] = 64
         // One extra parameter is sent as a list holding a single Key/Value map. TypeID and this
@@ -1020,7 +1020,7 @@ object GSApiManager {
     @JvmStatic
     fun getUserSetting(
         usetSetting: GsHomeUserSeting,
-        callback: GSCallback<GsHomeUserSettingResponse?>
+        callback: GSCallback<GsHomeUserSettingResponse>
     ) {
         val networkParams = HashMap<String?, Any?>()
         networkParams["action"] = "Get"
@@ -1189,7 +1189,7 @@ object GSApiManager {
      */
     @JvmStatic
     fun getTripShootConfig(
-        pageCode: String, callback: GSCallback<GsTsPublishConfigResult?>
+        pageCode: String, callback: GSCallback<GsTsPublishConfigResult>
     ) {
         val params = HashMap<String?, Any?>()
         params["pageCode"] = pageCode
@@ -1202,7 +1202,7 @@ object GSApiManager {
      */
     @JvmStatic
     fun setComment(
-        request: GSTravelRecordHomeCardCommentRequest, callback: GSCallback<GSTravelRecordHomeCardCommentResponse?>
+        request: GSTravelRecordHomeCardCommentRequest, callback: GSCallback<GSTravelRecordHomeCardCommentResponse>
     ) {
         val params = HashMap<String?, Any?>()
         params["uid"] = request.uid

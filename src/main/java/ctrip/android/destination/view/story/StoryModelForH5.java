@@ -14,5 +14,9 @@ public class StoryModelForH5 implements Serializable {
         this.cugList = new ArrayList<>();
     }
 
+    /** One entry of the list handed to the H5 page; none of its fields is read here. */
+    public static class CugList implements Serializable {
+    }
+
 
 }

@@ -88,4 +88,13 @@ public class GSStringUtil
         .obtain(text, 0, text.length(), paint, Math.max(1, maxWidth)).build();
     return layout.getLineCount();
   }
+
+  /** A colour written #RRGGBBAA as Android reads it, #AARRGGBB; any other form is returned as it is. */
+  public static String rgbaToArgb(String rgba)
+  {
+    if (rgba == null || rgba.length() != 9 || !rgba.startsWith("#")) {
+      return rgba;
+    }
+    return "#" + rgba.substring(7) + rgba.substring(1, 7);
+  }
 }

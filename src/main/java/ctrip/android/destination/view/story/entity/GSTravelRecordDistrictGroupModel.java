@@ -31,6 +31,7 @@ public class GSTravelRecordDistrictGroupModel implements Serializable {
     private boolean hasNewInfo;
     private boolean refresh;
     private boolean hasCoded;
+    private boolean selected;
 
     public int getType() {
         return type;
@@ -210,6 +211,15 @@ public class GSTravelRecordDistrictGroupModel implements Serializable {
 
     public void setRefresh(boolean refresh) {
         this.refresh = refresh;
+    }
+
+    /** Whether the server marks this tab as the one to open on. */
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public boolean isHasCoded() {

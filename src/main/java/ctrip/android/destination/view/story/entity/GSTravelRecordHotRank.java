@@ -12,6 +12,7 @@ public class GSTravelRecordHotRank implements Serializable {
     private String rankBtn;
     private String rule;
     private List<GSTravelRecordRankItemCardModel> rankItems;
+    private String contentExt;
 
     public String getTitle() {
         return title;
@@ -51,5 +52,13 @@ public class GSTravelRecordHotRank implements Serializable {
 
     public void setRankItems(List<GSTravelRecordRankItemCardModel> rankItems) {
         this.rankItems = rankItems;
+    }
+
+    public String getContentExt() {
+        return contentExt;
+    }
+
+    public void setContentExt(String contentExt) {
+        this.contentExt = contentExt;
     }
 }

@@ -69,6 +69,19 @@ public class GSTravelRecordBusHelper {
             });
         }
     }
+    /**
+     * The task page of the user (clientAuth); guests are sent to login first, as for the profile
+     * page.
+     */
+    public static void go2TaskCRN(Activity activity, Fragment fragment, String clientAuth){
+        if (CtripLoginManager.isMemberLogin()) {
+            go2UrlPage(GSEnv.basePageUrl()
+                    + "/webapp/you/tripshoot/paipai/task/home?seo=0&clientAuth=" + clientAuth + "&isHideNavBar=YES");
+        } else {
+            go2PersonCRN(activity, fragment, clientAuth, false);
+        }
+    }
+
     public static void go2PublishPage(){
         go2UrlPage("ctrip://wireless/destination/toWriteTravelPage");
     }

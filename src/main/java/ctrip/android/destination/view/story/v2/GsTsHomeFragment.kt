@@ -297,7 +297,7 @@ class GsTsHomeFragment : GSTravelRecordBaseFragment(), View.OnClickListener,
                             // Selecting the previous tab again keeps the city-select tab from ever
                             // becoming the current tab, so the visible selection stays on the last
                             // real content tab before the city picker opens.
-                            it.selectTab(it.getTabAt(presenter.currentPosition))
+                            it.getTabAt(presenter.getCurrentPosition())?.select()
                         }
                         GSTravelRecordBusHelper.go2CitySelect()
                         return
@@ -335,7 +335,7 @@ class GsTsHomeFragment : GSTravelRecordBaseFragment(), View.OnClickListener,
                 // opening the city picker.
                 if (refreshTabPosition) return
                 val customView = tab?.customView
-                if (customView is GsTsTabView && customView.isLocalView) {
+                if (customView is GsTsTabView && customView.isLocalView()) {
                     GSTravelRecordBusHelper.go2CitySelect()
                 }
             }
@@ -344,7 +344,7 @@ class GsTsHomeFragment : GSTravelRecordBaseFragment(), View.OnClickListener,
         registerDistrictEvent()
         registerMessageEvent()
         registerRN2HomeEvent()
-        guidView?.setCallBack(object : GsTsGuidView.TraceCallBack {
+        guidView?.callBack = object : GsTsGuidView.TraceCallBack {
             override fun exposeView(content: String?) {
                 tabLayout?.let {
                     var tabCount = it.tabCount
@@ -360,7 +360,7 @@ class GsTsHomeFragment : GSTravelRecordBaseFragment(), View.OnClickListener,
                     GsCommunityTraceHelper.traceTabGuidExpose(it)
                 }
             }
-        })
+        }
     }
 
     // 接收RN首页同步事件
@@ -424,7 +424,7 @@ class GsTsHomeFragment : GSTravelRecordBaseFragment(), View.OnClickListener,
                     val tab = it.getTabAt(i)
                     val tabView = tab?.customView
                     val tabView2 = tabView as? GsTsTabView
-                    if (tabView2 != null && tabView2.isLocalView) {
+                    if (tabView2 != null && tabView2.isLocalView()) {
                         tabView2.updateTab(cityName)
                         tabView2.requestLayout()
                         tabView2.data?.isRefresh = true
@@ -581,10 +581,10 @@ class GsTsHomeFragment : GSTravelRecordBaseFragment(), View.OnClickListener,
         var selectedTab = -1
         tabLayout?.removeAllTabs()
         groups?.forEachIndexed { index, model ->
-            if (presenter.currentTab == null) {
+            if (presenter.getCurrentTab() == null) {
                 if (model.isSelected) selectedTab = index
             } else {
-                if (model == presenter.currentTab) selectedTab = index
+                if (model == presenter.getCurrentTab()) selectedTab = index
             }
             if (index == groups?.size?.minus(1) && selectedTab == -1) {
                 selectedTab = 0
@@ -688,7 +688,7 @@ class GsTsHomeFragment : GSTravelRecordBaseFragment(), View.OnClickListener,
         // refreshTabPosition, set by a login change, forces the current tab to be selected again
         // once and is then cleared.
         ThreadUtils.getMainHandler().post {
-            val tab = tabLayout?.getTabAt(presenter.currentPosition)
+            val tab = tabLayout?.getTabAt(presenter.getCurrentPosition())
             val view = tab?.customView as GsTsTabView?
             view?.updateIndicator()
             if (refreshTabPosition) {

@@ -130,7 +130,7 @@ class GsHomeWaterFallFlowFragment(var refreshEnableCallBack: HomeRefreshEnableCa
         presenter = GsTsHomeCardPresenter()
         presenter?.attach(this, IGsTsHomeCardView::class.java)
 
-        loadingView?.setType(1)
+        loadingView?.type = 1
         loadingView?.setListener(object : GsTsHomeCardStateView.ErrorReloadListener {
             override fun onErrorClick() {
                 resetParams()
@@ -145,7 +145,7 @@ class GsHomeWaterFallFlowFragment(var refreshEnableCallBack: HomeRefreshEnableCa
             override fun onAttentionClick() {
                 goFollow = true
                 GSTravelRecordBusHelper.go2UrlPage(GSEnv.basePageUrl() + "/webapp/you/tripshoot/paipai/follow/addfriend?isHideNavBar=YES&seo=0&navBarStyle=white&navBarStyle=white&from_native_page=1")
-                tabPosition?.let { GsCommunityTraceHelper.traceGoFollowClick(tabName, it, resultId) }
+                tabPosition?.let { GsCommunityTraceHelper.traceGoFollowClick(tabName, it, resultId.toLong()) }
             }
         })
 
@@ -740,7 +740,7 @@ class GsHomeWaterFallFlowFragment(var refreshEnableCallBack: HomeRefreshEnableCa
                 loadingView?.setLoadingState(5, "你关注的人竟然没有动态")
             }
         }
-        tabPosition?.let { GsCommunityTraceHelper.traceGoFollowExpose(tabName, it, resResult) }
+        tabPosition?.let { GsCommunityTraceHelper.traceGoFollowExpose(tabName, it, resResult.toLong()) }
         homeCards?.isHidden = true
     }
 

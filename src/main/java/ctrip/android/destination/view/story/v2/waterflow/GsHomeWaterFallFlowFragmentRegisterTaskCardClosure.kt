@@ -64,7 +64,7 @@ internal class GsHomeWaterFallFlowFragmentRegisterTaskCardClosure(private val fr
                                         val cardInfo = cardInfoArr[m]
                                         // Only actionType 1 replaces the card; for other types the
                                         // points still change but no card is swapped.
-                                        if (cardInfo.taskId == taskIdValue && taskCardInfo.actionType == 1) {
+                                        if (cardInfo.taskId == taskIdValue.toLong() && taskCardInfo.actionType == 1) {
                                             fragment.upTaskPosition = false
                                             taskModel.taskId = cardInfo.taskId
                                             taskModel.totalProgress = cardInfo.totalProgress
@@ -120,7 +120,7 @@ internal class GsHomeWaterFallFlowFragmentRegisterTaskCardClosure(private val fr
                     fragment.adapter?.notifyDataSetChanged()
                     // Reached only when no model had a task with a non-null task list.
                     if (!hasResetTask) {
-                        fragment.changeTaskList(taskIdValue, taskModel, collectPoints, changeButtonBackground, taskCardInfo.actionType)
+                        fragment.changeTaskList(taskIdValue.toLong(), taskModel, collectPoints, changeButtonBackground, taskCardInfo.actionType)
                     }
                 }
             }

@@ -37,7 +37,7 @@ import ctrip.android.destination.view.story.v2.waterflow.viewholder.GsTsOrderGui
 class GsTsHomeWaterFallFlowAdapter(
     private val commentCallBack: GSTsHomeCardBottomView.CardCommentCallBack?,
     datas: List<GSTravelRecordHomePageResultListModel?>?,
-) : GSTravelRecordRecyclerViewAdapter<GSTravelRecordHomePageResultListModel?, GsTsCardBaseViewHolder>(datas),
+) : GSTravelRecordRecyclerViewAdapter<GSTravelRecordHomePageResultListModel, GsTsCardBaseViewHolder>(datas),
     ViewHolderCallBack {
 
     /*tab信息*/

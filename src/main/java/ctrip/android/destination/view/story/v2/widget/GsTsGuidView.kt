@@ -36,13 +36,13 @@ class GsTsGuidView @JvmOverloads constructor(
      * is tapped.
      */
     private val runnable: () -> Unit = {
-        setHidden(this@GsTsGuidView, true)
+        this@GsTsGuidView.setHidden(true)
     }
 
     init {
         inflate(context, R.layout.a_res_0x7f0d1261, this)
         setOnClickListener {
-            setHidden(this, true)
+            this.setHidden(true)
             ThreadUtils.getMainHandler().removeCallbacks(runnable)
         }
         container = findViewById(R.id.gs_ts_guide_container)
@@ -55,7 +55,7 @@ class GsTsGuidView @JvmOverloads constructor(
         }
         isShow = true
         messageView.text = message
-        setHidden(this, false)
+        this.setHidden(false)
         // Positioning is posted so it runs after layout, once the target's screen location and
         // measured size are known.
         post{
@@ -77,11 +77,11 @@ class GsTsGuidView @JvmOverloads constructor(
             // Hide the guide when it would come closer than 16dp to either screen edge
             val range = GSSystemUtil.getPxFromDp(16f)
             if(left - range < 0){
-                setHidden(this, true)
+                this.setHidden(true)
                 return@post
             }
             if(GSSystemUtil.getScreenWidth() - left - conWidth < range){
-                setHidden(this, true)
+                this.setHidden(true)
                 return@post
             }
             val lp = container.layoutParams as LayoutParams

@@ -119,9 +119,9 @@ class GsTsTipDialog(var themeResId: Int, var tipContent: String, var model: GSTr
             }
             // The reward row appears only when both text and icon are present.
             if(TextUtils.isEmpty(model?.rewardText) || TextUtils.isEmpty(model?.rewardIcon)){
-                integralFra?.let { setHidden(it,true) }
+                integralFra?.let { it.setHidden(true) }
             } else{
-                integralFra?.let { setHidden(it,false) }
+                integralFra?.let { it.setHidden(false) }
                 integralTv?.let { it.text = (model?.rewardText)}
                 ImageLoaderHelper.displayImageWithDefaultImage(integralIm,model?.rewardIcon, R.drawable.a_res_0x7f08032e)
             }

@@ -183,7 +183,7 @@ class GsTsHomePresenterV2 : GSBasePresenter<IGsTsHomeViewV2>() {
      * 获取搜索词条
      */
     private fun searchHintsRequest() {
-        GSApiManager.searchRecommend(model.locatedDistrictId, model.lat, model.lon, object : GSCallback<GsTsSearchRecommend?> {
+        GSApiManager.searchRecommend(model.locatedDistrictId, model.getLat(), model.getLon(), object : GSCallback<GsTsSearchRecommend?> {
             override fun onSuccess(responseModel: GsTsSearchRecommend?) {
                 if (responseModel != null) {
                     setSearchHintsData(responseModel.result)
@@ -263,7 +263,7 @@ class GsTsHomePresenterV2 : GSBasePresenter<IGsTsHomeViewV2>() {
 
     private fun getLocation() {
         GSLogUtil.d("tripShoot-HomeFragment", "开始定位")
-        GSLocationMgr.getLocation(object : GSTripShootLocationListener {
+        GSLocationMgr.INSTANCE.getLocation(object : GSTripShootLocationListener {
             override fun onLocationSuccess(coordinate2D: CTCoordinate2D, cityId: Long, cityName: String) {
                 GSLogUtil.d("tripShoot-HomeFragment", "定位成功")
                 dealLocation(4, coordinate2D, cityId, cityName)
@@ -424,9 +424,9 @@ class GsTsHomePresenterV2 : GSBasePresenter<IGsTsHomeViewV2>() {
             tabInfo = data
             districtId = model.districtId
             locatedDistrictId = model.locatedDistrictId
-            lat = model.lat
-            lon = model.lon
-            manualFresh = isManualrefresh
+            lat = model.getLat()
+            lon = model.getLon()
+            isManualFresh = isManualrefresh
         }
     }
 }

@@ -63,7 +63,7 @@ object GsTsStartVideoManager {
 
         GSApiManager.getTripShootConfig(
             "appLaunch",
-            object : GSCallback<GsTsPublishConfigResult>() {
+            object : GSCallback<GsTsPublishConfigResult> {
                 override fun onSuccess(response: GsTsPublishConfigResult?) {
                     if (response == null) {
                         startVideoTrace("net config", "response is null ")

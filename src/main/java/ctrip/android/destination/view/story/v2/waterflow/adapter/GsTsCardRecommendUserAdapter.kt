@@ -85,10 +85,10 @@ class GsTsCardRecommendUserAdapter : RecyclerView.Adapter<GsTsCardRecommendUserA
                     // Living state forces the living header background and shows the badge and
                     // vIcon view without loading an icon.
                     headerContainer.setBackgroundResource(R.drawable.gs_ts_card_recommend_user_header_living)
-                    setHidden(liveStateContainer, false)
-                    setHidden(vIconView, false)
+                    liveStateContainer.setHidden(false)
+                    vIconView.setHidden(false)
                 } else {
-                    setHidden(liveStateContainer, true)
+                    liveStateContainer.setHidden(true)
                     // The background and visibility are reset in the other branch because a
                     // recycled holder may have shown a living author.
                     headerContainer.setBackground(null)
@@ -97,10 +97,10 @@ class GsTsCardRecommendUserAdapter : RecyclerView.Adapter<GsTsCardRecommendUserA
                     // An empty vIcon hides the view so a recycled holder does not keep an older
                     // author's icon.
                     if (item.vIcon.isNullOrEmpty()) {
-                        setHidden(vIconView, true)
+                        vIconView.setHidden(true)
                     } else {
                         ImageLoaderHelper.displayImage(vIconView, item.vIcon)
-                        setHidden(vIconView, false)
+                        vIconView.setHidden(false)
                     }
                 }
             }

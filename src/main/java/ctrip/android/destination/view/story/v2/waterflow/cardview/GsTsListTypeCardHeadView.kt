@@ -201,13 +201,13 @@ class GsTsListTypeCardHeadView @JvmOverloads constructor(context : Context, attr
                     // still opens without it.
                     if (adapterPosition != null && tabPosition != null) {
                         GsCommunityTraceHelper.traceArticleClick(
-                            cardInfo = null,
-                            bottomPosition = adapterPosition!!,
-                            tabName = tabName,
-                            tabBottomClickPosition = tabPosition!!,
-                            from = 10,
-                            extStr = "",
-                            contentExt = model?.talentRank?.contentExt
+                            null,
+                            adapterPosition!!,
+                            tabName,
+                            tabPosition!!,
+                            10,
+                            "",
+                            model?.talentRank?.contentExt
                         )
                     }
 

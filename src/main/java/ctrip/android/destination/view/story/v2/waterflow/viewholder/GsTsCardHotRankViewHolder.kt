@@ -178,7 +178,7 @@ class GsTsCardHotRankViewHolder(itemView: View, context: Context) :
         // so only these two ids lead anywhere.
         if (v?.id == R.id.gs_ts_rank_container_cl) {//点击内容区
             if (item != null && item.article != null) {
-                GsCommunityTraceHelper.traceHotArticleClick(tabName, tabPosition, item.article?.articleId, item.article, 8, item.rank)
+                GsCommunityTraceHelper.traceHotArticleClick(tabName, tabPosition, item.article!!.articleId, item.article, 8, item.rank)
                 // Navigation happens only when the article has at least one URL; the click event
                 // is still recorded when there is none.
                 if (item.article?.urls != null
@@ -374,7 +374,7 @@ class GsTsCardHotRankViewHolder(itemView: View, context: Context) :
 
                     userLabelTv?.updateData(tagData)
                 } else {
-                    setHidden(userLabelTv, true)
+                    userLabelTv?.setHidden(true)
                 }
             }
             // The title is preferred; the body content is used only when the title is empty.
@@ -420,7 +420,7 @@ class GsTsCardHotRankViewHolder(itemView: View, context: Context) :
             rvContent,
             GsRecycleViewExposureUtil.Config.create().setNewState(listOf(AbsListView.OnScrollListener.SCROLL_STATE_IDLE))
         )
-        viewExposureUtil?.setListenerScroll(object : GsTsOnItemExposeScrollOrientListener() {
+        viewExposureUtil?.setListenerScroll(object : GsTsOnItemExposeScrollOrientListener {
             override fun onItemViewVisible(
                 isVisibility: Boolean,
                 position: Int,

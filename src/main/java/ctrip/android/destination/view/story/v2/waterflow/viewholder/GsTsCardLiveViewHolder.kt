@@ -192,7 +192,7 @@ class GsTsCardLiveViewHolder(itemView: View, val context: Context, val callback:
             imageUrl, view,
             ImageLoaderHelper.buildFlowDisplayOptions(
                 RoundParams(
-                    radius, 0F,
+                    radius.toFloat(), 0F,
                     0
                 )
             ),

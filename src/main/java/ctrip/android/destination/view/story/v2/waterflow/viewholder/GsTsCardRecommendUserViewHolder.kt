@@ -66,7 +66,7 @@ class GsTsCardRecommendUserViewHolder(itemView: View,private val mContext: Conte
     private fun cardExposureEvent() {
         // Exposure is checked only when scrolling goes idle, not during every scroll frame.
         viewExposureUtil = GsRecycleViewExposureUtil(mRecyclerView, GsRecycleViewExposureUtil.Config.create().setNewState(listOf(RecyclerView.SCROLL_STATE_IDLE)))
-        viewExposureUtil?.setListenerScroll(object : GsTsOnItemExposeScrollOrientListener() {
+        viewExposureUtil?.setListenerScroll(object : GsTsOnItemExposeScrollOrientListener {
             override fun onItemViewVisible(visibleItemCount: Boolean, visibleItemPosition: Int, orientType: Int, scrollType: Int) {
                 if (visibleItemCount) {
                     val data = mAdapter?.getItem(visibleItemPosition)
