@@ -85,6 +85,39 @@ def patch_table(data):
                             struct.pack_into('<I', buf, entry, MOVES.get(package_id, package_id))
                     sub += ssize
         pos += csize
+    return bytes(buf) if MOVES[0x7F] != 0x41 else add_self_library(bytes(buf))
+
+
+def add_self_library(data):
+    """The module's package lists itself (0x41) in its library chunk. The runtime maps each
+    package id it finds in the keys of a style through that list; without the entry no style
+    that names one of the module's own attributes (all of AppCompat's) resolves."""
+    buf = bytearray(data)
+    pos = struct.unpack_from('<H', buf, 2)[0]
+    while pos < len(buf):
+        ctype, chsize, csize = struct.unpack_from('<HHI', buf, pos)
+        if ctype == 0x0200 and struct.unpack_from('<I', buf, pos + 8)[0] == MOVES[0x7F]:
+            entry = bytearray(260)
+            struct.pack_into('<I', entry, 0, MOVES[0x7F])
+            name = buf[pos + 12:pos + 12 + 256]
+            entry[4:260] = name
+            sub = pos + chsize
+            while sub < pos + csize:
+                stype, shsize, ssize = struct.unpack_from('<HHI', buf, sub)
+                if stype == 0x0203:
+                    count = struct.unpack_from('<I', buf, sub + 8)[0]
+                    struct.pack_into('<I', buf, sub + 8, count + 1)
+                    struct.pack_into('<I', buf, sub + 4, ssize + 260)
+                    buf[sub + ssize:sub + ssize] = entry
+                    break
+                sub += ssize
+            else:
+                chunk = struct.pack('<HHII', 0x0203, 12, 12 + 260, 1) + bytes(entry)
+                buf[pos + csize:pos + csize] = chunk
+            struct.pack_into('<I', buf, pos + 4, csize + 260 + (0 if sub < pos + csize else 12))
+            struct.pack_into('<I', buf, 4, len(buf))
+            break
+        pos += csize
     return bytes(buf)
 
 
