@@ -152,7 +152,7 @@ class GsHomeWaterFallFlowFragment(var refreshEnableCallBack: HomeRefreshEnableCa
 
         linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         homeCards?.layoutManager = linearLayoutManager
-        homeCards?.addItemDecoration(GsTsHomeDecoration(context, R.dimen.G10Dp))
+        homeCards?.addItemDecoration(GsTsHomeDecoration(context, R.drawable.G10Dp))
 
         scrollListener = object : GSTripShootScrollListener() {
             override fun onScrollStartLoad() {
