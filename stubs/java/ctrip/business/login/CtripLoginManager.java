@@ -1,11 +1,16 @@
 /* Host stand-in: the host's sign-in. Logged out by default; the setting host.user (system property, a
-   user id) or a test's logIn(userId) signs a user in. goLogin and loginAction stand for the host's
+   user id) or a test's logIn(userId) signs a user in, and logIn tells the app as the host does, by
+   its login or logout broadcast. goLogin and loginAction stand for the host's
    sign-in screen: they sign nobody in; a loginAction callback waits until a user signs in. */
 package ctrip.business.login;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+
+import ctrip.foundation.FoundationContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +32,11 @@ public class CtripLoginManager {
     public static void logIn(String id) {
         set = true;
         userId = id;
+        Context context = FoundationContextHolder.getContext();
+        if (context != null) {
+            context.sendBroadcast(new Intent(currentUserId() != null
+                    ? "GLOABLE_LOGIN_SUCCESS_NOTIFICATION" : "GLOABLE_LOGOUT_SUCCESS_NOTIFICATION"));
+        }
         if (currentUserId() != null) {
             List<OnLoginSucess> callbacks = new ArrayList<>(waiting);
             waiting.clear();
