@@ -2,8 +2,6 @@ package ctrip.android.destination.view.util;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-
 import com.alibaba.fastjson.JSON;
 
 import org.json.JSONObject;
@@ -21,9 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 import ctrip.android.basebusiness.eventbus.CtripEventCenter;
-import ctrip.android.bus.Bus;
-import ctrip.android.bus.BusObject;
 import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.RecordingBus;
 import ctrip.business.login.CtripLoginManager;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -46,27 +43,11 @@ public class PushServerUtilTest {
         Field instance = PushServerUtil.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        Bus.register(new BusObject("home") {
-            @Override
-            public Object doDataJob(Context context, String action, Object... params) {
-                if ("home/SET_TRAVEL_RECORD_TAB_STATUS".equals(action)) {
-                    tabStatus.add((Map<?, ?>) params[0]);
-                }
-                return null;
+        RecordingBus.register("home", (action, data) -> {
+            if ("home/SET_TRAVEL_RECORD_TAB_STATUS".equals(action)) {
+                tabStatus.add((Map<?, ?>) data[0]);
             }
-
-            @Override
-            public Object doURLJob(Context context, String url) {
-                return null;
-            }
-
-            @Override
-            public void doAsyncDataJob(Context context, String action, AsyncCallResultListener listener, Object... params) {
-            }
-
-            @Override
-            public void doAsyncURLJob(Context context, String url, AsyncCallResultListener listener) {
-            }
+            return null;
         });
         CtripEventCenter.getInstance().register(this, "CTTRRedDot", (name, data) -> h5Events.add(data));
     }

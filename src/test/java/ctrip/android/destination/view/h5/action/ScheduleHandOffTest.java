@@ -3,7 +3,6 @@ package ctrip.android.destination.view.h5.action;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 
 import org.junit.Before;
@@ -12,14 +11,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
-import ctrip.android.bus.Bus;
-import ctrip.android.bus.BusObject;
+import ctrip.android.destination.RecordingBus;
 
 /**
  * P1: the day-tour and plan routes hand over to the schedule bundle's bus (not in this tree; a
@@ -27,34 +23,13 @@ import ctrip.android.bus.BusObject;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleHandOffTest {
-    private final List<String> actions = new ArrayList<>();
-    private final List<Object[]> params = new ArrayList<>();
+    private RecordingBus schedule;
     private Activity caller;
 
     @Before
     public void setUp() {
         caller = Robolectric.buildActivity(Activity.class).setup().get();
-        Bus.register(new BusObject("destinationschedule") {
-            @Override
-            public Object doDataJob(Context context, String action, Object... data) {
-                actions.add(action);
-                params.add(data);
-                return null;
-            }
-
-            @Override
-            public Object doURLJob(Context context, String url) {
-                return null;
-            }
-
-            @Override
-            public void doAsyncDataJob(Context context, String action, AsyncCallResultListener listener, Object... data) {
-            }
-
-            @Override
-            public void doAsyncURLJob(Context context, String url, AsyncCallResultListener listener) {
-            }
-        });
+        schedule = RecordingBus.register("destinationschedule");
     }
 
     @Test
@@ -64,8 +39,8 @@ public class ScheduleHandOffTest {
         query.put("packageId", "31");
         new ScheduleDetailAction().doAction(caller, query);
 
-        assertEquals(Collections.singletonList("destinationschedule/scheduleDetail"), actions);
-        Bundle bundle = (Bundle) params.get(0)[0];
+        assertEquals(Collections.singletonList("destinationschedule/scheduleDetail"), schedule.actions);
+        Bundle bundle = (Bundle) schedule.params.get(0)[0];
         assertEquals("West Lake day", bundle.getString("name"));
         assertEquals(31, bundle.getInt("packageId"));
     }
@@ -79,11 +54,11 @@ public class ScheduleHandOffTest {
         new ToTravelPlanDetailAction().doAction(caller, Collections.singletonMap("packageId", "oops"));
         new ScheduleSearchToolAction().doAction(caller, Collections.<String, String>emptyMap());
 
-        assertEquals(3, actions.size());
-        assertEquals("destinationschedule/ScheduleEditPlanFragment", actions.get(0));
-        assertEquals(8, ((Bundle) params.get(0)[0]).getInt("KEY_ID"));
-        assertEquals("destinationschedule/travelPlanList", actions.get(1));
-        assertEquals(0, params.get(1)[0]);
-        assertEquals("destinationschedule/ScheduleDemandFragment", actions.get(2));
+        assertEquals(3, schedule.actions.size());
+        assertEquals("destinationschedule/ScheduleEditPlanFragment", schedule.actions.get(0));
+        assertEquals(8, ((Bundle) schedule.params.get(0)[0]).getInt("KEY_ID"));
+        assertEquals("destinationschedule/travelPlanList", schedule.actions.get(1));
+        assertEquals(0, schedule.params.get(1)[0]);
+        assertEquals("destinationschedule/ScheduleDemandFragment", schedule.actions.get(2));
     }
 }
