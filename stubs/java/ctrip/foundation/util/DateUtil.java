@@ -2,6 +2,7 @@
 package ctrip.foundation.util;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -9,5 +10,73 @@ public class DateUtil {
     /** The current time as yyyyMMddHHmmss (text that sorts in time order). */
     public static String getCurrentTime() {
         return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
+    }
+
+    public static Calendar getCurrentCalendar() {
+        return Calendar.getInstance();
+    }
+
+    /** A copy of the calendar moved by amount in the given field. */
+    public static Calendar calculateCalendar(Calendar calendar, int field, int amount) {
+        Calendar moved = (Calendar) calendar.clone();
+        moved.add(field, amount);
+        return moved;
+    }
+
+    /** The calendar as text in one of the host's numbered formats: 6 is the day, yyyyMMdd. */
+    public static String getCalendarStrBySimpleDateFormat(Calendar calendar, int format) {
+        if (format != 6) {
+            throw new IllegalArgumentException("date format " + format);
+        }
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
+    }
+
+    /** Today as yyyyMMdd. */
+    public static String getCurrentDate() {
+        return getCalendarStrBySimpleDateFormat(getCurrentCalendar(), 6);
+    }
+
+    /** Tomorrow as yyyyMMdd. */
+    public static String getNextDate() {
+        return getCalendarStrBySimpleDateFormat(calculateCalendar(getCurrentCalendar(), Calendar.DAY_OF_MONTH, 1), 6);
+    }
+
+    /** A time given as yyyyMMdd[HHmmss] shown as its day, yyyy-MM-dd; other text comes back as it is. */
+    public static String getShowWeekByDate5(String time) {
+        if (time == null || time.length() < 8 || !time.substring(0, 8).matches("\\d{8}")) {
+            return time;
+        }
+        return time.substring(0, 4) + "-" + time.substring(4, 6) + "-" + time.substring(6, 8);
+    }
+
+    /** A time given as yyyyMMdd or yyyyMMddHHmmss as a calendar; null for other text. */
+    public static Calendar getCalendarByDateTimeStr(String time) {
+        if (time == null || !time.matches("\\d{8}(\\d{6})?")) {
+            return null;
+        }
+        String full = time.length() == 8 ? time + "000000" : time;
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(Integer.parseInt(full.substring(0, 4)), Integer.parseInt(full.substring(4, 6)) - 1,
+                Integer.parseInt(full.substring(6, 8)), Integer.parseInt(full.substring(8, 10)),
+                Integer.parseInt(full.substring(10, 12)), Integer.parseInt(full.substring(12, 14)));
+        return calendar;
+    }
+
+    /** first minus second in milliseconds, both cut to one of the host's levels: 2 is the day. */
+    public static long compareCalendarByLevel(Calendar first, Calendar second, int level) {
+        if (level != 2) {
+            throw new IllegalArgumentException("compare level " + level);
+        }
+        return toDay(first) - toDay(second);
+    }
+
+    private static long toDay(Calendar calendar) {
+        Calendar day = (Calendar) calendar.clone();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
     }
 }

@@ -38,14 +38,14 @@ import ctrip.android.destination.view.common.SimpleAnimationListener;
 import ctrip.android.destination.view.common.bigpicture.ImageHeadView;
 import ctrip.android.destination.view.common.bigpicture.ImageInfo;
 import ctrip.android.destination.view.common.flow.FlowLayout;
-import ctrip.android.destination.view.support.callback.ICallBack;
+import ctrip.android.destination.view.support.ICallBack;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;
 import ctrip.android.destination.view.util.DialogHelper;
 import ctrip.android.destination.view.util.DialogUtil;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.JasonViewPager;
 import ctrip.android.livestream.destination.foundation.player.cache.StorageUtils;
-import ctrip.business.util.DestFileUtil;
+import ctrip.sender.destination.help.DestFileUtil;
 import ctrip.business.util.DeviceInfoUtil;
 import ctrip.foundation.util.StringUtil;
 

@@ -42,6 +42,12 @@ public class GSStringUtil
     return (paramString == null) || ("".equals(paramString));
   }
 
+  /** The text with every match of the keyword coloured; see TextHelper. */
+  public static android.text.SpannableStringBuilder getHighlightfulSpannable(String text, String keyword, int color)
+  {
+    return TextHelper.getHighlightfulSpannable(text, java.util.Collections.singletonList(keyword), color);
+  }
+
   /** A string of the app's resources. */
   public static String getString(int resId)
   {
@@ -81,5 +87,14 @@ public class GSStringUtil
     android.text.StaticLayout layout = android.text.StaticLayout.Builder
         .obtain(text, 0, text.length(), paint, Math.max(1, maxWidth)).build();
     return layout.getLineCount();
+  }
+
+  /** A colour written #RRGGBBAA as Android reads it, #AARRGGBB; any other form is returned as it is. */
+  public static String rgbaToArgb(String rgba)
+  {
+    if (rgba == null || rgba.length() != 9 || !rgba.startsWith("#")) {
+      return rgba;
+    }
+    return "#" + rgba.substring(7) + rgba.substring(1, 7);
   }
 }
