@@ -6,9 +6,16 @@ import android.os.SystemClock;
 public class CheckDoubleClick {
     private static final long INTERVAL = 500;
     private static long lastClick;
+    private static Object lastApp;
 
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.uptimeMillis();
+        // The last tap counts only within the same run of the app.
+        Object app = ctrip.foundation.FoundationContextHolder.getContext();
+        if (app != lastApp) {
+            lastApp = app;
+            lastClick = 0;
+        }
         boolean fast = lastClick != 0 && now - lastClick < INTERVAL;
         lastClick = now;
         return fast;

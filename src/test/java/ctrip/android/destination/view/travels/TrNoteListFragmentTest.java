@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -35,6 +39,7 @@ import ctrip.android.destination.view.h5.action.IteListAction;
 import ctrip.android.destination.view.h5.action.IteMainAction;
 import ctrip.android.destination.view.h5.action.IteRefTravelListAction;
 import ctrip.android.destination.view.h5.ActionHolder;
+import ctrip.android.destination.view.travels.filter.ItineraryFilterFragment;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -79,6 +84,12 @@ public class TrNoteListFragmentTest {
         return Robolectric.buildActivity(GSGenericFragmentActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
     }
 
+    /** A tap, after the time that tells it from a double tap. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
     private static List<String> titles(ListView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -106,7 +117,7 @@ public class TrNoteListFragmentTest {
         assertEquals("上海", ((TextView) page.findViewById(R.id.filter_csb)).getText().toString());
 
         // The sort pop-up's second row is "by time": the list is asked again, newest first.
-        page.findViewById(R.id.lt_text_sort).performClick();
+        tap(page.findViewById(R.id.lt_text_sort));
         ListView sorts = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.poplist);
         sorts.performItemClick(null, 1, 1);
         MainLooper.idleUntil(() -> asked.size() == 2 && titles(list).size() == 2);
@@ -154,5 +165,32 @@ public class TrNoteListFragmentTest {
         ListView offline = page.findViewById(android.R.id.list);
         MainLooper.idleUntil(() -> offline.getVisibility() == View.VISIBLE);
         assertTrue(titles(offline).isEmpty());
+    }
+
+    /** The filter screen hands back the chosen trip length; the list asks again with it and marks the filter. */
+    @Test
+    public void aFilterChoiceGoesIntoTheNextRequest() throws Exception {
+        FragmentActivity page = open(new IteListAction(), Collections.<String, String>emptyMap());
+        MainLooper.idleUntil(() -> asked.size() == 1);
+
+        tap(page.findViewById(R.id.lt_text_filter));
+        Intent toFilter = shadowOf(page).getNextStartedActivity();
+        FragmentActivity filter = Robolectric.buildActivity(GSGenericFragmentActivity.class, toFilter).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View filterView = filter.getSupportFragmentManager().findFragmentByTag(ItineraryFilterFragment.class.getName()).getView();
+        tap(filterView.findViewById(R.id.infobarDuration));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView choices = filter.getSupportFragmentManager().findFragmentById(android.R.id.content).getView()
+                .findViewById(R.id.calendar_single_choice_list);
+        choices.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        filterView.findViewById(R.id.btn_ok).performClick();
+
+        assertTrue(filter.isFinishing());
+        shadowOf(page).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        MainLooper.idleUntil(() -> asked.size() == 2);
+        assertEquals(1, asked.get(1).getIntValue("travelDayCount"));
+        assertEquals(0, asked.get(1).getIntValue("travelTime"));
+        assertEquals(0xFF1491C5, ((TextView) page.findViewById(R.id.mFilterButton)).getCurrentTextColor());
     }
 }
