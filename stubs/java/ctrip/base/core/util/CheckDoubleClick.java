@@ -16,7 +16,8 @@ public class CheckDoubleClick {
             lastApp = app;
             lastClick = 0;
         }
-        boolean fast = lastClick != 0 && now - lastClick < INTERVAL;
+        // A clock that went back (another run of the app's clock) makes no quick second tap.
+        boolean fast = lastClick != 0 && now >= lastClick && now - lastClick < INTERVAL;
         lastClick = now;
         return fast;
     }
