@@ -28,7 +28,7 @@ class TrNoteListFragment$1 implements View.OnClickListener {
         if (!CheckDoubleClick.isFastDoubleClick()) {
             if (v == this.fragment.cityFilterView) {
                 TraceUtil.logTrace("c_dedestination_filter");
-                CityListFragment4Itinerary.startForResult(this.fragment, this.fragment.isGlobal, this.fragment.districtId);
+                CityListFragment4Itinerary.start(this.fragment, this.fragment.isGlobal, this.fragment.districtId);
             } else if (v == this.fragment.filterLayout) {
                 TraceUtil.logTrace("c_select");
                 Bundle bundle = new Bundle();

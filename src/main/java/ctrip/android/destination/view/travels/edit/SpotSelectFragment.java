@@ -175,7 +175,7 @@ public class SpotSelectFragment extends GSBaseFragment implements View.OnClickLi
             // This holds every id in the grid, selected or not, including the add tile's -1.
             ArrayList selectedCities = getSelectedDistrictIds();
 
-            CityListFragment4MultiSelect.openForResult(getActivity(), selectedCities, new ActivityStarter.OnActivityResultCallback()
+            CityListFragment4MultiSelect.start(getActivity(), selectedCities, new ActivityStarter.OnActivityResultCallback()
             {
 
                 @Override
