@@ -13,10 +13,10 @@ import ctrip.android.destination.view.widget.FrameLayout4Loading;
  */
 class TrNoteListFragment$7 extends ReqCallback {
     final TrNoteListFragment fragment;
-    final TrNoteListFragment$SortType sortType;
+    final TrNoteListFragment.SortType sortType;
     final int page;
 
-    TrNoteListFragment$7(TrNoteListFragment fragment, Fragment fragment2, FrameLayout4Loading frameLayout4Loading, int page, TrNoteListFragment$SortType sortType2, int i) {
+    TrNoteListFragment$7(TrNoteListFragment fragment, Fragment fragment2, FrameLayout4Loading frameLayout4Loading, int page, TrNoteListFragment.SortType sortType2, int i) {
         super(fragment2, frameLayout4Loading, page);
         this.fragment = fragment;
         this.sortType = sortType2;
@@ -60,7 +60,7 @@ class TrNoteListFragment$7 extends ReqCallback {
                 this.fragment.adapter = new TrNoteListAdapter(this.fragment.getActivity());
                 this.fragment.listView.setAdapter(this.fragment.adapter);
             }
-            this.fragment.loadMoreHelper.onLoadFail();
+            this.fragment.loadMoreHelper.rollBackPage();
             this.fragment.listView.resetAll();
             this.fragment.listView.onLoadMoreComplete();
             this.fragment.listView.setVisibility(0);
