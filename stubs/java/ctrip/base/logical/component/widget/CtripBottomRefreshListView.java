@@ -25,6 +25,10 @@ public class CtripBottomRefreshListView extends ListView {
     private String loadFailText = "加载失败";
     private boolean loading;
     private boolean allLoaded;
+    private View bottomBar;
+    private float bottomBarHeight;
+    private boolean autoUpFilterShow = true;
+    private int lastFirst;
 
     public CtripBottomRefreshListView(Context context) {
         this(context, null);
@@ -54,6 +58,10 @@ public class CtripBottomRefreshListView extends ListView {
                 if (total > 0 && first + visible >= total) {
                     loadMore();
                 }
+                if (bottomBar != null && autoUpFilterShow && first != lastFirst) {
+                    bottomBar.setTranslationY(first > lastFirst ? bottomBarHeight : 0);
+                    lastFirst = first;
+                }
             }
         });
     }
@@ -61,6 +69,12 @@ public class CtripBottomRefreshListView extends ListView {
     @Override
     public void setOnScrollListener(OnScrollListener listener) {
         userScrollListener = listener;
+    }
+
+    /** A bar under the list, heightDp high, that slides away while the list moves on and comes back when it moves back. */
+    public void setBottomBar(View bar, int heightDp) {
+        bottomBar = bar;
+        bottomBarHeight = heightDp * getResources().getDisplayMetrics().density;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
@@ -126,5 +140,13 @@ public class CtripBottomRefreshListView extends ListView {
         removeFooterView(footer);
         footer = view;
         addFooterView(footer, null, false);
+    }
+
+    /** With auto show off, the bar under the list stays in place while the list scrolls. */
+    public void setAutoUpFilterShow(boolean autoShow) {
+        autoUpFilterShow = autoShow;
+        if (!autoShow && bottomBar != null) {
+            bottomBar.setTranslationY(0);
+        }
     }
 }

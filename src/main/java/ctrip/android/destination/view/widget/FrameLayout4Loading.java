@@ -315,4 +315,77 @@ public class FrameLayout4Loading extends FrameLayout {
         }
     }
 
+    /** Told that the retry on the error view was tapped. */
+    public interface RefreashClickListener {
+        void doClick();
+    }
+
+    public void setRefreashClickListener(final RefreashClickListener listener) {
+        setRefreashClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.doClick();
+            }
+        });
+    }
+
+    /** The older names of the states, as some pages call them. */
+    public void showFeelingLoadingView() {
+        showLoading();
+    }
+
+    public void hideFeelingView() {
+        hideLoading();
+    }
+
+    public void showNoDataView() {
+        showNoData();
+    }
+
+    public void showExceptionView(ResponseModel response) {
+        showResponseError(response);
+    }
+
+    public void showExceptionView(int errorCode) {
+        showErrorCode(errorCode);
+    }
+
+    public void hideAllMask() {
+        hideAll();
+    }
+
+    /** The generic error state. */
+    public void showError() {
+        showState(1);
+    }
+
+    /** Hides every state, leaving the page's own content in view. */
+    public void showDataView() {
+        hideAll();
+    }
+
+    public void showLoadingView() {
+        showLoading();
+    }
+
+    public void showEmpty() {
+        showNoData();
+    }
+
+    public void showError(ResponseModel response) {
+        showResponseError(response);
+    }
+
+    public void showError(int errorCode) {
+        showErrorCode(errorCode);
+    }
+
+    public void doShowDIYView(int state, int layoutId, String text, boolean showMainpage, Emoji icon) {
+        showEmptyView(state, layoutId, text, showMainpage, icon);
+    }
+
+    /** A white backdrop behind the states, or none. */
+    public void setBackgroundWhite(boolean white) {
+        setBackgroundColor(white ? android.graphics.Color.WHITE : android.graphics.Color.TRANSPARENT);
+    }
 }
