@@ -144,4 +144,9 @@ public class GSMyActivityIndexFragment extends GSBaseFragment {
         b.putString("key_clientauth", clientAuth);
         GSGenericFragmentActivity.launchWithDefaults(a, GSMyActivityIndexFragment.class, b);
     }
+
+    /** As launch: the route's name for opening the page. */
+    public static void start(Activity a, String clientAuth) {
+        launch(a, clientAuth);
+    }
 }
