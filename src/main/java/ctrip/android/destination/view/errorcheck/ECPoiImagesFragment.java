@@ -30,8 +30,8 @@ import ctrip.android.destination.view.common.pic.viewer.ImageInfo;
 import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.support.ActivityStarter;
 import ctrip.android.destination.view.support.Checker;
-import ctrip.android.destination.view.support.LoginHelper;
 import ctrip.android.destination.view.util.DialogUtil;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.HorizontalListView;
 import ctrip.base.core.util.CommonUtil;
@@ -131,7 +131,7 @@ public class ECPoiImagesFragment extends GSBaseFragment implements View.OnClickL
                 TraceUtil.write("c_submit");
                 // When logged out, submit runs only after login returns RESULT_OK; a cancelled
                 // login drops the submit.
-                if (!ECUtil.isLogin()) {
+                if (!ECUtil.isLoggedIn()) {
                     LoginHelper.startLogin(activity, new ActivityStarter.OnActivityResultCallback() {
                         @Override
                         public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -165,9 +165,9 @@ public class ECPoiImagesFragment extends GSBaseFragment implements View.OnClickL
 
         // The request is sent only from this callback, after every selected image has been
         // uploaded and given a server id.
-        uploadUtil = new ECUploadUtil(this, new ECUploadUtil.OnAllUploadedListener() {
+        uploadUtil = new ECUploadUtil(this, new ImageSubmitCallback() {
             @Override
-            public void onAllUploaded(ArrayList<BaseInt10Model> imageIds) {
+            public void onSubmit(ArrayList<BaseInt10Model> imageIds) {
                 requestPoiCorrectImage(imageIds);
             }
         });
@@ -221,7 +221,7 @@ public class ECPoiImagesFragment extends GSBaseFragment implements View.OnClickL
             return;
         }
 
-        uploadUtil.startUpload();
+        uploadUtil.submit();
     }
 
     private void requestPoiCorrectImage(ArrayList<BaseInt10Model> imageIds) {
@@ -250,7 +250,7 @@ public class ECPoiImagesFragment extends GSBaseFragment implements View.OnClickL
                 // shown.
                 if (Checker.needBreak(activity)) return;
 
-                uploadUtil.hideLoading();
+                uploadUtil.dismissDialog();
 
                 LogUtil.d("jordan", "上传失败！");
 
@@ -263,7 +263,7 @@ public class ECPoiImagesFragment extends GSBaseFragment implements View.OnClickL
             public void handleSuccess(PoiCorrectImageResponse response) {
                 if (Checker.needBreak(activity)) return;
 
-                uploadUtil.hideLoading();
+                uploadUtil.dismissDialog();
 
                 LogUtil.d("jordan", "上传成功！");
 

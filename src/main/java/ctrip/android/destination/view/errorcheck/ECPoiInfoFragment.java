@@ -33,8 +33,8 @@ import ctrip.android.destination.view.common.pic.chooser.MultiAlbumImageChooser.
 import ctrip.android.destination.view.common.pic.viewer.ImageInfo;
 import ctrip.android.destination.view.support.ActivityStarter.OnActivityResultCallback;
 import ctrip.android.destination.view.support.Checker;
-import ctrip.android.destination.view.support.LoginHelper;
 import ctrip.android.destination.view.util.DialogUtil;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.util.DialogUtil.OneButtonListener;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.FrameLayout4Loading;
@@ -94,7 +94,7 @@ public class ECPoiInfoFragment extends GSBaseFragment implements View.OnClickLis
 	 * poiId must be positive. The bundle keys, spelled "bussiness_*", must match the ones read in
 	 * onAttach.
 	 */
-	public static void startFragment(Activity activity, int bussinessId,int bussinessType, int poiId)
+	public static void start(Activity activity, int bussinessId,int bussinessType, int poiId)
 	{
 		if (Checker.needBreak(activity) || poiId <= 0)
 		{
@@ -220,7 +220,7 @@ public class ECPoiInfoFragment extends GSBaseFragment implements View.OnClickLis
 		uploadUtil = new ECUploadUtil(this, new ImageSubmitCallback()
 		{
 			@Override
-			public void onImagesSubmitted(ArrayList<BaseInt10Model> successfulUploads)
+			public void onSubmit(ArrayList<BaseInt10Model> successfulUploads)
 			{
 				sendCorrection(successfulUploads);
 			}
@@ -359,7 +359,7 @@ public class ECPoiInfoFragment extends GSBaseFragment implements View.OnClickLis
 			{
 				if (model != null)
 				{
-					strAllTypes += model.name;
+					strAllTypes += model.desc;
 					if (entityList.indexOf(model) != (entityList.size() - 1))
 					{
 						strAllTypes += "、";
@@ -379,7 +379,7 @@ public class ECPoiInfoFragment extends GSBaseFragment implements View.OnClickLis
 			{
 				if (model != null)
 				{
-					strAllTypes += model.name;
+					strAllTypes += model.desc;
 					if (entityList.indexOf(model) != (entityList.size() - 1))
 					{
 						strAllTypes += "、";
@@ -439,7 +439,7 @@ public class ECPoiInfoFragment extends GSBaseFragment implements View.OnClickLis
 					for(String type: stringList){
 						ECTypeEntity entity = ECUtil.getCreditCardTypeById(type);
 						if(entity != null){
-							entity.selected = true;
+							entity.isChecked = true;
 							originalCards.add(entity);
 						}
 					}
@@ -460,7 +460,7 @@ public class ECPoiInfoFragment extends GSBaseFragment implements View.OnClickLis
 					for(String type: stringList){
 						ECTypeEntity entity = ECUtil.getFacilityTypeById(type);
 						if(entity != null){
-							entity.selected = true;
+							entity.isChecked = true;
 							originalFacilities.add(entity);
 						}
 					}
@@ -495,7 +495,7 @@ public class ECPoiInfoFragment extends GSBaseFragment implements View.OnClickLis
 	
 	/**
 	 * The form is never sent directly. uploadUtil.submit runs the image step and then calls
-	 * onImagesSubmitted, which passes the uploads that succeeded to sendCorrection.
+	 * onSubmit, which passes the uploads that succeeded to sendCorrection.
 	 */
 	final void submitForm()
 	{
@@ -526,7 +526,7 @@ public class ECPoiInfoFragment extends GSBaseFragment implements View.OnClickLis
 			{
 
 				@Override
-				public void onButtonClick()
+				public void onYes()
 				{
 					if (null != activity)
 					{
@@ -630,13 +630,13 @@ public class ECPoiInfoFragment extends GSBaseFragment implements View.OnClickLis
 		{
 
 			@Override
-			public void onFirstButtonClick()
+			public void onYes()
 			{
 				TraceUtil.logCode("c_stay");
 			}
 
 			@Override
-			public void onSecondButtonClick()
+			public void onCancel()
 			{
 				if (null != activity)
 				{

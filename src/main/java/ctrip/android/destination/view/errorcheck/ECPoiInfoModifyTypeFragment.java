@@ -65,7 +65,7 @@ public class ECPoiInfoModifyTypeFragment extends Fragment implements View.OnClic
 				for (ECTypeEntity type : initialList) {
 					for (ECTypeEntity entity : typeList) {
 						if (type.equals(entity)) {
-							entity.selected = true;
+							entity.isChecked = true;
 						}
 					}
 				}
@@ -105,7 +105,7 @@ public class ECPoiInfoModifyTypeFragment extends Fragment implements View.OnClic
 			// when nothing is selected.
 			ArrayList<ECTypeEntity> list = new ArrayList<ECTypeEntity>();
 			for (ECTypeEntity entity : typeList) {
-				if (entity.selected) {
+				if (entity.isChecked) {
 					list.add(entity);
 				}
 			}

@@ -28,8 +28,8 @@ import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.support.CityModelHelper;
 import ctrip.android.destination.view.support.DialogHelper;
 import ctrip.android.destination.view.support.IGSLocalCallBack;
-import ctrip.android.destination.view.support.LoginHelper;
 import ctrip.android.destination.view.util.DialogUtil;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.location.CTGeoAddress;
 import ctrip.android.location.CTLocation;
@@ -55,7 +55,7 @@ public class ECPoiMapFragment extends GSBaseFragment {
 	 * coordinates travel as strings and are parsed in onAttach. The "bussiness_*" keys must stay
 	 * spelled exactly as onAttach reads them.
 	 */
-	public static void startPoiMap(Activity activity, int bussinessId, int bussinessType, int poiId, String latitude, String longitude) {
+	public static void start(Activity activity, int bussinessId, int bussinessType, int poiId, String latitude, String longitude) {
 		if(Checker.needBreak(activity)){
 			CommonUtil.showToast("传入数据有误");
 			return;
@@ -280,7 +280,7 @@ public class ECPoiMapFragment extends GSBaseFragment {
 				// The dialog's only button finishes the host activity, which closes this page.
 				Dialog dialog = DialogUtil.createOneButtonDialog(activity, "谢谢您的反馈，我们会尽快核实！", "确定", false, new DialogUtil.OneButtonListener() {
 					@Override
-					public void onButtonClick() {
+					public void onYes() {
 						if (activity != null) {
 							activity.finish();
 						}

@@ -27,8 +27,8 @@ import ctrip.android.destination.view.common.pic.chooser.MultiAlbumImageChooser;
 import ctrip.android.destination.view.common.pic.viewer.ImageInfo;
 import ctrip.android.destination.view.support.ActivityStarter;
 import ctrip.android.destination.view.support.Checker;
-import ctrip.android.destination.view.support.LoginHelper;
 import ctrip.android.destination.view.util.DialogUtil;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.HorizontalListView;
 import ctrip.base.core.util.CommonUtil;
@@ -132,7 +132,7 @@ public class ECPoiMapSubmitFragment extends GSBaseFragment implements View.OnCli
             @Override
             public void onButtonClick(View v) {
                 TraceUtil.write("c_submit");
-                if (!ECUtil.isLogin()) {
+                if (!ECUtil.isLoggedIn()) {
                     LoginHelper.startLogin(activity, new ActivityStarter.OnActivityResultCallback() {
                         @Override
                         public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -165,9 +165,9 @@ public class ECPoiMapSubmitFragment extends GSBaseFragment implements View.OnCli
 
         // The request is sent only from this callback, after every selected image has been
         // uploaded and given a server id.
-        uploadUtil = new ECUploadUtil(this, new ECUploadUtil.OnAllUploadedListener() {
+        uploadUtil = new ECUploadUtil(this, new ImageSubmitCallback() {
             @Override
-            public void onAllUploaded(ArrayList<BaseInt10Model> imageIds) {
+            public void onSubmit(ArrayList<BaseInt10Model> imageIds) {
                 requestPoiCorrectGps(imageIds);
             }
         });
@@ -199,7 +199,7 @@ public class ECPoiMapSubmitFragment extends GSBaseFragment implements View.OnCli
      * in requestPoiCorrectGps.
      */
     private void submit() {
-        uploadUtil.startUpload();
+        uploadUtil.submit();
     }
 
     private void requestPoiCorrectGps(ArrayList<BaseInt10Model> imageIds) {
@@ -215,7 +215,7 @@ public class ECPoiMapSubmitFragment extends GSBaseFragment implements View.OnCli
         // At least one of a note or an image id is required. When the host is gone, this check is
         // skipped and the request is still sent.
         if (TextUtils.isEmpty(nowImageIds) && TextUtils.isEmpty(noteText) && !Checker.needBreak(activity)) {
-            uploadUtil.hideLoading();
+            uploadUtil.dismissDialog();
             CommonUtil.showToast("请填写备注信息或上传截图");
             return;
         }
@@ -233,7 +233,7 @@ public class ECPoiMapSubmitFragment extends GSBaseFragment implements View.OnCli
                 // shown.
                 if (Checker.needBreak(activity)) return;
 
-                uploadUtil.hideLoading();
+                uploadUtil.dismissDialog();
 
                 LogUtil.d("jordan", "上传失败！");
 
@@ -246,7 +246,7 @@ public class ECPoiMapSubmitFragment extends GSBaseFragment implements View.OnCli
             public void handleSuccess(PoiCorrectGpsResponse response) {
                 if (Checker.needBreak(activity)) return;
 
-                uploadUtil.hideLoading();
+                uploadUtil.dismissDialog();
 
                 LogUtil.d("jordan", "上传成功！");
 

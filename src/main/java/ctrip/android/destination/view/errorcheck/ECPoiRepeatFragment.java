@@ -32,8 +32,8 @@ import ctrip.android.destination.view.common.pic.chooser.MultiAlbumImageChooser;
 import ctrip.android.destination.view.common.pic.viewer.ImageInfo;
 import ctrip.android.destination.view.support.ActivityStarter;
 import ctrip.android.destination.view.support.Checker;
-import ctrip.android.destination.view.support.LoginHelper;
 import ctrip.android.destination.view.util.DialogUtil;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.HorizontalListView;
 import ctrip.base.core.util.CommonUtil;
@@ -178,14 +178,14 @@ public class ECPoiRepeatFragment extends GSBaseFragment implements View.OnClickL
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // uploadUtil is created later in onViewCreated, but this lambda only runs on a
                 // tap, by which time it is set.
-                GSCommentImageFragment.goWithActivity(ECPoiRepeatFragment.this, position, uploadUtil.getImages());
+                GSCommentImageFragment.goWithActivity(ECPoiRepeatFragment.this, position, uploadUtil.getImageList());
             }
         });
-        // Submission happens in two stages: startUpload sends the images first, and this callback
+        // Submission happens in two stages: submit sends the images first, and this callback
         // then sends the report with the ids those uploads return.
-        uploadUtil = new ECUploadUtil(this, new ECUploadUtil.OnAllUploadedListener() {
+        uploadUtil = new ECUploadUtil(this, new ImageSubmitCallback() {
             @Override
-            public void onAllUploaded(ArrayList<BaseInt10Model> resources) {
+            public void onSubmit(ArrayList<BaseInt10Model> resources) {
                 submitWithUploads(resources);
             }
         });
@@ -274,7 +274,7 @@ public class ECPoiRepeatFragment extends GSBaseFragment implements View.OnClickL
         if (poiList == null || poiList.size() == 0) {
             CommonUtil.showToast("请选择重复" + typeName);
         } else {
-            uploadUtil.startUpload();
+            uploadUtil.submit();
         }
     }
 
@@ -309,9 +309,9 @@ public class ECPoiRepeatFragment extends GSBaseFragment implements View.OnClickL
                 // The response can arrive after the activity is gone; needBreak skips all UI work
                 // in that case.
                 if (!Checker.needBreak(activity)) {
-                    // finishUpload is called on both success and failure so the upload state ends
+                    // dismissDialog is called on both success and failure so the upload state ends
                     // whatever the result.
-                    uploadUtil.finishUpload();
+                    uploadUtil.dismissDialog();
                     LogUtil.d("jordan", "上传成功！");
                     if (response != null && !TextUtils.isEmpty(response.message)) {
                         CommonUtil.showToast(response.message);
@@ -336,7 +336,7 @@ public class ECPoiRepeatFragment extends GSBaseFragment implements View.OnClickL
                 // On failure the chosen POIs and images stay as they are, so the user can try
                 // again; the toast appears only when the server gives an error text.
                 if (!Checker.needBreak(activity)) {
-                    uploadUtil.finishUpload();
+                    uploadUtil.dismissDialog();
                     LogUtil.d("jordan", "上传失败！");
                     if (errorModel != null && !TextUtils.isEmpty(errorModel.getErrorInfo())) {
                         CommonUtil.showToast(errorModel.getErrorInfo());
@@ -379,11 +379,11 @@ public class ECPoiRepeatFragment extends GSBaseFragment implements View.OnClickL
     private void updateImages(ArrayList<ImageInfo> piclist, boolean append) {
         if (piclist != null) {
             if (!append) {
-                uploadUtil.getImages().clear();
+                uploadUtil.getImageList().clear();
             }
-            uploadUtil.getImages().addAll(piclist);
+            uploadUtil.getImageList().addAll(piclist);
             imagesAdapter.clear();
-            imagesAdapter.addAll(uploadUtil.getImages());
+            imagesAdapter.addAll(uploadUtil.getImageList());
 
             // The photo button is hidden once 5 images are held, which matches the limit passed to
             // the picker.

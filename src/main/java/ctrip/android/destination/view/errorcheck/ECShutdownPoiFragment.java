@@ -28,8 +28,8 @@ import ctrip.android.destination.view.common.pic.chooser.MultiAlbumImageChooser;
 import ctrip.android.destination.view.common.pic.viewer.ImageInfo;
 import ctrip.android.destination.view.support.ActivityStarter;
 import ctrip.android.destination.view.support.Checker;
-import ctrip.android.destination.view.support.LoginHelper;
 import ctrip.android.destination.view.util.DialogUtil;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.HorizontalListView;
 import ctrip.base.core.util.CommonUtil;
@@ -71,7 +71,7 @@ public class ECShutdownPoiFragment extends GSBaseFragment implements View.OnClic
 	 * Rejects poiId <= 0 with a toast and launches nothing; bussinessId and bussinessType are
 	 * passed through unchecked.
 	 */
-	public static void open(Activity context, int bussinessId, int bussinessType, int poiId){
+	public static void start(Activity context, int bussinessId, int bussinessType, int poiId){
 		if (Checker.needBreak(context) || poiId <= 0) {
 			CommonUtil.showToast("数据格式不对");
 			return;
@@ -270,7 +270,7 @@ public class ECShutdownPoiFragment extends GSBaseFragment implements View.OnClic
 						false,new DialogUtil.OneButtonListener() {
 					
 					@Override
-					public void onButtonClick() {
+					public void onYes() {
 						if(hostActivity != null){
 							hostActivity.finish();
 						}

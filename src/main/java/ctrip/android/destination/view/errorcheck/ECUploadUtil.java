@@ -12,7 +12,7 @@ import ctrip.android.destination.business.districtEx.model.BaseInt10Model;
 import ctrip.android.destination.sender.destination.core.ProcessCallback;
 import ctrip.android.destination.sender.destination.inter.DestinationSender;
 import ctrip.android.destination.view.common.pic.viewer.ImageInfo;
-import ctrip.android.destination.view.strategy.util.GSNetworkUtil;
+import ctrip.android.destination.view.gshome.mvp.util.GSNetWorkUtil;
 import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.support.CityModelHelper;
 import ctrip.android.destination.view.support.DialogHelper;
@@ -83,7 +83,7 @@ public class ECUploadUtil {
 	}
 	
 	public void submit() {
-		if(!GSNetworkUtil.isNetworkAvailable()){
+		if(!GSNetWorkUtil.isNetWorkConnected()){
 			showErrorAndReset();
 			return;
 		}
@@ -95,7 +95,7 @@ public class ECUploadUtil {
 	}
 	
 	private void uploadImage(final int index) {
-		if(!GSNetworkUtil.isNetworkAvailable()){
+		if(!GSNetWorkUtil.isNetWorkConnected()){
 			showErrorAndReset();
 			return;
 		}

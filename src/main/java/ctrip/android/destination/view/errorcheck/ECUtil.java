@@ -61,11 +61,11 @@ public class ECUtil {
 	public static ECTypeEntity getFacilityTypeById(String id){
 		try {
 			int key = Integer.parseInt(id);
-			for(ECTypeEntity facilityKey : getCreditCardTypes()){
-				if(facilityKey.value == key){
+			for(ECTypeEntity facilityKey : getFacilityTypes()){
+				if(facilityKey.id == key){
 					// Returns a copy, so changing its selected flag does not touch the cache. A
 					// non-numeric id is caught and gives null.
-					return new ECTypeEntity(facilityKey.value, facilityKey.desc, facilityKey.selected);
+					return new ECTypeEntity(facilityKey.id, facilityKey.desc, facilityKey.isChecked);
 				}
 			}
 		} catch (Exception e) {
@@ -77,9 +77,9 @@ public class ECUtil {
 	public static ECTypeEntity getCreditCardTypeById(String id){
 		try {
 			int key = Integer.parseInt(id);
-			for(ECTypeEntity facilityKey : getFacilityTypes()){
-				if(facilityKey.value == key){
-					return new ECTypeEntity(facilityKey.value, facilityKey.desc, facilityKey.selected);
+			for(ECTypeEntity facilityKey : getCreditCardTypes()){
+				if(facilityKey.id == key){
+					return new ECTypeEntity(facilityKey.id, facilityKey.desc, facilityKey.isChecked);
 				}
 			}
 		} catch (Exception e) {

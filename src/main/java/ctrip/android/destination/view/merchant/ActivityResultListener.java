@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import ctrip.android.destination.view.merchant.gsenum.SecondItemModel;
-import ctrip.android.destination.view.support.ActivityStarter$OnActivityResultCallback;
+import ctrip.android.destination.view.support.ActivityStarter;
 
 import java.util.ArrayList;
 
-class ActivityResultListener implements ActivityStarter$OnActivityResultCallback {
+class ActivityResultListener implements ActivityStarter.OnActivityResultCallback {
     final ItemClickListener listener;
     final int position;
     

@@ -16,7 +16,7 @@ class GSMerchantAddFragment$11$1 implements View.OnClickListener
     {
         // Sending -1 makes the fragment's process handler remove the progress view before the
         // activity closes.
-        this.callback.fragment.processHandler.sendEmptyMessage(-1);
+        this.callback.fragment.handler.sendEmptyMessage(-1);
         this.callback.fragment.getActivity().finish();
     }
 }

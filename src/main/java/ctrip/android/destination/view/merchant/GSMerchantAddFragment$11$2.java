@@ -16,7 +16,7 @@ class GSMerchantAddFragment$11$2 implements View.OnClickListener
     {
         // Same as the other dialog button: clear the progress view through message -1, then close
         // the activity.
-        this.callback.fragment.processHandler.sendEmptyMessage(-1);
+        this.callback.fragment.handler.sendEmptyMessage(-1);
         this.callback.fragment.getActivity().finish();
     }
 }

@@ -45,7 +45,7 @@ import ctrip.android.destination.view.merchant.gsenum.MerchantModel;
 import ctrip.android.destination.view.poi.PoiType;
 import ctrip.android.destination.view.support.CityModelHelper;
 import ctrip.android.destination.view.support.DialogHelper;
-import ctrip.android.destination.view.support.LoginHelper;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.HorizontalListView;
 import ctrip.android.fragment.dialog.CtripCustomerFragmentCallBack;
@@ -345,6 +345,13 @@ public class GSMerchantAddFragment extends GSBaseFragment implements View.OnClic
             default:
                 break;
         }
+    }
+
+    /**
+     * The name the search pages' add-footer calls this launcher by.
+     */
+    public static void goWithActivity(Activity activity, String poiName, int poiType, int districtId){
+        launch(activity, poiName, poiType, districtId);
     }
 
     /**
@@ -657,7 +664,7 @@ public class GSMerchantAddFragment extends GSBaseFragment implements View.OnClic
         GSMerchantAddFragmentClosure11 merchantsubmitcallBack = new GSMerchantAddFragmentClosure11(this);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         // The timestamp is formatted as year to second with no separators, e.g. 20240102030405.
-        DestinationSender.getMerchantSender().SendDistrictMerchantsAdd(merchantsubmitcallBack, merchant.getPoiType(), merchant.getNameCn(), merchant.getNameEn(), merchant.getAddress(), String.valueOf(merchant.getLatitude()), String.valueOf(merchant.getLongitude()), merchant.getOpenTime(), merchant.getDescription(), merchant.getWebsite(), merchant.getWeibo(), merchant.getWeixin(), merchant.getTicket(), merchant.getTraffic(), merchant.getOther(), merchant.getTel(), merchant.getPictures(), "", dateFormat.format(new Date()), districtId);
+        DestinationSender.getMerchantSender().SendDistrictMerchantsAdd(merchantsubmitcallBack, merchant.getNameCn(), merchant.getPoiType(), merchant.getNameEn(), merchant.getAddress(), String.valueOf(merchant.getLatitude()), String.valueOf(merchant.getLongitude()), merchant.getSecondTags(), merchant.getOpenTime(), merchant.getDescription(), merchant.getPictures(), merchant.getWebsite(), merchant.getWeibo(), merchant.getWeixin(), merchant.getTraffic(), merchant.getOther(), merchant.getTel(), merchant.getTicket(), "", dateFormat.format(new Date()), districtId);
     }
 
 

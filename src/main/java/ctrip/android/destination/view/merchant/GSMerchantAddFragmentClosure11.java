@@ -44,12 +44,12 @@ class GSMerchantAddFragmentClosure11 implements ResponseCallback
             } else {
                 Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(2131296884), 0).show();
             }
-            // Dropping the stored request on success means a later submit starts from a fresh
-            // request.
-            if (this.fragment.submitRequest != null) {
-                this.fragment.submitRequest = null;
+            // Dropping the uploaded pictures means a later submit uploads them afresh instead of
+            // adding them twice.
+            if (this.fragment.uploadedPictures != null) {
+                this.fragment.uploadedPictures = null;
             }
-            this.fragment.processHandler.sendEmptyMessage(-1);
+            this.fragment.handler.sendEmptyMessage(-1);
         }
     }
 
@@ -63,6 +63,6 @@ class GSMerchantAddFragmentClosure11 implements ResponseCallback
         } else {
             Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(2131296884), 0).show();
         }
-        this.fragment.processHandler.sendEmptyMessage(-1);
+        this.fragment.handler.sendEmptyMessage(-1);
     }
 }

@@ -23,7 +23,7 @@ class GSMerchantAddFragmentClosure5
     {
         // An empty selection is ignored, so addImages is only called with at least one image.
         if (!paramArrayList.isEmpty()) {
-            this.fragment.addImages(paramArrayList);
+            this.fragment.replacePictures(paramArrayList);
         }
     }
 }

@@ -21,7 +21,7 @@ class GSMerchantAddFragmentClosure6
         CtripFragmentExchangeController.removeFragment(this.fragment.getFragmentManager(), "tag_listdate");
         this.fragment.selectedTypeIndex = paramInt;
         // paramInt indexes the name array directly, so it must be within the array's bounds.
-        this.fragment.typeText.setText(this.fragment.getPoiTypeNames()[paramInt]);
+        this.fragment.typeText.setText(this.fragment.getTypeNames()[paramInt]);
         // The position is not the poiType. Position 1 becomes type 2, position 2 becomes type 3,
         // and position 3 becomes type 1. Types 3 and 1 use business-hours labels and hide the
         // ticket row.

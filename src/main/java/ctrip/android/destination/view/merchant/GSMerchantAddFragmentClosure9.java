@@ -27,13 +27,13 @@ class GSMerchantAddFragmentClosure9
         this.fragment.resetBackgrounds();
         try
         {
-            if (this.fragment.checkInput())
+            if (this.fragment.validateInputs())
             {
-                TraceUtil.a("c_submit_poi");
+                TraceUtil.logTrace("c_submit_poi");
                 // The progress view is shown before submit, so the request's callbacks always find
                 // a view to remove.
-                this.fragment.processHandler.sendEmptyMessage(0);
-                this.fragment.submit(0);
+                this.fragment.handler.sendEmptyMessage(0);
+                this.fragment.uploadPicture(0);
             }
             // On the normal path the method returns here. Only an exception reaches the removal
             // below.
@@ -43,7 +43,7 @@ class GSMerchantAddFragmentClosure9
         {
             localException.printStackTrace();
         }
-        this.fragment.processHandler.sendEmptyMessage(-1);
+        this.fragment.handler.sendEmptyMessage(-1);
     }
 
     @Override
@@ -53,8 +53,8 @@ class GSMerchantAddFragmentClosure9
         // handling.
         KeyEvent localKeyEvent = new KeyEvent(0, 4);
         this.fragment.getActivity().onKeyDown(4, localKeyEvent);
-        this.fragment.hideInputMethodWindows(this.fragment.inputView);
-        TraceUtil.a("c_cancel_add");
+        this.fragment.hideInputMethodWindows();
+        TraceUtil.logTrace("c_cancel_add");
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class GSMerchantMapFragment$MapDataDAO
         this.fragment.longitude = paramDouble2;
         if (this.fragment.searchTask != null)
         {
-            this.fragment.searchTask.cancel();
+            this.fragment.searchTask.cancelLookup();
             this.fragment.searchTask = null;
         }
         this.fragment.searchTask = new MapSearchTask(this.fragment);

@@ -90,7 +90,7 @@ public class GSMerchantMapFragment extends GSBaseFragment
         // Any pending map search is cancelled so that its result cannot overwrite the location
         // being fetched.
         if (this.searchTask != null) {
-          this.searchTask.cancel();
+          this.searchTask.cancelLookup();
           this.searchTask = null;
         }
         // The progress view's cancel action sets ignoreLocation. Clearing it here keeps an earlier

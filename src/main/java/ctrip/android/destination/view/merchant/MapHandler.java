@@ -34,7 +34,7 @@ class MapHandler extends Handler {
 					Toast.LENGTH_LONG).show();
 			break;
 		case 3:
-			fragment.setLoadingState(false);
+			GSMerchantMapFragment.access$3900(fragment, false);
 			break;
 		default:
 			break;

@@ -16,6 +16,7 @@ import ctrip.android.destination.R;
 import ctrip.android.destination.business.districtEx.model.FirstTagItemModel;
 import ctrip.android.destination.business.districtEx.model.SecondTagItemModel;
 import ctrip.android.destination.sender.destination.inter.DestinationSender;
+import ctrip.android.destination.sender.destination.inter.MerchantsSender;
 import ctrip.android.destination.view.base.GSBaseFragment;
 import ctrip.android.destination.view.merchant.gsenum.FirstItemModel;
 import ctrip.android.destination.view.merchant.gsenum.SecondItemModel;
@@ -92,7 +93,7 @@ public class MerchantFirstLableFilterFragment extends GSBaseFragment {
     	if (firstItems.size() > 0){
     		showTags(null);
     	} else {
-            DestinationSender merchantSender = DestinationSender.getMerchantsSender();
+            MerchantsSender merchantSender = DestinationSender.getMerchantsSender();
             merchantSender.getDistrictMerchantsTagSearch(new TagSearchCallback(this, this, loadingView), poiType);//获取标签列表    		
     	}
     }

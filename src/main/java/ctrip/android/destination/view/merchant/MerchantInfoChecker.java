@@ -26,6 +26,20 @@ public class MerchantInfoChecker {
         return rs;
     }
     /**
+     * A phone number as the forms take it: the same check as isValidNumericCode.
+     */
+    public static boolean isValidPhoneNumber(String numStr) {
+        return isValidNumericCode(numStr);
+    }
+
+    /**
+     * An ID card or passport number: letters and digits, at least 4 (isValidAlphanumericCode).
+     */
+    public static boolean isValidIdNumber(String code) {
+        return isValidAlphanumericCode(code);
+    }
+
+    /**
      * 是否为有效的人名
      */
     public static boolean isValidName(String txt) {

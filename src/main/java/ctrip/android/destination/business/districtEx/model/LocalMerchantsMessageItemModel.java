@@ -25,6 +25,8 @@ public class LocalMerchantsMessageItemModel extends CtripBusinessBean implements
 	public int sex=0;//性别
 	@SerializeField(index = 6, serverType = "Int32", type = SerializeType.Default, length = 10, require = false)
 	public int countryId=0;//国籍id
+	@SerializeField(index = 7, serverType = "Int32", type = SerializeType.Default, length = 10, require = false)
+	public int pk=0;//商家id
 public LocalMerchantsMessageItemModel(){
 	// This service code is also used by MerchantsMessageItemModel.
 	super.realServiceCode = "22011101";

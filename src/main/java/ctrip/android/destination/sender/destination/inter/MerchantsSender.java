@@ -64,6 +64,7 @@ public interface MerchantsSender {
                                                @RequestFieldBinding(name = "traffic") String traffic,
                                                @RequestFieldBinding(name = "other") String other,
                                                @RequestFieldBinding(name = "telephone") String telephone,
+                                               @RequestFieldBinding(name = "ticketDesc") String ticketDesc,
                                                @RequestFieldBinding(name = "email") String email,
                                                @RequestFieldBinding(name = "publishTime") String publishTime,
                                                @RequestFieldBinding(name = "districtId") int districtId);

@@ -67,7 +67,7 @@ public class AddLicenseFragment extends GSBaseFragment {
         });
 
         final ImageView productPic = (ImageView) view.findViewById(R.id.product_pic_iv);
-        ImageHelper.displayImage(getActivity(), productPic, R.drawable.dest_gs_merchant_business_license);
+        ImageHelper.setDefaultImage(getActivity(), productPic, R.drawable.dest_gs_merchant_business_license);
         submitButton = (TextView) view.findViewById(R.id.common_title_btn_right);
         // Submit stays disabled until a photo is chosen; only the image callback below enables it.
         submitButton.setEnabled(false);

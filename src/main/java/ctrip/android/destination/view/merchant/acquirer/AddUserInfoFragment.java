@@ -86,7 +86,7 @@ public class AddUserInfoFragment extends GSBaseFragment implements CtripCustomer
 
         idTypeView = (TextView) view.findViewById(R.id.id_type_tv);
         picView = (ImageView) view.findViewById(R.id.customer_pic_iv);
-        ImageHelper.displayImage(getActivity(), picView, R.drawable.dest_gs_merchant_identity_card);
+        ImageHelper.setDefaultImage(getActivity(), picView, R.drawable.dest_gs_merchant_identity_card);
 
         loadPhotoView = (TextView) view.findViewById(R.id.load_photo_tv);
         loadPhotoView.setOnClickListener(clickListener);

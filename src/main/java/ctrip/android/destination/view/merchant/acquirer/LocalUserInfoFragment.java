@@ -140,7 +140,7 @@ public class LocalUserInfoFragment extends GSBaseFragment implements CtripCustom
                     }
                 });
                 ImageView image = (ImageView) customdemoContainerView.findViewById(R.id.gs_merchant_head);
-                Bitmap targetBitmap = ImageHelper.decodeBitmap(LocalUserInfoFragment.this.getAppContext(), id);
+                Bitmap targetBitmap = ImageHelper.decodeBitmapForView(LocalUserInfoFragment.this.getAppContext(), image, id);
                 image.setImageBitmap(targetBitmap);
                 return customdemoContainerView;
             }

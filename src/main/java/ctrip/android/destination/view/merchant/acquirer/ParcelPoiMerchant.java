@@ -90,7 +90,7 @@ public class ParcelPoiMerchant implements Serializable {
             itemModel.coverImgId = merchantsModel.coverImgId;
             itemModel.districtId = merchantsModel.districtId;
             itemModel.introduction = merchantsModel.introduction;
-            itemModel.pk = merchantsModel.pk;
+            itemModel.pk = merchantsModel.merchantsId;
             itemModel.sex = merchantsModel.sex;
             itemModel.telePhone = merchantsModel.telePhone;
             itemModel.userName = merchantsModel.merchantsName;

@@ -48,6 +48,19 @@ public class MerchantModel {
 	// 商家 营业执照
 	String license;
 
+	/**
+	 * The add form's own fields; its phone, opening time, introduction and tags are kept in
+	 * phone, businessHours, introduction and tags above.
+	 */
+	int poiType;
+	String nameCn;
+	String nameEn;
+	String weibo;
+	String weixin;
+	String ticket;
+	String traffic;
+	String other;
+
 	public String getMerchantName() {
 		return merchantName;
 	}
@@ -178,6 +191,102 @@ public class MerchantModel {
 
 	public void setLicense(String license) {
 		this.license = license;
+	}
+
+	public int getPoiType() {
+		return poiType;
+	}
+
+	public void setPoiType(int poiType) {
+		this.poiType = poiType;
+	}
+
+	public String getNameCn() {
+		return nameCn;
+	}
+
+	public void setNameCn(String nameCn) {
+		this.nameCn = nameCn;
+	}
+
+	public String getNameEn() {
+		return nameEn;
+	}
+
+	public void setNameEn(String nameEn) {
+		this.nameEn = nameEn;
+	}
+
+	public String getTel() {
+		return phone;
+	}
+
+	public void setTel(String tel) {
+		this.phone = tel;
+	}
+
+	public String getOpenTime() {
+		return businessHours;
+	}
+
+	public void setOpenTime(String openTime) {
+		this.businessHours = openTime;
+	}
+
+	public String getDescription() {
+		return introduction;
+	}
+
+	public void setDescription(String description) {
+		this.introduction = description;
+	}
+
+	public ArrayList<SecondTagItemModel> getSecondTags() {
+		return tags;
+	}
+
+	public void setSecondTags(ArrayList<SecondTagItemModel> secondTags) {
+		this.tags = secondTags;
+	}
+
+	public String getWeibo() {
+		return weibo;
+	}
+
+	public void setWeibo(String weibo) {
+		this.weibo = weibo;
+	}
+
+	public String getWeixin() {
+		return weixin;
+	}
+
+	public void setWeixin(String weixin) {
+		this.weixin = weixin;
+	}
+
+	public String getTicket() {
+		return ticket;
+	}
+
+	public void setTicket(String ticket) {
+		this.ticket = ticket;
+	}
+
+	public String getTraffic() {
+		return traffic;
+	}
+
+	public void setTraffic(String traffic) {
+		this.traffic = traffic;
+	}
+
+	public String getOther() {
+		return other;
+	}
+
+	public void setOther(String other) {
+		this.other = other;
 	}
 
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Base of the module's dialog fragments: no title bar, and a transparent window, so the content
@@ -26,5 +27,10 @@ public class GSDialog extends DialogFragment {
         if (dialog != null && dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
+    }
+
+    /** Shows this dialog over the activity under the tag. */
+    public void showDialog(FragmentActivity activity, String tag) {
+        show(activity.getSupportFragmentManager(), tag);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import ctrip.android.destination.R;
 import ctrip.android.destination.business.districtEx.DistrictLocalMerchantsQualificationAddResponse;
-import ctrip.android.destination.sender.destination.core.OnProcessFinishListener;
+import ctrip.android.destination.sender.destination.core.ProcessCallback;
 import ctrip.android.destination.sender.destination.core.ResponseCallback;
 import ctrip.android.destination.sender.destination.inter.DestinationSender;
 import ctrip.android.destination.view.base.GSBaseActivity;
@@ -286,7 +286,7 @@ public class IdentificationSubmitFragment extends GSBaseFragment implements OnCl
     }
 
     private void uploadPicture(final int position, final String picPath) {
-        DestinationSender.getDestinationService().uploadIDCardImg(new OnProcessFinishListener() {
+        DestinationSender.getDestinationService().uploadIDCardImg(new ProcessCallback() {
             @Override public void onProcessFinish(int status, Object result) {
                 onUploadResult(status, (String) result);
             }

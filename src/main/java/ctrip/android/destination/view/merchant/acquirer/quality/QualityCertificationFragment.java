@@ -87,7 +87,7 @@ public class QualityCertificationFragment extends GSBaseFragment {
 				// Only uncertified rows (status 0) open the submit screen. Taps on rows under
 				// review or already certified do nothing.
 				if (item.status == 0) // 未认证
-					IdentificationSubmitFragment.startForResult(getActivity(), qualificationId, item.type, item.title,
+					IdentificationSubmitFragment.start(getActivity(), qualificationId, item.type, item.title,
 							new OnActivityResultCallback() {
 						@Override
 						public void onActivityResult(int requestCode, int resultCode, Intent data) {
