@@ -190,7 +190,7 @@ public class ECUploadUtil {
 
 	private void updateProgressText(String text){
 		if (processDialog.getView() != null) {
-			TextView progress = (TextView) processDialog.getView().findViewById(R.id.contentTv);
+			TextView progress = (TextView) processDialog.getView().findViewById(R.id.progresstext);
 			progress.setText(text);
 		} else {
 			showDialog(false, "", false, false, "提交中", null);
