@@ -87,34 +87,4 @@ public class DateUtil {
         return time.substring(0, 4) + "-" + time.substring(4, 6) + "-" + time.substring(6, 8);
     }
 
-    /** A time given as yyyyMMdd or yyyyMMddHHmmss as a calendar; null for other text. */
-    public static Calendar getCalendarByDateTimeStr(String time) {
-        if (time == null || !time.matches("\\d{8}(\\d{6})?")) {
-            return null;
-        }
-        String full = time.length() == 8 ? time + "000000" : time;
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(Integer.parseInt(full.substring(0, 4)), Integer.parseInt(full.substring(4, 6)) - 1,
-                Integer.parseInt(full.substring(6, 8)), Integer.parseInt(full.substring(8, 10)),
-                Integer.parseInt(full.substring(10, 12)), Integer.parseInt(full.substring(12, 14)));
-        return calendar;
-    }
-
-    /** first minus second in milliseconds, both cut to one of the host's levels: 2 is the day. */
-    public static long compareCalendarByLevel(Calendar first, Calendar second, int level) {
-        if (level != 2) {
-            throw new IllegalArgumentException("compare level " + level);
-        }
-        return toDay(first) - toDay(second);
-    }
-
-    private static long toDay(Calendar calendar) {
-        Calendar day = (Calendar) calendar.clone();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        return day.getTimeInMillis();
-    }
 }
