@@ -48,6 +48,11 @@ public class DestHomeAdvertDialog extends BasePopDialog {
     }
 
 
+    /** The views are found and filled in showAdvert, once the dialog exists. */
+    @Override
+    public void initView(View view) {
+    }
+
     @Override
     public int getThemeId() {
         return 2131165205;

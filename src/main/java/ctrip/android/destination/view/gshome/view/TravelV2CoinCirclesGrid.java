@@ -56,7 +56,7 @@ public class TravelV2CoinCirclesGrid extends AbstractGrid<BusinessEntryModel> {
         ImageView labelImage = view.findViewById(R.id.gs_travel_v2_business_label_img);
         // The per-type logo from getLogoResId goes to the loader with the URL; types without a
         // case of their own share its default.
-        ImageLoaderHelper.displayImage(iconImage, model.iconUrl, getLogoResId(model.entryType, false));
+        ImageLoaderHelper.displayImageWithDefaultImage(iconImage, model.iconUrl, getLogoResId(model.entryType, false));
 
         // The label image is requested only when a label URL is present.
         if (!TextUtils.isEmpty(model.labelImageUrl)) {
