@@ -40,7 +40,7 @@ enum class GSSchema(val description: String, val schema: String, private val int
     toRouteMap("",
             "ctrip://wireless/destination/toRouteMap?sightId=%d&mapType=%d",
             { activity, data ->
-                GSScenicMapActivity.openFromSchema(activity, data)
+                GSScenicMapActivity.start(activity, data)
             }),
 
     test("",

@@ -83,10 +83,10 @@ class GSScenicMapActivity : GSBaseActivity(), GSScenicMapContract.View,
     }
     private val normalView: GSScenicMapNormalTypeHelper by lazy(GSScenicMapActivityNormalViewClosure2)
 
-    private val routeView by lazy {
+    override val routeView by lazy {
         findViewById<GSScenicMapRouteView>(R.id.gs_scenic_map_route_map_route_view)
     }
-    private val slidingPanel by lazy {
+    override val slidingPanel by lazy {
         findViewById<SlidingUpPanelLayout>(R.id.gs_scenic_map_route_map_sliding_panel)
     }
 
@@ -98,8 +98,8 @@ class GSScenicMapActivity : GSBaseActivity(), GSScenicMapContract.View,
         findViewById<CtripLoadingLayout>(R.id.gs_scenic_map_route_map_loading_layout)
     }
 
-    private val mapView: MapView by lazy {
-        GSScenicUtil.initMap(this)
+    override val mapView: MapView by lazy {
+        GSScenicUtil.createMapView(this)
     }
     private val map by lazy {
         mapView.map
@@ -111,16 +111,13 @@ class GSScenicMapActivity : GSBaseActivity(), GSScenicMapContract.View,
 
     private val presenter: GSScenicMapPresenter by lazy { GSScenicMapPresenter(this) }
 
-    private lateinit var currentMapType: GSScenicMapType
+    override lateinit var currentMapType: GSScenicMapType
 
     @Volatile
     private var isLightBackground = false
 
     override val baiduMap: BaiduMap
         get() = map
-
-    override val baiduMapView: MapView
-        get() = mapView
 
     override fun context(): Context {
         return this
@@ -139,9 +136,6 @@ class GSScenicMapActivity : GSBaseActivity(), GSScenicMapContract.View,
     override val normalTypeHelper: GSScenicMapNormalTypeHelper
         get() = normalView
 
-    override val routeMapView: GSScenicMapRouteView
-        get() = routeView
-
     override val viewPager: ViewPager
         get() = normalViewPager
 
@@ -150,12 +144,6 @@ class GSScenicMapActivity : GSBaseActivity(), GSScenicMapContract.View,
 
     override val scrollView: HorizontalScrollView
         get() = horizontalScrollView
-
-    override val slidingPanelLayout: SlidingUpPanelLayout
-        get() = slidingPanel
-
-    override val currentType: GSScenicMapType
-        get() = currentMapType
 
     override val selectedMapType: GSScenicMapType
         get() = GSScenicMapType.findByType(mapConfig.mapType)
@@ -180,9 +168,9 @@ class GSScenicMapActivity : GSBaseActivity(), GSScenicMapContract.View,
         // currentMapType is lateinit. It must be assigned before the route button can be clicked
         // and before currentType is read, or access throws.
         currentMapType = GSScenicMapType.findByType(mapConfig.mapType)
-        normalView.bind(this)
+        normalView.setContractView(this)
         routeView.initialize(this,
-            { GSScenicUtil.clear(baiduMap) },
+            { GSScenicUtil.clearInfoWindow(baiduMap) },
             {
                 presenter.selectPoi(it)
             })
@@ -321,7 +309,7 @@ class GSScenicMapActivity : GSBaseActivity(), GSScenicMapContract.View,
                 routeIV.setImageResource(R.drawable.good_scenic_icon_play_route)
                 // The panel is only collapsed back when the second panel is not showing, so an
                 // open second panel keeps its state.
-                if (normalView.isPanelMode()) {
+                if (normalView.hasData) {
                     if (secondPanelLayout.visibility != View.VISIBLE) {
                         slidingPanel.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
                         locationBtnForSlidingUpPanel.visibility = View.VISIBLE
@@ -329,7 +317,7 @@ class GSScenicMapActivity : GSBaseActivity(), GSScenicMapContract.View,
                 }
                 // The route view and its location button are only touched when the route view has
                 // content. Otherwise their visibility is left as it was.
-                if (routeView.getHasValuesToShow()) {
+                if (routeView.hasValuesToShow) {
                     locationBtn.visibility = View.GONE
                     routeView.visibility = View.GONE
                 }
@@ -338,13 +326,13 @@ class GSScenicMapActivity : GSBaseActivity(), GSScenicMapContract.View,
                 routeText.text = "全部玩乐"
                 routeText.setTextColor(Color.parseColor("#FF504C"))
                 routeIV.setImageResource(R.drawable.good_scenic_icon_play_scenic)
-                if (normalView.isPanelMode()) {
+                if (normalView.hasData) {
                     // In route mode the sliding panel is hidden entirely, together with its
                     // location button.
                     slidingPanel.panelState = SlidingUpPanelLayout.PanelState.HIDDEN
                     locationBtnForSlidingUpPanel.visibility = View.GONE
                 }
-                if (routeView.getHasValuesToShow()) {
+                if (routeView.hasValuesToShow) {
                     if (routeView.visibility != View.VISIBLE) {
                         locationBtn.visibility = View.VISIBLE
                         routeView.visibility = View.VISIBLE
@@ -374,7 +362,7 @@ class GSScenicMapActivity : GSBaseActivity(), GSScenicMapContract.View,
     override fun onDestroy() {
         super.onDestroy()
         // Overlays and location updates are released before the map view itself is destroyed.
-        GSScenicUtil.clear(map)
+        GSScenicUtil.clearInfoWindow(map)
         location.destroy()
         mapView.onDestroy()
         GSLogUtil.closePage()

@@ -9,6 +9,6 @@ import ctrip.android.destination.view.mapforscenicroute.manager.util.GSScenicUti
  */
 internal object GSScenicMapActivityLocationClosure2x1 : (LatLng) -> Unit {
     override fun invoke(it: LatLng) {
-       GSScenicUtil.updateLocation(it)
+       GSScenicUtil.cachedLatLng = it
     }
 }

@@ -10,6 +10,7 @@ import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.MapView
 
 import ctrip.android.destination.library.base.GSMVPContract
+import ctrip.android.destination.repository.remote.models.http.GetSightPlayMapInfoResponseModel
 import ctrip.android.destination.view.mapforscenicroute.models.GSScenicMapConfig
 import ctrip.android.destination.view.mapforscenicroute.models.GSScenicMapType
 import ctrip.android.destination.view.mapforscenicroute.view.GSScenicMapNormalTypeHelper
@@ -33,35 +34,41 @@ interface GSScenicMapContract : GSMVPContract {
 
         fun setPanelVisible(visible: Boolean)
 
-        fun getMapView(): MapView
+        val mapView: MapView
 
-        fun getActivity(): Activity
+        val activity: Activity
 
-        fun getNormalTypeHelper(): GSScenicMapNormalTypeHelper
+        val normalTypeHelper: GSScenicMapNormalTypeHelper
 
-        fun getRouteView(): GSScenicMapRouteView
+        val routeView: GSScenicMapRouteView
 
-        fun getViewPager(): ViewPager
+        val viewPager: ViewPager
 
-        fun getRadioGroup(): RadioGroup
+        val radioGroup: RadioGroup
 
-        fun getScrollView(): HorizontalScrollView
+        val scrollView: HorizontalScrollView
 
-        fun getSlidingPanel(): SlidingUpPanelLayout
+        val slidingPanel: SlidingUpPanelLayout
 
         /**
          * The current type drives marker handling and overlay switching, while the selected type
          * only decides panel visibility in renderMap.
          */
-        fun getCurrentMapType(): GSScenicMapType
+        val currentMapType: GSScenicMapType
 
-        fun getSelectedMapType(): GSScenicMapType
+        val selectedMapType: GSScenicMapType
 
-        fun getConfig(): GSScenicMapConfig
+        val config: GSScenicMapConfig
     }
 
 
     interface Presenter : GSMVPContract.Presenter
 
-    interface Repository : GSMVPContract.Repository
+    interface Repository : GSMVPContract.Repository {
+        fun getSightPlayMapInfo(
+            sightId: Int,
+            onSuccess: (GetSightPlayMapInfoResponseModel) -> Unit,
+            onFailure: (code: Int?, msg: String?) -> Unit
+        )
+    }
 }

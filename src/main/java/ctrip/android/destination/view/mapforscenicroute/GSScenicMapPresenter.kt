@@ -29,9 +29,9 @@ class GSScenicMapPresenter(val view: GSScenicMapContract.View) : GSScenicMapCont
     @Volatile
     private var rendered: Boolean = false
 
-    private val isNormalType get() = view.getCurrentMapType() == GSScenicMapType.NORMAL
+    private val isNormalType get() = view.currentMapType == GSScenicMapType.NORMAL
 
-    private val isRouteType get() = view.getCurrentMapType() == GSScenicMapType.ROUTE
+    private val isRouteType get() = view.currentMapType == GSScenicMapType.ROUTE
 
     internal val logTag = GSScenicMapPresenter::class.java.name
 
@@ -52,8 +52,8 @@ class GSScenicMapPresenter(val view: GSScenicMapContract.View) : GSScenicMapCont
             override fun onMapClick(p0: LatLng?) {
                 // Tapping empty map clears the selection in both the normal helper and the route
                 // view.
-                view.getNormalTypeHelper().selectMarker(null as Marker?)
-                view.getRouteView().setMarkerSelectedWithMarker(null)
+                view.normalTypeHelper.setMarkerSelectedWithMarker(null)
+                view.routeView.setMarkerSelectedWithMarker(null)
             }
         })
 
@@ -62,7 +62,7 @@ class GSScenicMapPresenter(val view: GSScenicMapContract.View) : GSScenicMapCont
                 TraceUtil.logCode("c_map_icon", mapOf(
                         "actioncode" to "c_map_icon",
                         "POIID" to GSScenicUtil.getPoiDetail(marker)?.poiId.toString(),
-                        "sighttype" to GSScenicUtil.getSightTypeName(GSScenicNormalMapType.findByPlayType(GSScenicUtil.getPoiDetail(marker)?.playType)),
+                        "sighttype" to GSScenicUtil.playTypeLabel(GSScenicNormalMapType.findByPlayType(GSScenicUtil.getPoiDetail(marker)?.playType)),
                         "actiontype" to "click"
 
                 ))
@@ -89,7 +89,7 @@ class GSScenicMapPresenter(val view: GSScenicMapContract.View) : GSScenicMapCont
         rendered = false
 
         // On failure only a log is written; mapInfo stays null, so nothing renders until a retry.
-        repository.loadSightPlayMap(view.getConfig().sightId, { value ->
+        repository.getSightPlayMapInfo(view.config.sightId, { value ->
             mapInfo = value
             renderMap()
         }) { code, msg ->
@@ -108,19 +108,19 @@ class GSScenicMapPresenter(val view: GSScenicMapContract.View) : GSScenicMapCont
             // Locks on the boxed Boolean value, not on this presenter, so it does not serialize
             // with other code that uses the presenter as a lock.
             synchronized(rendered) {
-                view.getNormalTypeHelper().bindMapInfo(info)
-                view.getRouteView().reset(info)
+                view.normalTypeHelper.bindSightPlayMapInfo(info)
+                view.routeView.reset(info)
 
                 // The panel is hidden when the other map type has nothing to show.
-                if (view.getSelectedMapType() == GSScenicMapType.NORMAL && !view.getRouteView().hasValuesToShow) {
+                if (view.selectedMapType == GSScenicMapType.NORMAL && !view.routeView.hasValuesToShow) {
                     view.setPanelVisible(false)
-                } else if (view.getSelectedMapType() == GSScenicMapType.ROUTE && !view.getNormalTypeHelper().hasValuesToShow()) {
+                } else if (view.selectedMapType == GSScenicMapType.ROUTE && !view.normalTypeHelper.hasData) {
                     view.setPanelVisible(false)
                 } else {
                     view.setPanelVisible(true)
                 }
 
-                switchMapType(view.getCurrentMapType())
+                switchMapType(view.currentMapType)
 
                 rendered = true
             }
@@ -135,13 +135,13 @@ class GSScenicMapPresenter(val view: GSScenicMapContract.View) : GSScenicMapCont
         view.changeMapType(type) {
             when (it) {
                 GSScenicMapType.NORMAL -> {
-                    view.getRouteView().removeFromMap()
-                    view.getNormalTypeHelper().addToMap()
+                    view.routeView.removeFromMap()
+                    view.normalTypeHelper.fallbackToNonEmptyType()
                 }
 
                 GSScenicMapType.ROUTE -> {
-                    view.getNormalTypeHelper().removeFromMap()
-                    view.getRouteView().addToMap()
+                    view.normalTypeHelper.clearCurrentTypeMarkers()
+                    view.routeView.addToMap()
                 }
             }
         }
@@ -150,18 +150,18 @@ class GSScenicMapPresenter(val view: GSScenicMapContract.View) : GSScenicMapCont
     fun selectPoi(poi: PoiDetail) {
 
         if (isNormalType) {
-            view.getNormalTypeHelper().selectPoi(poi)
+            view.normalTypeHelper.selectMarkerByPoi(poi)
         } else if (isRouteType) {
-            view.getRouteView().setMarkerSelectedWithPoi(poi)
+            view.routeView.setMarkerSelectedWithPoi(poi)
         }
     }
 
     internal fun selectMarker(marker: Marker?): Boolean {
 
         if (isNormalType) {
-            return view.getNormalTypeHelper().selectMarker(marker)
+            return view.normalTypeHelper.setMarkerSelectedWithMarker(marker)
         } else if (isRouteType) {
-            return view.getRouteView().setMarkerSelectedWithMarker(marker)
+            return view.routeView.setMarkerSelectedWithMarker(marker)
         }
 
         return false

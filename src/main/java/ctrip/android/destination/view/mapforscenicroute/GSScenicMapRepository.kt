@@ -23,8 +23,8 @@ internal class GSScenicMapRepository(val view: GSScenicMapContract.View) :
             GetSightPlayMapInfoRequestModel(
                 sightId = sightId,
                 diversion = 1,
-                latitude = GSScenicUtil.getCurrentLatLng().latitude,
-                longitude = GSScenicUtil.getCurrentLatLng().longitude
+                latitude = GSScenicUtil.cachedLatLng.latitude,
+                longitude = GSScenicUtil.cachedLatLng.longitude
             ),
             onSuccess = { result ->
                 if (GSValueUtil.isValid(view.context())) {

@@ -124,7 +124,7 @@ open class GSScenicWalkingOverlayManager(private val map: BaiduMap, context: Con
                 anchor(0.5f, 0.82f)
                 zIndex(20)
                 animateType(type)
-                extraInfo(GSScenicUtil.toBundle(detail, true))
+                extraInfo(GSScenicUtil.createMarkerBundle(detail, true))
             }
         ) as Marker
     }

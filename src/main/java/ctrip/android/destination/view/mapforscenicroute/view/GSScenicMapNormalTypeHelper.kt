@@ -182,7 +182,7 @@ class GSScenicMapNormalTypeHelper {
             radioButton.setOnCheckedChangeListener { compoundButton, isChecked ->
                 if (isChecked) {
                     TraceUtil.logCode("c_list_tab",mapOf("actioncode" to "c_list_tab",
-                        "tabname" to GSScenicUtil.getTypeName(dataModel.type),"actiontype" to "click"))
+                        "tabname" to GSScenicUtil.playTypeLabel(dataModel.type),"actiontype" to "click"))
                     if (contractView.viewPager.currentItem != i) {
                         contractView.viewPager.setCurrentItem(i,true)
                     }
@@ -316,7 +316,7 @@ class GSScenicMapNormalTypeHelper {
     }
 
     private fun clearMarkerList(markers: MutableList<Marker>) {
-        GSScenicUtil.clearMap(contractView.baiduMap)
+        GSScenicUtil.clearInfoWindow(contractView.baiduMap)
         markers.forEach { GSScenicUtil.removeMarkers(it) }
         markers.clear()
         GSScenicUtil.removeMarkers(selectedMarker)
@@ -327,27 +327,27 @@ class GSScenicMapNormalTypeHelper {
         clearTypeMarkers(type)
         val newMarkers= when(type){
             GSScenicNormalMapType.ALL->{
-                allMarkers.addAll(GSScenicUtil.addPoiMarkers(contractView.baiduMap,contractView.context(), allPois))
+                allMarkers.addAll(GSScenicUtil.addMarkersToMap(contractView.baiduMap,contractView.context(), allPois))
                 allMarkers.first()
             }
             GSScenicNormalMapType.SIGHT->{
-                sightMarkers.addAll(GSScenicUtil.addPoiMarkers(contractView.baiduMap,contractView.context(), sightPois))
+                sightMarkers.addAll(GSScenicUtil.addMarkersToMap(contractView.baiduMap,contractView.context(), sightPois))
                 sightMarkers.first()
             }
             GSScenicNormalMapType.ACT->{
-                actMarkers.addAll(GSScenicUtil.addPoiMarkers(contractView.baiduMap,contractView.context(), actPois))
+                actMarkers.addAll(GSScenicUtil.addMarkersToMap(contractView.baiduMap,contractView.context(), actPois))
                 actMarkers.first()
             }
             GSScenicNormalMapType.PROJECT->{
-                projectMarkers.addAll(GSScenicUtil.addPoiMarkers(contractView.baiduMap,contractView.context(), projectPois))
+                projectMarkers.addAll(GSScenicUtil.addMarkersToMap(contractView.baiduMap,contractView.context(), projectPois))
                 projectMarkers.first()
             }
             GSScenicNormalMapType.TAKE_PICTURE->{
-                takePictureMarkers.addAll(GSScenicUtil.addPoiMarkers(contractView.baiduMap,contractView.context(), takePicturePois))
+                takePictureMarkers.addAll(GSScenicUtil.addMarkersToMap(contractView.baiduMap,contractView.context(), takePicturePois))
                 takePictureMarkers.first()
             }
         }
-        GSScenicUtil.zoomToMarkers(contractView.baiduMap, getMarkersForType(type))
+        GSScenicUtil.animateToMarkers(contractView.baiduMap, getMarkersForType(type))
         setMarkerSelectedWithMarker(newMarkers)
     }
 
@@ -357,7 +357,7 @@ class GSScenicMapNormalTypeHelper {
     }
 
     fun setMarkerSelectedWithMarker(marker: Marker?) :Boolean{
-        return GSScenicUtil.setMarkerSelected(
+        return GSScenicUtil.setMarkerSelectedWithMarker(
             false,
             contractView.mapView,
             contractView.activity,
@@ -389,13 +389,13 @@ class GSScenicMapNormalTypeHelper {
             setBackgroundColor(Color.WHITE)
             adapter = object : GSRecyclerViewAdapter<PoiDetail, ViewHolder>(context, dataModel.dataList) {
 
-                override fun onCreateViewHolder(container: ViewGroup, viewType: Int): ViewHolder {
+                override fun onCreateViewHolder(container: ViewGroup, viewType: Int): GSScenicMapNormalTypeHelper.ViewHolder {
                     val view = LayoutInflater.from(context).inflate(R.layout.gs_include_recyclerview_normal_map_item, container, false)
-                    return ViewHolder(view)
+                    return GSScenicMapNormalTypeHelper.ViewHolder(view)
                 }
 
                 @SuppressLint("")
-                override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+                override fun onBindViewHolder(holder: GSScenicMapNormalTypeHelper.ViewHolder, position: Int) {
                     val poi = dataModel.dataList[position]
 
                     holder.titleTv.text=poi?.poiName?:""
@@ -428,12 +428,12 @@ class GSScenicMapNormalTypeHelper {
 
                     holder.navigationBtn.setOnClickListener {
                         TraceUtil.logCode("c_list_nav", mapOf("actioncode" to "c_list_nav",
-                            "POIID" to poi?.poiId,"sighttype" to GSScenicUtil.getTypeName(GSScenicNormalMapType.findByPlayType(poi?.playType)),"actiontype" to "click"))
+                            "POIID" to poi?.poiId,"sighttype" to GSScenicUtil.playTypeLabel(GSScenicNormalMapType.findByPlayType(poi?.playType)),"actiontype" to "click"))
                         GSNavigationUtil.popDialogFromBD09Coordinate(
                             contractView.activity,
                             false,
                             "",
-                            GSScenicUtil.getCurrentLatLng(),
+                            GSScenicUtil.cachedLatLng,
                             poi?.poiName?:"",
                             poi?.coordInfo?.GDLat,
                             poi?.coordInfo?.GDLon,
@@ -443,9 +443,9 @@ class GSScenicMapNormalTypeHelper {
                     holder.itemView.setOnClickListener {
                         TraceUtil.logCode("c_list_card", mapOf("actioncode" to "c_list_card",
                             "POIID" to poi?.poiId,
-                            "sighttype" to GSScenicUtil.getTypeName(GSScenicNormalMapType.findByPlayType(poi?.playType)),
+                            "sighttype" to GSScenicUtil.playTypeLabel(GSScenicNormalMapType.findByPlayType(poi?.playType)),
                             "actiontype" to "click"))
-                        GSScenicUtil.openPoiDetail(contractView.activity, poi)
+                        GSScenicUtil.onCardClick(contractView.activity, poi)
                     }
                 }
             }

@@ -84,7 +84,7 @@ class GSScenicMapRoutePageAdapter(
         routeRecyclerView.adapter = object : GSRecyclerViewAdapter<PoiDetail, ViewHolder>(
             context, route.sightRouteItemList ?: arrayListOf()
         ) {
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GSScenicMapRoutePageAdapter.ViewHolder {
                 val textView = TextView(context)
                 textView.setTextColor(Color.parseColor("#00ADF7"))
                 textView.textSize = 16f
@@ -96,11 +96,11 @@ class GSScenicMapRoutePageAdapter(
                 )
                 layoutParams.setMargins(0, 0, itemSpacing, 0)
                 textView.layoutParams = layoutParams
-                return ViewHolder(textView)
+                return GSScenicMapRoutePageAdapter.ViewHolder(textView)
             }
 
             @SuppressLint("SetTextI18n")
-            override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+            override fun onBindViewHolder(viewHolder: GSScenicMapRoutePageAdapter.ViewHolder, position: Int) {
                 (viewHolder.itemView as? TextView)?.run {
                     // Inside this anonymous adapter, dataList and position are the adapter's own
                     // list and the row index, not the outer SightPlayRoute list or page position.

@@ -38,7 +38,7 @@ class GSScenicMapRouteView @JvmOverloads constructor(
 
     private var radioIndex = 0
     private val dividerMargin = GSSystemUtil.getPxFromDp(5f).toInt()
-    private val dpMinWidthRadioGroup by lazy(GSScenicMapRouteViewDpMinWidthRadioGroupClosure2.INSTANCE)
+    private val dpMinWidthRadioGroup by lazy(GSScenicMapRouteViewDpMinWidthRadioGroupClosure2)
 
     private val routePois = mutableListOf<PoiDetail>()
     private val routeMarkers = mutableListOf<Marker>()
@@ -51,7 +51,7 @@ class GSScenicMapRouteView @JvmOverloads constructor(
         findViewById<RadioGroup>(ctrip.android.destination.R.id.radioGroup)
     }
     private val walkingOverlayManager by lazy {
-        GSScenicWalkingOverlayManager(view.getBaiduMap(), context)
+        GSScenicWalkingOverlayManager(view.baiduMap, context)
     }
 
     var hasValuesToShow = true
@@ -82,7 +82,7 @@ class GSScenicMapRouteView @JvmOverloads constructor(
         // Init sightPlayRouteList
         sightPlayRouteList = responseModel.sightPlayRouteList
             ?.asSequence()
-            ?.filter(GSScenicMapRouteViewResetClosure.INSTANCE)
+            ?.filter(GSScenicMapRouteViewResetClosure)
             ?.toMutableList()
             ?: mutableListOf()
         hasValuesToShow = sightPlayRouteList.isNotEmpty()
@@ -203,7 +203,7 @@ class GSScenicMapRouteView @JvmOverloads constructor(
                     ?.map {
                         LatLng(it.lat ?: 0.0, it.lng ?: 0.0)
                     }
-                    ?.filter(GSScenicMapRouteViewAddToMapClosure2.INSTANCE)
+                    ?.filter(GSScenicMapRouteViewAddToMapClosure2)
                     ?.toMutableList()
                     ?: mutableListOf()
                 walkingOverlayManager.setRoute(startPoi, endPoi, roads)
@@ -219,13 +219,13 @@ class GSScenicMapRouteView @JvmOverloads constructor(
     }
 
     private fun clearMapOverlays() {
-        GSScenicUtil.clearMap(view.getBaiduMap())
+        GSScenicUtil.clearInfoWindow(view.baiduMap)
         for (marker in routeMarkers) {
-            GSScenicUtil.removeMarkers(arrayOf())
+            GSScenicUtil.removeMarkers(marker)
         }
         routeMarkers.clear()
         routePois.clear()
-        GSScenicUtil.removeMarkers(arrayOf())
+        GSScenicUtil.removeMarkers(selectedMarker)
         selectedMarker = null
     }
 
@@ -237,8 +237,8 @@ class GSScenicMapRouteView @JvmOverloads constructor(
         selectedRoute?.sightPhotoPlaceList?.let {
             routePois.addAll(it)
         }
-        routeMarkers.addAll(GSScenicUtil.addMarkers(
-            view.getBaiduMap(),
+        routeMarkers.addAll(GSScenicUtil.addMarkersToMap(
+            view.baiduMap,
             view.context(),
             routePois,
             true
@@ -262,7 +262,7 @@ class GSScenicMapRouteView @JvmOverloads constructor(
                 }
             }
         }
-        GSScenicUtil.drawOverlays(view.getBaiduMap(), latLngList)
+        GSScenicUtil.animateToLatLngs(view.baiduMap, latLngList)
     }
 
     fun setMarkerSelectedWithPoi(poi: PoiDetail?): Boolean {
@@ -271,17 +271,17 @@ class GSScenicMapRouteView @JvmOverloads constructor(
             walkingOverlayManager.startPoi -> walkingOverlayManager.startMarker
             walkingOverlayManager.endPoi -> walkingOverlayManager.endMarker
             else -> routeMarkers.firstOrNull {
-                GSScenicUtil.getPoi(it) == poi
+                GSScenicUtil.getPoiDetail(it) == poi
             }
         }
         return setMarkerSelectedWithMarker(marker)
     }
 
     fun setMarkerSelectedWithMarker(destMarker: Marker?): Boolean {
-        val result = GSScenicUtil.selectMarker(
+        val result = GSScenicUtil.setMarkerSelectedWithMarker(
             true,
-            view.getMapView(),
-            view.getActivity(),
+            view.mapView,
+            view.activity,
             destMarker,
             selectedMarker,
             {
@@ -292,7 +292,7 @@ class GSScenicMapRouteView @JvmOverloads constructor(
             }
         )
         if (destMarker != null) {
-            val poi = GSScenicUtil.getPoi(destMarker)
+            val poi = GSScenicUtil.getPoiDetail(destMarker)
             if (poi != null) {
                 val mapRoutePageAdapter = viewPager.adapter as GSScenicMapRoutePageAdapter
                 // Update pagerView

@@ -272,6 +272,11 @@ object GSScenicUtil {
         }
     }
 
+    /** Puts the map back on its default centre and zoom. */
+    fun resetMapView(map: BaiduMap) {
+        map.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(defaultCenter, 14f))
+    }
+
     fun clearInfoWindow(map: BaiduMap) {
         infoWindow = null
         selectedDetail = null

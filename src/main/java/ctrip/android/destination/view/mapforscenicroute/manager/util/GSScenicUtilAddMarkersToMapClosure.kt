@@ -10,6 +10,6 @@ internal object GSScenicUtilAddMarkersToMapClosure : (PoiDetail) -> Boolean {
      * Filter for addMarkersToMap: a POI gets a marker only when isValidPoi accepts it.
      */
     override fun invoke(detail: PoiDetail): Boolean {
-        return GSScenicUtil.isValidPoi(detail)
+        return GSScenicUtil.isValidLatLng(detail)
     }
 }

@@ -14,11 +14,11 @@ internal class GSScenicUtilAddMarkersToMapClosure2(
     private val map: BaiduMap,
     private val context: Context,
     private val selected: Boolean
-) : (PoiDetail) -> Marker? {
+) : (PoiDetail) -> Marker {
     /**
      * Every marker made by this instance uses the same selected flag, fixed at construction.
      */
     override fun invoke(detail: PoiDetail): Marker {
-        return GSScenicUtil.addMarker(map, context, detail, selected = selected)
+        return GSScenicUtil.createMarker(map, context, detail, isSelected = selected)
     }
 }

@@ -29,11 +29,11 @@ class GSScenicUtilGetInfoWindowViewClosure7(
      */
     override fun onLoadingComplete(uri: String?, view: ImageView?, bitmap: Bitmap?) {
         if (GSValueUtil.isValid(activity) && !uri.isNullOrBlank()) {
-            val detail = GSScenicUtil.currentPoi()
+            val detail = GSScenicUtil.selectedDetail
             // The URL must equal the scaled first image of the current POI, so a late load for a
             // POI that is no longer current is dropped.
             if (uri == GSImageLoader.getScaledImageUrl(detail?.imageUrl?.firstOrNull()) && bitmap != null) {
-                GSScenicUtil.setInfoWindowImage(mapView, activity, poi, bitmap)
+                GSScenicUtil.showDetailInfoWindow(mapView, activity, poi, bitmap)
                 // Signals success through the shared reference; on failure, mismatch or null
                 // bitmap it is left untouched.
                 found.set(true)

@@ -18,6 +18,6 @@ internal class GSScenicUtilSetMarkerSelectedWithMarkerClosure2(
      * Selection runs only when this function is invoked, not when it is built.
      */
     override fun invoke() {
-        GSScenicUtil.setMarkerSelected(mapView, activity, detail)
+        GSScenicUtil.showDetailInfoWindow(mapView, activity, detail)
     }
 }

@@ -18,6 +18,6 @@ internal class InfoWindowClickHandler(
      * built.
      */
     override fun onInfoWindowClick() {
-        GSScenicUtil.onInfoWindowClick(activity, detail)
+        GSScenicUtil.onCardClick(activity, detail)
     }
 }
