@@ -1,4 +1,4 @@
-/* Host stand-in: the host's coordinate checks. */
+/* Host stand-in: the host map's coordinate checks. */
 package ctrip.android.map.util;
 
 public class GeoUtils {
