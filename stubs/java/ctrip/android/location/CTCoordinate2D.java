@@ -15,6 +15,10 @@ public class CTCoordinate2D implements Serializable, Cloneable {
         this.latitude = latitude;
     }
 
+    public void setCoordinateType(CTCoordinateType coordinateType) {
+        this.coordinateType = coordinateType;
+    }
+
     @Override
     public String toString() {
         return "CTCoordinate2D{latitude=" + latitude + ", longitude=" + longitude + ", " + coordinateType + "}";

@@ -1,6 +1,11 @@
-/* Host stand-in: the host map's coordinate, a latitude and longitude in a given coordinate system. */
+/* Host stand-in: the host map's coordinate, a latitude and longitude in a given coordinate system (an unknown
+   system is read as GCJ-02 when converted). */
 package ctrip.android.map;
 
+import com.baidu.mapapi.model.LatLng;
+
+import ctrip.geo.convert.ConvertResult;
+import ctrip.geo.convert.GeoConvert;
 import ctrip.geo.convert.GeoType;
 
 public class CtripMapLatLng {
@@ -15,6 +20,29 @@ public class CtripMapLatLng {
         this.coordinateType = coordinateType;
         this.latitude = latitude;
         this.longitude = longitude;
+    }
+
+    public void setCoordinateType(GeoType coordinateType) {
+        this.coordinateType = coordinateType;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    /** This point as a Baidu (BD-09) point, converted from its own system. */
+    public LatLng convertBD02LatLng() {
+        if (coordinateType == GeoType.BD09) {
+            return new LatLng(latitude, longitude);
+        }
+        ConvertResult result = GeoConvert.convertByGeoPoint(latitude, longitude,
+                coordinateType == GeoType.UNKNOWN ? GeoType.GCJ02 : coordinateType, GeoType.BD09);
+        return result.geoPoint == null ? new LatLng(latitude, longitude)
+                : new LatLng(result.geoPoint.latitude, result.geoPoint.longitude);
     }
 
     public GeoType getCoordinateType() {

@@ -33,6 +33,16 @@ public class CtripLoadingLayout extends FrameLayout {
         progress.bringToFront();
     }
 
+    /** The same spinner; whether a tap beside it cancels is the host's business. */
+    public void showProcess(boolean spaceable) {
+        showProcess();
+    }
+
+    /** The spinner view, once shown. */
+    public View getLoadingLayout() {
+        return progress;
+    }
+
     public void removeProcess() {
         if (progress != null) {
             progress.setVisibility(GONE);
@@ -41,11 +51,19 @@ public class CtripLoadingLayout extends FrameLayout {
 
     /** The page has nothing to show; a tap on the message reloads it. */
     public void showNoDataError() {
+        showErrorText("暂无数据，点击重新加载");
+    }
+
+    /** The request failed; the message names the error code, and a tap reloads. */
+    public void showErrorInfo(ctrip.android.basebusiness.sotp.models.ResponseModel response) {
+        showErrorText("加载失败(" + (response == null ? 0 : response.getErrorCode()) + ")，点击重新加载");
+    }
+
+    private void showErrorText(String text) {
         removeProcess();
         if (error == null) {
             error = new TextView(getContext());
             error.setGravity(Gravity.CENTER);
-            error.setText("暂无数据，点击重新加载");
             error.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -57,6 +75,7 @@ public class CtripLoadingLayout extends FrameLayout {
             });
             addView(error, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
+        error.setText(text);
         error.setVisibility(VISIBLE);
         error.bringToFront();
     }

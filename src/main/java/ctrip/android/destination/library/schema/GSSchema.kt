@@ -162,9 +162,9 @@ enum class GSSchema(val description: String, val schema: String, private val int
                 data.geoId = geoId
                 data.geoType = geoType
                 data.coordinate = CoordinateInfoModel().also { info ->
-                    info.latitude = cTCoordinate2D.getLatitude()
-                    info.longitude = cTCoordinate2D.getLongitude()
-                    info.coordinateType = cTCoordinate2D.coordinateType.getName().toUpperCase(Locale.getDefault())
+                    info.latitude = cTCoordinate2D.latitude
+                    info.longitude = cTCoordinate2D.longitude
+                    info.coordinateType = cTCoordinate2D.coordinateType.getName().uppercase(Locale.getDefault())
                 }
             }
 

@@ -146,7 +146,7 @@ class GSScenicMapActivity : GSBaseActivity(), GSScenicMapContract.View,
         get() = horizontalScrollView
 
     override val selectedMapType: GSScenicMapType
-        get() = GSScenicMapType.findByType(mapConfig.mapType)
+        get() = GSScenicMapType.type(mapConfig.mapType)
 
     override val config: GSScenicMapConfig
         get() = mapConfig
@@ -154,7 +154,7 @@ class GSScenicMapActivity : GSBaseActivity(), GSScenicMapContract.View,
     override fun onCreate(savedInstanceState: Bundle?) {
         // The page code is taken from the config before super.onCreate, so it is already set when
         // the base activity starts. Every type other than NORMAL is logged as the route map.
-        PageCode = pageCodeForType(GSScenicMapType.findByNullableType(mapConfig.mapType))
+        PageCode = pageCodeForType(GSScenicMapType.type(mapConfig.mapType))
         super.onCreate(savedInstanceState)
         GSLogUtil.openPage()
         setContentView(R.layout.gs_scenic_route_activity_scenic_map)
@@ -167,7 +167,7 @@ class GSScenicMapActivity : GSBaseActivity(), GSScenicMapContract.View,
         }
         // currentMapType is lateinit. It must be assigned before the route button can be clicked
         // and before currentType is read, or access throws.
-        currentMapType = GSScenicMapType.findByType(mapConfig.mapType)
+        currentMapType = GSScenicMapType.type(mapConfig.mapType)
         normalView.setContractView(this)
         routeView.initialize(this,
             { GSScenicUtil.clearInfoWindow(baiduMap) },

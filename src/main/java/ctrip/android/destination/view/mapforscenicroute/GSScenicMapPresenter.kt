@@ -107,7 +107,7 @@ class GSScenicMapPresenter(val view: GSScenicMapContract.View) : GSScenicMapCont
 
             // Locks on the boxed Boolean value, not on this presenter, so it does not serialize
             // with other code that uses the presenter as a lock.
-            synchronized(rendered) {
+            synchronized(rendered as Any) {
                 view.normalTypeHelper.bindSightPlayMapInfo(info)
                 view.routeView.reset(info)
 

@@ -94,7 +94,7 @@ object GSMapUtil {
         }
 
         CTLocationManager.getInstance(CtripBaseApplication.getInstance()).startLocating("GS_DEST", timeout, useCache, object :
-            CTLocationListener {
+            CTLocationListener() {
             override fun onCoordinateSuccess(coordinate: CTCoordinate2D?) {
                 handleSuccessCallback(coordinate)
             }
@@ -191,9 +191,9 @@ object GSMapUtil {
             } else {
                 // After a failed fix the callback receives the last known position or the
                 // sentinel, so the dialog may open with an invalid start point.
-                startLocating(activity, showLoading = true){
+                startLocating(activity, showLoading = true, callback = {
                     showNavigationDialog(activity, it, toGCJ02CTCoordinate2D, toWGS84CTCoordinate2D, startName, endName)
-                }
+                })
             }
         }
     }

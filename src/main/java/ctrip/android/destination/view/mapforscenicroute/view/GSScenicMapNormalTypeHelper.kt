@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
@@ -163,10 +162,10 @@ class GSScenicMapNormalTypeHelper {
         if (tabCount == 2){
             tabCount--
             dataModels.removeLast(1)
-            contractView.scrollView.isVisible = false
+            contractView.scrollView.visibility = View.GONE
             contractView.slidingPanel.setPanelHeight(dpPanelHeightForNoTagList)
         }else{
-            contractView.scrollView.isVisible = true
+            contractView.scrollView.visibility = View.VISIBLE
             contractView.slidingPanel.setPanelHeight(dpPanelHeightForHaveTagList)
         }
         if (!hasData){
@@ -404,19 +403,19 @@ class GSScenicMapNormalTypeHelper {
 
                     holder.shortFeaturesTv.text= (poi?.shortFeatures?.firstOrNull()?.takeIf { it.isNotBlank() }?.let{ "$it" }?:"")
 
-                    holder.commentLayout.isVisible = (poi?.commentScore?:0f) > 0f || (poi?.commentCount?:0) > 0
+                    holder.commentLayout.visibility = if ((poi?.commentScore?:0f) > 0f || (poi?.commentCount?:0) > 0) View.VISIBLE else View.GONE
 
-                    holder.tagLayout.isVisible=(poi?.tagList?.size?:0) >= 1
+                    holder.tagLayout.visibility = if ((poi?.tagList?.size?:0) >= 1) View.VISIBLE else View.GONE
                     holder.tag1Tv.apply {
                         val text = poi?.tagList?.getOrNull(0)
                         setText(text)
-                        isVisible= text.isNullOrBlank().not()
+                        visibility = if (text.isNullOrBlank().not()) View.VISIBLE else View.GONE
                     }
 
                     holder.tag2Tv.apply {
                         val text = poi?.tagList?.getOrNull(1)
                         setText(text)
-                        isVisible= text.isNullOrBlank().not()
+                        visibility = if (text.isNullOrBlank().not()) View.VISIBLE else View.GONE
                     }
 
                     holder.image.let{imageView->
@@ -435,10 +434,10 @@ class GSScenicMapNormalTypeHelper {
                             "",
                             GSScenicUtil.cachedLatLng,
                             poi?.poiName?:"",
-                            poi?.coordInfo?.GDLat,
-                            poi?.coordInfo?.GDLon,
-                            poi?.coordInfo?.GGLat,
-                            poi?.coordInfo?.GGLon)
+                            poi?.coordInfo?.gDLat,
+                            poi?.coordInfo?.gDLon,
+                            poi?.coordInfo?.gGLat,
+                            poi?.coordInfo?.gGLon)
                     }
                     holder.itemView.setOnClickListener {
                         TraceUtil.logCode("c_list_card", mapOf("actioncode" to "c_list_card",

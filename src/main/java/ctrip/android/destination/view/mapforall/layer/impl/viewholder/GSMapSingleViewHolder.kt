@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.core.view.isVisible
 
 import ctrip.android.destination.library.base.setTextAndVisible
 import ctrip.android.destination.library.schema.GSSchema
@@ -36,9 +35,9 @@ class GSMapSingleViewHolder protected constructor() : GSMapMultiHorizontalViewHo
     // 设置营业状态
     val isOpeningStatusEmpty = poiDetail.openStatus.isNullOrEmpty()
     if (isOpeningStatusEmpty) {
-      openingTV.isVisible = false
+      openingTV.visibility = View.GONE
     } else {
-      openingTV.isVisible = true
+      openingTV.visibility = View.VISIBLE
       openingTV.text = poiDetail.openStatus
     }
     // A whitespace-only time counts as empty here, while an empty status is checked without
@@ -51,7 +50,7 @@ class GSMapSingleViewHolder protected constructor() : GSMapMultiHorizontalViewHo
     }
     // The row stays shown if either the status or the time has content, and hides only when both
     // are empty.
-    openLayout.isVisible = !isOpeningStatusEmpty || !isOpeningTimeEmpty
+    openLayout.visibility = if (!isOpeningStatusEmpty || !isOpeningTimeEmpty) View.VISIBLE else View.GONE
     // 设置地址
     addressTV.setTextAndVisible(poiDetail.address)
     // 设置点击事件
@@ -65,10 +64,10 @@ class GSMapSingleViewHolder protected constructor() : GSMapMultiHorizontalViewHo
     bottomContainer.setOnClickListener(onClick)
 
     // A null canCollect means collecting is allowed.
-    collectGroupLayout.isVisible = poiDetail.canCollect ?: true
+    collectGroupLayout.visibility = if (poiDetail.canCollect ?: true) View.VISIBLE else View.GONE
 
     if (expanded) {
-      if (poiDetail.isSight && glitteringTV.isVisible) {
+      if (poiDetail.isSight && glitteringTV.visibility == View.VISIBLE) {
         // 详情展示最多3个标签
         val maxCount = 3
         val extraCount = tagLayout.childCount - maxCount
@@ -106,7 +105,7 @@ class GSMapSingleViewHolder protected constructor() : GSMapMultiHorizontalViewHo
     }
     priceTV.text = spannable
     // An empty price hides the view after the empty span text is set.
-    priceTV.isVisible = !price.isNullOrEmpty()
+    priceTV.visibility = if (!price.isNullOrEmpty()) View.VISIBLE else View.GONE
   }
   //endregion
 
@@ -193,8 +192,8 @@ class GSMapSingleViewHolder protected constructor() : GSMapMultiHorizontalViewHo
       val hasCollected = poiDetail.collectionInfo?.hasCollected ?: false
       // Exactly one of the collect and collected layouts is visible, and both show the same
       // formatted count.
-      collectLayout.isVisible = !hasCollected
-      collectedLayout.isVisible = hasCollected
+      collectLayout.visibility = if (!hasCollected) View.VISIBLE else View.GONE
+      collectedLayout.visibility = if (hasCollected) View.VISIBLE else View.GONE
       collectCountTv.text =
           formatCount(poiDetail.collectionInfo?.collectionNum ?: 0)
       collectedCountTv.text =
@@ -204,8 +203,8 @@ class GSMapSingleViewHolder protected constructor() : GSMapMultiHorizontalViewHo
       }
     } else {
       // Without collection info neither layout is shown and no view event is logged.
-      collectLayout.isVisible = false
-      collectedLayout.isVisible = false
+      collectLayout.visibility = View.GONE
+      collectedLayout.visibility = View.GONE
     }
   }
   //endregion
