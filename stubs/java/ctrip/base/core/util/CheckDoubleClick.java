@@ -3,15 +3,21 @@ package ctrip.base.core.util;
 
 import android.os.SystemClock;
 
+import ctrip.foundation.FoundationContextHolder;
+
 public class CheckDoubleClick {
     private static final long INTERVAL = 500;
     private static long lastClick;
+    private static Object lastRun;
 
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.uptimeMillis();
-        // A clock that went back (another run of the app's clock) makes no quick second tap.
-        boolean fast = lastClick != 0 && now >= lastClick && now - lastClick < INTERVAL;
+        // A tap of another run of the app (another application context), or a clock that went
+        // back, makes no quick second tap.
+        Object run = FoundationContextHolder.context;
+        boolean fast = lastClick != 0 && run == lastRun && now >= lastClick && now - lastClick < INTERVAL;
         lastClick = now;
+        lastRun = run;
         return fast;
     }
 }

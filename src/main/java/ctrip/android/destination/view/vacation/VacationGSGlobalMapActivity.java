@@ -125,9 +125,9 @@ public class VacationGSGlobalMapActivity extends GSGlobalMapActivity {
             @Override
             public void onClick(View v) {
                 StatusSender statusSender = new StatusSender();
-                statusSender.send(new BaseSend.CallBackObject() {
+                statusSender.requestStatus(new BaseSend.CallBackObject() {
                     @Override
-                    public void onCallback(boolean result, Object resultObj) {
+                    public void onResult(boolean result, Object resultObj) {
                         if (result) {
                             StatusInfo response = (StatusInfo) resultObj;
                             final StatusInfo finalResponse = response;
@@ -137,7 +137,7 @@ public class VacationGSGlobalMapActivity extends GSGlobalMapActivity {
                                     // Any status other than 1 shows the location-retention notice
                                     // first; "确定" then opens the list, "取消" only closes the
                                     // dialog.
-                                    if (1 != finalResponse.getStatus()){
+                                    if (1 != finalResponse.getLbsStatus()){
                                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                         builder.setTitle("提示").setMessage("使用该功能将获取你的位置信息，并且将被保留一段时间。通过列表右上角的清除功能可随时手动清除位置信息。")
                                                 .setNegativeButton("确定",new DialogInterface.OnClickListener() {
@@ -234,9 +234,9 @@ public class VacationGSGlobalMapActivity extends GSGlobalMapActivity {
 
         //从服务器获取坐标数据
         MapSender sender = new MapSender(destCityId, mapRadius, mapCenterLatitude, mapCenterLongitude);
-        sender.send(new BaseSend.CallBackObject() {
+        sender.requestNearbyUsers(new BaseSend.CallBackObject() {
             @Override
-            public void onCallback(boolean result, Object resultObj) {
+            public void onResult(boolean result, Object resultObj) {
 
                 //处理从服务器获取的坐标数据
                 if (result) {
@@ -254,7 +254,7 @@ public class VacationGSGlobalMapActivity extends GSGlobalMapActivity {
                         Iterator<MapInfo> iterator = currentList.iterator();
                         while (iterator.hasNext()) {
                             MapInfo travelMate = iterator.next();
-                            if (userID.equals(travelMate.getUserId())) {
+                            if (userID.equals(travelMate.getUid())) {
                                 iterator.remove();
                             }
                         }
@@ -326,7 +326,7 @@ public class VacationGSGlobalMapActivity extends GSGlobalMapActivity {
                 }
                 // Gender is passed in the photo/topic count slot; addPoiMarker reads it back
                 // through getCommentCount to choose the icon.
-                int photoTopicCount = travelMate.getGender();
+                int photoTopicCount = travelMate.getSex();
 
 
                 PoiType poiType = PoiType.parsePoiType(16);

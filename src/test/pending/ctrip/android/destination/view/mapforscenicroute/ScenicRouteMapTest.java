@@ -75,8 +75,6 @@ public class ScenicRouteMapTest {
         RecordedRequest sent = server.takeRequest();
         assertEquals("/restapi/soa2/13342/getSightPlayMapInfo", sent.getPath());
         assertEquals(12, JSON.parseObject(sent.getBody().readUtf8()).getIntValue("sightId"));
-        System.out.println("DBG0 " + JSON.toJSONString(JSON.parseObject("{\"poiId\":1,\"coordInfo\":{\"bLat\":31.23,\"bLon\":121.47}}", PoiDetail.class)));
-        System.out.println("DBG " + baiduMap.getOverlays() + " " + map.getNormalTypeHelper().getHasData() + " panel " + map.getSlidingPanel().getPanelState());
         List<String> names = markedPlaces(baiduMap);
         assertTrue(names.toString(), names.contains("North Gate") && names.contains("Lotus Pond"));
     }
