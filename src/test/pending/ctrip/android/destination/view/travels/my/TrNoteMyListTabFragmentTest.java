@@ -43,6 +43,7 @@ import ctrip.android.destination.business.districtEx.DistrictJournalDetailSearch
 import ctrip.android.destination.sender.destination.inter.DestinationSender;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.h5.action.MyIteAction;
+import ctrip.android.destination.view.travels.Drafts;
 import ctrip.business.login.CtripLoginManager;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -68,7 +69,8 @@ public class TrNoteMyListTabFragmentTest {
     private final Map<String, List<JSONObject>> asked = new HashMap<>();
 
     @Before
-    public void serve() {
+    public void serve() throws Exception {
+        Drafts.clear();
         System.setProperty("host.server", server.url("/").toString());
         server.setDispatcher(new Dispatcher() {
             @Override

@@ -1,0 +1,190 @@
+package ctrip.android.destination.view.travels.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.R;
+import ctrip.android.destination.business.districtEx.DistrictJournalDetailSearchResponse;
+import ctrip.android.destination.sender.destination.inter.DestinationSender;
+import ctrip.android.destination.view.common.GSGenericFragmentActivity;
+import ctrip.android.destination.business.districtEx.model.JournalNodeModel;
+import ctrip.android.destination.view.h5.action.IteNewAction;
+import ctrip.android.destination.view.travels.Drafts;
+import ctrip.android.destination.view.travels.publish.PublishItineraryActivity;
+import ctrip.android.destination.view.travels.read.TrNoteDetailHomeView;
+import ctrip.android.destination.view.travels.service.ItineraryService;
+import ctrip.business.login.CtripLoginManager;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * G6: a note created from the H5 route toCreateTravels, as the router calls the action: the title
+ * page, then the editor, which keeps the new note among the drafts of the module's temp-data
+ * database.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TrNoteEditFragmentTest {
+    private static final int TITLE_BUTTON = 0x1003;
+
+    @Rule
+    public final MockWebServer server = new MockWebServer();
+
+    private final List<String> paths = new ArrayList<>();
+    private String published;
+    private String sent = "";
+
+    @Before
+    public void serve() throws Exception {
+        Drafts.clear();
+        System.setProperty("host.server", server.url("/").toString());
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                paths.add(request.getPath());
+                if (request.getPath().equals("/restapi/soa2/10129/AddWeiTravelForApp.json")) {
+                    sent = request.getBody().readUtf8();
+                    return new MockResponse().setBody(published);
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+    }
+
+    @After
+    public void logOut() {
+        CtripLoginManager.logIn(null);
+    }
+
+    private static FragmentActivity titlePage(Map<String, String> query) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new IteNewAction().doAction(caller, query);
+        return Robolectric.buildActivity(GSGenericFragmentActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aNewNoteGetsItsTitleAndIsKeptAsADraft() throws Exception {
+        FragmentActivity title = titlePage(Collections.singletonMap("travelTitle", "西湖"));
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText titleEdit = title.findViewById(R.id.et_ite_title);
+        assertEquals("#西湖#", titleEdit.getText().toString());
+
+        title.findViewById(R.id.tv_common_title).findViewById(TITLE_BUTTON).performClick();
+        assertTrue(title.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Intent toEditor = shadowOf(title).getNextStartedActivity();
+        assertEquals(TrNoteEditActivity.class.getName(), toEditor.getComponent().getClassName());
+
+        FragmentActivity editor = Robolectric.buildActivity(TrNoteEditActivity.class, toEditor).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("#西湖#", ((TextView) editor.findViewById(R.id.edit_title)).getText().toString());
+        Map<String, DistrictJournalDetailSearchResponse> drafts = Drafts.all();
+        assertEquals(1, drafts.size());
+        assertEquals("#西湖#", drafts.values().iterator().next().title);
+    }
+
+    private static String savedDraft(String title) throws Exception {
+        DistrictJournalDetailSearchResponse draft = new DistrictJournalDetailSearchResponse();
+        draft.title = title;
+        JournalNodeModel text = new JournalNodeModel();
+        text.nodeType = 3;
+        text.date = "20240501";
+        text.textElement = "湖上起雾";
+        draft.nodeList.add(text);
+        AtomicBoolean saved = new AtomicBoolean();
+        DestinationSender.getItineraryAction().saveDistrictJournal((code, result) -> saved.set(true), "draft1", draft);
+        MainLooper.idleUntil(saved::get);
+        return "draft1";
+    }
+
+    /** From the editor's publish button through the destinations to the publish screen, whose button sends the note. */
+    private FragmentActivity publishScreen() throws Exception {
+        Activity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ItineraryService.openEditItinerary(caller, savedDraft("西湖三日"));
+        FragmentActivity editor = Robolectric.buildActivity(TrNoteEditActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        MainLooper.idleUntil(() -> "西湖三日".equals(((TextView) editor.findViewById(R.id.edit_title)).getText().toString()));
+        editor.findViewById(R.id.edit_publish).performClick();
+
+        FragmentActivity spots = Robolectric.buildActivity(GSGenericFragmentActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        spots.findViewById(R.id.tv_submit).performClick();
+        MainLooper.idleUntil(() -> shadowOf(spots).peekNextStartedActivity() != null);
+        FragmentActivity publish = Robolectric.buildActivity(PublishItineraryActivity.class, shadowOf(spots).getNextStartedActivity()).setup().get();
+        assertEquals("西湖三日", ((TextView) publish.findViewById(R.id.publish_title)).getText().toString());
+        publish.findViewById(R.id.publish_button).performClick();
+        return publish;
+    }
+
+    @Test
+    public void aDraftIsPublishedAndLeavesTheDrafts() throws Exception {
+        published = ("{\"ResponseStatus\":{\"Ack\":\"Success\",\"Extension\":[{\"Value\":\"发表成功\"}]},"
+                + "\"Model\":{\"Id\":99,\"Nickname\":\"阿明\",\"TravelStatus\":1}}");
+        CtripLoginManager.logIn("u1");
+        FragmentActivity publish = publishScreen();
+        MainLooper.idleUntil(publish::isFinishing);
+
+        assertTrue(paths.toString(), sent.contains("西湖三日") && sent.contains("湖上起雾"));
+        Intent reader = shadowOf(publish).getNextStartedActivity();
+        assertEquals(TrNoteDetailHomeView.class.getName(), reader.getComponent().getClassName());
+        assertTrue(Drafts.all().isEmpty());
+    }
+
+    /** A refused note stays among the drafts and can be sent again. */
+    @Test
+    public void aRefusedNoteStaysADraft() throws Exception {
+        published = "{\"ResponseStatus\":{\"Ack\":\"Failure\"},\"Model\":{}}";
+        CtripLoginManager.logIn("u1");
+        FragmentActivity publish = publishScreen();
+        MainLooper.idleUntil(() -> publish.findViewById(R.id.publish_button).isEnabled());
+        assertEquals("发表失败，游记已保存在草稿中", ((TextView) publish.findViewById(R.id.publish_progress)).getText().toString());
+        assertTrue(paths.toString(), sent.contains("西湖三日"));
+        assertTrue(Drafts.all().containsKey("draft1"));
+    }
+
+    /** A blank title can't go on; an over-long one is cut to 50 characters. */
+    @Test
+    public void aBlankTitleCantGoOnAndALongOneIsCut() {
+        FragmentActivity title = titlePage(Collections.<String, String>emptyMap());
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText titleEdit = title.findViewById(R.id.et_ite_title);
+        assertFalse(title.findViewById(R.id.tv_common_title).findViewById(TITLE_BUTTON).isEnabled());
+
+        StringBuilder longTitle = new StringBuilder("  ");
+        for (int i = 0; i < 60; i++) {
+            longTitle.append(i % 10);
+        }
+        titleEdit.setText(longTitle);
+        assertEquals(50, titleEdit.getText().length());
+        assertTrue(titleEdit.getText().toString().startsWith("0123"));
+        assertTrue(title.findViewById(R.id.tv_common_title).findViewById(TITLE_BUTTON).isEnabled());
+    }
+}
