@@ -380,11 +380,6 @@ public class FrameLayout4Loading extends FrameLayout {
         showErrorCode(errorCode);
     }
 
-    /** The error state of a failed request's code; no code is the generic error. */
-    public void showExceptionView(Integer errorCode) {
-        showErrorCode(errorCode == null ? 0 : errorCode);
-    }
-
     public void doShowDIYView(int state, int layoutId, String text, boolean showMainpage, Emoji icon) {
         showEmptyView(state, layoutId, text, showMainpage, icon);
     }
