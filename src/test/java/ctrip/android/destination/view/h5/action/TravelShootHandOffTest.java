@@ -5,25 +5,39 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import ctrip.android.basebusiness.db.CTStorage;
+import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.R;
 import ctrip.android.destination.RecordingBus;
 import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTravelShootStorage;
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.story.GSSingleHomeActivity;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.CtripLoginManager.CheckRealNameCallBack;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * O2 and O3 (both unregistered, so from their action classes): the travel-shoot home from a link,
@@ -31,7 +45,10 @@ import ctrip.business.login.CtripLoginManager.CheckRealNameCallBack;
  * stands in for it) opens after the login bundle's real-name check.
  */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class TravelShootHandOffTest {
+    @Rule
+    public final MockWebServer server = new MockWebServer();
     private GSBaseActivity caller;
     private RecordingBus story;
     private int realNameResult;
@@ -53,8 +70,17 @@ public class TravelShootHandOffTest {
         CtripLoginManager.logIn(null);
     }
 
+    /** The screen it opens shows the server's tabs and, as it came from another page, a back button. */
     @Test
-    public void aLinkFromAnotherPageOpensTheHomeOnItsOwnScreenWithItsTab() {
+    public void aLinkFromAnotherPageOpensTheHomeOnItsOwnScreenWithItsTab() throws Exception {
+        System.setProperty("host.server", server.url("/").toString());
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(!request.getPath().endsWith("/getTripShootHomePage") ? "{}"
+                        : "{\"tab\":2,\"district\":{\"districtId\":2,\"groups\":[{\"type\":1,\"name\":\"Picks\"}]}}");
+            }
+        });
         Map<String, String> query = new HashMap<>();
         query.put("selectedTab", "3");
         query.put("fromPage", "poi");
@@ -65,6 +91,16 @@ public class TravelShootHandOffTest {
         String stored = CTStorage.getInstance().get("tripshoot", "home_url_params", "");
         assertTrue(stored, stored.startsWith("ctrip://wireless/home_jump_travel_record?"));
         assertTrue(stored, stored.contains("selectedTab=3&") && stored.contains("fromPage=poi&"));
+
+        // As the host starts its screens: in its AppCompat theme, with its native library folder (Fresco asks for it).
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        ActivityController<GSSingleHomeActivity> screen = Robolectric.buildActivity(GSSingleHomeActivity.class, started);
+        screen.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        View home = screen.setup().get().findViewById(R.id.n_4108032f);
+        MainLooper.idleUntil(() -> ((TabLayout) home.findViewById(R.id.n_41080336)).getTabCount() == 1);
+        assertTrue(home.findViewById(R.id.n_41080336).isShown());
+        assertEquals("Picks", ((TextView) home.findViewById(R.id.n_41080324)).getText().toString());
+        assertTrue(home.findViewById(R.id.n_41080347).isShown());
     }
 
     @Test
