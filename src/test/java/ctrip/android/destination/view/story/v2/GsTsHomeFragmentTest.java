@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -27,6 +29,7 @@ import java.util.Map;
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.business.login.CtripLoginManager;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -54,7 +57,7 @@ public class GsTsHomeFragmentTest {
 
     private MockResponse feed() {
         return new MockResponse().setBody("{\"totalCount\":1,\"resultList\":[{\"type\":1,\"article\":"
-                + "{\"articleId\":7,\"articleTitle\":\"Morning at the lake\",\"content\":\"Fog\","
+                + "{\"articleId\":7,\"articleTitle\":\"Morning at the lake\",\"content\":\"Fog\",\"likeCount\":10,"
                 + "\"images\":[{\"dynamicUrl\":\"" + server.url("/img/7.jpg") + "\",\"width\":300,\"height\":200}]}}]}");
     }
 
@@ -123,6 +126,60 @@ public class GsTsHomeFragmentTest {
         GsTsHomeFragment fragment = new GsTsHomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    private static final String LIKE = "/14045/json/action";
+
+    @After
+    public void logOut() {
+        CtripLoginManager.logIn(null);
+    }
+
+    /** The home with its cards shown, and the first card's like button. */
+    private View likeOfFirstCard() throws InterruptedException {
+        GsTsHomeFragment fragment = openHome();
+        MainLooper.idleUntil(() -> shown(fragment.getView(), "Morning at the lake") != null);
+        return fragment.getView().findViewById(R.id.ll_prise);
+    }
+
+    private static String likes(View like) {
+        return ((TextView) ((View) like.getParent()).findViewById(R.id.tv_prise_num)).getText().toString();
+    }
+
+    @Test
+    public void aSignedInUserLikesACardAndItsCountRises() throws Exception {
+        CtripLoginManager.logIn("u1");
+        reply(LIKE, new MockResponse().setBody("{\"result\":{\"result\":true}}"));
+        View like = likeOfFirstCard();
+        assertEquals("10", likes(like));
+
+        like.performClick();
+        MainLooper.idleUntil(() -> "11".equals(likes(like)));
+        assertEquals("11", likes(like));
+        RecordedRequest sent = server.takeRequest();
+        while (!sent.getPath().endsWith(LIKE)) {
+            sent = server.takeRequest();
+        }
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"action\":\"like\"") && body.contains("\"targetId\":7") && body.contains("\"uid\":\"u1\""));
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Signed out, a tap sends nothing; a like the server refuses shows its reason and keeps the count. */
+    @Test
+    public void aLikeNeedsASignInAndARefusedLikeKeepsTheCount() throws Exception {
+        reply(LIKE, new MockResponse().setBody("{\"result\":{\"result\":false,\"resultText\":\"Too many likes\"}}"));
+        View like = likeOfFirstCard();
+        like.performClick();
+        MainLooper.idleUntil(() -> false);
+        assertEquals(0, requests(LIKE));
+
+        CtripLoginManager.logIn("u1");
+        like.performClick();
+        MainLooper.idleUntil(() -> "Too many likes".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, requests(LIKE));
+        assertEquals("Too many likes", ShadowToast.getTextOfLatestToast());
+        assertEquals("10", likes(like));
     }
 
     @Test
