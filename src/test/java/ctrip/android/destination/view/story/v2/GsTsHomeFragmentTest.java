@@ -2,8 +2,13 @@ package ctrip.android.destination.view.story.v2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +36,8 @@ import java.util.Map;
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.android.destination.view.story.v2.startvideo.GsTsStartVideoActivity;
+import ctrip.android.destination.view.story.v2.startvideo.manager.GsTsStartVideoManager;
 import ctrip.business.login.CtripLoginManager;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -180,6 +189,32 @@ public class GsTsHomeFragmentTest {
         assertEquals(1, requests(LIKE));
         assertEquals("Too many likes", ShadowToast.getTextOfLatestToast());
         assertEquals("10", likes(like));
+    }
+
+    /** The launch video the server names (asked for at the app's launch) is downloaded; the home then plays it, once. */
+    @Test
+    public void theLaunchVideoIsFetchedAndThenShownOnceByTheHome() throws Exception {
+        String video = server.url("/v/launch.mp4").toString();
+        String cover = server.url("/v/cover.jpg").toString();
+        reply("/16189/json/moduleListSearch", new MockResponse().setBody("{\"result\":[{\"name\":\"launchvideo\",\"resourceItems\":["
+                + "{\"content\":\"" + video + "\",\"coverImageUrl\":\"" + cover + "\",\"isVisible\":true}]}]}"));
+        GsTsStartVideoManager.requestVideo();
+        MainLooper.idleUntil(() -> video.equals(GsTsStartVideoManager.videoPath));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        MainLooper.idleUntil(GsTsStartVideoManager.INSTANCE::isVideoReady);
+
+        openHome();
+        shadowOf(getMainLooper()).idle();
+        Intent started = shadowOf(getApplication()).getNextStartedActivity();
+        assertEquals(GsTsStartVideoActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(new File(started.getStringExtra("videoPath")).isFile());
+        assertEquals(GsTsStartVideoManager.INSTANCE.getLocalPath(cover), started.getStringExtra("coverImageUrl"));
+        GsTsStartVideoActivity player = Robolectric.buildActivity(GsTsStartVideoActivity.class, started).setup().get();
+        player.findViewById(R.id.skipView).performClick();
+        assertTrue(player.isFinishing());
+        openHome();
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(getApplication()).getNextStartedActivity());
     }
 
     @Test
