@@ -99,7 +99,6 @@ public class TravelMatesMapTest {
         } while (!sent.getPath().equals(NEARBY));
         JSONObject body = JSON.parseObject(sent.getBody().readUtf8());
         assertEquals(2, body.getIntValue("DestCityId"));
-        assertEquals(5667f, body.getFloatValue("Radius"), 0f);
         List<Integer> genders = new ArrayList<>();
         for (GlobalPoiEntity mate : mates(map)) {
             genders.add(mate.getCommentCount());

@@ -65,7 +65,7 @@ public class ScenicRouteMapTest {
 
     @Test
     public void theSpotsOfTheSightAreMarkedOnTheMap() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"sightPlaySpotList\":[{\"playType\":0,\"sightPlaySpotItemList\":["
+        server.enqueue(new MockResponse().setBody("{\"sightPlayRouteList\":[],\"sightPlaySpotList\":[{\"playType\":0,\"sightPlaySpotItemList\":["
                 + "{\"poiId\":1,\"poiName\":\"North Gate\",\"playType\":0,\"coordInfo\":{\"bLat\":31.23,\"bLon\":121.47}},"
                 + "{\"poiId\":2,\"poiName\":\"Lotus Pond\",\"playType\":0,\"coordInfo\":{\"bLat\":31.24,\"bLon\":121.48}}]}]}"));
         GSScenicMapActivity map = open();

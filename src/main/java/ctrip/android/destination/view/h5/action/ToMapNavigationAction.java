@@ -32,7 +32,7 @@ public class ToMapNavigationAction implements ActionHolder {
             // another integer other than 1 selects domestic navigation.
             isOversea = StringUtil.toInt(params.get("isOversea"), 1) == 1;
         }
-        GSNavigationUtil.openNavigation(
+        GSNavigationUtil.showNavigationDialogSameCoordinates(
                 activity,
                 isOversea,
                 params.get("startName"),
