@@ -47,13 +47,13 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
     public void drop(int from, int to) {
         // Dropping onto the same slot is ignored, and a from index past the end leaves the list
         // untouched.
-        if (from != to && TrNoteEditFragment.noteModel.nodeList.size() > from) {
+        if (from != to && TrNoteEditFragment.editViewModel.nodeList.size() > from) {
             // The node is removed first and then inserted at to, so to is taken as an index in the
             // list after removal.
-            TrNoteEditFragment.noteModel.nodeList.add(to, TrNoteEditFragment.noteModel.nodeList.remove(from));
+            TrNoteEditFragment.editViewModel.nodeList.add(to, TrNoteEditFragment.editViewModel.nodeList.remove(from));
             // After a reorder the node list is refreshed, the fragment is told, and only then the
             // views are redrawn, so rows show the updated list.
-            ItineraryNodeHelper.refreshNodeList(TrNoteEditFragment.noteModel.nodeList);
+            ItineraryNodeHelper.cleanNodes(TrNoteEditFragment.editViewModel.nodeList);
             this.fragment.onNodeOrderChanged();
             notifyDataSetChanged();
         }
@@ -62,12 +62,12 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
     @Override // ctrip.android.destination.view.widget.dragsortlv.DragSortListView.RemoveListener
     public void remove(int which) {
         // No bounds check here: which must be a valid index into nodeList.
-        TrNoteEditFragment.noteModel.nodeList.remove(which);
+        TrNoteEditFragment.editViewModel.nodeList.remove(which);
         notifyDataSetChanged();
     }
 
     public int getCount() {
-        return TrNoteEditFragment.noteModel.nodeList.size();
+        return TrNoteEditFragment.editViewModel.nodeList.size();
     }
 
     public long getItemId(int register) {
@@ -76,15 +76,15 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
 
     public Object getItem(int register) {
         // Positions at or past the end return null instead of throwing.
-        if (TrNoteEditFragment.noteModel.nodeList.size() <= register) {
+        if (TrNoteEditFragment.editViewModel.nodeList.size() <= register) {
             return null;
         }
-        return TrNoteEditFragment.noteModel.nodeList.get(register);
+        return TrNoteEditFragment.editViewModel.nodeList.get(register);
     }
 
     public View getView(int index, View convertView, ViewGroup parent) {
         View view;
-        ItineraryBaseNodeViewModel node = TrNoteEditFragment.noteModel.nodeList.get(index);
+        ItineraryBaseNodeViewModel node = TrNoteEditFragment.editViewModel.nodeList.get(index);
         // A recycled row is reused only when its holder was built for the same model class;
         // otherwise a new row is inflated, because each node type has its own layout and holder.
         if (convertView == null || !(convertView == null || matchesHolder(node, (DateNoteViewHolder) convertView.getTag()))) {
@@ -94,7 +94,7 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
         }
         if (node instanceof ItineraryDateViewModel) {
             DateNoteViewHolder dateHolder = (DateNoteViewHolder) view.getTag();
-            String dateString = DateHelper.formatDate(((ItineraryDateViewModel) node).date);
+            String dateString = DateHelper.formatTimestampAsDate(((ItineraryDateViewModel) node).date);
             int dayOrder = 1;
             // A date node not yet indexed (list changed without a notify) falls back to day 1
             // rather than reading a stale or empty dateNodes.
@@ -102,10 +102,10 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
                 // Day number counts from the first date node in list order: if that node is the
                 // 3rd and this one the 5th of a month, the diff is 2, shown as day 3. It relies on
                 // dateNodes already being refreshed by notifyDataSetChanged.
-                dayOrder = DateHelper.getDayDiff(node.date, this.dateNodes.get(0).date) + 1;
+                dayOrder = DateHelper.daysBetween(node.date, this.dateNodes.get(0).date) + 1;
             }
-            dateHolder.textView.setText(dateString);
-            dateHolder.orderView.setText("第" + dayOrder + "天  ");
+            dateHolder.descText.setText(dateString);
+            dateHolder.subText.setText("第" + dayOrder + "天  ");
         } else if (node instanceof ItineraryLocationViewModel) {
             SpotImageViewHolder spotHolder = (SpotImageViewHolder) view.getTag();
             ItineraryLocationViewModel location = (ItineraryLocationViewModel) node;
@@ -114,33 +114,33 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
             if (spotType != null) {
                 spotHolder.imageView.setImageResource(spotType.res);
                 if (spotType.type == SpotTypeEnum.UNKNOWN.type || spotType.type == SpotTypeEnum.DESTINATION.type) {
-                    spotHolder.textView.setTextColor(this.fragment.getResources().getColor(R.color.dart_red));
+                    spotHolder.descText.setTextColor(this.fragment.getResources().getColor(R.color.dart_red));
                 } else {
-                    spotHolder.textView.setTextColor(this.fragment.getResources().getColor(R.color.gray_666666));
+                    spotHolder.descText.setTextColor(this.fragment.getResources().getColor(R.color.gray_666666));
                 }
             }
             if (type == SpotTypeEnum.UNKNOWN.type) {
-                spotHolder.textView.setText(SpotTypeEnum.UNKNOWN.name);
+                spotHolder.descText.setText(SpotTypeEnum.UNKNOWN.name);
                 // The arrow shows only when a detail node follows this one; the last row, or one
                 // followed by any other node type, hides it.
-                if (index == TrNoteEditFragment.noteModel.nodeList.size() - 1 || !(TrNoteEditFragment.noteModel.nodeList.get(1 + index) instanceof ItineraryBaseNodeDetailViewModel)) {
-                    spotHolder.indicatorView.setVisibility(8);
+                if (index == TrNoteEditFragment.editViewModel.nodeList.size() - 1 || !(TrNoteEditFragment.editViewModel.nodeList.get(1 + index) instanceof ItineraryBaseNodeDetailViewModel)) {
+                    spotHolder.editIcon.setVisibility(8);
                 } else {
-                    spotHolder.indicatorView.setVisibility(0);
+                    spotHolder.editIcon.setVisibility(0);
                 }
             } else if (type == SpotTypeEnum.DESTINATION.type) {
-                spotHolder.textView.setText(spotType.getDestName(((ItineraryLocationViewModel) node).poiName));
-                if (index == TrNoteEditFragment.noteModel.nodeList.size() - 1 || !(TrNoteEditFragment.noteModel.nodeList.get(1 + index) instanceof ItineraryBaseNodeDetailViewModel)) {
-                    spotHolder.indicatorView.setVisibility(8);
+                spotHolder.descText.setText(spotType.getDestName(((ItineraryLocationViewModel) node).poiName));
+                if (index == TrNoteEditFragment.editViewModel.nodeList.size() - 1 || !(TrNoteEditFragment.editViewModel.nodeList.get(1 + index) instanceof ItineraryBaseNodeDetailViewModel)) {
+                    spotHolder.editIcon.setVisibility(8);
                 } else {
-                    spotHolder.indicatorView.setVisibility(0);
+                    spotHolder.editIcon.setVisibility(0);
                 }
             } else if (type == TravelsPoiType.SIGHT.type || type == TravelsPoiType.REST.type || type == TravelsPoiType.SHOPPING.type || type == TravelsPoiType.HOTEL.type) {
-                spotHolder.textView.setText(((ItineraryLocationViewModel) node).poiName);
-                spotHolder.indicatorView.setVisibility(0);
+                spotHolder.descText.setText(((ItineraryLocationViewModel) node).poiName);
+                spotHolder.editIcon.setVisibility(0);
             } else {
-                spotHolder.textView.setText(((ItineraryLocationViewModel) node).poiName);
-                spotHolder.indicatorView.setVisibility(8);
+                spotHolder.descText.setText(((ItineraryLocationViewModel) node).poiName);
+                spotHolder.editIcon.setVisibility(8);
             }
         } else if (node instanceof ItineraryImageViewModel) {
             SpotImageViewHolder imageHolder = (SpotImageViewHolder) view.getTag();
@@ -159,15 +159,15 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
             // A negative media id marks the image with the indicator icon; ids of zero or more
             // hide it.
             if (((ItineraryImageViewModel) node).mediaElementModel.id < 0) {
-                imageHolder.indicatorView.setVisibility(0);
+                imageHolder.editIcon.setVisibility(0);
             } else {
-                imageHolder.indicatorView.setVisibility(8);
+                imageHolder.editIcon.setVisibility(8);
             }
             // Empty or null text becomes "" so a recycled row never keeps an older caption.
             String text = StringUtil.emptyOrNull(image.text) ? "" : image.text;
-            imageHolder.textView.setText(text);
+            imageHolder.descText.setText(text);
         } else if (node instanceof ItineraryNoteViewModel) {
-            ((DateNoteViewHolder) view.getTag()).textView.setText(((ItineraryNoteViewModel) node).text);
+            ((DateNoteViewHolder) view.getTag()).descText.setText(((ItineraryNoteViewModel) node).text);
         }
         return view;
     }
@@ -178,7 +178,7 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
      * never matches and is always re-inflated.
      */
     private boolean matchesHolder(ItineraryBaseNodeViewModel model, DateNoteViewHolder holder) {
-        return model.getClass() == holder.nodeEnum.clas;
+        return model.getClass() == holder.nodeType.clas;
     }
 
     private View createView(ViewGroup parent, ItineraryBaseNodeViewModel model) {
@@ -186,31 +186,31 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
         if (model instanceof ItineraryDateViewModel) {
             v = this.inflater.inflate(R.layout.dest_gs_itinerary_edit_data_item, parent, false);
             DateNoteViewHolder dateHolder = new DateNoteViewHolder(this.fragment);
-            dateHolder.textView = (TextView) v.findViewById(2131625794);
-            dateHolder.orderView = (TextView) v.findViewById(R.id.order);
-            dateHolder.nodeEnum = LtineraryNodeEnum.DATA;
+            dateHolder.descText = (TextView) v.findViewById(2131625794);
+            dateHolder.subText = (TextView) v.findViewById(R.id.order);
+            dateHolder.nodeType = LtineraryNodeEnum.DATA;
             v.setTag(dateHolder);
         } else if (model instanceof ItineraryLocationViewModel) {
             v = this.inflater.inflate(R.layout.dest_gs_itinerary_edit_spot_item, parent, false);
             SpotImageViewHolder spotHolder = new SpotImageViewHolder(this.fragment);
             spotHolder.imageView = (ImageView) v.findViewById(R.id.route_spot_icon);
-            spotHolder.textView = (TextView) v.findViewById(R.id.route_spot_title);
-            spotHolder.indicatorView = (ImageView) v.findViewById(R.id.poi_go);
-            spotHolder.nodeEnum = LtineraryNodeEnum.POI;
+            spotHolder.descText = (TextView) v.findViewById(R.id.route_spot_title);
+            spotHolder.editIcon = (ImageView) v.findViewById(R.id.poi_go);
+            spotHolder.nodeType = LtineraryNodeEnum.POI;
             v.setTag(spotHolder);
         } else if (model instanceof ItineraryImageViewModel) {
             v = this.inflater.inflate(R.layout.dest_gs_itieratery_edit_img_item, parent, false);
             SpotImageViewHolder imageHolder = new SpotImageViewHolder(this.fragment);
             imageHolder.imageView = (ImageView) v.findViewById(R.id.lt_edit_iv);
-            imageHolder.textView = (TextView) v.findViewById(R.id.lt_edit_tv);
-            imageHolder.indicatorView = (ImageView) v.findViewById(R.id.lt_send_fail_iv);
-            imageHolder.nodeEnum = LtineraryNodeEnum.IMAGE;
+            imageHolder.descText = (TextView) v.findViewById(R.id.lt_edit_tv);
+            imageHolder.editIcon = (ImageView) v.findViewById(R.id.lt_send_fail_iv);
+            imageHolder.nodeType = LtineraryNodeEnum.IMAGE;
             v.setTag(imageHolder);
         } else if (model instanceof ItineraryNoteViewModel) {
             v = this.inflater.inflate(R.layout.dest_gs_itieratery_edit_note_item, parent, false);
             DateNoteViewHolder noteHolder = new DateNoteViewHolder(this.fragment);
-            noteHolder.textView = (TextView) v.findViewById(R.id.note);
-            noteHolder.nodeEnum = LtineraryNodeEnum.NOTE;
+            noteHolder.descText = (TextView) v.findViewById(R.id.note);
+            noteHolder.nodeType = LtineraryNodeEnum.NOTE;
             v.setTag(noteHolder);
         }
         return v;
@@ -228,8 +228,8 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
         try {
             // The footer is shown only when the list is empty and no footer is attached, and
             // removed once nodes exist while a footer is present.
-            if (TrNoteEditFragment.noteModel.nodeList.size() <= 0 || this.fragment.listView.getFooterViewsCount() <= 0) {
-                if (this.fragment.listView.getFooterViewsCount() == 0 && TrNoteEditFragment.noteModel.nodeList.size() == 0) {
+            if (TrNoteEditFragment.editViewModel.nodeList.size() <= 0 || this.fragment.listView.getFooterViewsCount() <= 0) {
+                if (this.fragment.listView.getFooterViewsCount() == 0 && TrNoteEditFragment.editViewModel.nodeList.size() == 0) {
                     this.fragment.showFooterView();
                 }
             } else if (this.fragment.footerView != null) {
@@ -240,15 +240,15 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
         }
         // With no cover image the default cover is shown; otherwise the cover is loaded and its
         // hint hidden.
-        if (StringUtil.emptyOrNull(TrNoteEditFragment.noteModel.coverImg)) {
+        if (StringUtil.emptyOrNull(TrNoteEditFragment.editViewModel.coverImg)) {
             this.fragment.showDefaultCover();
         } else {
-            String image = TrNoteEditFragment.noteModel.coverImg;
+            String image = TrNoteEditFragment.editViewModel.coverImg;
             TrNoteEditFragment.loadImage(this.fragment, image, this.fragment.coverImageView);
             this.fragment.coverHintView.setVisibility(8);
         }
-        for (int i = 0; i < TrNoteEditFragment.noteModel.nodeList.size(); i++) {
-            ItineraryBaseNodeViewModel item = TrNoteEditFragment.noteModel.nodeList.get(i);
+        for (int i = 0; i < TrNoteEditFragment.editViewModel.nodeList.size(); i++) {
+            ItineraryBaseNodeViewModel item = TrNoteEditFragment.editViewModel.nodeList.get(i);
             // Date nodes are found by eNodeType, not by class as in getView, so both must agree
             // for day numbers to appear.
             if (item.eNodeType == DestIteNodeEnum.DATA) {
