@@ -75,6 +75,7 @@ public class PhoneCountryListFragmentTest {
         assertFalse(page.isFinishing());
 
         // A tap within half a second of the last one (another test's, as the clock goes) is ignored.
+        ctrip.base.core.util.CheckDoubleClick.isFastDoubleClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         ((ctrip.android.destination.view.citylist.absviews.CtripCityView) page.findViewById(R.id.gs_base_city_view))
                 .getmSearchView().performClick();
