@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.sender.destination.help.PreferencesHelperForH5;
 import ctrip.android.destination.view.comment.models.GSCommentModel;
+import ctrip.android.destination.view.travels.helper.TrNoteSharedPreferencesHelper;
 import ctrip.android.destination.view.util.GSNetworkStateChecker;
 import ctrip.android.view.h5.plugin.H5BusinessJob;
 import ctrip.android.view.h5.view.H5Fragment;
@@ -224,22 +225,22 @@ public class H5DestinationBusinessJob extends H5BusinessJob {
 
         try {
             int tag = jsonObject.getInt("tag");
-            PreferencesHelper.saveReadingType(tag);
-            PreferencesHelper.saveReadingTimestamp();
+            TrNoteSharedPreferencesHelper.saveReadingType(tag);
+            TrNoteSharedPreferencesHelper.saveTimestamp();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void getGsTravelNoteReadingType(final BusinessResultListener businessResultListener) {
-        long timestamp = PreferencesHelper.getReadingTimestamp();
+        long timestamp = TrNoteSharedPreferencesHelper.getTimestamp();
         long currTimestamp = System.currentTimeMillis();
         int currHour = (int) ((currTimestamp - timestamp) / (1000 * 60 * 60));
         if (currHour <= 12 && timestamp != 0) {
-            doBusiness(businessResultListener, PreferencesHelper.getReadingType(), 1);
+            doBusiness(businessResultListener, TrNoteSharedPreferencesHelper.getReadingType(), 1);
         } else {
-            if ("2G".equals(GSNetworkStateChecker.getNetType())) {
-                doBusiness(businessResultListener, PreferencesHelper.getReadingType(), 2);
+            if ("2G".equals(GSNetworkStateChecker.getNetworkTypeName())) {
+                doBusiness(businessResultListener, TrNoteSharedPreferencesHelper.getReadingType(), 2);
                 return;
             }
             GSNetworkStateChecker.testNetWorkPing("m.ctrip.com", new HostPinger.HostPingFinishedListener() {
@@ -253,7 +254,7 @@ public class H5DestinationBusinessJob extends H5BusinessJob {
                     } else if (average > 500) {
                         tipsFlag = 2;
                     }
-                    doBusiness(businessResultListener, PreferencesHelper.getReadingType(), tipsFlag);
+                    doBusiness(businessResultListener, TrNoteSharedPreferencesHelper.getReadingType(), tipsFlag);
                 }
             });
         }

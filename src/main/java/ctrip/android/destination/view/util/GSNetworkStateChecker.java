@@ -7,6 +7,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import ctrip.base.logical.component.CtripBaseApplication;
+import ctrip.business.comm.HostPinger;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -61,6 +62,17 @@ public class GSNetworkStateChecker
         str = "移动";
     }
     return str;
+  }
+
+  /** Times a connection to the host on a thread of its own and reports the delay to the listener. */
+  public static void testNetWorkPing(final String host, final HostPinger.HostPingFinishedListener listener)
+  {
+    new Thread(new Runnable() {
+      @Override
+      public void run() {
+        new HostPinger(listener).pingHost(host);
+      }
+    }).start();
   }
 
   public static String getNetworkTypeName()

@@ -30,6 +30,11 @@ public class PreferencesHelper {
 		return getInstance(ctrip.foundation.FoundationContextHolder.getContext());
 	}
 
+	/** The preferences file the helper keeps its values in. */
+	public static SharedPreferences getSharedPreferences() {
+		return getInstance().preferences;
+	}
+
 	public synchronized static PreferencesHelper getInstance(Context context) {
 		if (instance == null) {
 			instance = new PreferencesHelper();
