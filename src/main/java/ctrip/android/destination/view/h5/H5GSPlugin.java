@@ -208,7 +208,7 @@ public class H5GSPlugin extends H5Plugin {
             if (json.has("useHighQualityImg")) {
                 // The mode gets the negated flag, so useHighQualityImg true sets false. A missing
                 // key leaves the mode unchanged.
-                GSLoadModeSwitch.getInstance().setLoadMode(!json.optBoolean("useHighQualityImg"));
+                GSLoadModeSwitch.getInstance().setLessFlowMode(!json.optBoolean("useHighQualityImg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
