@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.common.pic.viewer.ImageInfo;
@@ -108,11 +109,19 @@ public final class Screens {
         return all.toString();
     }
 
-    /** The message of the dialog shown last ("" when none). */
+    /**
+     * The message of the message dialog shown last and still open ("" when none); a progress
+     * dialog whose page came up later is passed over.
+     */
     public static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView content = dialog == null ? null : dialog.findViewById(R.id.content_text);
-        return content == null ? "" : content.getText().toString();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView content = shown.get(i).isShowing() ? shown.get(i).findViewById(R.id.content_text) : null;
+            if (content != null) {
+                return content.getText().toString();
+            }
+        }
+        return "";
     }
 
     /**
