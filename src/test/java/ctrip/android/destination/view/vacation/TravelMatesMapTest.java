@@ -93,13 +93,14 @@ public class TravelMatesMapTest {
         VacationGSGlobalMapActivity map = open();
         MainLooper.idleUntil(() -> mates(map).size() == 2);
 
-        RecordedRequest sent;
+        // The first load and the load after the map settles go out on their own threads and may
+        // reach the server in either order; the first load is the one with the fixed radius.
+        JSONObject body = null;
         do {
-            sent = server.takeRequest(5, TimeUnit.SECONDS);
-        } while (!sent.getPath().equals(NEARBY));
-        JSONObject body = JSON.parseObject(sent.getBody().readUtf8());
+            RecordedRequest sent = server.takeRequest(5, TimeUnit.SECONDS);
+            body = sent.getPath().equals(NEARBY) ? JSON.parseObject(sent.getBody().readUtf8()) : null;
+        } while (body == null || body.getFloatValue("Radius") != 5667f);
         assertEquals(2, body.getIntValue("DestCityId"));
-        assertEquals(5667f, body.getFloatValue("Radius"), 0f);
         List<Integer> genders = new ArrayList<>();
         for (GlobalPoiEntity mate : mates(map)) {
             genders.add(mate.getCommentCount());
