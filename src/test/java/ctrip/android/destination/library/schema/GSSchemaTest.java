@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Before;
@@ -17,8 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 import java.util.List;
 
-import ctrip.android.bus.Bus;
-import ctrip.android.bus.BusObject;
+import ctrip.android.destination.RecordingBus;
 import ctrip.android.destination.view.mapforscenicroute.GSScenicMapActivity;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.foundation.crouter.CTRouter;
@@ -27,7 +25,6 @@ import ctrip.foundation.crouter.CTRouter;
 @RunWith(RobolectricTestRunner.class)
 public class GSSchemaTest {
     private Activity page;
-    private Object[] handedToStory;
 
     @Before
     public void setUp() {
@@ -58,29 +55,10 @@ public class GSSchemaTest {
         GSSchemaManager.INSTANCE.openMapQuery(page, 2L);
         assertEquals("/rn_gssightlistsearch/main.js?CRNModuleName=gssightlistsearch&CRNType=1&districtId=2&from=city_map", lastOpened());
 
-        Bus.register(new BusObject("destination_story") {
-            @Override
-            public Object doDataJob(Context context, String action, Object... params) {
-                handedToStory = new Object[] {action, params[0]};
-                return null;
-            }
-
-            @Override
-            public Object doURLJob(Context context, String url) {
-                return null;
-            }
-
-            @Override
-            public void doAsyncDataJob(Context context, String action, AsyncCallResultListener listener, Object... params) {
-            }
-
-            @Override
-            public void doAsyncURLJob(Context context, String url, AsyncCallResultListener listener) {
-            }
-        });
+        RecordingBus story = RecordingBus.register("destination_story");
         GSSchemaManager.INSTANCE.openPaiPaiVideo(page);
-        assertEquals("destination_story/fromComment", handedToStory[0]);
-        assertEquals("{\"from\":\"Comment\",\"showVideo\":true,\"imageLimit\":15}", handedToStory[1]);
+        assertEquals("destination_story/fromComment", story.actions.get(0));
+        assertEquals("{\"from\":\"Comment\",\"showVideo\":true,\"imageLimit\":15}", story.params.get(0)[0]);
     }
 
     /** An unknown name, a page without its sight, or a finished screen open nothing. */

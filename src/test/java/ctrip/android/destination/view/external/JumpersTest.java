@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import org.json.JSONObject;
@@ -16,50 +15,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import ctrip.android.bus.Bus;
-import ctrip.android.bus.BusObject;
+import ctrip.android.destination.RecordingBus;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.foundation.crouter.CTRouter;
 
 /** A10: the hand-offs to other bundles, as the module's screens call them. */
 @RunWith(RobolectricTestRunner.class)
 public class JumpersTest {
-    private final List<Object[]> calls = new ArrayList<>();
+    private RecordingBus hotel;
+    private RecordingBus train;
     private Activity activity;
 
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        for (String bundle : new String[] {"hotel", "train"}) {
-            Bus.register(new BusObject(bundle) {
-                @Override
-                public Object doDataJob(Context context, String action, Object... params) {
-                    calls.add(new Object[] {action, params.length > 0 ? params[0] : null});
-                    return "train/inquire_class".equals(action) ? Activity.class.getName() : null;
-                }
-
-                @Override
-                public Object doURLJob(Context context, String url) {
-                    return null;
-                }
-
-                @Override
-                public void doAsyncDataJob(Context context, String action, AsyncCallResultListener listener, Object... params) {
-                }
-
-                @Override
-                public void doAsyncURLJob(Context context, String url, AsyncCallResultListener listener) {
-                }
-            });
-        }
+        hotel = RecordingBus.register("hotel");
+        train = RecordingBus.register("train", (action, data) -> Activity.class.getName());
     }
 
     private JSONObject handedTo(String action) {
-        assertEquals(action, calls.get(0)[0]);
-        return (JSONObject) calls.get(0)[1];
+        assertEquals(action, hotel.actions.get(0));
+        return (JSONObject) hotel.params.get(0)[0];
     }
 
     @Test
@@ -76,7 +54,7 @@ public class JumpersTest {
     @Test
     public void hotelListNearAPointLeavesUnsetKeysOut() throws Exception {
         HotelListJumper.goToHotel(activity, null, null, null, "", "", -1, -1, 5, "");
-        assertTrue(calls.isEmpty());
+        assertTrue(hotel.actions.isEmpty());
         HotelListJumper.goToHotel(activity, "31.2", "121.5", "500m");
         JSONObject data = handedTo("hotel/list_action");
         assertEquals("31.2", data.getString("latitude"));
@@ -95,7 +73,7 @@ public class JumpersTest {
         assertEquals("ctrip://flightSearch/destinationCity=%E4%B8%8A%E6%B5%B7", unhandled.get(unhandled.size() - 1));
 
         TrainJumper.jump(activity, "北京", "上海");
-        assertEquals("train/inquire_class", calls.get(0)[0]);
+        assertEquals("train/inquire_class", train.actions.get(0));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Activity.class.getName(), started.getComponent().getClassName());
         assertEquals("ctrip://trainSearch/originatingCity=北京&destinationCity=上海", started.getDataString());
