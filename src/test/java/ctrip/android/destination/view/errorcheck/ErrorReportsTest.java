@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -139,6 +140,39 @@ public class ErrorReportsTest {
         assertEquals("021-1", report.getString("tel"));
         awaitThanks(THANKS);
         assertEquals("已收到", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A restaurant's cards come as ids and show by name (unknown ids dropped); the card editor's
+     * choice is what is sent; leaving with an edit asks first.
+     */
+    @Test
+    public void restaurantCardsShownByNameEditedAndSent() throws Exception {
+        replies.reply(FETCH, "{\"globalPoiId\":5,\"cName\":\"小杨生煎\",\"creditCards\":\"1|3|9\"}");
+        ECPoiInfoFragment page = route(new PoiInfoCorrectionAction(), "bussinessType", "1", "poiId", "5");
+        View view = page.getView();
+        MainLooper.idleUntil(() -> text(view, R.id.mCardTypeTV).length() > 0);
+        assertEquals("银联、MasterCard", text(view, R.id.mCardTypeTV));
+
+        Screens.tap(view.findViewById(R.id.mCardTypeTV));
+        ShadowActivity.IntentForResult opened = Screens.startedForResult(page.getActivity(), ECPoiInfoModifyTypeFragment.class);
+        ECPoiInfoModifyTypeFragment cards = Screens.open(opened.intent);
+        ListView rows = cards.getView().findViewById(R.id.mListView);
+        ((CheckBox) rows.getAdapter().getView(1, null, rows)).setChecked(true);
+        Screens.tap(cards.getView().findViewById(R.id.mBtnSubmit));
+        shadowOf(page.getActivity()).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(cards.getActivity()).getResultIntent());
+        shadowOf(getMainLooper()).idle();
+        assertEquals("银联、Visa、MasterCard", text(view, R.id.mCardTypeTV));
+
+        page.getActivity().onBackPressed();
+        assertEquals("信息尚未提交，确定要离开该页面？", Screens.dialogText());
+        assertTrue(!page.getActivity().isFinishing());
+
+        replies.reply(INFO, "{}");
+        Screens.tap(view.findViewById(R.id.mBtnSubmit));
+        JSONObject report = sent(INFO);
+        assertEquals(12, report.getIntValue("resourceType"));
+        assertEquals("银联、Visa、MasterCard", report.getString("creditCards"));
     }
 
     @Test
