@@ -2,9 +2,10 @@
    knows the page's fragment and activity. */
 package ctrip.android.view.h5.plugin;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
 
 import ctrip.android.view.h5.view.H5Fragment;
 
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 
 public class H5Plugin {
     protected H5Fragment h5Fragment;
-    protected Activity h5Activity;
+    protected FragmentActivity h5Activity;
     protected Handler mHandler = new Handler(Looper.getMainLooper());
 
     public H5Plugin() {
