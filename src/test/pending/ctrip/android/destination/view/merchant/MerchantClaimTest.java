@@ -1,0 +1,94 @@
+package ctrip.android.destination.view.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.Collections;
+import java.util.List;
+
+import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.PathReplies;
+import ctrip.android.destination.R;
+import ctrip.android.destination.Screens;
+import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.android.destination.view.h5.action.H5MerchantAction;
+import ctrip.android.destination.view.merchant.acquirer.AgreementFragment;
+import ctrip.android.destination.view.merchant.acquirer.LocalUserInfoFragment;
+import ctrip.android.destination.view.merchant.acquirer.MerchantInforFragment;
+import ctrip.base.logical.component.widget.CtripEditText;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** J2: claiming a merchant from the "toAddLocalMerchant" route, by the verify state it gives. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MerchantClaimTest {
+    private static final String SEARCH = "/sotp/22011601";
+
+    @Rule
+    public final MockWebServer server = new MockWebServer();
+
+    private PathReplies replies;
+    private GSBaseActivity caller;
+
+    @Before
+    public void setUp() {
+        System.setProperty("host.server", server.url("/").toString());
+        replies = new PathReplies(server);
+        Screens.resetTapGuard();
+        caller = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+    }
+
+    private <F extends Fragment> F route(String state) {
+        new H5MerchantAction().doAction(caller, Collections.singletonMap("state", state));
+        return Screens.opened(caller);
+    }
+
+    @Test
+    public void aNewClaimShowsTheAgreementAndAgreeingOpensTheLocalForm() {
+        AgreementFragment agreement = route("0");
+        View page = agreement.getView();
+        assertTrue(((TextView) page.findViewById(R.id.gs_agreement_tv)).getText().toString().startsWith("商户入驻协议"));
+        Screens.tap(page.findViewById(R.id.gs_agreement_right_agree_btn));
+        List<Fragment> pages = agreement.getActivity().getSupportFragmentManager().getFragments();
+        assertTrue(pages.get(pages.size() - 1) instanceof LocalUserInfoFragment);
+    }
+
+    @Test
+    public void aVerifiedMerchantSeesItsProfile() throws Exception {
+        replies.reply(SEARCH, "{\"merchantsId\":7,\"merchantsName\":\"阿力的店\",\"districtName\":\"上海\","
+                + "\"telePhone\":\"13800000000\",\"introduction\":\"本地向导\",\"sex\":2,\"status\":1}");
+        MerchantInforFragment profile = route("1");
+        replies.sent(SEARCH);
+        View page = profile.getView();
+        View form = page.findViewById(R.id.gs_merchantInfor_content_layout);
+        MainLooper.idleUntil(() -> form.getVisibility() == View.VISIBLE);
+        assertEquals("阿力的店", ((CtripEditText) page.findViewById(R.id.nick_name_tv)).getEditorText());
+        assertEquals("上海", ((TextView) page.findViewById(R.id.city_name_tv)).getText().toString());
+        assertEquals("本地向导", ((TextView) page.findViewById(R.id.resume_tv)).getText().toString());
+        assertTrue(((android.widget.RadioButton) page.findViewById(R.id.radiobutton_female)).isChecked());
+    }
+
+    /** A claim still under review says so and shows no form. */
+    @Test
+    public void aClaimUnderReviewShowsNoForm() throws Exception {
+        replies.reply(SEARCH, "{\"merchantsId\":7,\"status\":2}");
+        MerchantInforFragment profile = route("1");
+        replies.sent(SEARCH);
+        MainLooper.idleUntil(() -> !Screens.dialogText().isEmpty());
+        assertEquals("申请正在审核，请耐心等待", Screens.dialogText());
+        assertEquals(View.INVISIBLE, profile.getView().findViewById(R.id.gs_merchantInfor_content_layout).getVisibility());
+    }
+}
