@@ -1,0 +1,91 @@
+package ctrip.android.destination.view.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ctrip.android.destination.R;
+import ctrip.android.destination.Screens;
+import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.android.destination.view.h5.action.MerchantAction;
+import ctrip.base.logical.component.widget.CtripEditText;
+import ctrip.business.login.CtripLoginManager;
+
+/** J1: adding a local merchant from the "toAddMerchant" route. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MerchantAddTest {
+    private GSBaseActivity caller;
+
+    @Before
+    public void setUp() {
+        Screens.resetTapGuard();
+        caller = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+    }
+
+    @After
+    public void signOut() {
+        CtripLoginManager.logIn(null);
+    }
+
+    private void route() {
+        Map<String, String> query = new HashMap<>();
+        query.put("districtId", "2");
+        query.put("poiType", "3");
+        new MerchantAction().doAction(caller, query);
+    }
+
+    /** A restaurant's form; the fields are checked in order, the destination first. */
+    @Test
+    public void aRestaurantsFormChecksItsFieldsInOrder() {
+        CtripLoginManager.logIn("u1");
+        route();
+        GSMerchantAddFragment form = Screens.opened(caller);
+        View page = form.getView();
+        assertEquals("餐馆", ((TextView) page.findViewById(R.id.poitype_res)).getText().toString());
+        assertEquals("菜系", ((TextView) page.findViewById(R.id.txttags)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.layout_tickit).getVisibility());
+
+        ((TextView) page.findViewById(R.id.destname_res)).setText("");
+        Screens.tapTitleButton(page);
+        assertEquals("目的地不可为空", ShadowToast.getTextOfLatestToast());
+
+        form.onActivityResult(120, Activity.RESULT_OK, new Intent().putExtra("KEY_DISTRICT_ID", 2).putExtra("KEY_CITY_NAME", "上海"));
+        assertEquals("上海", ((TextView) page.findViewById(R.id.destname_res)).getText().toString());
+        Screens.tapTitleButton(page);
+        assertEquals("中文、英文名称请至少填写一项", ShadowToast.getTextOfLatestToast());
+        ((CtripEditText) page.findViewById(R.id.poi_name_cn)).setEditorText("小杨生煎");
+        Screens.tapTitleButton(page);
+        assertEquals("地址不可为空", ShadowToast.getTextOfLatestToast());
+        ((CtripEditText) page.findViewById(R.id.poi_addr)).setEditorText("黄河路90号");
+        Screens.tapTitleButton(page);
+        assertEquals("标签不可为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Signed out, the route asks for a sign-in and opens no form. */
+    @Test
+    public void signedOutOpensNoForm() {
+        route();
+        for (Intent started = shadowOf(caller).getNextStartedActivity(); started != null;
+                started = shadowOf(caller).getNextStartedActivity()) {
+            assertNotEquals(GSMerchantAddFragment.class.getCanonicalName(), started.getStringExtra("KEY_FRAGMENT_CLASS"));
+        }
+    }
+}
