@@ -1,0 +1,82 @@
+package ctrip.android.destination.view.gshome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.R;
+import ctrip.android.destination.SotpService;
+import ctrip.android.destination.sender.destination.cache.CacheStore;
+import ctrip.android.destination.sender.destination.help.PreferencesHelper;
+import ctrip.android.destination.view.h5.action.GSHomeAction;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** B1: the travel home, from the toHome route's action; with no located city it shows the residence home. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GSHomeFragmentV2Test {
+    @Rule
+    public final MockWebServer server = new MockWebServer();
+
+    private final SotpService residence = new SotpService(server, "22013701", "{\"districtId\":2,\"districtName\":\"Shanghai\",\"isInChina\":true,"
+            + "\"inChinaDistrictsCount\":1,\"inChinaDistrictsList\":[{\"districtId\":14,\"districtName\":\"Hangzhou\"}],"
+            + "\"travelingHeadlineList\":[{\"title\":\"Spring by the lake\"}]}");
+
+    /** The home keeps its last page and city in process-wide caches: each test starts without them. */
+    @Before
+    public void serve() {
+        PreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).putString(PreferencesHelper.CACHE_KEY, "");
+        CacheStore.put(PreferencesHelper.CACHE_KEY, PreferencesHelper.CACHE_KEY, null);
+        CacheStore.put("cacheCityModel", "cacheCityModel", null);
+        CacheStore.put("cacheCityModel", "cacheAddress", null);
+    }
+
+    private FragmentActivity open() throws InterruptedException {
+        FragmentActivity page = SotpService.openRoute(new GSHomeAction(), Collections.emptyMap());
+        MainLooper.idleUntil(() -> !residence.sent.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    private static List<String> shown(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown()) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            shown(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    @Test
+    public void theResidenceHomeShowsTheDestinationsOfTheReply() throws Exception {
+        FragmentActivity page = open();
+        MainLooper.idleUntil(() -> shown(page.findViewById(R.id.gs_home_domestic), new ArrayList<>()).contains("Hangzhou"));
+
+        assertEquals("攻略•身边", ((TextView) page.findViewById(R.id.mTitlebarText)).getText().toString());
+        List<String> domestic = shown(page.findViewById(R.id.gs_home_domestic), new ArrayList<>());
+        assertTrue(domestic.toString(), domestic.containsAll(Arrays.asList("国内目的地", "1个城市", "Hangzhou")));
+        assertTrue(shown(page.getWindow().getDecorView(), new ArrayList<>()).contains("Spring by the lake"));
+    }
+}
