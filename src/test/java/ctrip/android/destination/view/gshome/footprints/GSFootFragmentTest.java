@@ -1,0 +1,84 @@
+package ctrip.android.destination.view.gshome.footprints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ctrip.android.destination.R;
+import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.android.destination.view.common.GSGenericFragmentActivity;
+
+/** B7: the footprints page, as the home's bottom bar opens it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GSFootFragmentTest {
+
+    @Before
+    public void noFootprints() {
+        FootPrintManager.getInstance().clearFootPrints();
+    }
+
+    private static FragmentActivity open() {
+        GSBaseActivity from = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+        GSFootFragment.goWithActivity(from);
+        FragmentActivity page = Robolectric.buildActivity(GSGenericFragmentActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** The places seen are listed newest first; seeing one again moves it to the top; clearing empties the page. */
+    @Test
+    public void thePlacesSeenAreListedNewestFirstUntilCleared() {
+        FootPrintManager.getInstance().addFootPrint(FootPrintType.DESTINATION, "Hangzhou", "Zhejiang", "ctrip://a", "");
+        FootPrintManager.getInstance().addFootPrint(FootPrintType.SIGHT, "West Lake", "", "ctrip://b", "");
+        FootPrintManager.getInstance().addFootPrint(FootPrintType.DESTINATION, "Hangzhou", "Zhejiang", "ctrip://a", "");
+        FragmentActivity page = open();
+        ListView list = page.findViewById(R.id.list_history);
+
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("[Hangzhou, Zhejiang]", texts(list.getAdapter().getView(0, null, list).findViewById(R.id.foot_print_item), new ArrayList<>()).toString());
+        assertTrue(texts(list.getAdapter().getView(1, null, list), new ArrayList<>()).contains("West Lake"));
+
+        page.findViewById(R.id.clear_history).performClick();
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.no_more).getVisibility());
+        assertTrue(FootPrintManager.getInstance().listAllFootPrints().isEmpty());
+    }
+
+    @Test
+    public void noFootprintSaysSo() {
+        FragmentActivity page = open();
+        assertEquals(View.GONE, page.findViewById(R.id.list_history).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.no_more).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.clear_history).getVisibility());
+    }
+}
