@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Picture list fed with the image list given at creation. loadImages returns it unchanged.
  */
-class AlbumFragment$1 extends PicListFragment {
+public class AlbumFragment$1 extends PicListFragment {
 	final AlbumFragment fragment;
 	final ArrayList images;
 
