@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +68,7 @@ public class GsTsHomeFragmentTest {
     private MockResponse feed() {
         return new MockResponse().setBody("{\"totalCount\":1,\"resultList\":[{\"type\":1,\"article\":"
                 + "{\"articleId\":7,\"articleTitle\":\"Morning at the lake\",\"content\":\"Fog\",\"likeCount\":10,"
+                + "\"author\":{\"clientAuth\":\"a1\",\"nickName\":\"Ann\",\"isFollow\":false},"
                 + "\"images\":[{\"dynamicUrl\":\"" + server.url("/img/7.jpg") + "\",\"width\":300,\"height\":200}]}}]}");
     }
 
@@ -129,7 +131,9 @@ public class GsTsHomeFragmentTest {
     }
 
     private GsTsHomeFragment openHome() {
-        GSBaseActivity activity = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+        ActivityController<GSBaseActivity> screen = Robolectric.buildActivity(GSBaseActivity.class).setup();
+        screens.add(screen);
+        GSBaseActivity activity = screen.get();
         // The host's screens run in an AppCompat theme, which the tab bar needs.
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         GsTsHomeFragment fragment = new GsTsHomeFragment();
@@ -138,9 +142,16 @@ public class GsTsHomeFragmentTest {
     }
 
     private static final String LIKE = "/14045/json/action";
+    private static final String FOLLOW = "/14045/json/attention";
 
+    private final List<ActivityController<GSBaseActivity>> screens = new ArrayList<>();
+
+    /** Closes the homes opened, so that none of them hears what the next test sends (the host's buses outlive a test). */
     @After
-    public void logOut() {
+    public void closeAndLogOut() {
+        for (ActivityController<GSBaseActivity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         CtripLoginManager.logIn(null);
     }
 
@@ -149,6 +160,14 @@ public class GsTsHomeFragmentTest {
         GsTsHomeFragment fragment = openHome();
         MainLooper.idleUntil(() -> shown(fragment.getView(), "Morning at the lake") != null);
         return fragment.getView().findViewById(R.id.ll_prise);
+    }
+
+    /** The view of the given id on the card that holds view. */
+    private static View ofSameCard(View view, int id) {
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
     }
 
     private static String likes(View like) {
@@ -174,21 +193,49 @@ public class GsTsHomeFragmentTest {
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Signed out, a tap sends nothing; a like the server refuses shows its reason and keeps the count. */
     @Test
-    public void aLikeNeedsASignInAndARefusedLikeKeepsTheCount() throws Exception {
+    public void aSignedInUserFollowsACardsAuthor() throws Exception {
+        CtripLoginManager.logIn("u1");
+        reply(FOLLOW, new MockResponse().setBody("{\"result\":{\"result\":true},\"attentionType\":1}"));
+        View like = likeOfFirstCard();
+        View follow = ofSameCard(like, R.id.right_rl);
+        assertTrue(follow.isShown());
+
+        follow.performClick();
+        View followed = ofSameCard(like, R.id.your_follow_ts);
+        MainLooper.idleUntil(followed::isShown);
+        assertFalse(follow.isShown());
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        RecordedRequest sent = server.takeRequest();
+        while (!sent.getPath().endsWith(FOLLOW)) {
+            sent = server.takeRequest();
+        }
+        assertEquals("{\"friendClientAuth\":\"a1\"}", sent.getBody().readUtf8());
+    }
+
+    /** Signed out, taps send nothing; a like the server refuses shows its reason and keeps the count, a refused follow keeps the button. */
+    @Test
+    public void aLikeOrFollowNeedsASignInAndARefusalKeepsTheCard() throws Exception {
         reply(LIKE, new MockResponse().setBody("{\"result\":{\"result\":false,\"resultText\":\"Too many likes\"}}"));
+        reply(FOLLOW, new MockResponse().setBody("{\"result\":{\"result\":true},\"attentionType\":0}"));
         View like = likeOfFirstCard();
         like.performClick();
+        ofSameCard(like, R.id.right_rl).performClick();
         MainLooper.idleUntil(() -> false);
-        assertEquals(0, requests(LIKE));
+        assertEquals(0, requests(LIKE) + requests(FOLLOW));
 
         CtripLoginManager.logIn("u1");
-        like.performClick();
+        View like2 = likeOfFirstCard();
+        View follow = ofSameCard(like2, R.id.right_rl);
+        follow.performClick();
+        MainLooper.idleUntil(() -> "关注失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(follow.isShown());
+
+        like2.performClick();
         MainLooper.idleUntil(() -> "Too many likes".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, requests(LIKE));
         assertEquals("Too many likes", ShadowToast.getTextOfLatestToast());
-        assertEquals("10", likes(like));
+        assertEquals("10", likes(like2));
     }
 
     /** The launch video the server names (asked for at the app's launch) is downloaded; the home then plays it, once. */
