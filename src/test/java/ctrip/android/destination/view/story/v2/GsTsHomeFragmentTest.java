@@ -33,10 +33,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.android.destination.view.story.v2.comment.CommentInputDialog;
 import ctrip.android.destination.view.story.v2.startvideo.GsTsStartVideoActivity;
 import ctrip.android.destination.view.story.v2.startvideo.manager.GsTsStartVideoManager;
 import ctrip.business.login.CtripLoginManager;
@@ -113,15 +115,20 @@ public class GsTsHomeFragmentTest {
 
     /** The shown view of the tree whose text is text, or null. */
     private static TextView shown(View view, String text) {
+        return shown(view, (CharSequence shownText) -> text.contentEquals(shownText));
+    }
+
+    /** The shown view of the tree whose text matches, or null. */
+    private static TextView shown(View view, Predicate<CharSequence> matches) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && matches.test(((TextView) view).getText())) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+                TextView found = shown(((ViewGroup) view).getChildAt(i), matches);
                 if (found != null) {
                     return found;
                 }
@@ -236,6 +243,32 @@ public class GsTsHomeFragmentTest {
         assertEquals(1, requests(LIKE));
         assertEquals("Too many likes", ShadowToast.getTextOfLatestToast());
         assertEquals("10", likes(like2));
+    }
+
+    /** On a vote card, a signed-in user's comment is posted and shown on the card; an empty one is not sent. */
+    @Test
+    public void aCommentOnAVoteCardIsPostedAndShown() throws Exception {
+        CtripLoginManager.logIn("u1");
+        reply(FEED, new MockResponse().setBody("{\"totalCount\":1,\"resultList\":[{\"type\":4,\"article\":"
+                + "{\"articleId\":8,\"interact\":{\"name\":\"Which lake?\",\"isInteract\":true,\"joinCount\":3,"
+                + "\"interactItems\":[{\"itemId\":1,\"name\":\"West\"},{\"itemId\":2,\"name\":\"East\"}]}}}]}"));
+        reply("/14045/json/comment", new MockResponse().setBody("{\"comment\":{\"commentId\":5,\"content\":\""
+                + android.util.Base64.encodeToString("Go west".getBytes("UTF-8"), android.util.Base64.NO_WRAP) + "\"}}"));
+        GsTsHomeFragment fragment = openHome();
+        MainLooper.idleUntil(() -> shown(fragment.getView(), "Which lake?") != null);
+        View input = ofSameCard(shown(fragment.getView(), "Which lake?"), R.id.re_input_comment);
+        assertTrue(input.isShown());
+
+        input.performClick();
+        shadowOf(getMainLooper()).idle();
+        CommentInputDialog dialog = (CommentInputDialog) fragment.getActivity().getSupportFragmentManager().findFragmentByTag("CommentInputDialog");
+        dialog.getView().findViewById(R.id.btnPost).performClick();
+        ((TextView) dialog.getView().findViewById(R.id.etComment)).setText("Go west");
+        dialog.getView().findViewById(R.id.btnPost).performClick();
+        Predicate<CharSequence> posted = text -> text.toString().contains("Go west");
+        MainLooper.idleUntil(() -> shown(fragment.getView(), posted) != null);
+        assertTrue(shown(fragment.getView(), posted) != null);
+        assertEquals(1, requests("/14045/json/comment"));
     }
 
     /** The launch video the server names (asked for at the app's launch) is downloaded; the home then plays it, once. */
