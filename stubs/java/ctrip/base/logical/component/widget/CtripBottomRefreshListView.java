@@ -27,6 +27,7 @@ public class CtripBottomRefreshListView extends ListView {
     private boolean allLoaded;
     private View bottomBar;
     private float bottomBarHeight;
+    private boolean autoUpFilterShow = true;
     private int lastFirst;
 
     public CtripBottomRefreshListView(Context context) {
@@ -57,7 +58,7 @@ public class CtripBottomRefreshListView extends ListView {
                 if (total > 0 && first + visible >= total) {
                     loadMore();
                 }
-                if (bottomBar != null && first != lastFirst) {
+                if (bottomBar != null && autoUpFilterShow && first != lastFirst) {
                     bottomBar.setTranslationY(first > lastFirst ? bottomBarHeight : 0);
                     lastFirst = first;
                 }
@@ -139,5 +140,13 @@ public class CtripBottomRefreshListView extends ListView {
         removeFooterView(footer);
         footer = view;
         addFooterView(footer, null, false);
+    }
+
+    /** With auto show off, the bar under the list stays in place while the list scrolls. */
+    public void setAutoUpFilterShow(boolean autoShow) {
+        autoUpFilterShow = autoShow;
+        if (!autoShow && bottomBar != null) {
+            bottomBar.setTranslationY(0);
+        }
     }
 }

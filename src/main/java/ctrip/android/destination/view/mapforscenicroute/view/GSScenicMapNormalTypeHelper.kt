@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
@@ -163,10 +162,10 @@ class GSScenicMapNormalTypeHelper {
         if (tabCount == 2){
             tabCount--
             dataModels.removeLast(1)
-            contractView.scrollView.isVisible = false
+            contractView.scrollView.visibility = View.GONE
             contractView.slidingPanel.setPanelHeight(dpPanelHeightForNoTagList)
         }else{
-            contractView.scrollView.isVisible = true
+            contractView.scrollView.visibility = View.VISIBLE
             contractView.slidingPanel.setPanelHeight(dpPanelHeightForHaveTagList)
         }
         if (!hasData){
@@ -182,7 +181,7 @@ class GSScenicMapNormalTypeHelper {
             radioButton.setOnCheckedChangeListener { compoundButton, isChecked ->
                 if (isChecked) {
                     TraceUtil.logCode("c_list_tab",mapOf("actioncode" to "c_list_tab",
-                        "tabname" to GSScenicUtil.getTypeName(dataModel.type),"actiontype" to "click"))
+                        "tabname" to GSScenicUtil.playTypeLabel(dataModel.type),"actiontype" to "click"))
                     if (contractView.viewPager.currentItem != i) {
                         contractView.viewPager.setCurrentItem(i,true)
                     }
@@ -316,7 +315,7 @@ class GSScenicMapNormalTypeHelper {
     }
 
     private fun clearMarkerList(markers: MutableList<Marker>) {
-        GSScenicUtil.clearMap(contractView.baiduMap)
+        GSScenicUtil.clearInfoWindow(contractView.baiduMap)
         markers.forEach { GSScenicUtil.removeMarkers(it) }
         markers.clear()
         GSScenicUtil.removeMarkers(selectedMarker)
@@ -327,27 +326,27 @@ class GSScenicMapNormalTypeHelper {
         clearTypeMarkers(type)
         val newMarkers= when(type){
             GSScenicNormalMapType.ALL->{
-                allMarkers.addAll(GSScenicUtil.addPoiMarkers(contractView.baiduMap,contractView.context(), allPois))
+                allMarkers.addAll(GSScenicUtil.addMarkersToMap(contractView.baiduMap,contractView.context(), allPois))
                 allMarkers.first()
             }
             GSScenicNormalMapType.SIGHT->{
-                sightMarkers.addAll(GSScenicUtil.addPoiMarkers(contractView.baiduMap,contractView.context(), sightPois))
+                sightMarkers.addAll(GSScenicUtil.addMarkersToMap(contractView.baiduMap,contractView.context(), sightPois))
                 sightMarkers.first()
             }
             GSScenicNormalMapType.ACT->{
-                actMarkers.addAll(GSScenicUtil.addPoiMarkers(contractView.baiduMap,contractView.context(), actPois))
+                actMarkers.addAll(GSScenicUtil.addMarkersToMap(contractView.baiduMap,contractView.context(), actPois))
                 actMarkers.first()
             }
             GSScenicNormalMapType.PROJECT->{
-                projectMarkers.addAll(GSScenicUtil.addPoiMarkers(contractView.baiduMap,contractView.context(), projectPois))
+                projectMarkers.addAll(GSScenicUtil.addMarkersToMap(contractView.baiduMap,contractView.context(), projectPois))
                 projectMarkers.first()
             }
             GSScenicNormalMapType.TAKE_PICTURE->{
-                takePictureMarkers.addAll(GSScenicUtil.addPoiMarkers(contractView.baiduMap,contractView.context(), takePicturePois))
+                takePictureMarkers.addAll(GSScenicUtil.addMarkersToMap(contractView.baiduMap,contractView.context(), takePicturePois))
                 takePictureMarkers.first()
             }
         }
-        GSScenicUtil.zoomToMarkers(contractView.baiduMap, getMarkersForType(type))
+        GSScenicUtil.animateToMarkers(contractView.baiduMap, getMarkersForType(type))
         setMarkerSelectedWithMarker(newMarkers)
     }
 
@@ -357,7 +356,7 @@ class GSScenicMapNormalTypeHelper {
     }
 
     fun setMarkerSelectedWithMarker(marker: Marker?) :Boolean{
-        return GSScenicUtil.setMarkerSelected(
+        return GSScenicUtil.setMarkerSelectedWithMarker(
             false,
             contractView.mapView,
             contractView.activity,
@@ -389,13 +388,13 @@ class GSScenicMapNormalTypeHelper {
             setBackgroundColor(Color.WHITE)
             adapter = object : GSRecyclerViewAdapter<PoiDetail, ViewHolder>(context, dataModel.dataList) {
 
-                override fun onCreateViewHolder(container: ViewGroup, viewType: Int): ViewHolder {
+                override fun onCreateViewHolder(container: ViewGroup, viewType: Int): GSScenicMapNormalTypeHelper.ViewHolder {
                     val view = LayoutInflater.from(context).inflate(R.layout.gs_include_recyclerview_normal_map_item, container, false)
-                    return ViewHolder(view)
+                    return GSScenicMapNormalTypeHelper.ViewHolder(view)
                 }
 
                 @SuppressLint("")
-                override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+                override fun onBindViewHolder(holder: GSScenicMapNormalTypeHelper.ViewHolder, position: Int) {
                     val poi = dataModel.dataList[position]
 
                     holder.titleTv.text=poi?.poiName?:""
@@ -404,19 +403,19 @@ class GSScenicMapNormalTypeHelper {
 
                     holder.shortFeaturesTv.text= (poi?.shortFeatures?.firstOrNull()?.takeIf { it.isNotBlank() }?.let{ "$it" }?:"")
 
-                    holder.commentLayout.isVisible = (poi?.commentScore?:0f) > 0f || (poi?.commentCount?:0) > 0
+                    holder.commentLayout.visibility = if ((poi?.commentScore?:0f) > 0f || (poi?.commentCount?:0) > 0) View.VISIBLE else View.GONE
 
-                    holder.tagLayout.isVisible=(poi?.tagList?.size?:0) >= 1
+                    holder.tagLayout.visibility = if ((poi?.tagList?.size?:0) >= 1) View.VISIBLE else View.GONE
                     holder.tag1Tv.apply {
                         val text = poi?.tagList?.getOrNull(0)
                         setText(text)
-                        isVisible= text.isNullOrBlank().not()
+                        visibility = if (text.isNullOrBlank().not()) View.VISIBLE else View.GONE
                     }
 
                     holder.tag2Tv.apply {
                         val text = poi?.tagList?.getOrNull(1)
                         setText(text)
-                        isVisible= text.isNullOrBlank().not()
+                        visibility = if (text.isNullOrBlank().not()) View.VISIBLE else View.GONE
                     }
 
                     holder.image.let{imageView->
@@ -428,24 +427,24 @@ class GSScenicMapNormalTypeHelper {
 
                     holder.navigationBtn.setOnClickListener {
                         TraceUtil.logCode("c_list_nav", mapOf("actioncode" to "c_list_nav",
-                            "POIID" to poi?.poiId,"sighttype" to GSScenicUtil.getTypeName(GSScenicNormalMapType.findByPlayType(poi?.playType)),"actiontype" to "click"))
+                            "POIID" to poi?.poiId,"sighttype" to GSScenicUtil.playTypeLabel(GSScenicNormalMapType.findByPlayType(poi?.playType)),"actiontype" to "click"))
                         GSNavigationUtil.popDialogFromBD09Coordinate(
                             contractView.activity,
                             false,
                             "",
-                            GSScenicUtil.getCurrentLatLng(),
+                            GSScenicUtil.cachedLatLng,
                             poi?.poiName?:"",
-                            poi?.coordInfo?.GDLat,
-                            poi?.coordInfo?.GDLon,
-                            poi?.coordInfo?.GGLat,
-                            poi?.coordInfo?.GGLon)
+                            poi?.coordInfo?.gDLat,
+                            poi?.coordInfo?.gDLon,
+                            poi?.coordInfo?.gGLat,
+                            poi?.coordInfo?.gGLon)
                     }
                     holder.itemView.setOnClickListener {
                         TraceUtil.logCode("c_list_card", mapOf("actioncode" to "c_list_card",
                             "POIID" to poi?.poiId,
-                            "sighttype" to GSScenicUtil.getTypeName(GSScenicNormalMapType.findByPlayType(poi?.playType)),
+                            "sighttype" to GSScenicUtil.playTypeLabel(GSScenicNormalMapType.findByPlayType(poi?.playType)),
                             "actiontype" to "click"))
-                        GSScenicUtil.openPoiDetail(contractView.activity, poi)
+                        GSScenicUtil.onCardClick(contractView.activity, poi)
                     }
                 }
             }

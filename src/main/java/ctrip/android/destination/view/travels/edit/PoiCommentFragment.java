@@ -34,7 +34,7 @@ import ctrip.android.destination.view.common.pic.viewer.ImageListFragment;
 import ctrip.android.destination.view.poi.PoiType;
 import ctrip.android.destination.view.support.ActivityStarter.OnActivityResultCallback;
 import ctrip.android.destination.view.support.DialogHelper;
-import ctrip.android.destination.view.support.LoginHelper;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.support.RatingBarHelper;
 import ctrip.android.destination.view.travels.cenum.TravelsPoiType;
 import ctrip.android.destination.view.travels.model.ItineraryLocationViewModel;
@@ -402,7 +402,7 @@ public abstract class PoiCommentFragment extends GSBaseFragment {
 			imagesView.setOnItemClickListener(new OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-					ImageListFragment.goWithActivity(getActivity(), position, adapter.getImageList());
+					ImageListFragment.goWithActivity(getActivity(), position, adapter.getImageInfos());
 				}
 			});
 			LayoutParams lp = imagesView.getLayoutParams();
