@@ -1,6 +1,6 @@
 package ctrip.android.destination.business.districtEx;
 
-import ctrip.android.destination.business.districtEx.model.SchedulePoiDetailModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.SchedulePoiDetailModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.annotation.SerializeField;
 import ctrip.business.handle.annotation.SerializeType;

@@ -51,11 +51,13 @@ public class TravelMatesMapTest {
     @Rule
     public final MockWebServer server = new MockWebServer();
     private int lbsStatus;
+    private boolean failing;
 
     private VacationGSGlobalMapActivity open() {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (failing) return new MockResponse().setResponseCode(500);
                 if (request.getPath().equals(STATUS)) return new MockResponse().setBody("{\"LbsStatus\":" + lbsStatus + "}");
                 if (!request.getPath().equals(NEARBY)) return new MockResponse().setBody("{}");
                 return new MockResponse().setBody("{\"UserCoordinatesList\":["
@@ -127,5 +129,21 @@ public class TravelMatesMapTest {
         right.getChildAt(right.getChildCount() - 1).performClick();
         MainLooper.idleUntil(() -> CtripH5Manager.getOpenedUrls().size() == before + 2);
         assertEquals(LIST_URL, CtripH5Manager.getOpenedUrls().get(before + 1));
+    }
+
+    /** A failed reply marks no mates, and the mates' button then opens neither the notice nor the list. */
+    @Test
+    public void failedRepliesShowNothing() throws Exception {
+        failing = true;
+        VacationGSGlobalMapActivity map = open();
+        ViewGroup right = map.findViewById(R.id.mLayoutPluginRight);
+        int before = CtripH5Manager.getOpenedUrls().size();
+        right.getChildAt(right.getChildCount() - 1).performClick();
+        MainLooper.idleUntil(() -> server.getRequestCount() >= 2);
+        shadowOf(getMainLooper()).idle();
+
+        assertTrue(mates(map).isEmpty());
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(before, CtripH5Manager.getOpenedUrls().size());
     }
 }

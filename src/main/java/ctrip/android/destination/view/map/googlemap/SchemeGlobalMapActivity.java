@@ -170,7 +170,7 @@ public class SchemeGlobalMapActivity
         recyclerView = horizontalView.mRecyclerView;
         poiAdapter = new ScheduleMapPoiAdapter(this, null);
         recyclerView.setAdapter(poiAdapter);
-        poiAdapter.setOnItemClickListener(this);
+        poiAdapter.setItemClickListener(this);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -195,8 +195,8 @@ public class SchemeGlobalMapActivity
     @Override
     public void onItemClick(View view, Object data) {
         ScheduleMapItemModel scheduleMapItemModel = (ScheduleMapItemModel) data;
-        if (scheduleMapItemModel.getItemType() == 1) {
-            int index = ScheduleMapHelper.findDayTitleIndex(scheduleMapItemModel, scheduleItems);
+        if (scheduleMapItemModel.getType() == 1) {
+            int index = ScheduleMapHelper.findDayIndex(scheduleMapItemModel, scheduleItems);
             // Tapping an overview entry (type 1) while a different day is selected resets the view
             // to show every POI. Position 0 is selected again and all markers are redrawn. The
             // card for the tapped item is shown either way.
@@ -211,7 +211,7 @@ public class SchemeGlobalMapActivity
                         recommendView.setVisibility(View.GONE);
                     }
                 }
-                visibleItems = ScheduleMapHelper.getPoiItems(scheduleItems);
+                visibleItems = ScheduleMapHelper.filterPois(scheduleItems);
                 selectedModel
                         .setSelected(false);
                 poiAdapter.notifyItemChanged(
@@ -224,8 +224,8 @@ public class SchemeGlobalMapActivity
                 if (mapType == 0) {
                     clearMarkers(12);
                     clearMarkers(14);
-                    mapInfoPresenter.clearRecommendItems(hotelItems);
-                    mapInfoPresenter.clearRecommendItems(restaurantItems);
+                    mapInfoPresenter.clearMarkers(hotelItems);
+                    mapInfoPresenter.clearMarkers(restaurantItems);
                 }
                 drawItems(visibleItems);
             }
@@ -233,7 +233,7 @@ public class SchemeGlobalMapActivity
             msg.what = 104;
             msg.obj = scheduleMapItemModel;
             messageHandler.sendMessage(msg);
-        } else if (scheduleMapItemModel.getItemType() == 2) {
+        } else if (scheduleMapItemModel.getType() == 2) {
             if (selectedModel != null && selectedModel
                     .getDayIndex() != scheduleMapItemModel.getDayIndex()) {
                 selectedModel
@@ -250,13 +250,13 @@ public class SchemeGlobalMapActivity
 
             clearMarkers(97);
             visibleItems = ScheduleMapHelper
-                    .getDayPoiItems(scheduleMapItemModel, scheduleItems);
+                    .getPoisOfDay(scheduleMapItemModel, scheduleItems);
             drawRoute(visibleItems);
             scheduleMapItemModel.setSelected(true);
             poiAdapter.notifyItemChanged(
                     ScheduleMapHelper.indexOfItem(scheduleMapItemModel, scheduleItems));
             selectedModel = scheduleMapItemModel;
-        } else if (scheduleMapItemModel.getItemType() == 3) {
+        } else if (scheduleMapItemModel.getType() == 3) {
             if (selectedModel != null && selectedModel
                     .getDayIndex() != scheduleMapItemModel.getDayIndex()) {
                 selectedModel
@@ -278,11 +278,11 @@ public class SchemeGlobalMapActivity
             if (mapType == 0) {
                 clearMarkers(12);
                 clearMarkers(14);
-                mapInfoPresenter.clearRecommendItems(hotelItems);
-                mapInfoPresenter.clearRecommendItems(restaurantItems);
+                mapInfoPresenter.clearMarkers(hotelItems);
+                mapInfoPresenter.clearMarkers(restaurantItems);
             }
             clearMarkers(97);
-            visibleItems = ScheduleMapHelper.getPoiItems(scheduleItems);
+            visibleItems = ScheduleMapHelper.filterPois(scheduleItems);
             drawRoute(visibleItems);
             selectedModel = scheduleMapItemModel;
         }
@@ -313,9 +313,9 @@ public class SchemeGlobalMapActivity
     }
 
     private void loadMap() {
-        scheduleItems = ScheduleMapHelper.buildScheduleItems(poiInfoResponse, mapType);
-        visibleItems = ScheduleMapHelper.getPoiItems(scheduleItems);
-        ArrayList<ScheduleMapItemModel> days = ScheduleMapHelper.getDayTitles(scheduleItems);
+        scheduleItems = ScheduleMapHelper.createScheduleItems(poiInfoResponse, mapType);
+        visibleItems = ScheduleMapHelper.filterPois(scheduleItems);
+        ArrayList<ScheduleMapItemModel> days = ScheduleMapHelper.filterDayNodes(scheduleItems);
         // selectedIndex 0 means no particular day was requested, so position 0 is selected. With
         // exactly one day, selectedIndex is set to 1 so that recommendation requests target that
         // day.
@@ -331,16 +331,16 @@ public class SchemeGlobalMapActivity
             selectedModel = scheduleMapItemModel;
         } else {
             ScheduleMapItemModel scheduleMapItemModel = ScheduleMapHelper
-                    .findDayTitle(selectedIndex, scheduleItems);
+                    .findItemById(selectedIndex, scheduleItems);
             // If no day title matches the requested index, nothing is selected and all POIs remain
             // visible.
             if (scheduleMapItemModel != null) {
                 scheduleMapItemModel.setSelected(true);
                 selectedModel = scheduleMapItemModel;
-                visibleItems = ScheduleMapHelper.getDayPoiItems(scheduleMapItemModel, scheduleItems);
+                visibleItems = ScheduleMapHelper.getPoisOfDay(scheduleMapItemModel, scheduleItems);
             }
         }
-        poiAdapter.setData(scheduleItems);
+        poiAdapter.setItems(scheduleItems);
         poiAdapter.notifyDataSetChanged();
         if (visibleItems.size() > 0) {
             googleLat = visibleItems.get(0).getGoogleLat();
@@ -374,26 +374,26 @@ public class SchemeGlobalMapActivity
         SimpleItemTouchHelperCallback touchCallback = new SimpleItemTouchHelperCallback(poiAdapter);
         itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
-        poiAdapter.setItemMoveCallback(new ScheduleMapPoiAdapter.ItemMoveCallback() {
+        poiAdapter.setMoveCallback(new ScheduleMapPoiAdapter.ItemMoveCallback() {
             @Override
-            public void onItemMoved() {
+            public void onFirstItemRemoved() {
                 // Notifying the adapter while RecyclerView is computing layout throws, so a move
                 // reported mid-layout is skipped entirely. That includes marking the data as
                 // changed.
                 if (!recyclerView.isComputingLayout()) {
                     TraceUtil.write("bottom_poi_move");
-                    ScheduleMapHelper.refreshItems(scheduleItems);
+                    ScheduleMapHelper.assignNumbers(scheduleItems);
                     poiAdapter.notifyDataSetChanged();
                     // The scroll offset is reset from the RecyclerView's own offset because
                     // notifyDataSetChanged can change it. This keeps the distance overlay aligned
                     // with the cards.
                     horizontalView.setScrollOffsetX(-recyclerView.computeHorizontalScrollOffset());
-                    Pair result = ScheduleMapHelper.getPoiDistances(scheduleItems);
+                    Pair result = ScheduleMapHelper.computeLabelLayout(scheduleItems);
                     horizontalView.setPoiDistanceData((ArrayList) result.first, (ArrayList) result.second);
                     dataChanged = true;
                     clearMarkers(97);
                     removeCard();
-                    visibleItems = ScheduleMapHelper.getPoiItems(scheduleItems);
+                    visibleItems = ScheduleMapHelper.filterPois(scheduleItems);
                     drawRoute(visibleItems);
                 }
             }
@@ -401,15 +401,14 @@ public class SchemeGlobalMapActivity
         // The editing tip is shown until the user dismisses it once; the flag is then stored in
         // shared preferences.
         tipView.setVisibility(View.VISIBLE);
-        if (PreferencesHelper.getSharedPreferences().getBoolean("schedule_edit_map_tip_flag", false)) {
+        if (PreferencesHelper.getInstance().getBoolean("schedule_edit_map_tip_flag", false)) {
             tipView.setVisibility(View.GONE);
         }
         tipKnowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 tipView.setVisibility(View.GONE);
-                PreferencesHelper.getSharedPreferences().edit()
-                        .putBoolean("schedule_edit_map_tip_flag", true).apply();
+                PreferencesHelper.getInstance().putBoolean("schedule_edit_map_tip_flag", true);
             }
         });
     }
@@ -442,7 +441,7 @@ public class SchemeGlobalMapActivity
                 @Override
                 public void run() {
                     Pair result = ScheduleMapHelper
-                            .getPoiDistances(scheduleItems);
+                            .computeLabelLayout(scheduleItems);
                     horizontalView.setPoiDistanceData((ArrayList) result.first, (ArrayList) result.second);
                     drawRoute(visibleItems);
                     applySortType();
@@ -518,10 +517,10 @@ public class SchemeGlobalMapActivity
                     // POI of its day, the user is asked whether to drop the day title too. Both
                     // answers remove the item.
                     if (visibleItems.size() > 1) {
-                        final int index = ScheduleMapHelper.findDayTitleIndex(item, scheduleItems);
+                        final int index = ScheduleMapHelper.findDayIndex(item, scheduleItems);
                         String days = "DAY" + scheduleItems.get(index).getDayIndex();
                         ArrayList<ScheduleMapItemModel> list = ScheduleMapHelper
-                                .getDayPoiItems(scheduleItems.get(index), scheduleItems);
+                                .getPoisOfDay(scheduleItems.get(index), scheduleItems);
                         if (list.size() == 1) {
                             DialogUtil.createTwoButtonDialog(SchemeGlobalMapActivity.this,
                                     days + "无行程啦," + days + "(含今日备忘)也要删掉吗?", "是", "否", false,
@@ -585,21 +584,21 @@ public class SchemeGlobalMapActivity
                     } else {
                         TraceUtil.write("map_poi_navigation");
                     }
-                    ScheduleMapHelper.startNavigation((Context) SchemeGlobalMapActivity.this, item);
+                    ScheduleMapHelper.startNavigationFromCurrent((Context) SchemeGlobalMapActivity.this, item);
                 } else if (clickType == 3) {
                     if (mapType == 1) {
                         TraceUtil.write("bottom_poi_guide");
                     } else {
                         TraceUtil.write("map_poi_guide");
                     }
-                    ScheduleMapHelper.openPoiGuide(SchemeGlobalMapActivity.this, item);
+                    ScheduleMapHelper.openItemDetail(SchemeGlobalMapActivity.this, item);
                 } else if (clickType == 4) {
                     if (mapType == 1) {
                         TraceUtil.write("bottom_poi_guide");
                     } else {
                         TraceUtil.write("map_poi_guide");
                     }
-                    ScheduleMapHelper.openPoiGuide(SchemeGlobalMapActivity.this, item);
+                    ScheduleMapHelper.openItemDetail(SchemeGlobalMapActivity.this, item);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -662,7 +661,7 @@ public class SchemeGlobalMapActivity
                 case 104:
                     Log.d(logTag, "展示卡片");
                     ScheduleMapItemModel model3 = (ScheduleMapItemModel) msg.obj;
-                    String jsData0 = ScheduleMapHelper.buildInfoWindowJson(model3);
+                    String jsData0 = ScheduleMapHelper.toJsonString(model3);
                     // Only a trailing "}" is removed. If the helper ever returned JSON without
                     // one, the spliced text would end with an unmatched brace.
                     if (jsData0.endsWith("}")) {
@@ -702,12 +701,12 @@ public class SchemeGlobalMapActivity
                     break;
                 case 107:
                     Log.d(logTag, "删除了卡片，开始刷新底部卡片");
-                    ScheduleMapHelper.refreshItems(scheduleItems);
+                    ScheduleMapHelper.assignNumbers(scheduleItems);
                     recyclerView.getAdapter().notifyDataSetChanged();
                     clearMarkers(97);
-                    drawRoute(ScheduleMapHelper.getPoiItems(scheduleItems));
+                    drawRoute(ScheduleMapHelper.filterPois(scheduleItems));
                     final Pair result = ScheduleMapHelper
-                            .getPoiDistances(scheduleItems);
+                            .computeLabelLayout(scheduleItems);
                     // The scroll reset and distance refresh wait 100 ms so that the
                     // notifyDataSetChanged above has been laid out first. result is computed
                     // beforehand from the list as it was at deletion time.
@@ -803,16 +802,16 @@ public class SchemeGlobalMapActivity
         int size = scheduleItems.size();
         for (int i = 0; i < size; i++) {
             ScheduleMapItemModel dayTitle = scheduleItems.get(i);
-            if (dayTitle.getItemType() != 3) {
-                if (dayTitle.getItemType() == 2) {
+            if (dayTitle.getType() != 3) {
+                if (dayTitle.getType() == 2) {
                     ArrayList<ScheduleMapItemModel> pois = ScheduleMapHelper
-                            .getDayPoiItems(dayTitle, scheduleItems);
+                            .getPoisOfDay(dayTitle, scheduleItems);
                     TravelPlanDayUpdateInfoModel infoModel = new TravelPlanDayUpdateInfoModel();
                     infoModel.travelPlanNodeId = dayTitle.getTravelPlanNodeId();
                     for (int j = 0; j < pois.size(); j++) {
                         SchedulePoiSummaryModel summary = new SchedulePoiSummaryModel();
                         summary.globalPoiId = pois.get(j).globalPoiId;
-                        summary.poiName = pois.get(j).getPoiName();
+                        summary.poiName = pois.get(j).getName();
                         infoModel.poisList.add(summary);
                     }
                     data.add(infoModel);
@@ -860,7 +859,7 @@ public class SchemeGlobalMapActivity
                 TraceUtil.write("c_hotel");
                 removeCard();
                 mapInfoPresenter
-                        .requestRecommendInfo(2, selectedIndex, planId);
+                        .loadRecommendations(2, selectedIndex, planId);
 
             }
 
@@ -877,7 +876,7 @@ public class SchemeGlobalMapActivity
                 removeCard();
                 TraceUtil.write("c_food");
                 mapInfoPresenter
-                        .requestRecommendInfo(4, selectedIndex, planId);
+                        .loadRecommendations(4, selectedIndex, planId);
             }
 
             @Override
@@ -892,12 +891,12 @@ public class SchemeGlobalMapActivity
     private void requestRecommendations() {
         if (hotelRadioBox.getChecked()) {
             mapInfoPresenter
-                    .requestRecommendInfo(2, selectedIndex, planId);
+                    .loadRecommendations(2, selectedIndex, planId);
         }
 
         if (restaurantRadioBox.getChecked()) {
             mapInfoPresenter
-                    .requestRecommendInfo(4, selectedIndex, planId);
+                    .loadRecommendations(4, selectedIndex, planId);
         }
     }
 
@@ -971,7 +970,7 @@ public class SchemeGlobalMapActivity
     }
 
     private void showAllMarkers(ArrayList<ScheduleMapItemModel> items) {
-        String mapData = ScheduleMapHelper.buildMarkerJson(items).toString();
+        String mapData = ScheduleMapHelper.buildMarkersJson(items).toString();
         Message msg = new Message();
         msg.what = 102;
         // An empty marker JSON is still sent, so the page receives an empty argument.
@@ -983,7 +982,7 @@ public class SchemeGlobalMapActivity
     }
 
     private void addMarkers(ArrayList<ScheduleMapItemModel> items) {
-        String mapData = ScheduleMapHelper.buildMarkerJson(items).toString();
+        String mapData = ScheduleMapHelper.buildMarkersJson(items).toString();
         Message msg = new Message();
         msg.what = 101;
         if (StringUtil.isEmpty(mapData)) {
@@ -1047,11 +1046,11 @@ public class SchemeGlobalMapActivity
             // pairing is used when the boxes are unchecked.
             int type = (int) recType;
             if (type == 2) {
-                hotelItems = ScheduleMapHelper.buildRecommendItems(type, response, mapType);
+                hotelItems = ScheduleMapHelper.createRecommendItems(type, response, mapType);
                 clearMarkers(14);
                 showAllMarkers(hotelItems);
             } else if (type == 4) {
-                restaurantItems = ScheduleMapHelper.buildRecommendItems(type, response, mapType);
+                restaurantItems = ScheduleMapHelper.createRecommendItems(type, response, mapType);
                 clearMarkers(12);
                 showAllMarkers(restaurantItems);
             }

@@ -227,11 +227,11 @@ public class ScheduleBaiduMapActivity extends CtripBaiduMapBaseActivity implemen
                 // Only one marker is highlighted at a time, so the previous marker is deselected
                 // unless the same marker was tapped again.
                 if (markerItem != null && !markerItem.equals(tempItem)) {
-                    ScheduleMapHelper.setMarkerSelected(this, markerItem, false);
+                    ScheduleMapHelper.updateMarkerIcon(this, markerItem, false);
                 }
                 showInfoWindow(tempItem);
                 moveToItem(tempItem);
-                ScheduleMapHelper.setMarkerSelected(this, tempItem, true);
+                ScheduleMapHelper.updateMarkerIcon(this, tempItem, true);
                 markerItem = tempItem;
             }
         }
@@ -280,23 +280,23 @@ public class ScheduleBaiduMapActivity extends CtripBaiduMapBaseActivity implemen
             typeView.setText(item.getTitle());
             nameView.setText(item.getName());
             scoreDescription.setText("(" + item.getCommentCount() + "点评)");
-            score.setText(item.getScore() + "分");
+            score.setText(item.getCommentScore() + "分");
             // For POI type 9, a numeric price gets a "starting from" suffix. "实时计价" (real-time
             // pricing) is shown as it is. getPrice() must not be null here, because equals is
             // called on it before the empty check below.
-            if (item.getPoiType() == 9 && !item.getPrice().equals("实时计价"))
-                priceView.setText(item.getPrice() + "起");
+            if (item.getPoiType() == 9 && !item.getPriceDesc().equals("实时计价"))
+                priceView.setText(item.getPriceDesc() + "起");
             else {
-                priceView.setText(item.getPrice());
+                priceView.setText(item.getPriceDesc());
             }
-            priceView.setVisibility(TextUtils.isEmpty(item.getPrice()) ? View.GONE : View.VISIBLE);
+            priceView.setVisibility(TextUtils.isEmpty(item.getPriceDesc()) ? View.GONE : View.VISIBLE);
             typeView.setVisibility(TextUtils.isEmpty(item.getTitle()) ? View.GONE : View.VISIBLE);
             nameView.setVisibility(TextUtils.isEmpty(item.getName()) ? View.GONE : View.VISIBLE);
             // A score of "0" or "0.0" counts as no score. The score is hidden and the comment text
             // is replaced.
-            if (TextUtils.isEmpty(item.getScore()) || item.getScore().equals("0") || item.getScore().equals("0.0"))
+            if (TextUtils.isEmpty(item.getCommentScore()) || item.getCommentScore().equals("0") || item.getCommentScore().equals("0.0"))
                 score.setVisibility(View.GONE);
-            if (TextUtils.isEmpty(item.getScore()) || item.getScore().equals("0") || item.getScore().equals("0.0")) {
+            if (TextUtils.isEmpty(item.getCommentScore()) || item.getCommentScore().equals("0") || item.getCommentScore().equals("0.0")) {
                 scoreDescription.setText("暂无点评");
             }
             view.findViewById(R.id.delete_btn).setVisibility(View.GONE);
@@ -316,14 +316,14 @@ public class ScheduleBaiduMapActivity extends CtripBaiduMapBaseActivity implemen
                 @Override
                 public void onClick(View view) {
                     TraceUtil.write("map_poi_guide");
-                    ScheduleMapHelper.openPoiDetail(ScheduleBaiduMapActivity.this, item);
+                    ScheduleMapHelper.openItemDetail(ScheduleBaiduMapActivity.this, item);
                 }
             });
             contentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     TraceUtil.write("map_poi_guide");
-                    ScheduleMapHelper.openPoiDetail(ScheduleBaiduMapActivity.this, item);
+                    ScheduleMapHelper.openItemDetail(ScheduleBaiduMapActivity.this, item);
                 }
             });
         }
@@ -340,7 +340,7 @@ public class ScheduleBaiduMapActivity extends CtripBaiduMapBaseActivity implemen
         ScheduleMapHelper.addMarkers(this, poiItems, false);// 添加Marker
         zoomToItems(poiItems);
         if (poiItems.size() > 1) {
-            ScheduleMapHelper.drawRoute(this, ScheduleMapHelper.getRoutePoints(poiItems));
+            ScheduleMapHelper.addPolyLine(this, ScheduleMapHelper.toCtripLatLngs(poiItems));
         }
     }
 
@@ -436,9 +436,9 @@ public class ScheduleBaiduMapActivity extends CtripBaiduMapBaseActivity implemen
         public void handleSuccess(ResponseModel responseModel, GetSchedulePoiInfoForScheduleMapResponse response) {
             // An empty response leaves the list and the map untouched.
             if (response != null && response.dayInfosList.size() > 0) {
-                dayPoiItems = ScheduleMapHelper.parsePoiItems(response, -1);
-                routeItems = ScheduleMapHelper.getAllRouteItems(dayPoiItems);
-                ArrayList<ScheduleMapItemModel> tempPoiItems = ScheduleMapHelper.getDayItems(dayPoiItems);
+                dayPoiItems = ScheduleMapHelper.createScheduleItems(response, -1);
+                routeItems = ScheduleMapHelper.filterPois(dayPoiItems);
+                ArrayList<ScheduleMapItemModel> tempPoiItems = ScheduleMapHelper.filterDayNodes(dayPoiItems);
                 // dayIndex 0 means the overview. When the plan has only one day, that day is
                 // chosen and the recommendation panel is shown. Item 0 is still marked as
                 // selected.
@@ -453,11 +453,11 @@ public class ScheduleBaiduMapActivity extends CtripBaiduMapBaseActivity implemen
                 } else {
                     // When the requested day is not found, the route stays the whole plan and
                     // nothing is selected.
-                    ScheduleMapItemModel item = ScheduleMapHelper.findDayItem(dayIndex, dayPoiItems);
+                    ScheduleMapItemModel item = ScheduleMapHelper.findItemById(dayIndex, dayPoiItems);
                     if (item != null) {
                         item.setSelected(true);
                         selectedItem = item;
-                        routeItems = ScheduleMapHelper.getDayRouteItems(item, dayPoiItems);
+                        routeItems = ScheduleMapHelper.getPoisOfDay(item, dayPoiItems);
                     }
                 }
                 poiAdapter.setItems(dayPoiItems);
@@ -467,7 +467,7 @@ public class ScheduleBaiduMapActivity extends CtripBaiduMapBaseActivity implemen
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        Pair<ArrayList<Float>, ArrayList<String>> data = ScheduleMapHelper.getPoiDistanceData(dayPoiItems);
+                        Pair<ArrayList<Float>, ArrayList<String>> data = ScheduleMapHelper.computeLabelLayout(dayPoiItems);
                         mapHorizontalView.setPoiDistanceData(data.first, data.second);
                         showRoute(routeItems);
                     }
@@ -497,12 +497,12 @@ public class ScheduleBaiduMapActivity extends CtripBaiduMapBaseActivity implemen
             // this cast throw. Types other than 2 and 4 are ignored.
             int recommendType = (Integer) o;
             if (recommendType == 2) {
-                hotelItems = ScheduleMapHelper.parseRecommendItems(recommendType, response, -1);
+                hotelItems = ScheduleMapHelper.createRecommendItems(recommendType, response, -1);
                 if (hotelItems.size() > 0) {
                     showRouteAndRecommended(hotelItems, ScheduleMapHelper.mergeItems(hotelItems, routeItems));
                 }
             } else if (recommendType == 4) {
-                foodItems = ScheduleMapHelper.parseRecommendItems(recommendType, response, -1);
+                foodItems = ScheduleMapHelper.createRecommendItems(recommendType, response, -1);
                 if (foodItems.size() > 0) {
                     showRouteAndRecommended(foodItems, ScheduleMapHelper.mergeItems(foodItems, routeItems));
                 }
@@ -577,8 +577,8 @@ public class ScheduleBaiduMapActivity extends CtripBaiduMapBaseActivity implemen
         }
         ScheduleMapItemModel item = (ScheduleMapItemModel) obj;
         // 条目类型 1：POI，2：天，3：酒店
-        if (item.getItemType() == 1) {
-            int index = ScheduleMapHelper.findDayItemPosition(item, dayPoiItems);
+        if (item.getType() == 1) {
+            int index = ScheduleMapHelper.findDayIndex(item, dayPoiItems);
             // Tapping a POI from another day resets to the overview. Recommendations and overlays
             // are cleared, the whole route is redrawn, and item 0 is selected again. The marker is
             // then focused as if it had been tapped. This assumes selectedItem is non-null and
@@ -592,19 +592,19 @@ public class ScheduleBaiduMapActivity extends CtripBaiduMapBaseActivity implemen
                 clearAllOverlaysAndInfoWindow();
                 presenter.clearMarkers(hotelItems);
                 presenter.clearMarkers(foodItems);
-                routeItems = ScheduleMapHelper.getAllRouteItems(dayPoiItems);
+                routeItems = ScheduleMapHelper.filterPois(dayPoiItems);
                 showRoute(routeItems);
                 selectedItem.setSelected(false);
-                poiAdapter.notifyItemChanged(ScheduleMapHelper.getItemPosition(selectedItem, dayPoiItems));
+                poiAdapter.notifyItemChanged(ScheduleMapHelper.indexOfItem(selectedItem, dayPoiItems));
                 dayPoiItems.get(0).setSelected(true);
                 poiAdapter.notifyItemChanged(0);
                 selectedItem = dayPoiItems.get(0);
             }
             onMarkerClick(item.getMarker());
-        } else if (item.getItemType() == 2) {
+        } else if (item.getType() == 2) {
             if (selectedItem != null && selectedItem.getDayIndex() != item.getDayIndex()) {
                 selectedItem.setSelected(false);
-                poiAdapter.notifyItemChanged(ScheduleMapHelper.getItemPosition(selectedItem, dayPoiItems));
+                poiAdapter.notifyItemChanged(ScheduleMapHelper.indexOfItem(selectedItem, dayPoiItems));
             }
             if (recommendView.getVisibility() == View.GONE) {
                 recommendView.setVisibility(View.VISIBLE);
@@ -617,16 +617,16 @@ public class ScheduleBaiduMapActivity extends CtripBaiduMapBaseActivity implemen
             requestRecommendations();
 
             clearAllOverlaysAndInfoWindow();
-            routeItems = ScheduleMapHelper.getDayRouteItems(item, dayPoiItems);
+            routeItems = ScheduleMapHelper.getPoisOfDay(item, dayPoiItems);
             showRoute(routeItems);
             item.setSelected(true);
-            poiAdapter.notifyItemChanged(ScheduleMapHelper.getItemPosition(item, dayPoiItems));
+            poiAdapter.notifyItemChanged(ScheduleMapHelper.indexOfItem(item, dayPoiItems));
 
             selectedItem = item;
-        } else if (item.getItemType() == 3) {
+        } else if (item.getType() == 3) {
             if (selectedItem != null && selectedItem.getDayIndex() != item.getDayIndex()) {
                 selectedItem.setSelected(false);
-                poiAdapter.notifyItemChanged(ScheduleMapHelper.getItemPosition(selectedItem, dayPoiItems));
+                poiAdapter.notifyItemChanged(ScheduleMapHelper.indexOfItem(selectedItem, dayPoiItems));
             }
             if (recommendView.getVisibility() == View.VISIBLE) {
                 recommendView.setVisibility(View.GONE);
@@ -637,8 +637,8 @@ public class ScheduleBaiduMapActivity extends CtripBaiduMapBaseActivity implemen
             // overview.
             clearAllOverlaysAndInfoWindow();
             item.setSelected(true);
-            poiAdapter.notifyItemChanged(ScheduleMapHelper.getItemPosition(item, dayPoiItems));
-            routeItems = ScheduleMapHelper.getAllRouteItems(dayPoiItems);
+            poiAdapter.notifyItemChanged(ScheduleMapHelper.indexOfItem(item, dayPoiItems));
+            routeItems = ScheduleMapHelper.filterPois(dayPoiItems);
             showRoute(routeItems);
             presenter.clearMarkers(hotelItems);
             presenter.clearMarkers(foodItems);

@@ -197,7 +197,7 @@ public class ScheduleEditBaiduMapActivity extends CtripBaiduMapBaseActivity impl
             }
         });
 
-        boolean shown = PreferencesHelper.getSharedPreferences().getBoolean("schedule_edit_map_tip_flag", false);
+        boolean shown = PreferencesHelper.getInstance().getBoolean("schedule_edit_map_tip_flag", false);
         if (shown) {
             tipView.setVisibility(View.GONE);
         }
@@ -550,7 +550,7 @@ public class ScheduleEditBaiduMapActivity extends CtripBaiduMapBaseActivity impl
         if (v.getId() == R.id.tip_know_btn) {
             tipView.setVisibility(View.GONE);
             // The flag keeps the tip hidden on later visits; initView reads the same key.
-            PreferencesHelper.getSharedPreferences().edit().putBoolean("schedule_edit_map_tip_flag", true).apply();
+            PreferencesHelper.getInstance().putBoolean("schedule_edit_map_tip_flag", true);
         } else if (v.getId() == R.id.back) {
             // With no edits the page closes without a network call; otherwise it closes only after
             // the save succeeds.
@@ -651,11 +651,11 @@ public class ScheduleEditBaiduMapActivity extends CtripBaiduMapBaseActivity impl
             if (item.getType() == 2) {
                 ArrayList<ScheduleMapItemModel> poisOfDay = ScheduleMapHelper.getPoisOfDay(item, scheduleItems);
                 TravelPlanDayUpdateInfoModel dayInfo = new TravelPlanDayUpdateInfoModel();
-                dayInfo.travelPlanNodeId = item.getLineNumber();
+                dayInfo.travelPlanNodeId = item.getTravelPlanNodeId();
                 for (int j = 0; j < poisOfDay.size(); j++) {
                     SchedulePoiSummaryModel poi = new SchedulePoiSummaryModel();
-                    poi.globalPoiId = poisOfDay.get(j).getState();
-                    poi.poiName = poisOfDay.get(j).getEnglishName();
+                    poi.globalPoiId = poisOfDay.get(j).getGlobalPoiId();
+                    poi.poiName = poisOfDay.get(j).getName();
                     dayInfo.poisList.add(poi);
                 }
                 result.add(dayInfo);

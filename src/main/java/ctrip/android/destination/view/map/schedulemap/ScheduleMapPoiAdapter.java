@@ -65,13 +65,13 @@ public class ScheduleMapPoiAdapter extends RecyclerView.Adapter<MapBaseViewHolde
         // getItemViewType and this method both index items directly, so items must not be null and
         // positions must be in range.
         final ScheduleMapItemModel item = items.get(position);
-        if (item.getItemType() == 1) {
-            holder.poiHolder.nameText.setText(item.getName());
-            holder.poiHolder.indexText.setText("" + item.getIndex());
+        if (item.getType() == 1) {
+            holder.poiViewHolder.itemName.setText(item.getName());
+            holder.poiViewHolder.indexName.setText("" + item.getOrderIndex());
 
             if (dragListener != null) {
-                holder.poiHolder.dragHandle.setOnClickListener(this);
-                holder.poiHolder.dragHandle.setOnLongClickListener(new View.OnLongClickListener() {
+                holder.poiViewHolder.childContainer.setOnClickListener(this);
+                holder.poiViewHolder.childContainer.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
                         dragListener.onStartDrag(holder);
@@ -82,22 +82,22 @@ public class ScheduleMapPoiAdapter extends RecyclerView.Adapter<MapBaseViewHolde
                 });
                 // The handle's tag is the model, so a click on the handle reaches the item
                 // listener with this item.
-                holder.poiHolder.dragHandle.setTag(item);
+                holder.poiViewHolder.childContainer.setTag(item);
             }
 
-        } else if (item.getItemType() == 2 || item.getItemType() == 3) {
+        } else if (item.getType() == 2 || item.getType() == 3) {
             // day -1 stands for the whole schedule
-            if (item.getDay() == -1) {
-                holder.dayHolder.dayText.setText("全部行程");
+            if (item.getDayIndex() == -1) {
+                holder.dayViewHolder.dayName.setText("全部行程");
             } else {
-                holder.dayHolder.dayText.setText("DAY" + item.getDay());
+                holder.dayViewHolder.dayName.setText("DAY" + item.getDayIndex());
             }
             if (item.isSelected()) {
-                holder.dayHolder.dayText.setTextColor(Color.WHITE);
-                holder.dayHolder.backgroundView.setBackgroundResource(R.drawable.schedule_map_item_pressed_bg);
+                holder.dayViewHolder.dayName.setTextColor(Color.WHITE);
+                holder.dayViewHolder.childContainer.setBackgroundResource(R.drawable.schedule_map_item_pressed_bg);
             } else {
-                holder.dayHolder.dayText.setTextColor(item.getItemType() == 3 ? Color.parseColor("#666666") : Color.parseColor("#099fde"));
-                holder.dayHolder.backgroundView.setBackgroundResource(R.drawable.schedule_map_item_bg);
+                holder.dayViewHolder.dayName.setTextColor(item.getType() == 3 ? Color.parseColor("#666666") : Color.parseColor("#099fde"));
+                holder.dayViewHolder.childContainer.setBackgroundResource(R.drawable.schedule_map_item_bg);
             }
         }
         // onClick passes this tag to the listener, so every bound view carries its model.
@@ -124,7 +124,7 @@ public class ScheduleMapPoiAdapter extends RecyclerView.Adapter<MapBaseViewHolde
     @Override
     public int getItemViewType(int position) {
         ScheduleMapItemModel item = items.get(position);
-        return item.getItemType();
+        return item.getType();
     }
 
     @Override
@@ -142,9 +142,9 @@ public class ScheduleMapPoiAdapter extends RecyclerView.Adapter<MapBaseViewHolde
     public boolean onItemMove(int fromPosition, int toPosition) {
         // When the list starts with a greyed day item, a poi cannot be dropped onto any greyed day
         // item or into slot 1; when it starts with a normal day item, slot 0 is fixed.
-        if (items.get(0).getItemType() == 3) {
-            if (items.get(toPosition).getItemType() == 3 || toPosition == 1) return false;
-        } else if (items.get(0).getItemType() == 2) {
+        if (items.get(0).getType() == 3) {
+            if (items.get(toPosition).getType() == 3 || toPosition == 1) return false;
+        } else if (items.get(0).getType() == 2) {
             if (toPosition == 0) return false;
         }
         // Adjacent swaps are enough because the drag helper reports one step at a time, so a drag

@@ -20,7 +20,7 @@ import ctrip.android.destination.R;
 import ctrip.android.destination.business.districtEx.GetRecommendInfoForScheduleMapResponse;
 import ctrip.android.destination.business.districtEx.GetSchedulePoiInfoForScheduleMapResponse;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.ScheduleMapDayInfoModel;
-import ctrip.android.destination.business.districtEx.model.SchedulePoiDetailModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.SchedulePoiDetailModel;
 import ctrip.android.destination.view.external.GSH5Url;
 import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.map.plugins.location.GSNavigationUtil;
@@ -62,9 +62,9 @@ public class ScheduleMapHelper {
         if (daycount == 1) {
             ScheduleMapDayInfoModel dayInfo = response.dayInfosList.get(0);
             ScheduleMapItemModel dayNode = new ScheduleMapItemModel();
-            dayNode.setItemType(2);
+            dayNode.setType(2);
             dayNode.setTravelPlanNodeId(dayInfo.travelPlanNodeId);
-            dayNode.setDayNumber(1);
+            dayNode.setDayIndex(1);
             list.add(dayNode);
 
             // Only the single-day branch allows a null or empty POI list. The multi-day branch
@@ -80,7 +80,7 @@ public class ScheduleMapHelper {
                 if ((!poiDetailModel.isOverseas && !TextUtils.isEmpty(poiDetailModel.gdCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.gdCoordModel.longitude))
                         || (poiDetailModel.isOverseas && !TextUtils.isEmpty(poiDetailModel.ggCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.ggCoordModel.longitude))) {
                     ScheduleMapItemModel model = new ScheduleMapItemModel();
-                    model.setItemType(1);
+                    model.setType(1);
                     model.setDistrictName(poiDetailModel.districtName);
                     model.setName(poiDetailModel.name);
                     model.setCategory(1);
@@ -100,7 +100,7 @@ public class ScheduleMapHelper {
                     // The number comes from the position in the response, so skipped POIs leave
                     // gaps. For example, if the second of three POIs is skipped, the result is 1
                     // and 3.
-                    model.setNumber(j + 1);
+                    model.setOrderIndex(j + 1);
                     // All four coordinates are parsed, even though the filter above checked only
                     // one pair. An empty string in the other pair makes Double.parseDouble throw
                     // NumberFormatException.
@@ -115,8 +115,8 @@ public class ScheduleMapHelper {
         } else { //处理 >1 天时的情况
             // create title model
             ScheduleMapItemModel titleModel = new ScheduleMapItemModel();
-            titleModel.setItemType(3);
-            titleModel.setDayNumber(-1);
+            titleModel.setType(3);
+            titleModel.setDayIndex(-1);
             list.add(titleModel);
             int number = 1;
             ScheduleMapItemModel preModel = null;
@@ -126,9 +126,9 @@ public class ScheduleMapHelper {
 
                 // day title
                 ScheduleMapItemModel dayModel = new ScheduleMapItemModel();
-                dayModel.setItemType(2);
+                dayModel.setType(2);
                 dayModel.setTravelPlanNodeId(dayInfo.travelPlanNodeId);
-                dayModel.setDayNumber(number);
+                dayModel.setDayIndex(number);
                 number += 1;
 
                 list.add(dayModel);
@@ -138,7 +138,7 @@ public class ScheduleMapHelper {
                     if ((!poiDetailModel.isOverseas && !TextUtils.isEmpty(poiDetailModel.gdCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.gdCoordModel.longitude))
                             || (poiDetailModel.isOverseas && !TextUtils.isEmpty(poiDetailModel.ggCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.ggCoordModel.longitude))) {
                         ScheduleMapItemModel model = new ScheduleMapItemModel();
-                        model.setItemType(1);
+                        model.setType(1);
                         model.setDistrictName(poiDetailModel.districtName);
                         model.setName(poiDetailModel.name);
                         model.setItemID(poiDetailModel.globalPoiId);
@@ -159,9 +159,9 @@ public class ScheduleMapHelper {
                         // Numbering continues from the last POI that was kept, across day
                         // boundaries. Two POIs on day 1 and one on day 2 become 1, 2, 3.
                         if (null != preModel) {
-                            model.setNumber(preModel.getNumber() + 1);
+                            model.setOrderIndex(preModel.getOrderIndex() + 1);
                         } else {
-                            model.setNumber(1);
+                            model.setOrderIndex(1);
                         }
 
                         model.setMarsLat(Double.parseDouble(poiDetailModel.gdCoordModel.latitude));
@@ -217,13 +217,13 @@ public class ScheduleMapHelper {
 
                 model.setResourceId(poiDetailModel.resourceId);
                 model.setImageUrl(poiDetailModel.imgUrl);
-                model.setIntroduction(poiDetailModel.introduction);
+                model.setDescription(poiDetailModel.introduction);
                 model.setPriceDesc(poiDetailModel.priceDesc);
                 model.setSuggestPlayTime(poiDetailModel.suggestPlayTime);
                 model.setPoiType(poiDetailModel.poiType);
                 model.setOverseas(poiDetailModel.isOverseas);
 
-                model.setNumber(j + 1);
+                model.setOrderIndex(j + 1);
                 model.setMarsLat(Double.parseDouble(poiDetailModel.gdCoordModel.latitude));
                 model.setMarsLon(Double.parseDouble(poiDetailModel.gdCoordModel.longitude));
                 model.setGoogleLat(Double.parseDouble(poiDetailModel.ggCoordModel.latitude));
@@ -269,12 +269,12 @@ public class ScheduleMapHelper {
         int poiNumber = 1;
         for(int i = 0; i < items.size(); i++) {
             ScheduleMapItemModel item = items.get(i);
-            if(item.getItemType() == 2) {
-                item.setDayNumber(dayNumber);
+            if(item.getType() == 2) {
+                item.setDayIndex(dayNumber);
                 dayNumber++;
             }
-            if(item.getItemType() == 1) {
-                item.setNumber(poiNumber);
+            if(item.getType() == 1) {
+                item.setOrderIndex(poiNumber);
                 poiNumber++;
             }
         }
@@ -321,7 +321,7 @@ public class ScheduleMapHelper {
         jsonObject.put("isCurrent", 0);
         jsonObject.put("name", item.getName());
         jsonObject.put("id", item.getItemID());
-        jsonObject.put("text", item.getNumber());
+        jsonObject.put("text", item.getOrderIndex());
         jsonObject.put("lat", item.getGoogleLat());
         jsonObject.put("lng", item.getGoogleLon());
 
@@ -399,7 +399,7 @@ public class ScheduleMapHelper {
         textView.setBackgroundResource(getMarkerIconRes(item, isMapModel));
 
         // The number is cast to int before it becomes text, so it shows without a decimal part.
-        textView.setText((int) item.getNumber() + "");
+        textView.setText((int) item.getOrderIndex() + "");
         return markerView;
     }
 
@@ -420,7 +420,7 @@ public class ScheduleMapHelper {
 
     public static void startNavigation(Context context, String mFromCityName, double nlatitude, double nlongitude, ScheduleMapItemModel mSelectPOIModel) {
 
-        GSNavigationUtil.navigate(
+        GSNavigationUtil.showNavigationDialog(
             context,
             false,
             mFromCityName,
@@ -439,7 +439,7 @@ public class ScheduleMapHelper {
 
         // The cached location fills both the origin and the second coordinate pair.
         // getCahcheLocationCity() must not return null, or reading cityName throws.
-        GSNavigationUtil.navigate(
+        GSNavigationUtil.showNavigationDialog(
             context,
                 true,
                 CityModelHelper.getCahcheLocationCity().cityName,
@@ -502,7 +502,7 @@ public class ScheduleMapHelper {
         ArrayList<ScheduleMapItemModel> list = new ArrayList<>();
 
         for(ScheduleMapItemModel item : source) {
-            if(item.getItemType() == 2) {
+            if(item.getType() == 2) {
                 list.add(item);
             }
         }
@@ -514,7 +514,7 @@ public class ScheduleMapHelper {
         ArrayList<ScheduleMapItemModel> list = new ArrayList<>();
 
         for(ScheduleMapItemModel item : source) {
-            if(item.getItemType() == 1) {
+            if(item.getType() == 1) {
                 list.add(item);
             }
         }
@@ -532,7 +532,7 @@ public class ScheduleMapHelper {
         int index = indexOfItem(dayNode, source);
         for(int i = index + 1; i < source.size(); i++) {
             ScheduleMapItemModel item = source.get(i);
-            if(item.getItemType() == 2) {
+            if(item.getType() == 2) {
                 break;
             }
 
@@ -561,7 +561,7 @@ public class ScheduleMapHelper {
 
     public static int findDayIndex(ScheduleMapItemModel item, ArrayList<ScheduleMapItemModel> source) {
         int index = indexOfItem(item, source);
-        if(item.getItemType() == 2) {
+        if(item.getType() == 2) {
             return index;
         }
 
@@ -569,7 +569,7 @@ public class ScheduleMapHelper {
         // node is found, the result falls back to 0.
         for(int i = index - 1; i > 0 ; i--) {
             ScheduleMapItemModel itemModel = source.get(i);
-            if(itemModel.getItemType() == 2) {
+            if(itemModel.getType() == 2) {
                 return i;
             }
         }
@@ -582,7 +582,7 @@ public class ScheduleMapHelper {
      */
     public static ScheduleMapItemModel findItemById(int id, ArrayList<ScheduleMapItemModel> source) {
         for(ScheduleMapItemModel item : source) {
-            if(item.getDayNumber() == id) {
+            if(item.getDayIndex() == id) {
                 return item;
             }
         }

@@ -47,6 +47,21 @@ public class ScheduleMapItemModel extends GSMapItemEntity {
      * Set true once the place has been added to the schedule.
      */
     private boolean selected = false;//是否已经被选入行程
+    /**
+     * The schedule's day node id and the place's data from the schedule or recommendation reply.
+     */
+    private int travelPlanNodeId;
+    private String districtName = "";
+    private int category;
+    private int journeyType;
+    private int infoType;
+    private int resourceId;
+    private int poiType;
+    private String priceDesc = "";
+    private String commentScore = "";
+    private String suggestPlayTime = "";
+    public int globalPoiId;
+    private boolean overseas;
 
     public int getDayIndex() {
         return dayIndex;
@@ -206,5 +221,104 @@ public class ScheduleMapItemModel extends GSMapItemEntity {
 
     public void setLineNumber(int lineNumber) {
         this.lineNumber = lineNumber;
+    }
+    public int getTravelPlanNodeId() {
+        return travelPlanNodeId;
+    }
+
+    public void setTravelPlanNodeId(int travelPlanNodeId) {
+        this.travelPlanNodeId = travelPlanNodeId;
+    }
+
+    public String getDistrictName() {
+        return districtName;
+    }
+
+    public void setDistrictName(String districtName) {
+        this.districtName = districtName;
+    }
+
+    public int getCategory() {
+        return category;
+    }
+
+    public void setCategory(int category) {
+        this.category = category;
+    }
+
+    public int getJourneyType() {
+        return journeyType;
+    }
+
+    public void setJourneyType(int journeyType) {
+        this.journeyType = journeyType;
+    }
+
+    public int getInfoType() {
+        return infoType;
+    }
+
+    public void setInfoType(int infoType) {
+        this.infoType = infoType;
+    }
+
+    public int getResourceId() {
+        return resourceId;
+    }
+
+    public void setResourceId(int resourceId) {
+        this.resourceId = resourceId;
+    }
+
+    public int getPoiType() {
+        return poiType;
+    }
+
+    public void setPoiType(int poiType) {
+        this.poiType = poiType;
+    }
+
+    public String getPriceDesc() {
+        return priceDesc;
+    }
+
+    public void setPriceDesc(String priceDesc) {
+        this.priceDesc = priceDesc;
+    }
+
+    public String getCommentScore() {
+        return commentScore;
+    }
+
+    public void setCommentScore(String commentScore) {
+        this.commentScore = commentScore;
+    }
+
+    public String getSuggestPlayTime() {
+        return suggestPlayTime;
+    }
+
+    public void setSuggestPlayTime(String suggestPlayTime) {
+        this.suggestPlayTime = suggestPlayTime;
+    }
+
+    public int getGlobalPoiId() {
+        return globalPoiId;
+    }
+
+    public void setGlobalPoiId(int globalPoiId) {
+        this.globalPoiId = globalPoiId;
+    }
+
+    public boolean isOverseas() {
+        return overseas;
+    }
+
+    public void setOverseas(boolean overseas) {
+        this.overseas = overseas;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.android.destination.view.h5.action.ListMapAction;
 import ctrip.android.destination.view.h5.action.POIMapAction;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -132,5 +133,27 @@ public class PoiMapTest {
             names.add(((GlobalPoiEntity) marker.getExtraInfo().getParcelable("model")).getItemName());
         }
         assertTrue(names.toString(), names.contains("Noodle House"));
+    }
+
+    /** "toListMap": each listed place with a position is marked; one without a position is left off. */
+    @Test
+    public void aListOfRestaurantsIsMarkedLeavingOffThoseWithoutAPosition() {
+        Map<String, String> query = new HashMap<>();
+        query.put("type", "3");
+        query.put("list", "{\"isChina\":1,\"districtId\":2,\"poiList\":["
+                + "{\"poiId\":1,\"poiName\":\"Noodle House\",\"price\":40,\"latitude\":31.2401,\"longtitude\":121.5003},"
+                + "{\"poiId\":2,\"poiName\":\"Dumpling Bar\",\"price\":30,\"latitude\":31.2301,\"longtitude\":121.4703},"
+                + "{\"poiId\":3,\"poiName\":\"Nowhere\",\"price\":10}]}");
+        new ListMapAction().doAction(host, query);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        GSGlobalMapActivity map = Robolectric.buildActivity(GSGlobalMapActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        List<String> names = new ArrayList<>();
+        for (Marker marker : markers(map.mGlobalMapView.getBaiDuMapView().getMap())) {
+            names.add(((GlobalPoiEntity) marker.getExtraInfo().getParcelable("model")).getItemName());
+        }
+        assertEquals(2, names.size());
+        assertTrue(names.toString(), names.contains("Noodle House") && names.contains("Dumpling Bar"));
     }
 }

@@ -1,0 +1,157 @@
+package ctrip.android.destination.view.map.schedulemap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapFragment;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import ctrip.android.bus.Bus;
+import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.R;
+import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.android.destination.view.h5.action.ToPackagesEditMapAction;
+import ctrip.android.destination.view.h5.action.ToTravelPlanEditMapAction;
+import ctrip.android.destination.view.map.schedulemap.models.ScheduleMapItemModel;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * L5: a package's schedule map, from the map action through the "destinationschedule" bus (registered
+ * here as the host's bundle table would register it).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ScheduleMapTest {
+    private static final String PLAN = "/sotp/22019101";
+    private static final String RECOMMEND = "/sotp/22019201";
+    private static final String SAVE = "/sotp/22018801";
+
+    @Rule
+    public final MockWebServer server = new MockWebServer();
+    private GSBaseActivity host;
+
+    private static String poi(int id, String name, String lat, String lon) {
+        return "{\"globalPoiId\":" + id + ",\"resourceId\":" + (100 + id) + ",\"name\":\"" + name + "\",\"poiType\":0,"
+                + "\"gdCoordModel\":{\"latitude\":\"" + lat + "\",\"longitude\":\"" + lon + "\"},"
+                + "\"ggCoordModel\":{\"latitude\":\"" + lat + "\",\"longitude\":\"" + lon + "\"}}";
+    }
+
+    @Before
+    public void setUp() {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().equals(PLAN)) {
+                    return new MockResponse().setBody("{\"dayInfosList\":[{\"travelPlanNodeId\":11,\"dayIndex\":1,\"poisList\":["
+                            + poi(1, "West Lake", "30.2460", "120.1500") + "," + poi(2, "Leifeng Pagoda", "30.2310", "120.1490") + ","
+                            + "{\"globalPoiId\":3,\"name\":\"Nowhere\",\"gdCoordModel\":{},\"ggCoordModel\":{}}]}]}");
+                }
+                if (request.getPath().equals(RECOMMEND)) {
+                    return new MockResponse().setBody("{\"poisList\":[" + poi(9, "Lakeside Hotel", "30.2500", "120.1600") + "]}");
+                }
+                if (request.getPath().equals(SAVE)) return new MockResponse().setBody("{\"isSuccess\":true}");
+                return new MockResponse().setBody("{}");
+            }
+        });
+        System.setProperty("host.server", server.url("/").toString());
+        Bus.register(new DestinationScheduleBusObject("destinationschedule"));
+        host = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+    }
+
+    private static List<String> markedPlaces(BaiduMap map) {
+        List<String> names = new ArrayList<>();
+        for (Overlay overlay : map.getOverlays()) {
+            if (overlay instanceof Marker && overlay.getExtraInfo() != null) {
+                names.add(((ScheduleMapItemModel) overlay.getExtraInfo().getParcelable("KEY_MARKER_PARAM")).getName());
+            }
+        }
+        return names;
+    }
+
+    private JSONObject sent(String path) throws InterruptedException {
+        RecordedRequest sent;
+        do {
+            sent = server.takeRequest(5, TimeUnit.SECONDS);
+            assertNotNull(sent);
+        } while (!sent.getPath().equals(path));
+        return JSON.parseObject(sent.getBody().readUtf8());
+    }
+
+    @Test
+    public void thePlansPlacesAreListedAndMarkedWithTheRecommendedHotel() throws Exception {
+        Map<String, String> query = new HashMap<>();
+        query.put("packageId", "7");
+        query.put("isOverseas", "0");
+        query.put("recommandType", "hotel");
+        new ToPackagesEditMapAction().doAction(host, query);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ScheduleBaiduMapActivity.class.getName(), intent.getComponent().getClassName());
+
+        ScheduleBaiduMapActivity map = Robolectric.buildActivity(ScheduleBaiduMapActivity.class, intent).setup().get();
+        BaiduMap baiduMap = ((MapFragment) map.getFragmentManager().findFragmentById(R.id.baiduMapFragment)).getMapView().getMap();
+        MainLooper.idleUntil(() -> markedPlaces(baiduMap).size() == 3);
+
+        List<String> names = markedPlaces(baiduMap);
+        assertTrue(names.toString(), names.contains("West Lake") && names.contains("Leifeng Pagoda") && names.contains("Lakeside Hotel"));
+        // The day row and its two places with a position are listed; the place without one is left off.
+        ScheduleEditMapHorizontalView list = map.findViewById(R.id.map_horizontal_view);
+        assertEquals(3, list.mRecyclerView.getAdapter().getItemCount());
+
+        assertEquals(7, sent(PLAN).getIntValue("planId"));
+    }
+
+    /** On the edit map a place dragged to another slot is saved, under its day and id, when the map closes. */
+    @Test
+    public void aReorderedPlanIsSavedWhenTheEditMapCloses() throws Exception {
+        Map<String, String> query = new HashMap<>();
+        query.put("packageId", "7");
+        query.put("isOverseas", "0");
+        new ToTravelPlanEditMapAction().doAction(host, query);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ScheduleEditBaiduMapActivity.class.getName(), intent.getComponent().getClassName());
+
+        ScheduleEditBaiduMapActivity map = Robolectric.buildActivity(ScheduleEditBaiduMapActivity.class, intent).setup().get();
+        ScheduleMapPoiAdapter list = (ScheduleMapPoiAdapter)
+                ((ScheduleEditMapHorizontalView) map.findViewById(R.id.map_edit_view)).mRecyclerView.getAdapter();
+        MainLooper.idleUntil(() -> list.getItemCount() == 3);
+        assertEquals(1, sent(PLAN).getIntValue("type"));
+
+        list.onItemMove(1, 2);
+        list.onItemDismiss(0);
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        map.findViewById(R.id.back).performClick();
+        MainLooper.idleUntil(map::isFinishing);
+
+        JSONObject day = sent(SAVE).getJSONArray("dayInfosList").getJSONObject(0);
+        assertEquals(11, day.getIntValue("travelPlanNodeId"));
+        assertEquals(2, day.getJSONArray("poisList").getJSONObject(0).getIntValue("globalPoiId"));
+        assertEquals("West Lake", day.getJSONArray("poisList").getJSONObject(1).getString("poiName"));
+        assertTrue(map.isFinishing());
+    }
+}
