@@ -35,6 +35,7 @@ import ctrip.android.destination.R;
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.h5.action.ToPackagesEditMapAction;
 import ctrip.android.destination.view.h5.action.ToTravelPlanEditMapAction;
+import ctrip.android.destination.view.map.googlemap.SchemeGlobalMapActivity;
 import ctrip.android.destination.view.map.schedulemap.models.ScheduleMapItemModel;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -153,5 +154,18 @@ public class ScheduleMapTest {
         assertEquals(2, day.getJSONArray("poisList").getJSONObject(0).getIntValue("globalPoiId"));
         assertEquals("West Lake", day.getJSONArray("poisList").getJSONObject(1).getString("poiName"));
         assertTrue(map.isFinishing());
+    }
+
+    /** Abroad the plan opens on the web map, with the plan's id and its editable type. */
+    @Test
+    public void anOverseasPlanOpensTheWebMap() {
+        Map<String, String> query = new HashMap<>();
+        query.put("packageId", "7");
+        query.put("isOverseas", "1");
+        new ToTravelPlanEditMapAction().doAction(host, query);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(SchemeGlobalMapActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(7, intent.getIntExtra("KEY_ID", 0));
+        assertEquals(1, intent.getIntExtra("KEY_TYPE", -1));
     }
 }

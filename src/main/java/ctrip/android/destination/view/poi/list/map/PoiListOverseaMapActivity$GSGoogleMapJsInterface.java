@@ -72,11 +72,11 @@ public final class PoiListOverseaMapActivity$GSGoogleMapJsInterface {
                 if (CityModelHelper.getLocalDistrictId() == this.this$0.districtId) {
                     Date checkinDate = new Date(mills);
                     Date checkoutDate = new Date(86400000L + mills);
-                    HotelDetailJumper.openHotelDetail(this.this$0, poiId, HotelDetailJumper.dateFormat.format(checkinDate), HotelDetailJumper.dateFormat.format(checkoutDate), noLimit ? 1 : 2);
+                    HotelDetailJumper.goToHotel(this.this$0, poiId, HotelDetailJumper.formatT.format(checkinDate), HotelDetailJumper.formatT.format(checkoutDate), noLimit ? 1 : 2);
                 } else {
                     Date checkinDate2 = new Date(86400000L * 14 + mills);
                     Date checkoutDate2 = new Date(86400000L * 15 + mills);
-                    HotelDetailJumper.openHotelDetail(this.this$0, poiId, HotelDetailJumper.dateFormat.format(checkinDate2), HotelDetailJumper.dateFormat.format(checkoutDate2), noLimit ? 1 : 2);
+                    HotelDetailJumper.goToHotel(this.this$0, poiId, HotelDetailJumper.formatT.format(checkinDate2), HotelDetailJumper.formatT.format(checkoutDate2), noLimit ? 1 : 2);
                 }
             } else {
                 PoiDetailActivity.openPoiDetail(this.this$0, poiId, poiName, PoiType.values()[poiTypeOrdinal]);

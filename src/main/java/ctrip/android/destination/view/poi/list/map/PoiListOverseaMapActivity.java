@@ -37,6 +37,7 @@ import ctrip.foundation.util.NetworkStateUtil;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 
 /**
@@ -94,7 +95,7 @@ public class PoiListOverseaMapActivity extends CtripServerActivity implements Vi
 	 * GSMapType goes through its own serializer so the page gets the form that serializer writes,
 	 * not Gson's default enum name.
 	 */
-	static String toJson3(final ArrayList<DestinationOverLay> overLays) {
+	static String toJson3(final List<DestinationOverLay> overLays) {
 		Gson gson = new GsonBuilder().registerTypeAdapter(GSMapType.class, new PoiListOverseaMapActivity$GSMapTypeEnumSerializer()).create();
 		String result = gson.toJson(overLays);
 		return result;

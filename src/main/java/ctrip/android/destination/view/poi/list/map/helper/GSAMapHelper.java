@@ -285,10 +285,10 @@ public class GSAMapHelper {
 		if(GSMapType.HOTEL.equals(overLay.mapType)){
 			boolean isLocalCity=CityModelHelper.getLocalDistrictId()==activity.districtId;
 			if(isLocalCity){
-				String startDate = HotelDetailJumper.DATE_FORMAT.format(new Date(curTime));
-				String endDate = HotelDetailJumper.DATE_FORMAT.format(new Date(
+				String startDate = HotelDetailJumper.formatT.format(new Date(curTime));
+				String endDate = HotelDetailJumper.formatT.format(new Date(
 						curTime + 1 * 24 * 60 * 60 * 1000));
-				HotelDetailJumper.openHotelDetail(
+				HotelDetailJumper.goToHotel(
 						activity,
 						overLay.itemID,
 						startDate,
@@ -296,11 +296,11 @@ public class GSAMapHelper {
 						overLay.isInChina?1:2);
 
 			}else{
-				String startDate = HotelDetailJumper.DATE_FORMAT.format(new Date(curTime
+				String startDate = HotelDetailJumper.formatT.format(new Date(curTime
 						+ 14 * 1 * 24 * 60 * 60 * 1000));
-				String endDate = HotelDetailJumper.DATE_FORMAT.format(new Date(curTime
+				String endDate = HotelDetailJumper.formatT.format(new Date(curTime
 						+ 15 * 1 * 24 * 60 * 60 * 1000));
-				HotelDetailJumper.openHotelDetail(
+				HotelDetailJumper.goToHotel(
 						activity,
 						overLay.itemID,
 						startDate,
