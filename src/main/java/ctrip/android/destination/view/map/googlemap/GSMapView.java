@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONArray;
@@ -164,7 +163,7 @@ public class GSMapView extends RelativeLayout {
                 } else {
                     PoiDetailActivity.go((Activity) context, poiModels.get(currentPoiIndex).resourceId,
                             poiModels.get(currentPoiIndex).name,
-                            PoiType.parsePoiType(poiModels.get(currentPoiIndex).poiType), false);
+                            PoiType.parsePoiType(poiModels.get(currentPoiIndex).poiType), String.valueOf(districtId));
                 }
             }
         });
@@ -214,8 +213,8 @@ public class GSMapView extends RelativeLayout {
         localIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         try {
             // Not exported, so only broadcasts from this app reach the receiver.
-            ContextCompat.registerReceiver(fragment.getActivity(), this.connectivityReceiver, localIntentFilter,
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            fragment.getActivity().registerReceiver(this.connectivityReceiver, localIntentFilter,
+                    Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
