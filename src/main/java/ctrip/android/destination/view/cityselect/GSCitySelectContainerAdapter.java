@@ -76,6 +76,10 @@ public class GSCitySelectContainerAdapter extends BaseAdapter implements PinnedS
         } else if (this.fromPage == GSCitySelectFragment.FROM_PAGE_STREET) {
             this.currentCity = GSCitySelectSaveManager.getStreetCity();
         }
+        // Nothing kept yet reads as null; the rows then mark no city as current.
+        if (this.currentCity == null) {
+            this.currentCity = new CityModel();
+        }
         this.compactMode = compactMode;
     }
 
@@ -362,7 +366,7 @@ public class GSCitySelectContainerAdapter extends BaseAdapter implements PinnedS
                                 ((Activity) context).finish();
                             }
                         } else {
-                            DestJumper.go((GSBaseActivity) context, city.districtId, city.districtName, city.isOversea);
+                            DestJumper.jump((GSBaseActivity) context, city.districtId, city.districtName, !city.isOversea);
                         }
                     }
                 });
@@ -449,8 +453,8 @@ public class GSCitySelectContainerAdapter extends BaseAdapter implements PinnedS
                             }
                         } else {
                             // The location is always opened as a domestic destination, because the
-                            // oversea flag is passed as false.
-                            DestJumper.go((GSBaseActivity) context, location.districtId, location.districtName, false);
+                            // domestic flag is passed as true.
+                            DestJumper.jump((GSBaseActivity) context, location.districtId, location.districtName, true);
                         }
                     }
                 });

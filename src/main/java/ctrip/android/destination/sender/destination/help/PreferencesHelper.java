@@ -25,6 +25,11 @@ public class PreferencesHelper {
 	 * ignore their context. The method is synchronized so two threads cannot each create an
 	 * instance.
 	 */
+	/** As above, with the host application's context. */
+	public static PreferencesHelper getInstance() {
+		return getInstance(ctrip.foundation.FoundationContextHolder.getContext());
+	}
+
 	public synchronized static PreferencesHelper getInstance(Context context) {
 		if (instance == null) {
 			instance = new PreferencesHelper();
@@ -141,6 +146,8 @@ public class PreferencesHelper {
 		return list;
 	}
 
+	/** The travel home's model, stored as its JSON text. */
+	public static final String CACHE_KEY = "GS_HOME_MODEL_CACHE";
 	public static String modelCacheKey = "MODEL_CACHE";
 	public static final String MODEL_CACHE = "MODEL_CACHE";
 	public static final String MODEL_CACHE_T = "MODEL_CACHE_T";
@@ -148,6 +155,10 @@ public class PreferencesHelper {
 	public static final String CITY_SELECT_STREET_CATHE = "CITY_SELECT_STREET_CATHE";
 	public static final String CITY_SELECT_RESIDENCE_CATHE = "CITY_SELECT_RESIDENCE_CATHE";
 	public static final String CITY_SELECT_DESTINATION_CATHE = "CITY_SELECT_DESTINATION_CATHE";
+	/** The cached reply of the domestic destination search page. */
+	public static final String KEY_HOT_DISTRICT = "KEY_HOT_DISTRICT";
+	/** The cached reply of the overseas destination search page. */
+	public static final String DISTRICT_LIST_KEY = "DISTRICT_LIST_KEY";
 	public static String searchModeCacheKey = "SEARCH_MODE_CACHE";
 	public static int modeNone = 0x0;
 	public static int modeOne = 0x1;
@@ -163,5 +174,21 @@ public class PreferencesHelper {
 		SharedPreferences.Editor edit = preferences.edit();
 		edit.putString(key, JsonUtil.listToJson(list));
 		return edit.commit();
+	}
+
+	/**
+	 * Stores any value under the form its type reads back with: text with getString, a Long with
+	 * getLong, a list with getList, any other registered model with getObject.
+	 */
+	@SuppressWarnings("unchecked")
+	public boolean put(String key, Object value) {
+		if (value instanceof String) {
+			return putString(key, (String) value);
+		} else if (value instanceof Long) {
+			return putLong(key, (Long) value);
+		} else if (value instanceof List) {
+			return putList(key, (List<Object>) value);
+		}
+		return putObject(key, value);
 	}
 }
