@@ -17,7 +17,7 @@ class DeleteDialogListener implements DialogUtil.TwoButtonListener
      * Cancel does nothing.
      */
     @Override
-    public void onSecondButtonClick()
+    public void onCancel()
     {
     }
 
@@ -26,7 +26,7 @@ class DeleteDialogListener implements DialogUtil.TwoButtonListener
      * thread.
      */
     @Override
-    public void onFirstButtonClick()
+    public void onYes()
     {
         (new Handler())
         .postDelayed(new DeleteRunnable(this), 500L);

@@ -57,7 +57,7 @@ class DeleteRunnable
         // When no downloaded book remains, the list gives way to the empty tip.
         if (owner.owner.fragment.fullDownTasklaodList.size() == 0)
         {
-            owner.owner.fragment.booksLayout.showTipLayout(99,
+            owner.owner.fragment.booksLayout.showStatusView(99,
                     R.layout.gs_strategy_noload_layout, "您当前暂无已下载攻略",
                     false,
                     FrameLayout4Loading.Emoji.NODATA);

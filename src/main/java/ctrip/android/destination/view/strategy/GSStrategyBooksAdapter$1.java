@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import ctrip.android.destination.view.strategy.download.GSStrategyModel;
-import ctrip.android.destination.view.strategy.download.GSStrategyModel$GSStrategyDownLoadStatus;
 import ctrip.android.destination.view.util.DialogUtil;
 import ctrip.android.destination.view.util.GSNetworkStateChecker;
 import ctrip.base.core.util.CheckDoubleClick;
@@ -33,7 +32,7 @@ class GSStrategyBooksAdapter$1 implements View.OnClickListener {
             } else {
                 // Off WiFi, starting a download asks for confirmation first; pausing a running
                 // download never asks.
-                if(!GSNetworkStateChecker.getNetworkType().equals("WIFI") && this.model.downLoadStatus != GSStrategyModel$GSStrategyDownLoadStatus.isDownLoading) {
+                if(!GSNetworkStateChecker.getNetworkTypeName().equals("WIFI") && this.model.downLoadStatus != GSStrategyModel.GSStrategyDownLoadStatus.isDownLoading) {
                     Dialog dialog = DialogUtil.createTwoButtonDialog(this.adapter.activity, "非WiFi网络下载攻略会消耗较多流量,确定要继续么？", "是的,继续", "取消下载", false, new GSStrategyBooksAdapter$1$1(this));
                     dialog.show();
                     return;

@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.strategy.download.GSPicDownLoadService;
-import ctrip.android.destination.view.strategy.download.GSPicDownLoadService$DownloadBinder;
 import ctrip.android.destination.view.strategy.download.GSStrategyModel;
-import ctrip.android.destination.view.strategy.download.GSStrategyModel$GSStrategyDownLoadStatus;
 import ctrip.android.destination.view.strategy.util.GSJsonFileDownloadUtil;
 import ctrip.android.destination.view.strategy.util.GSStrategyUtil;
 import ctrip.android.destination.view.strategy.util.GSStrategyserviceConnUtil;
@@ -45,7 +43,7 @@ public class GSStrategyBooksAdapter extends BaseAdapter implements
 
 	private GSStrategyserviceConnUtil connUtil;
 	private CtripBottomRefreshListView bookListView;
-	private GSPicDownLoadService$DownloadBinder binder;
+	private GSPicDownLoadService.DownloadBinder binder;
 
 	private boolean isAllowWikiDownload;
 
@@ -74,7 +72,7 @@ public class GSStrategyBooksAdapter extends BaseAdapter implements
 	 * and startDownload uses connUtil and binder.
 	 */
 	public void injectData(GSStrategyserviceConnUtil downloadServeConn,
-			GSPicDownLoadService$DownloadBinder binder,
+			GSPicDownLoadService.DownloadBinder binder,
 			boolean isAllowWikiDownload) {
 		this.connUtil = downloadServeConn;
 		this.binder = binder;
@@ -199,14 +197,14 @@ public class GSStrategyBooksAdapter extends BaseAdapter implements
 				// A finished book hides the circle entirely.
 				if (m.progress == 100) {
 					viewholder.downloadProgressView.setVisibility(View.GONE);
-				} else if (m.downLoadStatus == GSStrategyModel$GSStrategyDownLoadStatus.isDownLoading) {
+				} else if (m.downLoadStatus == GSStrategyModel.GSStrategyDownLoadStatus.isDownLoading) {
 					if (m.progress == 100) {
-						viewholder.downloadProgressView.showFinished();
+						viewholder.downloadProgressView.setStateComplete();
 					}
-					viewholder.downloadProgressView.showDownloading();
+					viewholder.downloadProgressView.setStateProgress();
 					viewholder.downloadProgressView.setProgress(m.progress);
-				} else if (m.downLoadStatus == GSStrategyModel$GSStrategyDownLoadStatus.Pause) {
-					viewholder.downloadProgressView.showPaused();
+				} else if (m.downLoadStatus == GSStrategyModel.GSStrategyDownLoadStatus.Pause) {
+					viewholder.downloadProgressView.setStatePause();
 					viewholder.downloadProgressView.setProgress(m.progress);
 				}
 			} else {
@@ -226,35 +224,35 @@ public class GSStrategyBooksAdapter extends BaseAdapter implements
 				// and is never shown idle.
 				if (m.hasAlreadyDownLoad) {
 					if (m.progress == 100) {
-						viewholder.downloadProgressView.showFinished();
+						viewholder.downloadProgressView.setStateComplete();
 					} else {
-						if (m.downLoadStatus == GSStrategyModel$GSStrategyDownLoadStatus.isDownLoading) {
-							viewholder.downloadProgressView.showDownloading();
+						if (m.downLoadStatus == GSStrategyModel.GSStrategyDownLoadStatus.isDownLoading) {
+							viewholder.downloadProgressView.setStateProgress();
 							viewholder.downloadProgressView.setProgress(m.progress);
 						} else {
-							viewholder.downloadProgressView.showPaused();
+							viewholder.downloadProgressView.setStatePause();
 							viewholder.downloadProgressView.setProgress(m.progress);
 						}
 					}
 
 				} else {
-					if (m.downLoadStatus == GSStrategyModel$GSStrategyDownLoadStatus.isDownLoading) {
+					if (m.downLoadStatus == GSStrategyModel.GSStrategyDownLoadStatus.isDownLoading) {
 						if (m.progress == 100) {
-							viewholder.downloadProgressView.showFinished();
+							viewholder.downloadProgressView.setStateComplete();
 						}
-						viewholder.downloadProgressView.showDownloading();
+						viewholder.downloadProgressView.setStateProgress();
 						viewholder.downloadProgressView.setProgress(m.progress);
-					} else if (m.downLoadStatus == GSStrategyModel$GSStrategyDownLoadStatus.Pause) {
-						viewholder.downloadProgressView.showPaused();
+					} else if (m.downLoadStatus == GSStrategyModel.GSStrategyDownLoadStatus.Pause) {
+						viewholder.downloadProgressView.setStatePause();
 						viewholder.downloadProgressView.setProgress(m.progress);
 					} else {
-						viewholder.downloadProgressView.showIdle();
+						viewholder.downloadProgressView.setStateStart();
 					}
 				}
 
 				// With no network the circle always shows paused, whatever state was set above.
 				if (!GSNetworkStateChecker.isNetworkAvailable()) {
-					viewholder.downloadProgressView.showPaused();
+					viewholder.downloadProgressView.setStatePause();
 					viewholder.downloadProgressView.setProgress(m.progress);
 				}
 				
@@ -293,15 +291,15 @@ public class GSStrategyBooksAdapter extends BaseAdapter implements
 		bookListView.getAdapter().getView(position, v2, bookListView);
 		GSCircleLoadingView loadingView = (GSCircleLoadingView) v2
 				.findViewById(R.id.loading_circle);
-		if (m.downLoadStatus == GSStrategyModel$GSStrategyDownLoadStatus.isDownLoading) {
+		if (m.downLoadStatus == GSStrategyModel.GSStrategyDownLoadStatus.isDownLoading) {
 			TraceUtil.trackEvent("c_pause");
 
-			GSStrategyModel$GSStrategyDownLoadStatus olddownLoadStatus = m.downLoadStatus;
-			m.downLoadStatus = GSStrategyModel$GSStrategyDownLoadStatus.Pause;
+			GSStrategyModel.GSStrategyDownLoadStatus olddownLoadStatus = m.downLoadStatus;
+			m.downLoadStatus = GSStrategyModel.GSStrategyDownLoadStatus.Pause;
 
 			connUtil.pauseTaskModelById(m.cyDestinationId);
 			loadingView.setProgress(m.progress);
-			loadingView.showPaused();
+			loadingView.setStatePause();
 		} else {
 			Map<String, Object> data = new HashMap<String, Object>();
 			data.put("id", m.cyDestinationId);
@@ -317,9 +315,9 @@ public class GSStrategyBooksAdapter extends BaseAdapter implements
 			// If storage is short the book is set to paused instead of started.
 			if (GSStrategyUtil.isSDCardMemoryEnough()) {
 				
-				wikiList.get(wikiList.indexOf(m)).downLoadStatus = GSStrategyModel$GSStrategyDownLoadStatus.isDownLoading;
-				m.downLoadStatus = GSStrategyModel$GSStrategyDownLoadStatus.isDownLoading;
-				loadingView.showDownloading();
+				wikiList.get(wikiList.indexOf(m)).downLoadStatus = GSStrategyModel.GSStrategyDownLoadStatus.isDownLoading;
+				m.downLoadStatus = GSStrategyModel.GSStrategyDownLoadStatus.isDownLoading;
+				loadingView.setStateProgress();
 				loadingView.setProgress(m.progress);
 				// The actual fetch is handed to GSJsonFileDownloadUtil together with the service
 				// binder.
@@ -328,10 +326,10 @@ public class GSStrategyBooksAdapter extends BaseAdapter implements
 				
 			} else {
 				CommonUtil.showToast("内存不足200M，请清理手机内存后重新下载");
-				GSStrategyModel$GSStrategyDownLoadStatus olddownLoadStatus = m.downLoadStatus;
-				m.downLoadStatus = GSStrategyModel$GSStrategyDownLoadStatus.Pause;
+				GSStrategyModel.GSStrategyDownLoadStatus olddownLoadStatus = m.downLoadStatus;
+				m.downLoadStatus = GSStrategyModel.GSStrategyDownLoadStatus.Pause;
 				loadingView.setProgress(m.progress);
-				loadingView.showPaused();
+				loadingView.setStatePause();
 			}
 
 		}

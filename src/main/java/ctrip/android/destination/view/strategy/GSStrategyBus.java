@@ -1,7 +1,7 @@
 package ctrip.android.destination.view.strategy;
 
-import ctrip.android.destination.view.strategy.entity.OneCategoryEntity;
-import ctrip.android.destination.view.strategy.entity.OnePageEntity;
+import ctrip.android.destination.view.strategy.model.entity.OneCategoryEntity;
+import ctrip.android.destination.view.strategy.model.entity.OnePageEntity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -2,6 +2,7 @@ package ctrip.android.destination.view.strategy;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -16,14 +17,15 @@ import com.ctrip.android.asyncimageloader.core.ImageLoader;
 
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.strategy.detail.GSStrategyDetailActivity;
-import ctrip.android.destination.view.strategy.entity.OneCategoryEntity;
-import ctrip.android.destination.view.strategy.entity.OnePageEntity;
+import ctrip.android.destination.view.strategy.model.entity.OneCategoryEntity;
+import ctrip.android.destination.view.strategy.model.entity.OnePageEntity;
 import ctrip.android.destination.view.strategy.util.GSStrategyReadHistoryUtil;
 import ctrip.android.destination.view.strategy.util.GSStrategyReadHistoryUtil.GSStrategyReadEntity;
 import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.util.GSDeviceHelper;
 import ctrip.android.destination.view.util.TraceUtil;
-import ctrip.android.destination.view.gshome.travelbefore.GSDestFragment;
+import ctrip.android.destination.view.external.GSH5Url;
+import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.view.svg.SVGImageView;
 
 import java.util.ArrayList;
@@ -213,7 +215,9 @@ public class GSStrategyContentsAdapter extends BaseExpandableListAdapter {
 			titleTv.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					GSDestFragment.start(mActivity, GSStrategyBus.getInstance().getDistrictId(), GSStrategyBus.getInstance().getDistrictName());
+					// The destination page, through its route (toDestMain): its screen sits in the travel home's part.
+					GSH5Util.goByUrl(mActivity, String.format(GSH5Url.DEST_MAIN_URL, GSStrategyBus.getInstance().getDistrictId())
+							+ "&districtName=" + Uri.encode(GSStrategyBus.getInstance().getDistrictName()), "");
 				}
 			});
 		}else{

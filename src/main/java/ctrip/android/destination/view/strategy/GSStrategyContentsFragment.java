@@ -24,16 +24,15 @@ import ctrip.android.destination.R;
 import ctrip.android.destination.business.eventbus.EventBus;
 import ctrip.android.destination.sender.destination.help.DateHelper;
 import ctrip.android.destination.sender.destination.inter.DestinationSender;
-import ctrip.android.destination.view.GSHomeActivity;
 import ctrip.android.destination.view.base.GSBaseFragment;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.external.GSH5Url;
 import ctrip.android.destination.view.strategy.detail.GSStrategyDetailActivity;
 import ctrip.android.destination.view.strategy.download.GSStrategyModel;
-import ctrip.android.destination.view.strategy.entity.DownloadStatus;
-import ctrip.android.destination.view.strategy.entity.OneCategoryEntity;
-import ctrip.android.destination.view.strategy.entity.event.DownloadingEvent;
-import ctrip.android.destination.view.strategy.entity.event.SaveHistoryEvent;
+import ctrip.android.destination.view.strategy.model.entity.DownloadStatus;
+import ctrip.android.destination.view.strategy.model.entity.OneCategoryEntity;
+import ctrip.android.destination.view.strategy.model.entity.event.DownloadingEvent;
+import ctrip.android.destination.view.strategy.model.entity.event.SaveHistoryEvent;
 import ctrip.android.destination.view.strategy.util.GSJsonFileDownloadUtil;
 import ctrip.android.destination.view.strategy.util.GSStrategyReadHistoryUtil;
 import ctrip.android.destination.view.strategy.util.GSStrategyUtil;
@@ -170,7 +169,7 @@ public class GSStrategyContentsFragment extends GSBaseFragment implements Permis
         super.onAttach(activity);
         // The bus is reset on every attach so that state from a previously opened guide does not
         // carry into this one.
-        GSHomeActivity.attach(activity);
+        GSStrategyHelper.initImageLoader(activity);
         mActivity = (FragmentActivity) activity;
         GSStrategyBus.getInstance().reset();
     }
@@ -290,7 +289,7 @@ public class GSStrategyContentsFragment extends GSBaseFragment implements Permis
 
             // mConnUtil must already be created. This holds because every path that calls
             // initWithData runs after the service connection is set up.
-            int status = mConnUtil.getDownLoadStatus(mDistrictId);
+            GSStrategyModel.GSStrategyDownLoadStatus status = mConnUtil.getDownLoadStatus(mDistrictId);
             //当前的下载状态
             mCurrentDownloadStatus = DownloadStatus.parse(status);
             checkIsAllowDownload();
@@ -325,7 +324,7 @@ public class GSStrategyContentsFragment extends GSBaseFragment implements Permis
         // therefore always maps to the same local path.
         final String path = GSStrategyUtil.getCacheFilePath() + GSStrategyUtil.getImageFileNameForMd5(mJsonUrl);
         final File file = new File(path);
-        GSOkHttpClient.downloadFile(mJsonUrl, file, new GSStrategyContentsFragmentClosure12(this));
+        GSOkHttpClient.requestAsync(mJsonUrl, file, new GSStrategyContentsFragmentClosure12(this));
     }
 
 

@@ -22,7 +22,7 @@ class GSStrategyContentsFragmentClosure10 implements Runnable {
         int shoppingOrFoodPosition = this.fragment.getShoppingOrFoodPosition();
         // The group position is mapped to a child index among the views currently laid out, so the
         // rows must already be visible when this runs.
-        int childIndex = GSViewCompatUtil.getChildIndexOfGroup(this.fragment.mListView, shoppingOrFoodPosition);
+        int childIndex = GSViewCompatUtil.flatPositionOf(this.fragment.mListView, shoppingOrFoodPosition);
         // A missing or off-screen row gives a null child view; the catch turns that into a logged
         // no-op instead of a crash.
         try {

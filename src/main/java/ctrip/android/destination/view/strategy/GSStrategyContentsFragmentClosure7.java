@@ -3,7 +3,7 @@ package ctrip.android.destination.view.strategy;
 import android.util.Log;
 import android.view.View;
 
-import ctrip.android.destination.view.strategy.entity.DownloadStatus;
+import ctrip.android.destination.view.strategy.model.entity.DownloadStatus;
 import ctrip.android.destination.view.strategy.util.GSStrategyUtil;
 import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.util.DialogUtil;
@@ -39,7 +39,7 @@ class GSStrategyContentsFragmentClosure7 implements View.OnClickListener {
                     }
                     // On WiFi the download starts at once; on any other network type the user must
                     // first confirm in a data-usage dialog.
-                    if (GSNetworkStateChecker.getNetworkType().equals("WIFI")) {
+                    if (GSNetworkStateChecker.getNetworkTypeName().equals("WIFI")) {
                         TraceUtil.logTrace("c_download");
                         if (GSStrategyUtil.isSDCardMemoryEnough()) {
                             this.fragment.updateStatus(DownloadStatus.Downloading, 0);
@@ -59,7 +59,7 @@ class GSStrategyContentsFragmentClosure7 implements View.OnClickListener {
                         CommonUtil.showToast("网络异常，请稍后再尝试下载吧");
                         return;
                     }
-                    if (GSNetworkStateChecker.getNetworkType().equals("WIFI")) {
+                    if (GSNetworkStateChecker.getNetworkTypeName().equals("WIFI")) {
                         TraceUtil.logTrace("c_download");
                         if (GSStrategyUtil.isSDCardMemoryEnough()) {
                             // Resuming carries over the saved progress for this district instead

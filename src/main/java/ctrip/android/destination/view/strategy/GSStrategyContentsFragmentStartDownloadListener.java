@@ -1,6 +1,6 @@
 package ctrip.android.destination.view.strategy;
 
-import ctrip.android.destination.view.strategy.entity.DownloadStatus;
+import ctrip.android.destination.view.strategy.model.entity.DownloadStatus;
 import ctrip.android.destination.view.strategy.util.GSStrategyUtil;
 import ctrip.android.destination.view.util.DialogUtil;
 import ctrip.android.destination.view.util.TraceUtil;
@@ -17,7 +17,7 @@ class GSStrategyContentsFragmentStartDownloadListener implements DialogUtil.TwoB
     }
 
     @Override // ctrip.android.destination.view.util.DialogUtil.TwoButtonListener
-    public void onConfirm() {
+    public void onYes() {
         TraceUtil.logTrace("c_download");
         TraceUtil.logTrace("c_yes");
         // Without enough storage only a toast is shown and the status stays unchanged.

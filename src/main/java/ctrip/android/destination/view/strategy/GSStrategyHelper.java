@@ -2,22 +2,27 @@ package ctrip.android.destination.view.strategy;
 
 import ctrip.android.destination.R;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import ctrip.android.destination.view.strategy.entity.OneCategoryEntity;
-import ctrip.android.destination.view.strategy.entity.OnePageEntity;
-import ctrip.android.destination.view.strategy.entity.OnePageItemParentEntity;
+import ctrip.android.destination.view.strategy.model.entity.OneCategoryEntity;
+import ctrip.android.destination.view.strategy.model.entity.OnePageEntity;
+import ctrip.android.destination.view.strategy.model.entity.OnePageItemParentEntity;
 import ctrip.android.destination.view.strategy.util.GSStrategyUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -32,6 +37,19 @@ public class GSStrategyHelper {
             showImageOnLoading(R.drawable.ico_default_image_nobutton).showImageForEmptyUri(2130838933)
             .showImageOnFail(R.drawable.ico_default_image_nobutton).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
             .bitmapConfig(Bitmap.Config.RGB_565).build();
+
+    /**
+     * Readies the image loader for the guide pages when nothing has yet: it keeps its pictures,
+     * named by the MD5 of their address, in the guide cache folder, where the guide downloader
+     * looks for them and copies them from.
+     */
+    public static void initImageLoader(Context context) {
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context.getApplicationContext())
+                    .diskCache(new UnlimitedDiskCache(new File(GSStrategyUtil.getCacheFilePath()), null, new Md5FileNameGenerator()))
+                    .build());
+        }
+    }
 
     public static void displayImage(final ImageView imageView, String str) {
         ImageLoader.getInstance().displayImage(str, imageView, defaultImageOptions, new ImageLoadingListener() {

@@ -2,8 +2,8 @@ package ctrip.android.destination.view.strategy;
 
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.strategy.model.entity.OnePageItemParentEntity;
-import ctrip.android.destination.view.strategy.util.GSStrategySearchUtil$GSSearchCallback;
-import ctrip.android.destination.view.widget.FrameLayout4Loading$Emoji;
+import ctrip.android.destination.view.strategy.util.GSStrategySearchUtil;
+import ctrip.android.destination.view.widget.FrameLayout4Loading;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Handles a finished search for the keyword captured when the request was made.
  */
 class GSStrategySearchFragment$5 implements
-		GSStrategySearchUtil$GSSearchCallback {
+		GSStrategySearchUtil.GSSearchCallback {
 
 	final String input;
 	final GSStrategySearchFragment fragment;
@@ -30,7 +30,7 @@ class GSStrategySearchFragment$5 implements
 					100,
 					R.layout.gs_strategy_noload_layout,
 					"\u6ca1\u6709\u627e\u5230\u7b26\u5408\u6761\u4ef6\u7684\u7ed3\u679c",
-					false, FrameLayout4Loading$Emoji.NODATA);
+					false, FrameLayout4Loading.Emoji.NODATA);
 			return;
 		}
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import ctrip.android.destination.view.strategy.detail.GSStrategyDetailActivity;
-import ctrip.android.destination.view.strategy.util.GSStrategyBus;
+import ctrip.android.destination.view.strategy.GSStrategyBus;
 import ctrip.android.destination.view.util.TraceUtil;
 
 import java.util.HashMap;

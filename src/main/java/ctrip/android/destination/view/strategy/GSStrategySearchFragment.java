@@ -24,7 +24,6 @@ import ctrip.android.destination.view.strategy.util.GSStrategySearchUtil;
 import ctrip.android.destination.view.util.KeyboardUtil;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.FrameLayout4Loading;
-import ctrip.android.destination.view.widget.FrameLayout4Loading$Emoji;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -165,7 +164,7 @@ public class GSStrategySearchFragment extends GSBaseFragment {
 		// The loading state is shown before the request goes out; the callback hides it or
 		// replaces it with the no-data view.
 		booksLayout.showStatusView(200, R.layout.gs_strategy_noload_layout,
-				"游游努力加载中...", false, FrameLayout4Loading$Emoji.GO);
+				"游游努力加载中...", false, FrameLayout4Loading.Emoji.GO);
 		try {
 			GSStrategySearchUtil.getInstance().doSearch(input,
 					new GSStrategySearchFragment$5(this, input));
@@ -173,7 +172,7 @@ public class GSStrategySearchFragment extends GSBaseFragment {
 			// A JSONException thrown while building the request is shown as the same no-data view
 			// as an empty result.
 			booksLayout.showStatusView(100, R.layout.gs_strategy_noload_layout,
-					"没有找到符合条件的结果", false, FrameLayout4Loading$Emoji.NODATA);
+					"没有找到符合条件的结果", false, FrameLayout4Loading.Emoji.NODATA);
 		}
 	}
 

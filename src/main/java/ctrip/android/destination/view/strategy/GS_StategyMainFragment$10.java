@@ -7,7 +7,7 @@ import ctrip.android.destination.sender.destination.core.ResponseCallback;
 import ctrip.android.destination.sender.destination.help.DateHelper;
 import ctrip.android.destination.view.strategy.download.GSStrategyModel;
 import ctrip.android.destination.view.strategy.model.StrategyAreaModel;
-import ctrip.android.destination.view.widget.FrameLayout4Loading$Emoji;
+import ctrip.android.destination.view.widget.FrameLayout4Loading;
 import ctrip.business.viewmodel.ResponseModel;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ class GS_StategyMainFragment$10 implements ResponseCallback {
                 // An empty later page keeps the rows already shown. The no-data status is shown
                 // only when nothing is listed.
                 if (this.fragment.bookadapter == null || this.fragment.bookadapter.getCount() == 0) {
-                    this.fragment.booksLayout.showStatusView(99, R.layout.gs_strategy_noload_layout, "您当前区域无攻略", false, FrameLayout4Loading$Emoji.NODATA);
+                    this.fragment.booksLayout.showStatusView(99, R.layout.gs_strategy_noload_layout, "您当前区域无攻略", false, FrameLayout4Loading.Emoji.NODATA);
                 }
             }
             this.fragment.bookListView.setOnItemClickListener(new GS_StategyMainFragment$10$1(this));
@@ -108,7 +108,7 @@ class GS_StategyMainFragment$10 implements ResponseCallback {
         // With no rows, a full-screen retry status is shown. Otherwise the rows stay and only the
         // footer is reset.
         if (this.fragment.bookadapter == null || this.fragment.bookadapter.getCount() == 0) {
-            this.fragment.booksLayout.showStatusView(98, R.layout.gs_strategy_noload_layout, "网络不给力，请再试试吧", true, FrameLayout4Loading$Emoji.MU);
+            this.fragment.booksLayout.showStatusView(98, R.layout.gs_strategy_noload_layout, "网络不给力，请再试试吧", true, FrameLayout4Loading.Emoji.MU);
             return;
         }
         this.fragment.bookListView.resetAll();

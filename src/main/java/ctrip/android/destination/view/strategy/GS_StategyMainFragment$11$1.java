@@ -19,7 +19,7 @@ class GS_StategyMainFragment$11$1 implements Runnable {
     public void run() {
         try {
             TraceUtil.logCode("c_yes");
-            this.listener.fragment.threadCircleProgressBar.startLoading();
+            this.listener.fragment.threadCircleProgressBar.setStateProgress();
             this.listener.fragment.threadCircleProgressBar.setProgress(this.listener.fragment.threadStrategyModel.progress);
             GSJsonFileDownloadUtil jsonFileUtil = new GSJsonFileDownloadUtil(this.listener.fragment.binder, this.listener.fragment.activity);
             // netStatusChanged is reset before every start. The download begins only if the
@@ -28,7 +28,7 @@ class GS_StategyMainFragment$11$1 implements Runnable {
             if (GSStrategyUtil.isSDCardMemoryEnough()) {
                 jsonFileUtil.startDownload(this.listener.fragment.threadStrategyModel);
             } else {
-                this.listener.fragment.threadCircleProgressBar.stopLoading();
+                this.listener.fragment.threadCircleProgressBar.setStatePause();
                 CommonUtil.showToast("内存不足200M，请清理手机内存后重新下载");
             }
         } catch (Exception e) {

@@ -2,13 +2,13 @@ package ctrip.android.destination.view.strategy;
 
 import android.os.Handler;
 
-import ctrip.android.destination.view.util.DialogUtil$TwoButtonListener;
+import ctrip.android.destination.view.util.DialogUtil;
 import ctrip.android.destination.view.util.TraceUtil;
 
 /**
  * Listener for the two-button dialog tied to the fragment's threadStrategyModel download.
  */
-class GS_StategyMainFragment$11 implements DialogUtil$TwoButtonListener {
+class GS_StategyMainFragment$11 implements DialogUtil.TwoButtonListener {
     final GS_StategyMainFragment fragment;
 
     GS_StategyMainFragment$11(GS_StategyMainFragment fragment) {
@@ -16,13 +16,13 @@ class GS_StategyMainFragment$11 implements DialogUtil$TwoButtonListener {
     }
 
     @Override
-    public void onFirstButtonClick() {
+    public void onYes() {
         // Confirm hands the work to GS_StategyMainFragment$11$1, delayed by 500 ms.
         new Handler().postDelayed(new GS_StategyMainFragment$11$1(this), 500);
     }
 
     @Override
-    public void onSecondButtonClick() {
+    public void onCancel() {
         TraceUtil.logCode("c_no");
         // Cancel logs the choice and drops every queued task in connUtil.
         this.fragment.connUtil.removeAllTask();

@@ -1,9 +1,9 @@
 package ctrip.android.destination.view.strategy;
 
 import ctrip.android.destination.view.strategy.util.GSJsonFileDownloadUtil;
-import ctrip.android.destination.view.strategy.util.GSStrategyserviceConnUtil$DownServiceCallback;
+import ctrip.android.destination.view.strategy.util.GSStrategyserviceConnUtil;
 
-class GS_StategyMainFragment$9$2 implements GSStrategyserviceConnUtil$DownServiceCallback {
+class GS_StategyMainFragment$9$2 implements GSStrategyserviceConnUtil.DownServiceCallback {
     final GS_StategyMainFragment$9 callback;
 
     GS_StategyMainFragment$9$2(GS_StategyMainFragment$9 callback) {

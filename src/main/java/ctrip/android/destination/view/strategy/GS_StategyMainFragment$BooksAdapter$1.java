@@ -28,7 +28,7 @@ class GS_StategyMainFragment$BooksAdapter$1 implements View.OnClickListener
         }
         else if (!CheckDoubleClick.isFastDoubleClick()) {
             TraceUtil.logCode("c_pocketguide");
-            GSStrategyContentsFragment.goTo(this.adapter.this$0.activity, this.model.JsonUrl, this.model.NameZhCn, (int)this.model.cyDestinationId, 0, this.model.ImageUrl, -1, this.model.wikiSize, this.model.NameEn, true);
+            GSStrategyContentsFragment.goTo(this.adapter.fragment.activity, this.model.JsonUrl, this.model.NameZhCn, (int)this.model.cyDestinationId, 0, this.model.ImageUrl, -1, this.model.wikiSize, this.model.NameEn, true);
         }
     }
 }

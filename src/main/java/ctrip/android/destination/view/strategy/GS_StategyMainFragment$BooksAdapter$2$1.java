@@ -1,13 +1,13 @@
 package ctrip.android.destination.view.strategy;
 
-import ctrip.android.destination.view.util.DialogUtil$TwoButtonListener;
+import ctrip.android.destination.view.util.DialogUtil;
 import ctrip.android.destination.view.util.TraceUtil;
 
 /**
  * Answer to the mobile-data warning. Confirm starts the download of the captured model; cancel
  * only logs.
  */
-class GS_StategyMainFragment$BooksAdapter$2$1 implements DialogUtil$TwoButtonListener
+class GS_StategyMainFragment$BooksAdapter$2$1 implements DialogUtil.TwoButtonListener
 {
     final GS_StategyMainFragment$BooksAdapter$2 clickListener;
     
@@ -16,13 +16,13 @@ class GS_StategyMainFragment$BooksAdapter$2$1 implements DialogUtil$TwoButtonLis
     }
     
     @Override
-    public void onFirstButtonClick() {
+    public void onYes() {
         TraceUtil.logCode("c_yes");
         this.clickListener.adapter.startLoad(this.clickListener.model);
     }
     
     @Override
-    public void onSecondButtonClick() {
+    public void onCancel() {
         TraceUtil.logCode("c_no");
     }
 }

@@ -3,7 +3,6 @@ package ctrip.android.destination.view.strategy;
 import android.view.View;
 
 import ctrip.android.destination.view.strategy.download.GSStrategyModel;
-import ctrip.android.destination.view.strategy.download.GSStrategyModel$GSStrategyDownLoadStatus;
 import ctrip.android.destination.view.util.DialogUtil;
 import ctrip.android.destination.view.util.GSNetworkStateChecker;
 import ctrip.base.core.util.CheckDoubleClick;
@@ -34,8 +33,8 @@ class GS_StategyMainFragment$BooksAdapter$2 implements View.OnClickListener
             if (!GSNetworkStateChecker.isNetworkAvailable()) {
                 CommonUtil.showToast("网络异常，请稍后再尝试下载吧");
             }
-            else if (!GSNetworkStateChecker.getNetworkTypeName().equals("WIFI") && this.model.downLoadStatus != GSStrategyModel$GSStrategyDownLoadStatus.isDownLoading) {
-                DialogUtil.createTwoButtonDialog(this.adapter.this$0.activity, "非WiFi网络下载攻略会消耗较多流量,确定要继续么？", "是的,继续", "取消下载", false, new GS_StategyMainFragment$BooksAdapter$2$1(this)).show();
+            else if (!GSNetworkStateChecker.getNetworkTypeName().equals("WIFI") && this.model.downLoadStatus != GSStrategyModel.GSStrategyDownLoadStatus.isDownLoading) {
+                DialogUtil.createTwoButtonDialog(this.adapter.fragment.activity, "非WiFi网络下载攻略会消耗较多流量,确定要继续么？", "是的,继续", "取消下载", false, new GS_StategyMainFragment$BooksAdapter$2$1(this)).show();
             }
             else {
                 this.adapter.startLoad(this.model);

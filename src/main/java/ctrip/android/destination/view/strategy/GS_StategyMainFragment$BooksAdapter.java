@@ -209,55 +209,8 @@ public class GS_StategyMainFragment$BooksAdapter extends BaseAdapter
             convertView
             .setOnLongClickListener(new DeleteLongClickListener(fragment, model));
 
-            // 點擊監聽
-            OnClickListener clickListener = new OnClickListener()
-            {
-                @Override
-                public void onClick(View v)
-                {
-                    Bundle b = new Bundle();
-                    // ModelCP is static. It is filled from the first entry of the package JSON and
-                    // is read from the file again only while it is still null.
-                    if (GSStrategyList.ModelCP == null)
-                    {
-                        try
-                        {
-                            final String jsonString = GSJsonFileUtil.getJSONString(model.packageJsonUrl);
-                            // A missing package JSON leaves ModelCP null, and the detail page
-                            // still opens.
-                            if (jsonString != null)
-                            {
-                                JSONArray jsonArray = new JSONArray(jsonString);
-                                for (int i = 0; i < jsonArray.length(); i++)
-                                {
-                                    JSONObject object = new JSONObject(jsonArray.get(i).toString());
-                                    GSStrategyModel modelTemp = new GSStrategyModel(object);
-                                    modelTemp.hasAlreadyDownLoad = true;
-
-                                    if (GSStrategyList.ModelCP == null)
-                                    {
-                                        GSStrategyList.ModelCP = modelTemp;
-                                        LogUtil.e(GS_StategyMainFragment.TAG, "赋值成功ModelCP:" + modelTemp.CPCa);
-                                        break;
-                                    }
-                                }
-                            }
-                        }
-                        catch (JSONException e)
-                        {
-                            // Malformed JSON is only printed, and navigation continues.
-                            e.printStackTrace();
-                        }
-                    }
-
-                    // cityID is the decimal text of cyDestinationId, so 123 becomes "123".
-                    model.cityID = model.cyDestinationId + "";
-                    b.putSerializable(Constants.INTENT_STRATEGY_DETAIL, model);
-                    LogUtil.e(GS_StategyMainFragment.TAG, "點進來3個參數：" + model.isWikiVoice + "/" + model.VoiceUrl + "/" + model.VoiceSize);
-                    fragment.activity.goToStrategy(FragmentSwitchController.FRAGMENT_ID_STRATEGY_DETAIL_DOWNLOADED, true, b, GSConstant.FRAGMENT_STACK_DETAIL_DOWNLOADED);
-                }
-            };
-            convertView.setOnClickListener(clickListener);
+            // 點擊監聽: opens the book's contents
+            convertView.setOnClickListener(new GS_StategyMainFragment$BooksAdapter$1(this, model));
         }
         else
         {
@@ -350,64 +303,8 @@ public class GS_StategyMainFragment$BooksAdapter extends BaseAdapter
             holder.newicn.setVisibility(View.GONE);
         }
 
-        // 圆圈View的监听
-        holder.loadingView.setOnClickListener(new OnClickListener()
-        {
-            @Override
-            public void onClick(View v)
-            {
-                // 網絡不可用的狀態
-                if (!GSNetworkStateChecker.isNetworkAvailable())
-                {
-                    CommonUtil.showToast(R.string.str_errmsg_noconnection);
-                }
-                else if (fragment.ifAllowWikiDownload
-                        || !GSNetworkStateChecker.isConnectByWifi())
-                {
-                    // Starts at once when ifAllowWikiDownload is set or the connection is not
-                    // WiFi. Otherwise the dialog must be confirmed first.
-                    startLoad(model);
-                }
-                else
-                {
-                    // 弹框提示，确认后开始下载
-                    final DialogUtil.TwoButtonListener l = new DialogUtil.TwoButtonListener()
-                    {
-                        @Override
-                        public void onSecondButtonClick()
-                        {
-                        }
-
-                        @Override
-                        public void onFirstButtonClick()
-                        {
-                            // The download starts 500 ms after the first button is pressed. The
-                            // second button does nothing.
-                            fragment.handler.postDelayed(new Runnable()
-                            {
-                                @Override
-                                public void run()
-                                {
-                                    startLoad(model);
-                                }
-                            }, 500);
-                        }
-                    };
-                    Dialog dialog = DialogUtil
-                            .createTwoButtonDialog(
-                                    fragment.activity,
-                                    fragment.getContext().getResources()
-                                    .getString(
-                                            R.string.str_errmsg_isUse_mobile_download),
-                                    fragment.getContext().getResources()
-                                    .getString(R.string.ok),
-                                    fragment.getContext().getResources()
-                                    .getString(
-                                            R.string.cancel), false, l);
-                    dialog.show();
-                }
-            }
-        });
+        // 圆圈View的监听: starts or pauses the download
+        holder.loadingView.setOnClickListener(new GS_StategyMainFragment$BooksAdapter$2(this, model));
         return convertView;
     }
 

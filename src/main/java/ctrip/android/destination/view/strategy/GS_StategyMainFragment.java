@@ -19,9 +19,8 @@ import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.sender.destination.inter.DestinationSender;
 import ctrip.android.destination.view.base.GSBaseFragment;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
-import ctrip.android.destination.view.strategy.download.GSPicDownLoadService$DownloadBinder;
+import ctrip.android.destination.view.strategy.download.GSPicDownLoadService;
 import ctrip.android.destination.view.strategy.download.GSStrategyModel;
-import ctrip.android.destination.view.strategy.download.GSStrategyModel$GSStrategyDownLoadStatus;
 import ctrip.android.destination.view.strategy.model.StrategyAreaModel;
 import ctrip.android.destination.view.strategy.util.GSNetworkChangedReceiver;
 import ctrip.android.destination.view.strategy.util.GSStrategyUtil;
@@ -29,7 +28,6 @@ import ctrip.android.destination.view.strategy.util.GSStrategyserviceConnUtil;
 import ctrip.android.destination.view.util.DialogUtil;
 import ctrip.android.destination.view.util.GSNetworkStateChecker;
 import ctrip.android.destination.view.widget.FrameLayout4Loading;
-import ctrip.android.destination.view.widget.FrameLayout4Loading$Emoji;
 import ctrip.android.destination.view.widget.GSCircleLoadingView;
 import ctrip.base.core.util.permission.PermissionListener;
 import ctrip.base.core.util.permission.PermissionUtils;
@@ -62,7 +60,7 @@ public class GS_StategyMainFragment extends GSBaseFragment implements Permission
     GSStrategyModel threadStrategyModel;
     GSStrategyserviceConnUtil connUtil;
 
-    GSPicDownLoadService$DownloadBinder binder;
+    GSPicDownLoadService.DownloadBinder binder;
     //是否允许下载攻略
     boolean ifAllowWikiDownload;
     /**
@@ -170,7 +168,7 @@ public class GS_StategyMainFragment extends GSBaseFragment implements Permission
     //    区域栏与书籍加载
     void loadData() {
         //是网络链接时生成“已下载”之外区域
-        if (GSNetworkStateChecker.isNetworkConnected())
+        if (GSNetworkStateChecker.isNetworkAvailable())
             arealistView.setAdapter(new GS_StategyMainFragment$AreaAdapter(this, 1));
             //非网络只保留"已完成"区域
         else
@@ -189,7 +187,7 @@ public class GS_StategyMainFragment extends GSBaseFragment implements Permission
 
         // If any local book exists or there is no network, the area list is cut back and the
         // downloaded area is shown first. This overrides the choice made above.
-        if (GSStrategyUtil.getAllLoadStrategyList().size() > 0 || !GSNetworkStateChecker.isNetworkConnected()) {
+        if (GSStrategyUtil.getAllLoadStrategyList().size() > 0 || !GSNetworkStateChecker.isNetworkAvailable()) {
             arealistView.setAdapter(new GS_StategyMainFragment$AreaAdapter(this, 0));
             CategoryId = -1;
         }
@@ -228,7 +226,7 @@ public class GS_StategyMainFragment extends GSBaseFragment implements Permission
                 bookListView.setAdapter(null);
                 booksLayout.showStatusView(100, R.layout.gs_strategy_noload_layout,
                         "您当前暂无已下载攻略", false,
-                        FrameLayout4Loading$Emoji.NODATA);
+                        FrameLayout4Loading.Emoji.NODATA);
             }
 
         }
@@ -238,7 +236,7 @@ public class GS_StategyMainFragment extends GSBaseFragment implements Permission
             // the rows already shown.
             if (pageIndex == 1) {
                 booksLayout.showStatusView(200, R.layout.gs_strategy_noload_layout,
-                        "游游努力加载中...", false, FrameLayout4Loading$Emoji.GO);
+                        "游游努力加载中...", false, FrameLayout4Loading.Emoji.GO);
                 bookListView.setAdapter(null);
             }
             DestinationSender.getInstance().getCyWikiListSearchRequest(
@@ -285,24 +283,24 @@ public class GS_StategyMainFragment extends GSBaseFragment implements Permission
             } catch (Exception e) {
                 // 条目不在可视范围内时保留新建的进度视图
             }
-            if (model.downLoadStatus == GSStrategyModel$GSStrategyDownLoadStatus.isDownLoading) {
-                threadStrategyModel.downLoadStatus = GSStrategyModel$GSStrategyDownLoadStatus.isDownLoading;
+            if (model.downLoadStatus == GSStrategyModel.GSStrategyDownLoadStatus.isDownLoading) {
+                threadStrategyModel.downLoadStatus = GSStrategyModel.GSStrategyDownLoadStatus.isDownLoading;
                 threadCircleProgressBar.setProgress(threadStrategyModel.progress);
-                threadCircleProgressBar.showDownloading();
+                threadCircleProgressBar.setStateProgress();
 
 
-            } else if (model.downLoadStatus == GSStrategyModel$GSStrategyDownLoadStatus.Canceled) {
+            } else if (model.downLoadStatus == GSStrategyModel.GSStrategyDownLoadStatus.Canceled) {
                 // A cancel is stored as Pause, so the row can later resume instead of restarting.
-                threadStrategyModel.downLoadStatus = GSStrategyModel$GSStrategyDownLoadStatus.Pause;
-                threadCircleProgressBar.showCanceled();
-            } else if (model.downLoadStatus == GSStrategyModel$GSStrategyDownLoadStatus.Pause) {
-                threadStrategyModel.downLoadStatus = GSStrategyModel$GSStrategyDownLoadStatus.Pause;
+                threadStrategyModel.downLoadStatus = GSStrategyModel.GSStrategyDownLoadStatus.Pause;
+                threadCircleProgressBar.setStatePause();
+            } else if (model.downLoadStatus == GSStrategyModel.GSStrategyDownLoadStatus.Pause) {
+                threadStrategyModel.downLoadStatus = GSStrategyModel.GSStrategyDownLoadStatus.Pause;
                 threadCircleProgressBar.setProgress(threadStrategyModel.progress);
-                threadCircleProgressBar.showPaused();
+                threadCircleProgressBar.setStatePause();
 
                 bookadapter.notifyDataSetChanged();
                 if (model.netStatusChanged) {
-                    if (!GSNetworkStateChecker.isNetworkConnected()) {
+                    if (!GSNetworkStateChecker.isNetworkAvailable()) {
                         try {
                             // Blocks the main thread for 3 s so a brief loss of network is not
                             // treated as a disconnect.
@@ -311,9 +309,9 @@ public class GS_StategyMainFragment extends GSBaseFragment implements Permission
 
                             e.printStackTrace();
                         }
-                        if (!GSNetworkStateChecker.isNetworkConnected()) {
+                        if (!GSNetworkStateChecker.isNetworkAvailable()) {
 
-                            threadCircleProgressBar.showPaused();
+                            threadCircleProgressBar.setStatePause();
                             threadCircleProgressBar.setProgress(threadStrategyModel.progress);
                             bookadapter.notifyDataSetChanged();
                             // The network is still down after the wait, so every queued download
@@ -326,16 +324,16 @@ public class GS_StategyMainFragment extends GSBaseFragment implements Permission
 
                     // The network came back, presumably not on WiFi. The user is asked before
                     // downloading over mobile data.
-                    DialogUtil.createDialog(activity,
+                    DialogUtil.createTwoButtonDialog(activity,
                             "非WiFi网络下载攻略会消耗较多流量,确定要继续么？",
                             "是的,继续", "取消下载", false, new GS_StategyMainFragment$11(this)).show();
                 }
-            } else if (model.downLoadStatus == GSStrategyModel$GSStrategyDownLoadStatus.AllDownLoad) {
+            } else if (model.downLoadStatus == GSStrategyModel.GSStrategyDownLoadStatus.AllDownLoad) {
                 LogUtil.e(TAG, "攻略列表" + model.cyDestinationId + "下载已完成");
-                threadStrategyModel.downLoadStatus = GSStrategyModel$GSStrategyDownLoadStatus.AllDownLoad;
+                threadStrategyModel.downLoadStatus = GSStrategyModel.GSStrategyDownLoadStatus.AllDownLoad;
                 threadStrategyModel.hasAlreadyDownLoad = true;
                 threadStrategyModel.isNeedUpdate = false;
-                threadCircleProgressBar.showCompleted();
+                threadCircleProgressBar.setStateComplete();
             }
             bookadapter.notifyDataSetChanged();
 

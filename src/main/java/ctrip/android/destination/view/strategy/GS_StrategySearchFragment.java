@@ -120,7 +120,7 @@ public class GS_StrategySearchFragment extends GSBaseFragment implements
 
 		hidEmptyView();
 
-		mUiLoadingView.showLoadingView(View.GONE);
+		mUiLoadingView.showLoadingView();
 
 		DestinationBusinessManager.getInstance().doCyWikiSearch(new SenderCallback<CyWikiSearchResponse>() {
 
@@ -139,7 +139,7 @@ public class GS_StrategySearchFragment extends GSBaseFragment implements
 
 				} else {
 					addDataToAdapter(false, mResultList, response.cyWikiList);
-					mUiLoadingView.hideLoadingView(View.GONE);
+					mUiLoadingView.hideLoading();
 				}
 
 			}
@@ -151,7 +151,7 @@ public class GS_StrategySearchFragment extends GSBaseFragment implements
 					mHistoryLayout.setVisibility(View.GONE);
 				}
 
-				mUiLoadingView.showErrorView(98,
+				mUiLoadingView.showStatusView(98,
 						R.layout.gs_strategy_noload_layout,
 						"网络不给力，请再试试吧", true,
 						Emoji.MU);
@@ -255,7 +255,7 @@ public class GS_StrategySearchFragment extends GSBaseFragment implements
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				mUiLoadingView.resetView();
+				mUiLoadingView.hideAll();
 
 				// Only a change of text triggers work, so setting the same string again does not
 				// fire a second request. A value of " " (set when the box empties) never equals

@@ -384,6 +384,15 @@ public class FrameLayout4Loading extends FrameLayout {
         showEmptyView(state, layoutId, text, showMainpage, icon);
     }
 
+    /** The guide pages' names: a status view of their own (text and icon) over the content, and hiding them all. */
+    public void showStatusView(int state, int layoutId, String text, boolean showMainpage, Emoji icon) {
+        showEmptyView(state, layoutId, text, showMainpage, icon);
+    }
+
+    public void hideStatusView() {
+        hideAll();
+    }
+
     /** A white backdrop behind the states, or none. */
     public void setBackgroundWhite(boolean white) {
         setBackgroundColor(white ? android.graphics.Color.WHITE : android.graphics.Color.TRANSPARENT);

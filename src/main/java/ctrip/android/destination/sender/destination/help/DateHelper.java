@@ -30,6 +30,12 @@ public class DateHelper {
 		return timestampFormat.format(new Date());
 	}
 
+	/** Today as "2012.12.12". */
+	public static String getCurrentDate()
+	{
+		return dateFormat.format(new Date());
+	}
+
 	/**
 	 * Extends datetime format to 14 if given date time is shorter [字符串时间转换]
 	 */

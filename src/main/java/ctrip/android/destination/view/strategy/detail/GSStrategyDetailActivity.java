@@ -20,15 +20,14 @@ import ctrip.android.destination.business.eventbus.EventBus;
 import ctrip.android.destination.sender.destination.core.ResponseCallback;
 import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.sender.destination.inter.DestinationSender;
-import ctrip.android.destination.view.GSHomeActivity;
 import ctrip.android.destination.view.external.GSH5Url;
 import ctrip.android.destination.view.strategy.GSStrategyBus;
 import ctrip.android.destination.view.strategy.GSStrategyHelper;
-import ctrip.android.destination.view.strategy.entity.OnePageEntity;
-import ctrip.android.destination.view.strategy.util.GSNetworkUtil;
+import ctrip.android.destination.view.strategy.model.entity.OnePageEntity;
 import ctrip.android.destination.view.strategy.util.GSStrategyReadHistoryUtil;
 import ctrip.android.destination.view.strategy.util.GSStrategyReadHistoryUtil.GSStrategyReadEntity;
 import ctrip.android.destination.view.support.Checker;
+import ctrip.android.destination.view.util.GSNetworkStateChecker;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.FrameLayout4Loading;
 import ctrip.android.view.svg.SVGImageView;
@@ -91,6 +90,11 @@ public class GSStrategyDetailActivity extends FragmentActivity {
         processJump(activity, sectionId, 0, title, true);
     }
 
+    /** Opens the page a search result lies on. */
+    public static void goToFromSearch(Activity activity, int index, String title, int childPosition, ArrayList<String> keywords) {
+        goTo(activity, index, title);
+    }
+
     private static void processJump(Activity activity, int sectionId, int index, String title, boolean isFromRelatedLink) {
 
         ArrayList<OnePageEntity> allPages;
@@ -125,7 +129,7 @@ public class GSStrategyDetailActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        GSHomeActivity.addActivity(this);
+        GSStrategyHelper.initImageLoader(this);
         // Registration enables onEvent for share events. It is undone in onDestroy.
         EventBus.getDefault().register(this);
         // Chosen by whether the guide is overseas. It is used for page logging and is also passed
@@ -273,7 +277,7 @@ public class GSStrategyDetailActivity extends FragmentActivity {
     public static void initZanCount() {
         // Without a network connection no request is made, and the stored like count stays as it
         // was.
-        if (!GSNetworkUtil.isNetworkAvailable()) {
+        if (!GSNetworkStateChecker.isNetworkAvailable()) {
             return;
         }
 

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
@@ -28,10 +29,8 @@ import ctrip.android.destination.view.poi.detail.PoiDetailActivity;
 import ctrip.android.destination.view.strategy.GSStrategyBus;
 import ctrip.android.destination.view.strategy.GSStrategyHelper;
 import ctrip.android.destination.view.common.flow.FlowLayout;
-import ctrip.android.destination.view.strategy.entity.OnePageItemParentEntity;
+import ctrip.android.destination.view.strategy.model.entity.OnePageItemParentEntity;
 import ctrip.android.destination.view.strategy.util.GSStrategyUtil;
-import ctrip.android.destination.view.transport.factory.TransportFragmentCreator;
-import ctrip.android.destination.view.transport.model.JumperModel;
 import ctrip.android.destination.view.transport.util.TransportType;
 import ctrip.android.destination.view.util.GSDeviceHelper;
 import ctrip.android.destination.view.util.TraceUtil;
@@ -66,12 +65,12 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
      * adapter's own empty list. Otherwise the caller's list is held by reference, not copied.
      */
     public GSStrategyDetailExListViewAdapter(Activity activity, ArrayList<OnePageItemParentEntity> list) {
-        this.m12dp = GSDeviceHelper.a(12.0f);
-        this.m8_5dp = GSDeviceHelper.a(8.5f);
-        this.m6_5dp = GSDeviceHelper.a(6.5f);
-        this.m4dp = GSDeviceHelper.a(4.0f);
-        this.m5dp = GSDeviceHelper.a(5.0f);
-        this.m6dp = GSDeviceHelper.a(6.0f);
+        this.m12dp = GSDeviceHelper.dipToPx(12.0f);
+        this.m8_5dp = GSDeviceHelper.dipToPx(8.5f);
+        this.m6_5dp = GSDeviceHelper.dipToPx(6.5f);
+        this.m4dp = GSDeviceHelper.dipToPx(4.0f);
+        this.m5dp = GSDeviceHelper.dipToPx(5.0f);
+        this.m6dp = GSDeviceHelper.dipToPx(6.0f);
         this.mActivity = activity;
         if (list != null && list.size() > 0) {
             this.mDataList = list;
@@ -84,7 +83,7 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
      */
     private void initImgList(LinearLayout linearLayout, final JSONArray imgJSONArray) {
         linearLayout.removeAllViews();
-        int m2dp = GSDeviceHelper.a(2.0f);
+        int m2dp = GSDeviceHelper.dipToPx(2.0f);
         int length = imgJSONArray.length();
         for (int j = 0; j < imgJSONArray.length(); j++) {
             final int currentImgIdx = j;
@@ -96,7 +95,7 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
                     int deviceHeight = this.mActivity.getResources().getDisplayMetrics().heightPixels;
                     int mediaWidth = imgJsonObject.optInt("image_width");
                     int mediaHeight = imgJsonObject.optInt("image_height");
-                    int height = GSDeviceHelper.a(120.0f);
+                    int height = GSDeviceHelper.dipToPx(120.0f);
                     int width = getImgWidth(height, mediaWidth, mediaHeight);
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, height);
                     // Every image except the last gets a 2dp right gap, so the strip ends flush.
@@ -126,7 +125,7 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
                                     imgArray.add(imgInfo);
                                 }
                             }
-                            TraceUtil.a("c_image");
+                            TraceUtil.logCode("c_image");
                             ImageListFragment.goWithActivity(GSStrategyDetailExListViewAdapter.this.mActivity, currentImgIdx, imgArray);
                         }
                     });
@@ -181,36 +180,36 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
                     View poiItem = getPoiItemView(name);
                     poiItem.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            TraceUtil.a("c_POI");
+                            TraceUtil.logCode("c_POI");
                             // Types 2, 3, 5 and 6 open the native POI detail, 8 opens the ship
                             // transport page, and 7, 9 and 50 open H5 pages.
                             switch (businessType) {
                                 case 2:
-                                    PoiDetailActivity.a(GSStrategyDetailExListViewAdapter.this.mActivity, (int) businessId, name, PoiType.RESTAURANT);
+                                    PoiDetailActivity.start(GSStrategyDetailExListViewAdapter.this.mActivity, (int) businessId, name, PoiType.RESTAURANT);
                                     return;
                                 case 3:
-                                    PoiDetailActivity.a(GSStrategyDetailExListViewAdapter.this.mActivity, (int) businessId, name, PoiType.SIGHT);
+                                    PoiDetailActivity.start(GSStrategyDetailExListViewAdapter.this.mActivity, (int) businessId, name, PoiType.SIGHT);
                                     return;
                                 case 5:
-                                    PoiDetailActivity.a(GSStrategyDetailExListViewAdapter.this.mActivity, (int) businessId, name, PoiType.SHOPPING);
+                                    PoiDetailActivity.start(GSStrategyDetailExListViewAdapter.this.mActivity, (int) businessId, name, PoiType.SHOPPING);
                                     return;
                                 case 6:
-                                    PoiDetailActivity.a(GSStrategyDetailExListViewAdapter.this.mActivity, (int) businessId, name, PoiType.FUNNY);
+                                    PoiDetailActivity.start(GSStrategyDetailExListViewAdapter.this.mActivity, (int) businessId, name, PoiType.FUNNY);
                                     return;
                                 case 7:
-                                    GSH5Util.a(GSStrategyDetailExListViewAdapter.this.mActivity, String.format(GSH5Url.F, new Object[]{Long.valueOf(poiId)}), "");
+                                    GSH5Util.goByUrl(GSStrategyDetailExListViewAdapter.this.mActivity, String.format(GSH5Url.AIRPORT_DETAIL_URL, new Object[]{Long.valueOf(poiId)}), "");
                                     return;
                                 case 8:
-                                    TransportFragmentCreator.a(GSStrategyDetailExListViewAdapter.this.mActivity, new JumperModel(businessId, TransportType.SHIP.resourceType, name));
+                                    openTransport(businessId, TransportType.SHIP, name);
                                     return;
                                 case 9:
-                                    GSH5Util.a(GSStrategyDetailExListViewAdapter.this.mActivity, String.format(GSH5Url.G, new Object[]{Integer.valueOf(businessId)}), "");
+                                    GSH5Util.goByUrl(GSStrategyDetailExListViewAdapter.this.mActivity, String.format(GSH5Url.TRAIN_DETAIL_URL, new Object[]{Integer.valueOf(businessId)}), "");
                                     return;
                                 case 10:
-                                    TransportFragmentCreator.a(GSStrategyDetailExListViewAdapter.this.mActivity, new JumperModel(businessId, TransportType.BUS.resourceType, name));
+                                    openTransport(businessId, TransportType.BUS, name);
                                     return;
                                 case 50:
-                                    GSH5Util.a(GSStrategyDetailExListViewAdapter.this.mActivity, GSH5Url.a(GSStrategyBus.getInstance().getDistrictId(), poiId), "");
+                                    GSH5Util.goByUrl(GSStrategyDetailExListViewAdapter.this.mActivity, GSH5Url.getHotHotelDetailUrl(GSStrategyBus.getInstance().getDistrictId(), poiId), "");
                                     return;
                                 default:
                                     return;
@@ -227,6 +226,12 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
             return;
         }
         poiGridView.setVisibility(8);
+    }
+
+    /** A port's or a bus station's page, through its route (toTtdInfo), which opens the transport detail screen. */
+    final void openTransport(int businessId, TransportType type, String name) {
+        GSH5Util.goByUrl(this.mActivity, "ctrip://wireless/destination/toTtdInfo?id=" + businessId + "&type=" + type.resourceType
+                + "&name=" + Uri.encode(name), "");
     }
 
     private View getPoiItemView(String poiName) {
@@ -259,7 +264,7 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
      */
     public int getImgWidth(int maxHeight, int origWidth, int origHeight) {
         int width = (origWidth == 0 || origHeight == 0) ? (int) (((double) maxHeight) / 3.0d * 4.0d) : (int) (((float) (origWidth * maxHeight)) / ((float) origHeight));
-        return width == 0 ? GSDeviceHelper.a(160.0f) : width;
+        return width == 0 ? GSDeviceHelper.dipToPx(160.0f) : width;
     }
 
     public int getGroupCount() {
@@ -305,26 +310,26 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
         if (convertView == null) {
             convertView = LayoutInflater.from(this.mActivity).inflate(R.layout.gs_strategy_detail_exlistview_group, null);
             holder = new GroupViewHolder();
-            holder.titleLayout = (LinearLayout) convertView.findViewById(R.id.mTitleLayout);
-            holder.titleView = (TextView) convertView.findViewById(R.id.mTitleView);
-            holder.arrowImage = (SVGImageView) convertView.findViewById(R.id.mImgArrow);
-            holder.topDivider = convertView.findViewById(R.id.mTopDivider);
+            holder.container = (LinearLayout) convertView.findViewById(R.id.mTitleLayout);
+            holder.titleTV = (TextView) convertView.findViewById(R.id.mTitleView);
+            holder.iconView = (SVGImageView) convertView.findViewById(R.id.mImgArrow);
+            holder.divider = convertView.findViewById(R.id.mTopDivider);
             convertView.setTag(holder);
         } else {
             holder = (GroupViewHolder) convertView.getTag();
         }
         if (isExpanded) {
-            holder.arrowImage.setSvgSrc(R.raw.gs_strategy_arrow_up, this.mActivity);
+            holder.iconView.setSvgSrc(R.raw.gs_strategy_arrow_up, this.mActivity);
         } else {
-            holder.arrowImage.setSvgSrc(R.raw.gs_strategy_arrow_down, this.mActivity);
+            holder.iconView.setSvgSrc(R.raw.gs_strategy_arrow_down, this.mActivity);
         }
         OnePageItemParentEntity parentEntity = getGroup(i);
         if (parentEntity != null) {
-            holder.titleView.setText(parentEntity.title);
+            holder.titleTV.setText(parentEntity.title);
             if (i == 0) {
-                holder.topDivider.setVisibility(8);
+                holder.divider.setVisibility(8);
             } else {
-                holder.topDivider.setVisibility(0);
+                holder.divider.setVisibility(0);
             }
         }
         return convertView;
@@ -344,36 +349,36 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
         // another child.
         JSONObject currentJsonObject = getChild(groupPosition, childPosition);
         String titleText = currentJsonObject.optString("title");
-        holder.title.setText(titleText);
-        holder.title.setVisibility(TextUtils.isEmpty(titleText) ? 8 : 0);
+        holder.titleTV.setText(titleText);
+        holder.titleTV.setVisibility(TextUtils.isEmpty(titleText) ? 8 : 0);
 
         String descriptionText = currentJsonObject.optString("description");
         if (TextUtils.isEmpty(descriptionText)) {
-            holder.description.setVisibility(8);
+            holder.descTV.setVisibility(8);
         } else {
-            holder.description.setVisibility(0);
+            holder.descTV.setVisibility(0);
             SpannableStringBuilder builder = formatText(currentJsonObject.optString("description"), currentJsonObject.optJSONObject("description_user_ids"));
-            holder.description.setText(builder);
-            holder.description.setLinkTextColor(ColorStateList.valueOf(Color.parseColor("#3ab9fb")));
+            holder.descTV.setText(builder);
+            holder.descTV.setLinkTextColor(ColorStateList.valueOf(Color.parseColor("#3ab9fb")));
             // Overrides the link underline across the whole description with no underline. Flag 17
             // is SPAN_INCLUSIVE_EXCLUSIVE.
-            if (holder.description.getText() instanceof Spannable) {
-                ((Spannable) holder.description.getText()).setSpan(new UnderlineSpan() {
+            if (holder.descTV.getText() instanceof Spannable) {
+                ((Spannable) holder.descTV.getText()).setSpan(new UnderlineSpan() {
                     public void updateDrawState(TextPaint ds) {
                         ds.setUnderlineText(false);
                     }
                 }, 0, builder.length(), 17);
             }
-            holder.description.setLineSpacing((float) GSDeviceHelper.a(7.0f), 1.0f);
+            holder.descTV.setLineSpacing((float) GSDeviceHelper.dipToPx(7.0f), 1.0f);
         }
         JSONArray photosJsonArray = currentJsonObject.optJSONArray("photos");
         if (photosJsonArray != null && photosJsonArray.length() > 0) {
-            holder.photos.scrollView.setVisibility(0);
+            holder.imagesHolder.imagesScrollView.setVisibility(0);
             // Resets the horizontal scroll left over from a recycled row.
-            holder.photos.scrollView.scrollTo(0, 0);
-            initImgList(holder.photos.imageLayout, photosJsonArray);
+            holder.imagesHolder.imagesScrollView.scrollTo(0, 0);
+            initImgList(holder.imagesHolder.imagesLayout, photosJsonArray);
         } else {
-            holder.photos.scrollView.setVisibility(8);
+            holder.imagesHolder.imagesScrollView.setVisibility(8);
         }
         JSONObject userJSONObject = currentJsonObject.optJSONObject("user");
 
@@ -389,20 +394,20 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
         if (userJSONObject == null
                 || ((TextUtils.isEmpty(userName) || "null".equals(userName))
                 && (TextUtils.isEmpty(date) || "null".equals(date)))) {
-            holder.user.layout.setVisibility(8);
+            holder.userHolder.userLayout.setVisibility(8);
         } else {
-            holder.user.layout.setVisibility(0);
-            holder.user.name.setText(userName);
-            holder.user.date.setText(date);
+            holder.userHolder.userLayout.setVisibility(0);
+            holder.userHolder.userNameTV.setText(userName);
+            holder.userHolder.userDateTV.setText(date);
         }
 
         JSONArray poiJsonArray = currentJsonObject.optJSONArray("attractions");
-        initPoiLayout(poiJsonArray, holder.attractions);
+        initPoiLayout(poiJsonArray, holder.flowLayout);
 
         JSONArray pageArray = currentJsonObject.optJSONArray("pages");
         if (pageArray != null && pageArray.length() > 0) {
             holder.relatedLayout.setVisibility(0);
-            holder.relatedList.setAdapter(new GSStrategyDetailListViewRelatedAdapter(this.mActivity, pageArray));
+            holder.relatedListView.setAdapter(new GSStrategyDetailListViewRelatedAdapter(this.mActivity, pageArray));
         } else {
             holder.relatedLayout.setVisibility(8);
         }

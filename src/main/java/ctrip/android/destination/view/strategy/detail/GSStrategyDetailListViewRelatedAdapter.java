@@ -50,8 +50,8 @@ public class GSStrategyDetailListViewRelatedAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(this.mActivity).inflate(R.layout.gs_strategy_detail_listview_related_item, null);
             holder = new RelatedViewHolder();
-            holder.relatedText = (TextView) view.findViewById(R.id.relatedText);
-            holder.clickLayout = (LinearLayout) view.findViewById(R.id.relatedClickLayout);
+            holder.titleTV = (TextView) view.findViewById(R.id.relatedText);
+            holder.container = (LinearLayout) view.findViewById(R.id.relatedClickLayout);
             view.setTag(holder);
         } else {
             holder = (RelatedViewHolder) view.getTag();
@@ -64,16 +64,16 @@ public class GSStrategyDetailListViewRelatedAdapter extends BaseAdapter {
             final int pageId = item.optInt("pageid");
             final int districtId = item.optInt("gs_districtid");
             final String title = item.optString("title");
-            holder.relatedText.setText(title);
-            holder.clickLayout.setOnClickListener(new View.OnClickListener() {
+            holder.titleTV.setText(title);
+            holder.container.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    TraceUtil.a("c_pages");
+                    TraceUtil.logCode("c_pages");
                     // A page in the district currently shown opens natively. A page in any other
                     // district opens as an H5 page built from district, page id and item id.
                     if (districtId == GSStrategyBus.getInstance().getDistrictId()) {
                         GSStrategyDetailActivity.goToFromRelatedLink(GSStrategyDetailListViewRelatedAdapter.this.mActivity, relatedId, title);
                     } else {
-                        GSH5Util.a(GSStrategyDetailListViewRelatedAdapter.this.mActivity, GSH5Url.a(districtId, pageId, relatedId), "");
+                        GSH5Util.goByUrl(GSStrategyDetailListViewRelatedAdapter.this.mActivity, GSH5Url.getStrategyDetailUrl(districtId, pageId, relatedId), "");
                     }
                 }
             });

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import ctrip.android.destination.view.strategy.entity.OnePageEntity;
+import ctrip.android.destination.view.strategy.model.entity.OnePageEntity;
 
 import java.util.ArrayList;
 

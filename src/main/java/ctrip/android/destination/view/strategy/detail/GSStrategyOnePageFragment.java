@@ -26,7 +26,7 @@ import ctrip.android.destination.view.gshome.mvp.util.GSAnimationUtil;
 import ctrip.android.destination.view.gshome.mvp.util.GSNetWorkUtil;
 import ctrip.android.destination.view.strategy.GSStrategyBus;
 import ctrip.android.destination.view.strategy.detail.GSStrategyDetailActivity.AllPagesShareEvent;
-import ctrip.android.destination.view.strategy.entity.OnePageEntity;
+import ctrip.android.destination.view.strategy.model.entity.OnePageEntity;
 import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.business.viewmodel.ResponseModel;

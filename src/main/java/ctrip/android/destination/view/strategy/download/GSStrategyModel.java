@@ -65,6 +65,12 @@ public class GSStrategyModel implements Serializable {
 	public boolean isNew = false;
 	public int goodCount = 0;
 	/**
+	 * Row kind in a list grouped by district (a district title or a book), and the district's name
+	 * for a title row.
+	 */
+	public int viewType;
+	public String parentDistrictName;
+	/**
 	 * 网络是否发生切换
 	 */
 	public boolean netStatusChanged = false;

@@ -36,7 +36,7 @@ public class StrategySearchPresenterCompl implements IStrategySearchPresenter {
     public StrategySearchPresenterCompl(GS_StrategySearchFragment context, IStrategySearchView iStrategySearchView) {
         this.context = context;
         this.iStrategySearchView = iStrategySearchView;
-        preferencesHelper = PreferencesHelper.a(CtripBaseApplication.getInstance());
+        preferencesHelper = PreferencesHelper.getInstance(CtripBaseApplication.getInstance());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class StrategySearchPresenterCompl implements IStrategySearchPresenter {
         } catch (Exception e) {
         }
         if (!StringUtil.emptyOrNull(jsonString)) {
-            preferencesHelper.a(SEARCH_HISTORY, jsonString);
+            preferencesHelper.putString(SEARCH_HISTORY, jsonString);
         }
     }
 
@@ -108,7 +108,7 @@ public class StrategySearchPresenterCompl implements IStrategySearchPresenter {
     public ArrayList<SimpleCyWikiModelModel> getSearchHistoryDataFromPreference() {
         // A missing, empty or unparsable value gives an empty list, never null.
         ArrayList<SimpleCyWikiModelModel> tempModels = new ArrayList<>();
-        String jsonString = preferencesHelper.a(SEARCH_HISTORY);
+        String jsonString = preferencesHelper.getString(SEARCH_HISTORY);
         if (!TextUtils.isEmpty(jsonString)) {
             try {
                 tempModels = (ArrayList<SimpleCyWikiModelModel>) JSON
@@ -125,12 +125,12 @@ public class StrategySearchPresenterCompl implements IStrategySearchPresenter {
     @Override
     public void clearSearchHistoryData() {
         // Writes an empty string. Reads treat this as no history.
-        preferencesHelper.a(SEARCH_HISTORY, "");
+        preferencesHelper.putString(SEARCH_HISTORY, "");
     }
 
     @Override
     public void showKeyBoard(EditText editText) {
-        KeyboardUtil.a(context, editText);
+        KeyboardUtil.showKeyboard(context, editText);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class GSJsonFileDownloadUtil {
     }
 
     private void doInitWithDownLoad(final String jsonUrl) {
-        GSOkHttpClient.downloadFile(jsonUrl, new File(GSStrategyUtil.getCacheFilePath() + GSStrategyUtil.getImageFileNameForMd5(jsonUrl)), new GSResponseListener() {
+        GSOkHttpClient.requestAsync(jsonUrl, new File(GSStrategyUtil.getCacheFilePath() + GSStrategyUtil.getImageFileNameForMd5(jsonUrl)), new GSResponseListener() {
             @Override
             protected void onResponse(Object response) {
                 // Stops here when the checker says the context can no longer be used, so no toast

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 
 import ctrip.android.destination.business.eventbus.EventBus;
 import ctrip.android.destination.sender.destination.help.PreferencesHelper;
-import ctrip.android.destination.view.strategy.entity.event.SaveHistoryEvent;
+import ctrip.android.destination.view.strategy.model.entity.event.SaveHistoryEvent;
 
 import java.util.ArrayList;
 import java.util.List;

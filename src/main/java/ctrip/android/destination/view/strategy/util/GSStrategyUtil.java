@@ -8,6 +8,9 @@ import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import ctrip.android.bundle.util.StringUtil;
 import ctrip.android.destination.view.gshome.mvp.util.GSDeviceUtil;
 import ctrip.android.destination.view.strategy.download.GSStrategyModel;
+import ctrip.android.destination.view.strategy.model.entity.OneCategoryEntity;
+import ctrip.android.destination.view.strategy.model.entity.OnePageEntity;
+import ctrip.android.destination.view.strategy.model.entity.OnePageItemParentEntity;
 import ctrip.foundation.util.LogUtil;
 
 import java.io.BufferedReader;
@@ -625,14 +628,14 @@ public class GSStrategyUtil {
     /**
      * 初始格式化
      */
-    public static ArrayList<GSAllDataEntity> formatJson(JSONArray root) {
-        ArrayList<GSAllDataEntity> allDatas = new ArrayList<>();
+    public static ArrayList<OneCategoryEntity> formatJson(JSONArray root) {
+        ArrayList<OneCategoryEntity> allDatas = new ArrayList<>();
         if (root != null && root.length() != 0) {
             int pageIndex = 0;
             for (int i = 0; i < root.length(); i++) {
                 JSONObject gsAllData = root.optJSONObject(i);
                 if (gsAllData != null) {
-                    GSAllDataEntity gsAllDataEntity = new GSAllDataEntity();
+                    OneCategoryEntity gsAllDataEntity = new OneCategoryEntity();
                     gsAllDataEntity.category_type = gsAllData.optInt("category_type");
                     gsAllDataEntity.catalog_name = gsAllData.optString("catalog_name");
                     gsAllDataEntity.catalog_ename = gsAllData.optString("catalog_ename");
@@ -641,12 +644,12 @@ public class GSStrategyUtil {
                     // A catalog entry without a pages array is left out of the result; one whose
                     // pages all get dropped is still added with an empty page list.
                     if (jsonArrayPages != null) {
-                        ArrayList<GSOnePageEntity> pages = new ArrayList<>();
+                        ArrayList<OnePageEntity> pages = new ArrayList<>();
                         for (int j = 0; j < jsonArrayPages.length(); j++) {
                             JSONObject gsOnePage = jsonArrayPages.optJSONObject(j);
                             if (gsOnePage != null) {
-                                GSOnePageEntity page = new GSOnePageEntity();
-                                page.id = gsOnePage.optInt("id");
+                                OnePageEntity page = new OnePageEntity();
+                                page.onePageId = gsOnePage.optInt("id");
                                 page.title = gsOnePage.optString("title");
                                 // Pages with either of these two exact titles are dropped before
                                 // their children are read, so they never get an index and never
@@ -658,11 +661,11 @@ public class GSStrategyUtil {
                                 // A page with a missing or empty children array is dropped
                                 // entirely, not kept with an empty list.
                                 if (childrenArray != null && childrenArray.length() != 0) {
-                                    ArrayList<GSOneChildEntity> children = new ArrayList<>();
+                                    ArrayList<OnePageItemParentEntity> children = new ArrayList<>();
                                     for (int k = 0; k < childrenArray.length(); k++) {
                                         JSONObject gsOneChild = childrenArray.optJSONObject(k);
                                         if (gsOneChild != null) {
-                                            GSOneChildEntity child = new GSOneChildEntity();
+                                            OnePageItemParentEntity child = new OnePageItemParentEntity();
                                             // Only the first child of each page starts expanded; a
                                             // null first child leaves no child expanded on that
                                             // page, because k counts raw positions, not added
@@ -670,9 +673,9 @@ public class GSStrategyUtil {
                                             if (k == 0) {
                                                 child.isExpand = true;
                                             }
-                                            child.id = gsOneChild.optInt("id");
+                                            child.onePageItemParentSectionId = gsOneChild.optInt("id");
                                             child.title = gsOneChild.optString("title");
-                                            child.sections = gsOneChild.optJSONArray("sections");
+                                            child.onePageItemChildSections = String.valueOf(gsOneChild.optJSONArray("sections"));
                                             children.add(child);
                                         }
                                     }
@@ -735,16 +738,16 @@ public class GSStrategyUtil {
                         file.delete();
                         LogUtil.e(TAG + "-" + Thread.currentThread().getName(), "root is null");
                     } else {
-                        ArrayList<GSAllDataEntity> gsAllDatas = formatJson(root);
+                        ArrayList<OneCategoryEntity> gsAllDatas = formatJson(root);
                         // 目的地的总流程循环
-                        for (GSAllDataEntity gsAllData : gsAllDatas) {
-                            ArrayList<GSOnePageEntity> pages = gsAllData.pages;
+                        for (OneCategoryEntity gsAllData : gsAllDatas) {
+                            ArrayList<OnePageEntity> pages = gsAllData.pages;
                             // 一个目的地里面的所有模块的循环
-                            for (GSOnePageEntity page : pages) {
-                                ArrayList<GSOneChildEntity> children = page.children;
+                            for (OnePageEntity page : pages) {
+                                ArrayList<OnePageItemParentEntity> children = page.children;
                                 // 一个模块的循环
-                                for (GSOneChildEntity child : children) {
-                                    JSONArray sections = child.sections;
+                                for (OnePageItemParentEntity child : children) {
+                                    JSONArray sections = child.getOnePageItemChildSections();
                                     if (sections != null && sections.length() > 0) {
                                         // 一个模块里面层的循环
                                         for (int j = 0; j < sections.length(); j++) {
@@ -900,11 +903,25 @@ public class GSStrategyUtil {
 
     public static boolean isSDCardMemoryEnough() {
         // Index 0 holds the total size and index 1 the free size, both in bytes.
-        long[] sdcardMemory = GSDeviceUtil.getSDCardMemory();
+        long[] sdcardMemory = new GSDeviceUtil().getSDCardMemory();
         LogUtil.d("dev_user", "sdcardMemory total:" + sdcardMemory[0] / 1024.0 / 1024.0 + "MB");
         LogUtil.d("dev_user", "sdcardMemory 剩余:" + sdcardMemory[1] / 1024.0 / 1024.0 + "MB");
 
         // 剩余空间需大于200MB
         return (sdcardMemory[1] / 1024.0 / 1024.0) > 200;
+    }
+
+    /** One picture of a guide to download: its address, its size, and how often it was retried. */
+    public static class ImageOption {
+        public String url;
+        public int width;
+        public int height;
+        public int tryTime;
+
+        public ImageOption(String url, int width, int height) {
+            this.url = url;
+            this.width = width;
+            this.height = height;
+        }
     }
 }
