@@ -11,6 +11,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import ctrip.android.destination.business.eventbus.EventBus;
+import ctrip.android.destination.view.strategy.GSStrategyHelper;
 import ctrip.android.destination.view.strategy.download.GSStrategyModel.GSStrategyDownLoadStatus;
 import ctrip.android.destination.view.strategy.util.GSNetworkSwitch;
 import ctrip.android.destination.view.strategy.util.GSStrategyUtil;
@@ -190,6 +191,8 @@ public class GSPicDownLoadService extends Service {
     public void onCreate() {
         super.onCreate();
         mService = new DownloadBinder(this);
+        // The tasks load the pictures through the image loader, whatever page opened the service.
+        GSStrategyHelper.initImageLoader(this);
         EventBus.getDefault().register(this);
     }
     
