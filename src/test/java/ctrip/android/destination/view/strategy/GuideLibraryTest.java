@@ -51,9 +51,10 @@ import okhttp3.mockwebserver.MockWebServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GuideLibraryTest {
-    static final String GUIDE = "[{\"category_type\":0,\"catalog_name\":\"概览\",\"total_size\":50,\"pages\":[{\"id\":11,\"title\":\"城市概况\","
+    public static final String GUIDE = "[{\"category_type\":0,\"catalog_name\":\"概览\",\"total_size\":50,\"pages\":[{\"id\":11,\"title\":\"城市概况\","
             + "\"children\":[{\"id\":101,\"title\":\"外滩\",\"sections\":[{\"title\":\"万国建筑\",\"description\":\"黄浦江边\","
-            + "\"photos\":[{\"image_url\":\"$SERVER/img/a.png\",\"image_width\":4,\"image_height\":3}]}]}]},"
+            + "\"photos\":[{\"image_url\":\"$SERVER/img/a.png\",\"image_width\":4,\"image_height\":3}],"
+            + "\"pages\":[{\"id\":102,\"pageid\":12,\"gs_districtid\":2,\"title\":\"小笼\"}]}]}]},"
             + "{\"id\":12,\"title\":\"美食\",\"children\":[{\"id\":102,\"title\":\"小笼\",\"sections\":[]}]}]}]";
     static final String BOOKS = "{\"categoryList\":[{\"cyDestId\":2,\"name\":\"上海\",\"eName\":\"Shanghai\",\"goodCount\":7,"
             + "\"wikiSize\":\"1.2M\",\"jsonUrl\":\"$SERVER/guides/2.json\",\"imgUrl\":\"$SERVER/img/cover.png\"}]}";
@@ -106,7 +107,7 @@ public class GuideLibraryTest {
     }
 
     /** Lets the screen draw its lists. */
-    static void laidOut() {
+    public static void laidOut() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 

@@ -38,32 +38,32 @@ import okio.Buffer;
  * otherwise) and keeps the paths asked for; also readies the device the guide pages need: the
  * storage they may use, room on it, and the bound download service.
  */
-final class GuideServer extends Dispatcher {
+public final class GuideServer extends Dispatcher {
     /** A one-pixel PNG, the pictures of the guides. */
     static final byte[] PICTURE = Base64.decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", Base64.DEFAULT);
 
     private final Map<String, MockResponse> replies = new HashMap<>();
-    final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+    public final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
     final MockWebServer server;
 
-    GuideServer(MockWebServer server) {
+    public GuideServer(MockWebServer server) {
         this.server = server;
         server.setDispatcher(this);
         System.setProperty("host.server", server.url("/").toString());
     }
 
-    GuideServer reply(String path, String json) {
+    public GuideServer reply(String path, String json) {
         replies.put(path, new MockResponse().setBody(json.replace("$SERVER/", server.url("/").toString())));
         return this;
     }
 
-    GuideServer reply(String path, MockResponse response) {
+    public GuideServer reply(String path, MockResponse response) {
         replies.put(path, response);
         return this;
     }
 
-    GuideServer picture(String path) {
+    public GuideServer picture(String path) {
         return reply(path, new MockResponse().setBody(new Buffer().write(PICTURE)));
     }
 
@@ -75,7 +75,7 @@ final class GuideServer extends Dispatcher {
     }
 
     /** The guide storage emptied, storage granted with room on it, the download service bound. */
-    static GSPicDownLoadService readyDevice() {
+    public static GSPicDownLoadService readyDevice() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -103,7 +103,7 @@ final class GuideServer extends Dispatcher {
     }
 
     /** No connection. */
-    static void offline() {
+    public static void offline() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
     }
