@@ -36,7 +36,7 @@ import ctrip.android.destination.view.h5.ActionHolder;
 import ctrip.android.destination.view.support.ActivityStarter;
 import ctrip.android.destination.view.support.CityModelHelper;
 import ctrip.android.destination.view.support.DialogHelper;
-import ctrip.android.destination.view.support.LoginHelper;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.HorizontalListView;
 import ctrip.base.logical.component.controler.CtripAppController;

@@ -44,7 +44,7 @@ import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.support.ActivityStarter;
 import ctrip.android.destination.view.support.CityModelHelper;
 import ctrip.android.destination.view.support.DialogHelper;
-import ctrip.android.destination.view.support.LoginHelper;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.FrameLayout4Loading;
 import ctrip.android.destination.view.widget.HorizontalListView;

@@ -21,6 +21,6 @@ public class AskAction implements ActionHolder{
         // Percent escapes are decoded, e.g. "a%20b" becomes "a b".
         title = Uri.decode(title);
 
-        GSAskaddFragment.goWithActivity(activity,title);
+        GSAskaddFragment.startWithTitle(activity, title);
     }
 }
