@@ -13,14 +13,14 @@ import ctrip.android.bus.BusObject;
  * Stands for the bundle's bus object, not built yet: keeps the destination URLs the host's router
  * hands back to the bundle (destination/h5_to_native_action) and answers nothing else.
  */
-final class RouteRecorder extends BusObject {
-    final List<Object> urls = Collections.synchronizedList(new ArrayList<>());
+public final class RouteRecorder extends BusObject {
+    public final List<Object> urls = Collections.synchronizedList(new ArrayList<>());
 
     private RouteRecorder() {
         super("destination");
     }
 
-    static RouteRecorder register() {
+    public static RouteRecorder register() {
         RouteRecorder recorder = new RouteRecorder();
         Bus.register(recorder);
         return recorder;

@@ -18,10 +18,15 @@ import org.robolectric.annotation.LooperMode;
 
 import ctrip.android.bus.Bus;
 import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.view.h5.action.ToDistrictWikiListAction;
 import ctrip.android.destination.view.gshome.GSStrategyLightEntry;
 import ctrip.android.destination.view.strategy.download.GSStrategyModel;
 import ctrip.android.destination.view.strategy.util.GSStrategyUtil;
+import ctrip.android.view.h5.view.H5Fragment;
 import okhttp3.mockwebserver.MockWebServer;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The "destinationstrategy" bus as the travel home and the country page call it: the number of
@@ -59,5 +64,25 @@ public class GuideBusTest {
         GSStrategyLightEntry.launchStrategyLight(from, 2, 11, 101);
         assertNull(Bus.callData(from, "destinationstrategy/GSStrategyLightFragment", district));
         assertNull(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** The district guide list (ToDistrictWikiListAction, which no route names), as the H5 router would call it. */
+    @Test
+    public void theDistrictGuideListOpensOneDistrictsPageElseTheLibrary() {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Map<String, String> query = new HashMap<>();
+        query.put("districtIdsList", "5");
+        new ToDistrictWikiListAction().doAction(from, query);
+        assertEquals("https://m.travel.example/webapp/you/gsdestination/destination/guideList.html?&districtId=5&ishidenavbar=yes",
+                shadowOf(from).getNextStartedActivity().getStringExtra(H5Fragment.URL_LOAD));
+
+        query.put("districtIdsList", "5,6");
+        new ToDistrictWikiListAction().doAction(from, query);
+        query.clear();
+        query.put("districtId", "x");
+        new ToDistrictWikiListAction().doAction(from, query);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(GS_StategyMainFragment.class.getCanonicalName(), shadowOf(from).getNextStartedActivity().getStringExtra("KEY_FRAGMENT_CLASS"));
+        }
     }
 }

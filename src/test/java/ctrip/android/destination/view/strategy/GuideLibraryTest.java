@@ -88,7 +88,9 @@ public class GuideLibraryTest {
         Intent started = shadowOf(from).getNextStartedActivity();
         screen = Robolectric.buildActivity(GSGenericFragmentActivity.class, started).setup();
         final GS_StategyMainFragment library = (GS_StategyMainFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
-        MainLooper.idleUntil(() -> library.bookadapter != null || library.booksLayout.views.size() > 1);
+        // Until the guides, or an error or empty state, have come, or storage was asked for.
+        MainLooper.idleUntil(() -> library.bookadapter != null || status(library.booksLayout, 98) != null
+                || status(library.booksLayout, 99) != null || shadowOf(screen.get()).getLastRequestedPermission() != null);
         return library;
     }
 
@@ -101,8 +103,13 @@ public class GuideLibraryTest {
         return view == null || view.getVisibility() != View.VISIBLE ? null : text(view, R.id.text);
     }
 
-    /** The first row of a list on screen, below its headers. */
-    static View firstRow(ListView list) {
+    /** The first guide on screen, once the reply has come and the list is drawn. */
+    static View firstRow(ListView list) throws InterruptedException {
+        MainLooper.idleUntil(() -> {
+            laidOut();
+            View row = list.getChildAt(list.getHeaderViewsCount());
+            return row != null && row.findViewById(R.id.book_name) != null;
+        });
         return list.getChildAt(list.getHeaderViewsCount());
     }
 

@@ -25,6 +25,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ctrip.base.core.util.CheckDoubleClick;
+import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.view.strategy.download.GSPicDownLoadService;
 import ctrip.android.destination.view.strategy.util.GSStrategyUtil;
 import ctrip.android.destination.view.util.GSNetworkStateChecker;
@@ -82,7 +84,9 @@ public final class GuideServer extends Dispatcher {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
         GSStrategyUtil.delAllFile(GSStrategyUtil.GS_CACHE_FOLDER);
-        freshNetworkChecker();
+        forget(GSNetworkStateChecker.class, "connectivityManager");
+        forget(PreferencesHelper.class, "instance");
+        forget(CheckDoubleClick.class, "lastClick");
         GSPicDownLoadService.mTaskMap.clear();
         GSPicDownLoadService.mTaskModelMap.clear();
         GSPicDownLoadService service = Robolectric.buildService(GSPicDownLoadService.class).create().get();
@@ -91,12 +95,15 @@ public final class GuideServer extends Dispatcher {
         return service;
     }
 
-    /** The network checker asks this test's device, not an earlier one's. */
-    private static void freshNetworkChecker() {
+    /**
+     * A static an earlier test left is gone: the network checker's manager, the preferences' file,
+     * the last tap (which would make this test's first a quick second tap).
+     */
+    private static void forget(Class<?> owner, String field) {
         try {
-            Field cached = GSNetworkStateChecker.class.getDeclaredField("connectivityManager");
+            Field cached = owner.getDeclaredField(field);
             cached.setAccessible(true);
-            cached.set(null, null);
+            cached.set(null, cached.getType() == long.class ? (Object) 0L : null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -17,4 +17,10 @@ public class ToWikiListAction  implements ActionHolder
 	{
 		GS_StategyMainFragment.go(owner);
 	}
+
+	/** The guide library, where a route leads to no single district's guides. */
+	public static void openWikiListPage(Activity activity)
+	{
+		GS_StategyMainFragment.go(activity);
+	}
 }
