@@ -29,7 +29,7 @@ import java.util.function.Consumer;
 
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.R;
-import ctrip.android.destination.view.comment.RouteRecorder;
+import ctrip.android.destination.RecordingBus;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.strategy.detail.GSStrategyDetailActivity;
 import okhttp3.mockwebserver.MockResponse;
@@ -115,7 +115,7 @@ public class GuideSearchTest {
 
     @Test
     public void findsGuidesOnTheServerOpensTheOneTappedAndKeepsIt() throws Exception {
-        RouteRecorder routes = RouteRecorder.register();
+        RecordingBus routes = RecordingBus.register("destination");
         GS_StrategySearchFragment search = open(GS_StrategySearchFragment::goTo);
         assertEquals(View.GONE, search.mHistoryLayout.getVisibility());
 
@@ -125,7 +125,8 @@ public class GuideSearchTest {
         assertTrue(mock.takeRequest().getBody().readUtf8().contains("\"keyword\":\"上海\""));
         GuideLibraryTest.laidOut();
         search.mResultList.performItemClick(null, 0, 0);
-        assertEquals("ctrip://wireless/destination/toWikiDetail?districtname=&cyDestId=2", routes.urls.get(0));
+        assertEquals("destination/h5_to_native_action", routes.actions.get(0));
+        assertEquals("ctrip://wireless/destination/toWikiDetail?districtname=&cyDestId=2", routes.params.get(0)[0]);
 
         GS_StrategySearchFragment again = open(GS_StrategySearchFragment::goTo);
         assertEquals(View.VISIBLE, again.mHistoryLayout.getVisibility());
