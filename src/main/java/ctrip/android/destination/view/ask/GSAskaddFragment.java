@@ -274,7 +274,7 @@ public class GSAskaddFragment extends GSBaseFragment implements OnClickListener 
 						// city pick, a later search with no matching tag still goes straight to
 						// upload.
 						if(districtId == -1) {
-							CithListFragment4Ask.startForResult(GSAskaddFragment.this, false);
+							CithListFragment4Ask.start(GSAskaddFragment.this, false);
 						} else {
 							handler.sendEmptyMessage(0);
 							try {
@@ -284,7 +284,7 @@ public class GSAskaddFragment extends GSBaseFragment implements OnClickListener 
 							}
 						}
 					} else {
-						CithListFragment4Ask.startForResult(GSAskaddFragment.this, false);
+						CithListFragment4Ask.start(GSAskaddFragment.this, false);
 					}
 				}
 
