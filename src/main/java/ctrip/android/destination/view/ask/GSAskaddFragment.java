@@ -44,7 +44,7 @@ import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.support.ActivityStarter;
 import ctrip.android.destination.view.support.CityModelHelper;
 import ctrip.android.destination.view.support.DialogHelper;
-import ctrip.android.destination.view.support.LoginHelper;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.android.destination.view.widget.FrameLayout4Loading;
 import ctrip.android.destination.view.widget.HorizontalListView;
@@ -274,7 +274,7 @@ public class GSAskaddFragment extends GSBaseFragment implements OnClickListener 
 						// city pick, a later search with no matching tag still goes straight to
 						// upload.
 						if(districtId == -1) {
-							CithListFragment4Ask.startForResult(GSAskaddFragment.this, false);
+							CithListFragment4Ask.start(GSAskaddFragment.this, false);
 						} else {
 							handler.sendEmptyMessage(0);
 							try {
@@ -284,7 +284,7 @@ public class GSAskaddFragment extends GSBaseFragment implements OnClickListener 
 							}
 						}
 					} else {
-						CithListFragment4Ask.startForResult(GSAskaddFragment.this, false);
+						CithListFragment4Ask.start(GSAskaddFragment.this, false);
 					}
 				}
 
