@@ -6,7 +6,7 @@ import ctrip.android.destination.R;
 import ctrip.android.destination.view.external.GSH5Url;
 import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.support.Checker;
-import ctrip.android.destination.view.support.LoginHelper;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.base.core.util.CheckDoubleClick;
 import ctrip.business.cache.ApplicationCache;

@@ -4,7 +4,7 @@ import ctrip.android.destination.view.ask.GSAskaddFragment;
 import ctrip.android.destination.view.external.GSH5Url;
 import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.gshome.mvp.subviews.GSHomeMenu$MenuListener;
-import ctrip.android.destination.view.support.LoginHelper;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.travels.service.ItineraryService;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.business.cache.ApplicationCache;

@@ -13,7 +13,7 @@ import ctrip.android.destination.R;
 import ctrip.android.destination.sender.destination.inter.DestinationSender;
 import ctrip.android.destination.view.support.Checker;
 import ctrip.android.destination.view.support.DialogHelper;
-import ctrip.android.destination.view.support.LoginHelper;
+import ctrip.android.destination.view.util.LoginHelper;
 import ctrip.android.destination.view.util.AnimationUtil;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.business.cache.ApplicationCache;
