@@ -86,4 +86,5 @@ public class DateUtil {
         }
         return time.substring(0, 4) + "-" + time.substring(4, 6) + "-" + time.substring(6, 8);
     }
+
 }
