@@ -27,22 +27,23 @@ public class CtripFragmentExchangeController {
         if (top != null) {
             ft.hide(top);
         }
-        add(ft, fm, fragment, tag);
+        add(ft, fm, fragment, tag, android.R.id.content);
         ft.addToBackStack(tag).commitAllowingStateLoss();
     }
 
-    private static void add(FragmentTransaction ft, FragmentManager fm, Fragment fragment, String tag) {
+    /** Adds fragment to container (0: none, as a dialog is added). */
+    public static void add(FragmentTransaction ft, FragmentManager fm, Fragment fragment, String tag, int container) {
         Class<?> type = fragment.getClass();
         int modifiers = type.getModifiers();
         if (!type.isAnonymousClass() && Modifier.isPublic(modifiers) && (!type.isMemberClass() || Modifier.isStatic(modifiers))) {
-            ft.add(android.R.id.content, fragment, tag);
+            ft.add(container, fragment, tag);
             return;
         }
         try {
             set(fragment, "mFragmentManager", fm);
             set(fragment, "mTag", tag);
-            set(fragment, "mContainerId", android.R.id.content);
-            set(fragment, "mFragmentId", android.R.id.content);
+            set(fragment, "mContainerId", container);
+            set(fragment, "mFragmentId", container);
             Class<?> opType = Class.forName("androidx.fragment.app.BackStackRecord$Op");
             Constructor<?> op = opType.getDeclaredConstructor(int.class, Fragment.class);
             op.setAccessible(true);

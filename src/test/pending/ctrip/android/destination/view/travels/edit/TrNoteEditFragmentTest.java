@@ -6,6 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.GridView;
+import android.widget.ListView;
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import java.io.File;
+import java.io.FileOutputStream;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -168,6 +182,52 @@ public class TrNoteEditFragmentTest {
         assertEquals("发表失败，游记已保存在草稿中", ((TextView) publish.findViewById(R.id.publish_progress)).getText().toString());
         assertTrue(paths.toString(), sent.contains("西湖三日"));
         assertTrue(Drafts.all().containsKey("draft1"));
+    }
+
+    /** The editor's photo button opens the album; the photo chosen there becomes a picture of the note. */
+    @Test
+    public void aPhotoFromTheAlbumJoinsTheNote() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "lake.jpg");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera/");
+        Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (Cursor row = app.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+             FileOutputStream out = openPhoto(row)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        Activity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ItineraryService.openEditItinerary(caller, savedDraft("西湖三日"));
+        FragmentActivity editor = Robolectric.buildActivity(TrNoteEditActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        MainLooper.idleUntil(() -> "西湖三日".equals(((TextView) editor.findViewById(R.id.edit_title)).getText().toString()));
+        editor.findViewById(R.id.edit_add_image).performClick();
+        ShadowActivity.IntentForResult toAlbum = shadowOf(editor).getNextStartedActivityForResult();
+        FragmentActivity album = Robolectric.buildActivity(AddImgActivity.class, toAlbum.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView albums = album.findViewById(R.id.album_lv);
+        albums.performItemClick(albums.getAdapter().getView(0, null, albums), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> pages = album.getSupportFragmentManager().getFragments();
+        Fragment page = pages.get(pages.size() - 1);
+        GridView grid = page.getView().findViewById(R.id.gsitinerary_album_pic_gv);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        page.getView().findViewById(R.id.titleView).findViewById(TITLE_BUTTON).performClick();
+        MainLooper.idleUntil(album::isFinishing);
+
+        shadowOf(editor).receiveResult(toAlbum.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(album).getResultIntent().getIntExtra("size", 0));
+        assertEquals(1, TrNoteEditFragment.getEditViewModel().getImageViewModels().size());
+    }
+
+    private static FileOutputStream openPhoto(Cursor row) throws Exception {
+        row.moveToFirst();
+        File file = new File(row.getString(0));
+        file.getParentFile().mkdirs();
+        return new FileOutputStream(file);
     }
 
     /** A blank title can't go on; an over-long one is cut to 50 characters. */
