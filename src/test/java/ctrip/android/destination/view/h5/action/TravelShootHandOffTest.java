@@ -136,4 +136,24 @@ public class TravelShootHandOffTest {
         new ToWriteTravelAction().doAction(caller, new HashMap<String, String>());
         assertEquals(2, story.actions.size());
     }
+
+    /** An edit link needs its article; with it and a passed real-name check, the editor opens on that article with the link's text. */
+    @Test
+    public void anEditLinkOpensTheEditorOnItsArticle() {
+        Map<String, String> query = new HashMap<>();
+        query.put("contentText", "Fog%20at%20dawn");
+        new ToEditTravelPageAction().doAction(caller, query);
+        assertTrue(story.actions.isEmpty());
+
+        query.put("articleId", "42");
+        realNameResult = 1;
+        new ToEditTravelPageAction().doAction(caller, query);
+        assertTrue(story.actions.isEmpty());
+
+        realNameResult = 0;
+        new ToEditTravelPageAction().doAction(caller, query);
+        assertEquals(Arrays.asList("destination_story/editStory"), story.actions);
+        assertEquals(42L, story.params.get(0)[0]);
+        assertEquals("Fog at dawn", GsTravelShootStorage.getInstance().getContentText());
+    }
 }

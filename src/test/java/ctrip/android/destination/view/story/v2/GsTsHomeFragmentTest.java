@@ -80,6 +80,7 @@ public class GsTsHomeFragmentTest {
 
     @Before
     public void serve() {
+        CtripLoginManager.logIn(null);
         System.setProperty("host.server", server.url("/").toString());
         reply(TABS, tabs());
         reply(FEED, feed());
