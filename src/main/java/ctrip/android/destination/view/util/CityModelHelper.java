@@ -159,7 +159,7 @@ public class CityModelHelper {
         } catch (Exception e) {
         }
 
-        long last = sp.getLong("sp_dest_hcity_uptime", 0);
+        long last = sp.getLong("sp_dest_hcity_uptime", 0L);
         long hour = 1000 * 60 * 60;
         long currentTime = Calendar.getInstance().getTimeInMillis();
         long _day = (currentTime - last);

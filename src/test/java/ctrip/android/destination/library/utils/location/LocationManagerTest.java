@@ -20,13 +20,17 @@ import java.util.List;
 
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.library.utils.location.latlng.LatLng;
+import ctrip.android.destination.view.support.callback.IGSLocalCallBack;
+import ctrip.android.destination.view.util.CityModelHelper;
 import ctrip.android.location.CTCtripCity;
 import ctrip.android.location.CTGeoAddress;
+import ctrip.android.location.CTLocation;
+import ctrip.business.citylist.CityModel;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** S1: locating the user (the host's location service) and resolving their district (REST 14266). */
+/** S1: locating the user (the host's location service) and resolving their district (REST 14266), as the pages ask for it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LocationManagerTest {
@@ -86,13 +90,26 @@ public class LocationManagerTest {
         MainLooper.idleUntil(() -> heard.size() >= answers);
     }
 
+    /** As the pages ask (CityModelHelper.startLocating): the place resolves to its district. */
     @Test
     public void theDevicesPlaceResolvesToItsDistrict() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"districtId\":2,\"districtName\":\"Shanghai\",\"isInChina\":true,"
                 + "\"gsDistrictId\":2,\"gsDistrictName\":\"Shanghai\",\"gsIsInChina\":true}"));
-        locate(2);
+        List<CityModel> cities = new ArrayList<>();
+        CityModelHelper.startLocating(new IGSLocalCallBack() {
+            public void onSuccess(CityModel cityModel, CTGeoAddress address) {
+                cities.add(cityModel);
+            }
 
-        assertEquals("[at 31.2304, district 2 Shanghai]", heard.toString());
+            public void onFail(CTLocation.CTLocationFailType failType) {
+                heard.add("failed " + failType);
+            }
+        });
+        MainLooper.idleUntil(() -> !cities.isEmpty());
+
+        assertEquals("Shanghai", cities.get(0).cityName);
+        assertEquals(2, cities.get(0).districtID);
+        assertTrue(heard.toString(), heard.isEmpty());
         RecordedRequest asked = server.takeRequest();
         assertTrue(asked.getPath(), asked.getPath().endsWith("/14266/getdistrictbycity"));
         String body = asked.getBody().readUtf8();
