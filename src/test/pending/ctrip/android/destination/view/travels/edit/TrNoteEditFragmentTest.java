@@ -89,6 +89,9 @@ public class TrNoteEditFragmentTest {
                     sent = request.getBody().readUtf8();
                     return new MockResponse().setBody(published);
                 }
+                if (request.getPath().equals("/sotp/22003801")) {
+                    return new MockResponse().setBody("{\"journalTagList\":[{\"tagId\":3,\"tagName\":\"美食\"},{\"tagId\":7,\"tagName\":\"徒步\"}]}");
+                }
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -140,12 +143,18 @@ public class TrNoteEditFragmentTest {
         return "draft1";
     }
 
-    /** From the editor's publish button through the destinations to the publish screen, whose button sends the note. */
-    private FragmentActivity publishScreen() throws Exception {
+    /** A saved draft opened in the editor as my notes open it. */
+    private static FragmentActivity draftInEditor() throws Exception {
         Activity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ItineraryService.openEditItinerary(caller, savedDraft("西湖三日"));
         FragmentActivity editor = Robolectric.buildActivity(TrNoteEditActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         MainLooper.idleUntil(() -> "西湖三日".equals(((TextView) editor.findViewById(R.id.edit_title)).getText().toString()));
+        return editor;
+    }
+
+    /** From the editor's publish button through the destinations to the publish screen, whose button sends the note. */
+    private FragmentActivity publishScreen() throws Exception {
+        FragmentActivity editor = draftInEditor();
         editor.findViewById(R.id.edit_publish).performClick();
 
         FragmentActivity spots = Robolectric.buildActivity(GSGenericFragmentActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
@@ -198,10 +207,7 @@ public class TrNoteEditFragmentTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
 
-        Activity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ItineraryService.openEditItinerary(caller, savedDraft("西湖三日"));
-        FragmentActivity editor = Robolectric.buildActivity(TrNoteEditActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        MainLooper.idleUntil(() -> "西湖三日".equals(((TextView) editor.findViewById(R.id.edit_title)).getText().toString()));
+        FragmentActivity editor = draftInEditor();
         editor.findViewById(R.id.edit_add_image).performClick();
         ShadowActivity.IntentForResult toAlbum = shadowOf(editor).getNextStartedActivityForResult();
         FragmentActivity album = Robolectric.buildActivity(AddImgActivity.class, toAlbum.intent).setup().get();
@@ -221,6 +227,26 @@ public class TrNoteEditFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(album).getResultIntent().getIntExtra("size", 0));
         assertEquals(1, TrNoteEditFragment.getEditViewModel().getImageViewModels().size());
+    }
+
+    /** The tags page lists the server's tags; the one chosen is kept with the draft. */
+    @Test
+    public void aChosenTagIsKeptWithTheDraft() throws Exception {
+        FragmentActivity editor = draftInEditor();
+        editor.findViewById(R.id.edit_tags).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView tags = editor.findViewById(R.id.tag_grid);
+        MainLooper.idleUntil(() -> tags.getAdapter().getCount() == 2);
+        tags.performItemClick(tags.getAdapter().getView(1, null, tags), 1, 1);
+        editor.findViewById(R.id.tile_tv).findViewById(TITLE_BUTTON).performClick();
+        MainLooper.idleUntil(() -> {
+            try {
+                return Drafts.all().get("draft1").tagList.size() == 1;
+            } catch (InterruptedException e) {
+                return true;
+            }
+        });
+        assertEquals("徒步", Drafts.all().get("draft1").tagList.get(0).tagName);
     }
 
     private static FileOutputStream openPhoto(Cursor row) throws Exception {
