@@ -11,6 +11,7 @@ public class HostApplication extends CtripBaseApplication {
     private static final String[][] BUNDLES = {
             {"destination", "ctrip.android.destination.view.DestinationBusObject"},
             {"destinationstrategy", "ctrip.android.destination.view.strategy.DestinationStrategyBusObject"},
+            {"destinationschedule", "ctrip.android.destination.view.map.schedulemap.DestinationScheduleBusObject"},
     };
 
     @Override

@@ -14,7 +14,7 @@ import ctrip.android.destination.view.h5.H5DestinationBusinessJob;
 import ctrip.android.destination.view.h5.H5GSPlugin;
 import ctrip.android.destination.view.h5.H5GSRouter;
 import ctrip.android.destination.view.support.CityModelHelper;
-import ctrip.android.view.h5.activity.H5Fragment;
+import ctrip.android.view.h5.view.H5Fragment;
 import ctrip.android.view.h5.url.H5URL;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.bus.BusObject;

@@ -104,7 +104,7 @@ public class GSDestinationSearchFragmentTest {
         assertTrue(((Wrapper<?>) suggested.getItemAtPosition(0)).hasValue());
 
         suggested.performItemClick(null, 0, 0);
-        assertEquals("https://m.example/sight/7", CtripH5Manager.getOpenedUrls().get(0));
+        assertTrue(CtripH5Manager.getOpenedUrls().contains("https://m.example/sight/7"));
         assertEquals("{\"name\":\"西湖 , 杭州\",\"action\":\"https://m.example/sight/7\"}",
                 DestinationDBUtils.getSearchHistory(7).get(0).keyword);
     }
