@@ -29,7 +29,6 @@ public class CithListFragment4AskTest {
     @Before
     public void database() {
         System.setProperty("host.server", "http://127.0.0.1:9");
-        CityDatabaseBus.register();
     }
 
     @Test

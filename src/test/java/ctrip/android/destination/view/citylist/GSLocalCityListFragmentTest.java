@@ -48,7 +48,6 @@ public class GSLocalCityListFragmentTest {
     @Before
     public void serve() {
         System.setProperty("host.server", server.url("/").toString());
-        CityDatabaseBus.register();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
