@@ -73,7 +73,10 @@ public class GSDestFragmentTest {
         MainLooper.idleUntil(() -> page(activity) != null && page(activity).getView() != null);
 
         assertTrue(page(activity) instanceof GSTravelBeforeCountryFragment);
-        assertEquals("Japan", ((TextView) page(activity).getView().findViewById(R.id.mNameCHTV)).getText().toString());
+        // the country page asks for the district again and fills its header from that reply
+        TextView name = page(activity).getView().findViewById(R.id.mNameCHTV);
+        MainLooper.idleUntil(() -> name.getText().length() > 0);
+        assertEquals("Japan", name.getText().toString());
     }
 
     /** An error reply leaves the page empty under its error view; an id that is no number opens the located city. */
