@@ -46,7 +46,7 @@ public class HostStart {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(screen).setup().get();
-        settle(Long.getLong("host.wait", 3000));
+        settle(3000);
 
         File out = new File(System.getProperty("host.out", "target/start"));
         out.mkdirs();

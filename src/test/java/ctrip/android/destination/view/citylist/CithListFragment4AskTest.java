@@ -39,8 +39,8 @@ public class CithListFragment4AskTest {
         CithListFragment4Ask.start(ask, false);
         FragmentActivity page = Robolectric.buildActivity(GSGenericFragmentActivity.class,
                 shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
-        MainLooper.idleUntil(() -> CityDatabaseBus.findList(page.getWindow().getDecorView()).getCount() > 0);
-        ListView cities = CityDatabaseBus.findList(page.getWindow().getDecorView());
+        MainLooper.idleUntil(() -> CityLists.findList(page.getWindow().getDecorView()).getCount() > 0);
+        ListView cities = CityLists.findList(page.getWindow().getDecorView());
         assertTrue(names(cities).contains("上海"));
 
         page.getWindow().getDecorView().findViewWithTag(CityListEntity.TAB_SELECT_RIGHT).performClick();

@@ -65,8 +65,8 @@ public class GSLocalCityListFragmentTest {
         new SetHomeCityAction().doAction(caller, new HashMap<String, String>());
         Intent intent = shadowOf(caller).getNextStartedActivity();
         page[0] = Robolectric.buildActivity(GSGenericFragmentActivity.class, intent).setup().get();
-        MainLooper.idleUntil(() -> CityDatabaseBus.findList(page[0].getWindow().getDecorView()).getCount() > 0);
-        return CityDatabaseBus.findList(page[0].getWindow().getDecorView());
+        MainLooper.idleUntil(() -> CityLists.findList(page[0].getWindow().getDecorView()).getCount() > 0);
+        return CityLists.findList(page[0].getWindow().getDecorView());
     }
 
     private static int rowOf(ListView list, String name) {

@@ -40,7 +40,7 @@ public class PhoneCountryListFragmentTest {
         started = shadowOf(form).getNextStartedActivityForResult();
         page = Robolectric.buildActivity(GSGenericFragmentActivity.class, started.intent).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        return CityDatabaseBus.findList(page.getWindow().getDecorView());
+        return CityLists.findList(page.getWindow().getDecorView());
     }
 
     private void handBack() {

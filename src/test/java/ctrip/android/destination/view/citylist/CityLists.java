@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 /** Finds the city list in a page. */
-public final class CityDatabaseBus {
-    private CityDatabaseBus() {
+public final class CityLists {
+    private CityLists() {
     }
 
     /** The first list in a view tree. */
