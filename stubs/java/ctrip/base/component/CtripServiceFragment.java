@@ -18,6 +18,10 @@ public class CtripServiceFragment extends Fragment {
     /** The page code that the page view is logged under; empty logs nothing. */
     public String PageCode = "";
 
+    public String getPageCode() {
+        return PageCode;
+    }
+
     /** The host activity, when the fragment sits on one. */
     protected CtripBaseActivityV2 mCtripBaseActivityV2;
 

@@ -43,6 +43,11 @@ public class GSHomeActivity extends GSBaseActivity {
 		ImageLoader.getInstance().init(config);
 	}
 
+	/** Opens the travel home screen. */
+	public static void jumpToHomeActivity(Activity activity) {
+		activity.startActivity(new android.content.Intent(activity, GSHomeActivity.class));
+	}
+
 	/** Readies what the module's pages use from a context before one of them runs: the image loader. */
 	public static void initContext(Context context) {
 		if (!ImageLoader.getInstance().isInited()) {

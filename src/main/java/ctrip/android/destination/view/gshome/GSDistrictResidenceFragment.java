@@ -64,7 +64,7 @@ import ctrip.android.destination.view.gshome.mvp.util.GSNetWorkUtil;
 import ctrip.android.destination.view.gshome.residenceView.DistrictResidenceView;
 import ctrip.android.destination.view.gshome.residenceView.subviews.FlowLayout;
 import ctrip.android.destination.view.gshome.view.GSActionBarView;
-import ctrip.android.destination.view.gshome.view.GSBottomBar;
+import ctrip.android.destination.view.gshome.view.GSBottromBar;
 import ctrip.android.destination.view.h5.GSCRNUtil;
 import ctrip.android.destination.view.external.GSH5Url;
 import ctrip.android.destination.view.external.GSH5Util;
@@ -173,7 +173,7 @@ public class GSDistrictResidenceFragment extends GSBaseFragment implements Permi
 
     private FrameLayout4Loading loadingView;
     private ViewPager mainViewPager;
-    private GSBottomBar bottomBar;
+    private GSBottromBar bottomBar;
 
     private GSActionBarView actionBarView;
 
@@ -393,7 +393,7 @@ public class GSDistrictResidenceFragment extends GSBaseFragment implements Permi
             }
 
             @Override
-            public void onPostClick() {
+            public void onStoryClick() {
                 if (Checker.needBreak(activity)) return;
                 GSH5Util.goByUrl(activity,
                         "ctrip://wireless/h5?page=index.html#posts&path=destination/posts&navBarStyle=white",
@@ -402,10 +402,15 @@ public class GSDistrictResidenceFragment extends GSBaseFragment implements Permi
             }
 
             @Override
-            public void onAskClick() {
+            public void onQuestionClick() {
                 if (Checker.needBreak(activity)) return;
                 GSH5Util.goByHybirdUrl(activity, "", GSH5Url.HOME_ASK_QUESTION + "&navBarStyle=white", "");
                 TraceUtil.write("c_plus_ask");
+            }
+
+            @Override
+            public void onCompanyClick() {
+                // The resident home's menu offers no merchant sign-up.
             }
         });
         /**
@@ -780,7 +785,7 @@ public class GSDistrictResidenceFragment extends GSBaseFragment implements Permi
         // 86400000 ms is one day, so the banner only shows when more than 30 whole days have
         // passed since COME_BACK_TIME; with no stored time the default 0 makes the gap huge and
         // the banner shows.
-        if ((System.currentTimeMillis() - preferences.getLong("COME_BACK_TIME", 0)) / 86400000
+        if ((System.currentTimeMillis() - preferences.getLong("COME_BACK_TIME", 0L)) / 86400000
                 > 30)
             showComeBackBanner(homeCache.getComeBackData());
 
@@ -1077,7 +1082,7 @@ public class GSDistrictResidenceFragment extends GSBaseFragment implements Permi
     }
 
     public void showTempAds() {
-        long lastClosedTime = preferences.getLong("HIDE_TEMP_AD_TIME", 0);
+        long lastClosedTime = preferences.getLong("HIDE_TEMP_AD_TIME", 0L);
         //3天内不展示
         if (new Date().getTime() - lastClosedTime > 3 * 24 * 60 * 60 * 1000) {
             ViewGroup.LayoutParams params = tempAdView.getLayoutParams();
@@ -1125,7 +1130,7 @@ public class GSDistrictResidenceFragment extends GSBaseFragment implements Permi
         final String lastTimeStr = preferences.getString("sp_key_dest_banner_load_time");
         // A stored date less than or equal to 30 days old skips the splash banner request; an
         // empty stored value always lets it through.
-        if (!GSStringUtil.checkEmpty(lastTimeStr)
+        if (!GSStringUtil.isEmpty(lastTimeStr)
                 && GSDateUtil.getDiffDate(lastTimeStr, GSDateUtil.getFormatDayStr(new Date())) <= 30) {
             return;
         }
@@ -1158,7 +1163,7 @@ public class GSDistrictResidenceFragment extends GSBaseFragment implements Permi
                                 activity,
                                 data.bannerList.get(0).imgUrl,
                                 data.bannerList.get(0).linkUrl);
-                dialog.show();
+                dialog.showAdvert();
             }
 
             @Override

@@ -53,6 +53,7 @@ import ctrip.android.destination.repository.remote.old.business.districtEx.Distr
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.BaseStringModel;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.BasicDistrictInfoModel;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.BusinessEntryModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.ClientScreenDataModel;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.CyWikiDataModel;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.CyWikiEntryModel;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictAskInfoModel;
@@ -90,7 +91,7 @@ import ctrip.android.destination.view.gshome.mvp.submodels.GSClassicJourneyModel
 import ctrip.android.destination.view.gshome.mvp.submodels.GSLocalGuideModel;
 import ctrip.android.destination.view.gshome.mvp.submodels.GSLocalStoryModel;
 import ctrip.android.destination.view.gshome.mvp.submodels.GSPlayThemeModel;
-import ctrip.android.destination.view.gshome.mvp.submodels.PocketModel;
+import ctrip.android.destination.view.gshome.mvp.util.fake.PocketModel;
 import ctrip.android.destination.view.gshome.mvp.submodels.RelativeModel;
 import ctrip.android.destination.view.gshome.mvp.subviews.CugView;
 import ctrip.android.destination.view.gshome.mvp.subviews.GSCityAskView;
@@ -109,7 +110,7 @@ import ctrip.android.destination.view.gshome.mvp.util.GSDeviceUtil;
 import ctrip.android.destination.view.gshome.mvp.util.GSHomeConverter;
 import ctrip.android.destination.view.gshome.travelbefore.GSDestFragment;
 import ctrip.android.destination.view.gshome.view.GSActionBarTravelBeforeView;
-import ctrip.android.destination.view.gshome.view.GSBottomBar;
+import ctrip.android.destination.view.gshome.view.GSBottromBar;
 import ctrip.android.destination.view.gshome.view.GSLocalMustExperienceView;
 import ctrip.android.destination.view.gshome.view.GSPlayFunView;
 import ctrip.android.destination.view.gshome.view.GSViewPagerIndicator;
@@ -220,7 +221,7 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
     private GSMapView mapView;
     private GsLocalHotList localHotList;
     private CugView cugView;
-    private GSBottomBar bottomBar;
+    private GSBottromBar bottomBar;
     private RelativeLayout headlineLayout;
     private LooperView headlineLooper;
     private GSLocalMustExperienceView mustExperienceView;
@@ -630,7 +631,7 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
         headlineLooper = (LooperView) contentView.findViewById(R.id.gs_home_travel_headlineLooper);
         headlineLayout = (RelativeLayout) contentView.findViewById(R.id.gs_home_travel_headlineLayout);
         bannerView = (ImageView) contentView.findViewById(R.id.gs_home_travel_banner);
-        bottomBar = (GSBottomBar) contentView.findViewById(R.id.fragment_home_bottombar);
+        bottomBar = (GSBottromBar) contentView.findViewById(R.id.fragment_home_bottombar);
         headerText = (TextView) contentView.findViewById(R.id.activity_home_header_text);
         bottomBar.setHomeImage(R.drawable.gs_travel_boot_bar_home);
         loadingLayout = (FrameLayout4Loading) contentView.findViewById(R.id.travel_before_gs_layout_loading);
@@ -1006,7 +1007,7 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
                 }
             }
         }, cityModel.districtID, String.valueOf(LocationManager.getCachedLatitude()),
-                String.valueOf(LocationManager.getCachedLongitude()), 0, GSDeviceHelper.getScreenDataModel());
+                String.valueOf(LocationManager.getCachedLongitude()), 0, sameIn(GSDeviceHelper.getScreenDataModel(), ClientScreenDataModel.class));
         // 开启定位更新首页城市
         CityModelHelper.startLocating(new IGSLocalCallBack() {
             @Override
@@ -1091,7 +1092,7 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
                 GSScatteredUtil.getHomeCityId(),
                 String.valueOf(latitude),
                 String.valueOf(longitude),
-                GSDeviceHelper.getScreenDataModel(),
+                sameIn(GSDeviceHelper.getScreenDataModel(), ClientScreenDataModel.class),
                 lastDistrictId,
                 isTravelBefore);
     }
@@ -1110,7 +1111,7 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
             public void onFail(int reasonCode, ResponseModel responseModel) {
                 Log.d("[目的地]", "请求失败");
                 PreferencesHelper.getInstance(CtripBaseApplication.getInstance().getApplicationContext()).putBoolean("aBTestIsB", false);
-                loadingLayout.showExceptionView(responseModel);
+                loadingLayout.showExceptionView(reasonCode);
             }
 
             public void handleTravelingResponse(final DistrictMainTravelingResponse paramDataSource) {
@@ -1150,7 +1151,7 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
                 GSScatteredUtil.getHomeCityId(),
                 String.valueOf(latitude),
                 String.valueOf(longitude),
-                GSDeviceHelper.getScreenDataModel(), lastDistrictId, isTravelBefore);
+                sameIn(GSDeviceHelper.getScreenDataModel(), ClientScreenDataModel.class), lastDistrictId, isTravelBefore);
 
     }
 
@@ -1257,8 +1258,8 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
             // the last item; the catch keeps the rows already built and drops the unpaired one.
             for (int i = 0; i < list.size(); i = i + 2) {
                 LoopStringModel model = new LoopStringModel();
-                model.setFirstItem(list.get(i));
-                model.setSecondItem(list.get(i + 1));
+                model.setStart(list.get(i));
+                model.setEnd(list.get(i + 1));
                 models.add(model);
             }
         } catch (Exception e) {
@@ -1860,8 +1861,7 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
                     entry.districtId,
                     entry.categoryId,
                     entry.pageId,
-                    entry.subPageId,
-                    entry.labelImageUrl
+                    entry.subPageId
             );
 
             girds.add(gsWikiModel);
@@ -1923,9 +1923,9 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
     }
 
     public void renderTopStandsView(ArrayList<DistrictTopRankModel> rank, int topRankCount) {
-        topStandsView.initialize(rank, topRankCount, new TopStandsView.TopStandsListener() {
+        topStandsView.initialize(sameListIn(rank, ctrip.android.destination.business.districtEx.model.DistrictTopRankModel.class), topRankCount, new TopStandsView.TopStandsListener() {
             @Override
-            public void onClick(DistrictTopRankModel rankModel) {
+            public void onClick(ctrip.android.destination.business.districtEx.model.DistrictTopRankModel rankModel) {
                 GSH5Util.goByUrl(hostActivity, GSH5Url.getTopRankUrl(cityModel.cityNameEn, cityModel.districtID, rankModel.rankId), "");
             }
 
@@ -1970,10 +1970,10 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
     }
 
     public void renderNextStopNotBarren(ArrayList<DistrictSummaryInfoModel> districtSummaryInfoModels) {
-        nextStopView.initialize(districtSummaryInfoModels, districtSummaryInfoModels.size(), new GSNoneBarrenTopStandsView.NextStopListener() {
+        nextStopView.initialize(sameListIn(districtSummaryInfoModels, ctrip.android.destination.business.districtEx.model.DistrictSummaryInfoModel.class), districtSummaryInfoModels.size(), new GSNoneBarrenTopStandsView.NextStopListener() {
             @Override
-            public void onClick(DistrictSummaryInfoModel districtSummaryInfoModel) {
-                GSDestFragment.startDestination(hostActivity, districtSummaryInfoModel.districtId, "", cityModel.districtID);
+            public void onClick(ctrip.android.destination.business.districtEx.model.DistrictSummaryInfoModel districtSummaryInfoModel) {
+                GSDestFragment.goToGSDestFragment(hostActivity, districtSummaryInfoModel.districtId, "", cityModel.districtID);
             }
         });
     }
@@ -2018,5 +2018,15 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
         }
     }
 
+    /**
+     * The same data in the other copy of the model tree: this page reads the old senders' models,
+     * the device helper and some of the shared views the newer copy.
+     */
+    private static <T> T sameIn(Object model, Class<T> clazz) {
+        return JSON.parseObject(JSON.toJSONString(model), clazz);
+    }
 
+    private static <T> ArrayList<T> sameListIn(List<?> models, Class<T> clazz) {
+        return new ArrayList<>(JSON.parseArray(JSON.toJSONString(models), clazz));
+    }
 }

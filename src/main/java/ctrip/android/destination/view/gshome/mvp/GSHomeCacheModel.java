@@ -2,26 +2,26 @@ package ctrip.android.destination.view.gshome.mvp;
 
 import com.alibaba.fastjson.JSON;
 
-import ctrip.android.destination.business.districtEx.DistrictMainResidenceResponse;
-import ctrip.android.destination.business.districtEx.DistrictMainTravelingResponse;
-import ctrip.android.destination.business.districtEx.model.BannerModel;
-import ctrip.android.destination.business.districtEx.model.BasicDistrictInfoModel;
-import ctrip.android.destination.business.districtEx.model.BookingInfoV64Model;
-import ctrip.android.destination.business.districtEx.model.CommunicatyDataV64Model;
-import ctrip.android.destination.business.districtEx.model.CyWikiDataModel;
-import ctrip.android.destination.business.districtEx.model.CyWikiEntryModel;
-import ctrip.android.destination.business.districtEx.model.DistrictBannerItemModel;
-import ctrip.android.destination.business.districtEx.model.DistrictPoiIconUrlModel;
-import ctrip.android.destination.business.districtEx.model.DistrictSummaryInfoModel;
-import ctrip.android.destination.business.districtEx.model.DistrictTopRankModel;
-import ctrip.android.destination.business.districtEx.model.JourneyInfoV64Model;
-import ctrip.android.destination.business.districtEx.model.LocalGuideV64Model;
-import ctrip.android.destination.business.districtEx.model.PhotoGalleryInfoModel;
-import ctrip.android.destination.business.districtEx.model.PlayInDisneyModel;
-import ctrip.android.destination.business.districtEx.model.TravelInfoV64Model;
-import ctrip.android.destination.business.districtEx.model.TravelingHeadlineInfoModel;
-import ctrip.android.destination.business.districtEx.model.WeChatInfoModel;
-import ctrip.android.destination.business.districtEx.model.WeatherDataModel;
+import ctrip.android.destination.repository.remote.models.http.DistrictMainResidenceResponse;
+import ctrip.android.destination.repository.remote.old.business.districtEx.DistrictMainTravelingResponse;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.BannerModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.BasicDistrictInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.BookingInfoV64Model;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommunicatyDataV64Model;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.CyWikiDataModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.CyWikiEntryModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictBannerItemModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictPoiIconUrlModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictSummaryInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictTopRankModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.JourneyInfoV64Model;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.LocalGuideV64Model;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.PhotoGalleryInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.PlayInDisneyModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.TravelInfoV64Model;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.TravelingHeadlineInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.WeChatInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.WeatherDataModel;
 import ctrip.android.destination.view.gshome.mvp.definition.GSMode;
 import ctrip.android.destination.view.gshome.mvp.submodels.GSClassicJourneyModel;
 import ctrip.android.destination.view.gshome.mvp.submodels.GSComeBackModel;
@@ -62,7 +62,7 @@ public class GSHomeCacheModel {
     GSResidenceHeadModel headModel = new GSResidenceHeadModel();
     String newYearTitle = "";
     String overseasTitle = "";
-    ArrayList<BasicDistrictInfoModel> newYearRecommendModels = new ArrayList<>();
+    ArrayList<DistrictMainResidenceResponse.RecommendDistrictsBean> newYearRecommendModels = new ArrayList<>();
     ArrayList<BasicDistrictInfoModel> overseasDestinations = new ArrayList<>();
     String headerImageTravel = "";
     boolean hasSightImages = false;
@@ -105,27 +105,25 @@ public class GSHomeCacheModel {
     }
 
     /**
-     * Fills only the residence fields; traveling-only fields keep whatever they held before. The
-     * response and its smallAdModel and baseUserInfoModel must be non-null, or this throws partway
-     * through and leaves the instance half updated.
+     * Fills the residence fields from the residence reply: the city, the come-back district (the
+     * first recent one), the search hint, the live entry and the recommended districts.
+     * Traveling-only fields keep whatever they held before.
      */
     public void setDistrictMainResidenceResponse(DistrictMainResidenceResponse districtMainResidenceResponse) {
         // Goes first so the version is stamped even when a later step throws.
         setVERSION(GSDeviceHelper.getAppVersion(CtripBaseApplication.getInstance()));
-        parseCityFromServer(districtMainResidenceResponse.districtId, districtMainResidenceResponse.districtName,
-                            districtMainResidenceResponse.districtEName);
-        parseComeBackData(districtMainResidenceResponse.recentDistrictList);
-        parseHeadBlock(districtMainResidenceResponse);
-        parseTempAds(districtMainResidenceResponse.topBannerList);
-        parseBottomAdDataResidence(districtMainResidenceResponse.bannerList);
-        parseLittleAd(districtMainResidenceResponse.smallAdModel.imgUrl, districtMainResidenceResponse.smallAdModel.redirectUrl);
-        setUserLogo(districtMainResidenceResponse.baseUserInfoModel.headImgUrl);
-        // Writes into the shared news maps; see parseNews.
-        parseNews(districtMainResidenceResponse.travelingHeadlineList, GSMode.Residence);
-        parseNewYearRecommendModels(districtMainResidenceResponse.recommendDistrictsList,
-                                    districtMainResidenceResponse.recommendDistrictsTitle);
-        parseOverseasRecommendModels(districtMainResidenceResponse.overseasHotDistrictsList,
-                                     districtMainResidenceResponse.overseasHotDistrictsTitle);
+        parseCityFromServer(districtMainResidenceResponse.getDistrictId(), districtMainResidenceResponse.getDistrictName(),
+                            districtMainResidenceResponse.getDistrictEName());
+        ArrayList<GSComeBackModel> comeBack = new ArrayList<>(1);
+        if (districtMainResidenceResponse.getRecentDistrictList().size() > 0) {
+            DistrictMainResidenceResponse.RecentDistrictListBean recent = districtMainResidenceResponse.getRecentDistrictList().get(0);
+            comeBack.add(new GSComeBackModel(recent.getDistrictId(), recent.getDistrictName()));
+        }
+        setComeBackData(comeBack);
+        setSearchHint(districtMainResidenceResponse.getSearchBoxText());
+        setLiveEntryInfoModel(districtMainResidenceResponse.getLiveEntryInfo());
+        parseNewYearRecommendModels(districtMainResidenceResponse.getRecommendDistricts(),
+                                    districtMainResidenceResponse.getRecommendDistrictsTitle());
     }
 
     /**
@@ -136,6 +134,7 @@ public class GSHomeCacheModel {
     public void setDistrictMainTravelingResponse(
             DistrictMainTravelingResponse districtMainTravelingResponse) {
         setVERSION(GSDeviceHelper.getAppVersion(CtripBaseApplication.getInstance()));
+        setTravelingResponse(districtMainTravelingResponse);
         // bookingInfoModel is read here first, so a null one fails before any other field changes.
         parsePickedHotels(districtMainTravelingResponse.bookingInfoModel.hasPickedHotels);
         parsePIOData(districtMainTravelingResponse);
@@ -186,7 +185,7 @@ public class GSHomeCacheModel {
     /**
      * Delegates to the converter, which reads the whole response rather than a single field.
      */
-    public void parseHeadBlock(DistrictMainResidenceResponse
+    public void parseHeadBlock(ctrip.android.destination.business.districtEx.DistrictMainResidenceResponse
                                         districtMainResidenceResponse) {
         setHeadModel(GSHomeConverter.convertHeadBlock(districtMainResidenceResponse));
     }
@@ -214,7 +213,7 @@ public class GSHomeCacheModel {
      * the empty default and reaches the JSON as null.
      */
     public void parseNewYearRecommendModels(
-            ArrayList<BasicDistrictInfoModel> recommendDistrictsList, String recommendDistrictsTitle) {
+            ArrayList<DistrictMainResidenceResponse.RecommendDistrictsBean> recommendDistrictsList, String recommendDistrictsTitle) {
         setNewYearRecommendModels(recommendDistrictsList);
         setNewYearTitle(recommendDistrictsTitle);
     }
@@ -242,11 +241,10 @@ public class GSHomeCacheModel {
     }
 
     /**
-     * Arguments go in the order sight, hotel, restaurant, shop, entertainment, isFoodSelected,
-     * which is not the order parsePoiCounts uses; keep each in the order its constructor expects.
+     * Arguments go in the order sight, hotel, restaurant, shop, entertainment, which is not the order parsePoiCounts uses; keep each in the order its constructor expects.
      */
     public void parsePIOData(DistrictMainTravelingResponse districtMainTravelingResponse) {
-        setPoiData(new GSNewPoiModel(districtMainTravelingResponse.districtPoiCountModel.sightCount, districtMainTravelingResponse.bookingInfoModel.hotelCount, districtMainTravelingResponse.districtPoiCountModel.restaurantCount, districtMainTravelingResponse.districtPoiCountModel.shopCount,  districtMainTravelingResponse.districtPoiCountModel.entertainmentCount,districtMainTravelingResponse.isFoodSelected));
+        setPoiData(new GSNewPoiModel(districtMainTravelingResponse.districtPoiCountModel.sightCount, districtMainTravelingResponse.bookingInfoModel.hotelCount, districtMainTravelingResponse.districtPoiCountModel.restaurantCount, districtMainTravelingResponse.districtPoiCountModel.shopCount,  districtMainTravelingResponse.districtPoiCountModel.entertainmentCount));
     }
 
     public void parseClassicJourneyData(ArrayList<JourneyInfoV64Model> journeyInfoList) {
@@ -679,12 +677,12 @@ public class GSHomeCacheModel {
      */
     int topStandsCount = -1;
 
-    public ArrayList<BasicDistrictInfoModel> getNewYearRecommendModels() {
+    public ArrayList<DistrictMainResidenceResponse.RecommendDistrictsBean> getNewYearRecommendModels() {
         return newYearRecommendModels;
     }
 
     public void setNewYearRecommendModels(
-            ArrayList<BasicDistrictInfoModel> newYearRecommendModels) {
+            ArrayList<DistrictMainResidenceResponse.RecommendDistrictsBean> newYearRecommendModels) {
         this.newYearRecommendModels = newYearRecommendModels;
     }
 
@@ -741,5 +739,33 @@ public class GSHomeCacheModel {
         this.galleryInfoModel = galleryInfoModel;
     }
 
+    /** The residence reply's search-box text (empty: the page shows its default hint). */
+    String searchHint = "";
+    DistrictMainResidenceResponse.LiveEntryInfoBean liveEntryInfoModel = new DistrictMainResidenceResponse.LiveEntryInfoBean();
+    /** The last traveling reply, whole; null until one arrives. */
+    DistrictMainTravelingResponse travelingResponse;
 
+    public String getSearchHint() {
+        return searchHint;
+    }
+
+    public void setSearchHint(String searchHint) {
+        this.searchHint = searchHint;
+    }
+
+    public DistrictMainResidenceResponse.LiveEntryInfoBean getLiveEntryInfoModel() {
+        return liveEntryInfoModel;
+    }
+
+    public void setLiveEntryInfoModel(DistrictMainResidenceResponse.LiveEntryInfoBean liveEntryInfoModel) {
+        this.liveEntryInfoModel = liveEntryInfoModel;
+    }
+
+    public DistrictMainTravelingResponse getTravelingResponse() {
+        return travelingResponse;
+    }
+
+    public void setTravelingResponse(DistrictMainTravelingResponse travelingResponse) {
+        this.travelingResponse = travelingResponse;
+    }
 }

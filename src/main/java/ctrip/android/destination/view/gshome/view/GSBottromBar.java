@@ -48,6 +48,11 @@ public class GSBottromBar extends LinearLayout {
         destTitle.setText(name);
     }
 
+    /** The picture above the first button's name (the district home's own home icon). */
+    public void setHomeImage(int resId) {
+        destTitle.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
+    }
+
     /**
      * Shows or hides the user dot view; GONE also frees its layout space.
      */

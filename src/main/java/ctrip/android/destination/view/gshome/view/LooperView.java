@@ -152,11 +152,11 @@ public class LooperView extends FrameLayout {
         LoopStringModel tip = getNextTip();
         // If either string is empty, the layout keeps its previous text, but the index has already
         // moved past that tip.
-        if (tip != null && !TextUtils.isEmpty(tip.getFirst().stringValue) && !TextUtils.isEmpty(tip.getSecond().stringValue)) {
+        if (tip != null && !TextUtils.isEmpty(tip.getStart().stringValue) && !TextUtils.isEmpty(tip.getEnd().stringValue)) {
             TextView first = (TextView) tipLayout.findViewById(R.id.gs_tip_first);
             TextView second = (TextView) tipLayout.findViewById(R.id.gs_tip_second);
-            first.setText(tip.getFirst().stringValue);
-            second.setText(tip.getSecond().stringValue);
+            first.setText(tip.getStart().stringValue);
+            second.setText(tip.getEnd().stringValue);
         }
     }
 

@@ -3,6 +3,7 @@ package ctrip.android.destination.sender.destination.help.json;
 import ctrip.android.destination.business.districtEx.model.DistrictDataSyncModelModel;
 import ctrip.android.destination.business.districtEx.model.DistrictTicketHotCityModel;
 import ctrip.android.destination.business.districtEx.model.PlayThemeItemModel;
+import ctrip.android.destination.sender.destination.help.json.impl.CityListCityModelConverter;
 import ctrip.android.destination.sender.destination.help.json.impl.CityModelConverter;
 import ctrip.android.destination.sender.destination.help.json.impl.DistrictDataSyncModelConverter;
 import ctrip.android.destination.sender.destination.help.json.impl.DistrictTicketHotCityModelConverter;
@@ -28,6 +29,7 @@ public class JsonUtil {
 	static {
 		converters = new HashMap<Class<?>, Converter<?>>(5);
 		converters.put(CityModel.class, new CityModelConverter());
+		converters.put(ctrip.business.citylist.CityModel.class, new CityListCityModelConverter());
 		converters.put(DistrictTicketHotCityModel.class, new DistrictTicketHotCityModelConverter());
 		converters.put(PlayThemeItemModel.class, new PlayThemeItemModelConverter());
 		converters.put(DistrictDataSyncModelModel.class, new DistrictDataSyncModelConverter());

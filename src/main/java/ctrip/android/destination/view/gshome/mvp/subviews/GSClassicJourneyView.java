@@ -132,4 +132,15 @@ public class GSClassicJourneyView extends LinearLayout {
             }
         });
     }
+
+    /** The same, for the district home's city (the host's newer city model). */
+    public void initializeBasic(ctrip.business.citylist.CityModel city, Activity activity, ArrayList<GSClassicJourneyModel> journeyList, int total,
+                                OnClickListener check) {
+        CityModel model = new CityModel();
+        model.districtID = city.districtID;
+        model.cityID = city.cityID;
+        model.cityName = city.cityName;
+        model.cityNameEn = city.cityNameEn;
+        initializeBasic(model, activity, journeyList, total, check);
+    }
 }

@@ -94,4 +94,23 @@ public class GSLocalGuideView extends GSGeneralPanel implements GSGeneralPanel.G
         void onGridWindowClicked(int position);
 
     }
+
+    /**
+     * The district home's guides: the title, "more" with the guide count when there are guides,
+     * which opens the guides' list; a guide opens its own page.
+     */
+    public void initialize(final ArrayList<GSLocalGuideModel> data, String title, final android.app.Activity activity, int districtId,
+                           int count, final String moreUrl) {
+        initialize(data, title, count > 0 ? "查看全部" + count + "位" : "", new LocalGuideListener() {
+            @Override
+            public void onHyperLinkClicked() {
+                ctrip.android.destination.view.external.GSH5Util.goByUrl(activity, moreUrl, "");
+            }
+
+            @Override
+            public void onGridWindowClicked(int position) {
+                ctrip.android.destination.view.external.GSH5Util.goByUrl(activity, data.get(position).url, "");
+            }
+        });
+    }
 }

@@ -125,6 +125,8 @@ public class GSLogoTextSubtextView extends GSGeneralPanel implements
 
 		SVG_LOCAL_GUIDE, // local guide
 
+		SVG_HOTEL, // hotel
+
 		SVG_VACATION, // vacation
 
 		SVG_FLIGHT, // flight

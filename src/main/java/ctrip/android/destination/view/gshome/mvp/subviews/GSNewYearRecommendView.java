@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ctrip.android.destination.R;
-import ctrip.android.destination.business.districtEx.model.BasicDistrictInfoModel;
+import ctrip.android.destination.repository.remote.models.http.DistrictMainResidenceResponse.RecommendDistrictsBean;
 import ctrip.android.destination.view.gshome.mvp.general.GSGridView;
 import ctrip.android.destination.view.gshome.mvp.util.GSAnimationUtil;
 import ctrip.android.destination.view.gshome.mvp.util.ViewSizeUtil;
@@ -32,8 +32,8 @@ public class GSNewYearRecommendView extends LinearLayout {
     private Context context;
     private View rootView;
     private GSNewYearRecommendViewAdapter adapter;
-    private List<BasicDistrictInfoModel> objects = new ArrayList<BasicDistrictInfoModel>();
-    private List<BasicDistrictInfoModel> usingObjects = new ArrayList<BasicDistrictInfoModel>();
+    private List<RecommendDistrictsBean> objects = new ArrayList<RecommendDistrictsBean>();
+    private List<RecommendDistrictsBean> usingObjects = new ArrayList<RecommendDistrictsBean>();
     int currentIndex = 0;
     /**
      * Four destinations are shown per batch.
@@ -104,10 +104,10 @@ public class GSNewYearRecommendView extends LinearLayout {
             map.put("list",list);
             TraceUtil.write("o_strategy_destination", map);
         }
-        for(BasicDistrictInfoModel model : usingObjects){
+        for(RecommendDistrictsBean model : usingObjects){
             Map recommend = new HashMap();
-            recommend.put("districtid", model.districtId);
-            recommend.put("cityid", model.cityId);
+            recommend.put("districtid", model.getDistrictId());
+            recommend.put("cityid", model.getCityId());
             recommend.put("status", "0");
             list.add(recommend);
         }
@@ -115,7 +115,7 @@ public class GSNewYearRecommendView extends LinearLayout {
 
     }
 
-    public void initialize(Activity activity, List<BasicDistrictInfoModel> objects, String title, int lastDestId){
+    public void initialize(Activity activity, List<RecommendDistrictsBean> objects, String title, int lastDestId){
         // Fewer than four destinations hides the whole view.
         if(objects != null && objects.size() >= 4){
             this.title = title;
@@ -179,7 +179,7 @@ public class GSNewYearRecommendView extends LinearLayout {
 
         @Override
         public View getView(final int position, View v, ViewGroup parent) {
-            final BasicDistrictInfoModel model = usingObjects.get(position);
+            final RecommendDistrictsBean model = usingObjects.get(position);
 
             if (v == null) {
                 v = LayoutInflater.from(getContext()).inflate(R.layout.gs_new_year_recomment_item, parent, false);
@@ -196,7 +196,7 @@ public class GSNewYearRecommendView extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     GSDestFragment.goToGSDestFragment(
-                            activity, model.districtId, "", lastDestId);
+                            activity, model.getDistrictId(), "", lastDestId);
                     if(GSNewYearRecommendView.this.title.equals("海外热门目的地")){
                         TraceUtil.write("c_recommendout_des");
                     }else if(GSNewYearRecommendView.this.title.equals("推荐目的地")){
@@ -204,8 +204,8 @@ public class GSNewYearRecommendView extends LinearLayout {
                         Map map = new HashMap();
                         map.put("screen", String.valueOf(currentIndex/ BATCH_AMOUNT));
                         map.put("location", String.valueOf(position));
-                        map.put("districtid", String.valueOf(model.districtId));
-                        map.put("cityid", String.valueOf(model.cityId));
+                        map.put("districtid", String.valueOf(model.getDistrictId()));
+                        map.put("cityid", String.valueOf(model.getCityId()));
                         map.put("status", "0");
                         TraceUtil.write("c_strategy_destination", map);
                     }
@@ -220,9 +220,9 @@ public class GSNewYearRecommendView extends LinearLayout {
                     @Override
                     public void run() {
 
-                        title.setText(model.districtName);
-                        ImageViewHelper.displaySmallImage(roundImageView, model.covImgUrl);
-                        introduction.setText(model.districtEnName);
+                        title.setText(model.getDistrictName());
+                        ImageViewHelper.displaySmallImage(roundImageView, model.getCovImgUrl());
+                        introduction.setText(model.getDistrictEnName());
                     }
                 }, 400);
 
@@ -230,9 +230,9 @@ public class GSNewYearRecommendView extends LinearLayout {
             }
 
             else {
-                title.setText(model.districtName);
-                ImageViewHelper.displaySmallImage(roundImageView, model.covImgUrl);
-                introduction.setText(model.districtEnName);
+                title.setText(model.getDistrictName());
+                ImageViewHelper.displaySmallImage(roundImageView, model.getCovImgUrl());
+                introduction.setText(model.getDistrictEnName());
             }
             return v;
         }

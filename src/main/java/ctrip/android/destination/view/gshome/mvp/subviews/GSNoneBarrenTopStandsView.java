@@ -82,4 +82,19 @@ public class GSNoneBarrenTopStandsView extends LinearLayout {
             }
         });
     }
+
+    /** Told which next stop was tapped. */
+    public interface NextStopListener {
+        void onClick(DistrictSummaryInfoModel data);
+    }
+
+    /** The district home's next stops; a tap goes to the listener. */
+    public void initialize(final List<DistrictSummaryInfoModel> data, int districtId, final NextStopListener listener) {
+        initialize(data, districtId, new BarrenHelper() {
+            @Override
+            public void onGridWindowClicked(DistrictSummaryInfoModel model) {
+                listener.onClick(model);
+            }
+        });
+    }
 }

@@ -59,6 +59,14 @@ public class GSPocketView extends LinearLayout
         default void onCheckAllListener(int districtId)
         {
         }
+
+        default void onPocketImgListener(int districtId)
+        {
+        }
+
+        default void onMapClicked()
+        {
+        }
     }
 
     // 口袋攻略模块。 分为只有一个口袋; 多个口袋; 现在还支持一个都没有的样式。
@@ -450,5 +458,15 @@ public class GSPocketView extends LinearLayout
                 helper.onCompassClicked();
             }
         }, guideCount > 0);
+    }
+
+    /**
+     * The district home's guide entries. This panel has no cover picture, so the cover address is
+     * not shown; the rest is the country form above.
+     */
+    public void initData(int districtId, ArrayList<PocketModel> models, String districtName, String coverImageUrl,
+                         PocketHelper helper, int guideCount, int currentDistrictId)
+    {
+        initData(districtId, models, districtName, helper, guideCount);
     }
 }

@@ -121,4 +121,31 @@ public class GSRelativeDestinationsView extends LinearLayout {
             isPlayed = true;
         }
     }
+
+    private boolean displayed = false;
+
+    /** Whether the district home has filled the strip (it refills it on resume). */
+    public boolean isDisplayed() {
+        return displayed;
+    }
+
+    public void setDisplayed(boolean displayed) {
+        this.displayed = displayed;
+    }
+
+    /**
+     * The district home's strip: the nearby destinations, then the recently seen ones, each by its
+     * name (a name met twice keeps its first place).
+     */
+    public void initializeBasic(java.util.List<ctrip.android.destination.view.gshome.mvp.submodels.RelativeModel> nearby,
+                                java.util.List<ctrip.android.destination.view.gshome.mvp.submodels.RelativeModel> history, int districtId) {
+        Map<String, Integer> map = new java.util.LinkedHashMap<>();
+        for (ctrip.android.destination.view.gshome.mvp.submodels.RelativeModel model : nearby) {
+            if (!map.containsKey(model.districtName)) map.put(model.districtName, model.districtID);
+        }
+        for (ctrip.android.destination.view.gshome.mvp.submodels.RelativeModel model : history) {
+            if (!map.containsKey(model.districtName)) map.put(model.districtName, model.districtID);
+        }
+        initializeBasic(map);
+    }
 }

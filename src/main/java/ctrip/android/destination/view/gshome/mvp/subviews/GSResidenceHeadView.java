@@ -198,4 +198,41 @@ public class GSResidenceHeadView extends RelativeLayout {
             }
         });
     }
+
+    /**
+     * The district home's head: the basic head, plus its pocket-guide entry. The weather listener
+     * may be null.
+     */
+    public void initializeBasic(Activity activity, ResidenceWeatherClickListener weatherListener, GSResidenceHeadModel model,
+                                View.OnClickListener overseas, View.OnClickListener domestic, View.OnClickListener pocketBook) {
+        initializeBasic(activity, model, overseas, domestic);
+        rootView.findViewById(R.id.pocket_book_entry).setOnClickListener(pocketBook);
+    }
+
+    /** The district home's recently seen cities (its city model), in the given order. */
+    public void initializeHistories(Activity activity, ArrayList<ctrip.business.citylist.CityModel> list, int districtId) {
+        ArrayList<CityModel> cities = new ArrayList<>();
+        for (ctrip.business.citylist.CityModel city : list) {
+            CityModel model = new CityModel();
+            model.districtID = city.districtID;
+            model.cityName = city.cityName;
+            cities.add(model);
+        }
+        initializeHistories(cities);
+    }
+
+    /**
+     * Shows the come-back line; a tap opens the district's comment list to write about the trip.
+     */
+    public void showComeBack(final Activity activity, String text, final int districtId, final String sortType, final String filterType) {
+        TextView comeBack = (TextView) rootView.findViewById(R.id.come_back_text);
+        comeBack.setText(text);
+        comeBack.setVisibility(VISIBLE);
+        comeBack.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GSH5Util.goByHybirdUrl(activity, "", ctrip.android.destination.view.external.GSH5Url.getHybridCommentList(districtId, sortType, filterType, false), "");
+            }
+        });
+    }
 }

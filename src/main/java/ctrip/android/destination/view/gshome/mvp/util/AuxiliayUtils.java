@@ -1,5 +1,6 @@
 package ctrip.android.destination.view.gshome.mvp.util;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -16,7 +17,7 @@ import ctrip.android.destination.view.gshome.footprints.FootPrintType;
 import ctrip.android.destination.view.gshome.mvp.submodels.RelativeModel;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.base.logical.component.CtripBaseApplication;
-import ctrip.business.viewmodel.CityModel;
+import ctrip.business.citylist.CityModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -161,18 +162,18 @@ public class AuxiliayUtils {
      * @param models
      * @param cms
      * @param currentDistrictId
-     * @return
+     * @return the cities left, as related destinations
      */
-    public static ArrayList<CityModel> removeDuplicates(List<RelativeModel> models
+    public static ArrayList<RelativeModel> removeDuplicates(List<RelativeModel> models
             ,ArrayList<CityModel> cms,int currentDistrictId) {
-        ArrayList<CityModel> clone=new ArrayList<>();
+        ArrayList<RelativeModel> clone=new ArrayList<>();
         //remove the ones in relatives
         for(CityModel cm:cms) {
             // Keeps a city only if it is neither among the related destinations nor the current
             // district. The original order is preserved.
             if(!contains(models,cm.districtID)&&cm.districtID!=currentDistrictId) {
                 //放到新的里面去
-                clone.add(cm);
+                clone.add(new RelativeModel(cm.cityName, cm.districtID));
             }
         }
 
@@ -198,8 +199,8 @@ public class AuxiliayUtils {
 
         PreferencesHelper helper= PreferencesHelper
                 .getInstance(CtripBaseApplication.getInstance());
-        threeDay=helper.getLong("ifToGsHome",0);
-        sevenDay=helper.getLong("ifToGsHomeClick",0);
+        threeDay=helper.getLong("ifToGsHome",0L);
+        sevenDay=helper.getLong("ifToGsHomeClick",0L);
         //两个时间都还没记录时，直接显示
         if(threeDay==0&&sevenDay==0) {
             return true;
@@ -241,7 +242,7 @@ public class AuxiliayUtils {
         // if the types differ.
         if(args.length==4) {
             FootPrintType fpe=FootPrintModel.parseFootPrintType((Integer)args[0]);
-            FootPrintManager.getInstance().addFootPrint(fpe,(String)args[1],(String)args[2],(String)args[3]);
+            FootPrintManager.getInstance().addFootPrint(fpe,(String)args[1],(String)args[2],(String)args[3],null);
         }
     }
 
@@ -319,5 +320,12 @@ public class AuxiliayUtils {
             }
         }
         return 0;
+    }
+
+    /**
+     * The colour of the picture's bottom-left pixel, where the cover's gradient mask starts.
+     */
+    public static int getPixColor(Bitmap bitmap) {
+        return bitmap.getPixel(0, bitmap.getHeight() - 1);
     }
 }

@@ -1,17 +1,17 @@
 package ctrip.android.destination.view.gshome.mvp.util;
 
 import ctrip.android.destination.business.districtEx.DistrictMainResidenceResponse;
-import ctrip.android.destination.business.districtEx.model.BannerModel;
-import ctrip.android.destination.business.districtEx.model.BasicDistrictInfoModel;
-import ctrip.android.destination.business.districtEx.model.BookingInfoV64Model;
-import ctrip.android.destination.business.districtEx.model.CommunicatyDataV64Model;
-import ctrip.android.destination.business.districtEx.model.CyWikiDataModel;
-import ctrip.android.destination.business.districtEx.model.DistrictBannerItemModel;
-import ctrip.android.destination.business.districtEx.model.JourneyInfoV64Model;
-import ctrip.android.destination.business.districtEx.model.LocalGuideV64Model;
-import ctrip.android.destination.business.districtEx.model.TargetDistrictModel;
-import ctrip.android.destination.business.districtEx.model.TravelInfoV64Model;
-import ctrip.android.destination.business.districtEx.model.TravelingHeadlineInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.BannerModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.BasicDistrictInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.BookingInfoV64Model;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommunicatyDataV64Model;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.CyWikiDataModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictBannerItemModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.JourneyInfoV64Model;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.LocalGuideV64Model;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.TargetDistrictModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.TravelInfoV64Model;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.TravelingHeadlineInfoModel;
 import ctrip.android.destination.view.gshome.mvp.definition.GSMode;
 import ctrip.android.destination.view.gshome.mvp.submodels.GSClassicJourneyModel;
 import ctrip.android.destination.view.gshome.mvp.submodels.GSComeBackModel;
@@ -364,14 +364,14 @@ public class GSHomeConverter {
         GSResidenceHeadModel residenceHeadModel = new GSResidenceHeadModel();
         // 设置数据
         if (response.travelingHeadlineList != null && response.travelingHeadlineList.size() > 0) {
-            TravelingHeadlineInfoModel headline = response.travelingHeadlineList.get(0);
+            ctrip.android.destination.business.districtEx.model.TravelingHeadlineInfoModel headline = response.travelingHeadlineList.get(0);
             residenceHeadModel.setHeadline(headline.title);
             residenceHeadModel.setRedirectUrl(headline.redirectUrl);
         }
         Map<String, String> slideUrls = new LinkedHashMap<>();
         // Banners are keyed by image URL in insertion order, so a duplicate image keeps its first
         // position but takes the last link. A null realTopBannerList throws.
-        for (DistrictBannerItemModel models : response.realTopBannerList) {
+        for (ctrip.android.destination.business.districtEx.model.DistrictBannerItemModel models : response.realTopBannerList) {
             slideUrls.put(models.imgUrl, models.linkUrl);
         }
         residenceHeadModel.setSlideUrls(slideUrls);
