@@ -1,0 +1,97 @@
+package ctrip.android.destination.view.gshome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.PathReplies;
+import ctrip.android.destination.R;
+import ctrip.android.destination.Screens;
+import ctrip.android.destination.sender.destination.help.PreferencesHelper;
+import ctrip.android.destination.view.gshome.mvp.GSHomeControler;
+import ctrip.business.citylist.CityModel;
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * B2: the district home. Nothing in this version opens it but its own controller
+ * (GSHomeControler), which shows a district travelling, or asks to switch to the located city and
+ * then shows the resident or the travelling page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GSDistrictHomeTest {
+    @Rule
+    public final MockWebServer server = new MockWebServer();
+    private PathReplies replies;
+    private FragmentActivity host;
+
+    @Before
+    public void serve() {
+        System.setProperty("host.server", server.url("/").toString());
+        replies = new PathReplies(server);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private Fragment shown() {
+        return host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    @Test
+    public void travellingShowsTheDistrictOfTheReply() throws Exception {
+        replies.reply("/sotp/22014101", "{\"districtId\":2,\"districtName\":\"上海\",\"districtEName\":\"Shanghai\",\"isInChina\":true}");
+        GSHomeControler.changeTraveling(host.getSupportFragmentManager(), 2, "上海");
+        MainLooper.idleUntil(() -> shown() != null && shown().getView() != null
+                && "Shanghai".equals(((TextView) shown().getView().findViewById(R.id.gs_district_main_name_en_text)).getText().toString()));
+
+        assertTrue(shown() instanceof GSDistrictTravelFragment);
+        assertEquals(2, JSON.parseObject(replies.sent("/sotp/22014101").getBody().readUtf8()).getIntValue("districtId"));
+        assertTrue(Screens.texts(shown().getView()).contains("上海"));
+        assertTrue(PreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).getBoolean(PreferencesHelper.HOME_MODE, false));
+    }
+
+    @Test
+    public void switchingToTheLocatedCityShowsItsResidentPage() throws Exception {
+        replies.reply("/restapi/soa2/14266/districtmainresidence",
+                "{\"districtId\":2,\"districtName\":\"上海\",\"searchBoxText\":\"外滩\"}");
+        CityModel located = new CityModel();
+        located.districtID = 2;
+        located.cityName = "上海";
+        GSHomeControler.SwitchCity(host, located, false, host.getSupportFragmentManager(), null);
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(prompt.getWindow().getDecorView()).contains("定位 你在上海需要切换吗？"));
+        clickYes(prompt);
+        MainLooper.idleUntil(() -> shown() instanceof GSDistrictResidenceFragment && shown().getView() != null
+                && "搜搜看：外滩".equals(((TextView) shown().getView().findViewById(R.id.search_hint_text)).getText().toString()));
+
+        assertEquals("搜搜看：外滩", ((TextView) shown().getView().findViewById(R.id.search_hint_text)).getText().toString());
+        assertEquals(2, JSON.parseObject(replies.sent("/restapi/soa2/14266/districtmainresidence").getBody().readUtf8()).getIntValue("districtId"));
+        assertEquals(false, PreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).getBoolean(PreferencesHelper.HOME_MODE, true));
+    }
+
+    /** The prompt's "switch now" button (the host's id for a dialog's yes button). */
+    private static void clickYes(Dialog prompt) {
+        TextView yes = prompt.findViewById(2131624627);
+        assertEquals("立即切换", yes.getText().toString());
+        yes.performClick();
+    }
+}
