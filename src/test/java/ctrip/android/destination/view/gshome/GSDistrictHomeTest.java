@@ -1,9 +1,11 @@
 package ctrip.android.destination.view.gshome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,9 +28,12 @@ import ctrip.android.destination.PathReplies;
 import ctrip.android.destination.R;
 import ctrip.android.destination.Screens;
 import ctrip.android.destination.sender.destination.help.PreferencesHelper;
+import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.gshome.mvp.GSHomeControler;
+import ctrip.business.login.CtripLoginManager;
 import ctrip.business.citylist.CityModel;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * B2: the district home. Nothing in this version opens it but its own controller
@@ -86,6 +91,29 @@ public class GSDistrictHomeTest {
         assertEquals("搜搜看：外滩", ((TextView) shown().getView().findViewById(R.id.search_hint_text)).getText().toString());
         assertEquals(2, JSON.parseObject(replies.sent("/restapi/soa2/14266/districtmainresidence").getBody().readUtf8()).getIntValue("districtId"));
         assertEquals(false, PreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).getBoolean(PreferencesHelper.HOME_MODE, true));
+    }
+
+    @Test
+    public void signedInTheTravellingPageAsksForHotelCouponsOnceADay() throws Exception {
+        replies.reply("/sotp/22014101", "{\"districtId\":2,\"districtName\":\"上海\",\"isInChina\":true}");
+        replies.reply("/sotp/22020001", "{\"isRedeemSuccess\":true,\"hotelCouponItemsList\":[]}");
+        CtripLoginManager.logIn("u1");
+        try {
+            Intent generic = new Intent(RuntimeEnvironment.getApplication(), GSGenericFragmentActivity.class)
+                    .putExtra("KEY_FRAGMENT_CLASS", Fragment.class.getName());
+            host = Robolectric.buildActivity(GSGenericFragmentActivity.class, generic).setup().get();
+            GSHomeControler.changeTraveling(host.getSupportFragmentManager(), 2, "上海");
+            MainLooper.idleUntil(() -> shown() instanceof GSDistrictTravelFragment && shown().isResumed());
+
+            RecordedRequest asked = replies.sent("/sotp/22020001");
+            assertTrue(JSON.parseObject(asked.getBody().readUtf8()).getString("pageCode").startsWith("homepage_traveling"));
+            Fragment first = shown();
+            GSHomeControler.changeTraveling(host.getSupportFragmentManager(), 2, "上海");
+            MainLooper.idleUntil(() -> shown() != first && shown().isResumed());
+            assertNull(replies.next("/sotp/22020001", 500));
+        } finally {
+            CtripLoginManager.logIn(null);
+        }
     }
 
     /** The prompt's "switch now" button (the host's id for a dialog's yes button). */

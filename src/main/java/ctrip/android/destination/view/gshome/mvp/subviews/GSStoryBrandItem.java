@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.google.vr.cardboard.R;
 
-import ctrip.android.destination.business.districtEx.model.XTravelItemInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.XTravelItemInfoModel;
 import ctrip.android.destination.view.gshome.mvp.util.GSDeviceUtil;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;
 import ctrip.base.component.CtripBaseApplication;
