@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,8 +31,10 @@ import ctrip.android.destination.Screens;
 import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.gshome.mvp.GSHomeControler;
+import ctrip.android.destination.view.widget.FrameLayout4Loading;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.citylist.CityModel;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -114,6 +117,36 @@ public class GSDistrictHomeTest {
         } finally {
             CtripLoginManager.logIn(null);
         }
+    }
+
+    /** An error reply shows either page's failure state. */
+    @Test
+    public void anErrorReplyShowsTheFailure() throws Exception {
+        replies.reply("/sotp/22014101", new MockResponse().setResponseCode(500));
+        GSHomeControler.changeTraveling(host.getSupportFragmentManager(), 2, "上海");
+        MainLooper.idleUntil(() -> shown() != null && shown().getView() != null
+                && failureShown(shown().getView().findViewById(R.id.travel_before_gs_layout_loading)));
+        assertTrue(failureShown(shown().getView().findViewById(R.id.travel_before_gs_layout_loading)));
+
+        replies.reply("/restapi/soa2/14266/districtmainresidence", new MockResponse().setResponseCode(500));
+        CityModel located = new CityModel();
+        located.districtID = 2;
+        located.cityName = "上海";
+        GSHomeControler.SwitchCity(host, located, false, host.getSupportFragmentManager(), null);
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        clickYes(ShadowDialog.getLatestDialog());
+        MainLooper.idleUntil(() -> shown() instanceof GSDistrictResidenceFragment && shown().getView() != null
+                && failureShown(shown().getView().findViewById(R.id.loading_view)));
+        assertTrue(failureShown(shown().getView().findViewById(R.id.loading_view)));
+    }
+
+    private static boolean failureShown(FrameLayout4Loading loading) {
+        for (int i = 0; i < loading.views.size(); i++) {
+            if (loading.views.keyAt(i) != 0 && loading.views.valueAt(i).getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The prompt's "switch now" button (the host's id for a dialog's yes button). */
