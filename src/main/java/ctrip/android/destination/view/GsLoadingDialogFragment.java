@@ -2,8 +2,6 @@ package ctrip.android.destination.view;
 
 import ctrip.android.destination.R;
 
-import android.app.DialogFragment;
-import android.app.FragmentManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -14,12 +12,14 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
 import ctrip.android.destination.view.widget.GsLoadingDialogCloseCallback;
 import ctrip.business.util.CheckDoubleClick;
 
 /**
- * Uses the framework DialogFragment, so show and dismiss need the framework FragmentManager. The
- * close button only reports the click and does not dismiss.
+ * The close button only reports the click and does not dismiss.
  */
 public class GsLoadingDialogFragment extends DialogFragment implements View.OnClickListener {
   private ImageView closeView;

@@ -139,23 +139,21 @@ object GSFavoritesManager {
             // One add request always carries exactly one item built from the four required fields.
             GSApiManager.requestAddFavorites(
                 request = GSFavoritesAddRequest(
-                    favoriteInfoList = mutableListOf(
+                    FavoriteList = mutableListOf(
                         GSFavoritesAddItem(
-                            type = type,
-                            title = title,
-                            id = id,
-                            subType = subType,
+                            ProductType = type,
+                            ProductID = id,
                         )
                     )
                 ),
                 onSuccess = { vResponse: GSFavoritesAddResponse? ->
-                    if (vResponse?.resultCode == 0) { // 请求成功
+                    if (vResponse?.ResultCode == 0) { // 请求成功
                         // Result logs go through GSLogUtil.sync and are tagged "[allmap]" so they
                         // can be filtered together.
                         GSLogUtil.sync {
                             GSLogUtil.w(
                                 tag = "[allmap]",
-                                message = "添加收藏成功 ResultCode=${vResponse?.resultCode}, ResultMessage=${vResponse?.resultMessage}"
+                                message = "添加收藏成功 ResultCode=${vResponse?.ResultCode}, ResultMessage=${vResponse?.ResultMessage}"
                             )
                         }
                         // A null toast text means no toast is shown.
@@ -163,7 +161,7 @@ object GSFavoritesManager {
                         // Success reports collected=true, the count plus one (for example 7
                         // becomes 8) and the server's id list; a non-null list is how callers tell
                         // that an add succeeded.
-                        onResult(true, currentCollectionCount + 1, vResponse.favoriteIdList)
+                        onResult(true, currentCollectionCount + 1, vResponse.FavoriteIdList)
                         // The loading indicator is hidden only after onResult has run, so the
                         // caller updates state while the indicator is still showing.
                         hideLoadingHandler?.invoke()
@@ -174,7 +172,7 @@ object GSFavoritesManager {
                         GSLogUtil.sync {
                             GSLogUtil.w(
                                 tag = "[allmap]",
-                                message = "添加收藏失败 ResultCode=${vResponse?.resultCode}, ResultMessage=${vResponse?.resultMessage}"
+                                message = "添加收藏失败 ResultCode=${vResponse?.ResultCode}, ResultMessage=${vResponse?.ResultMessage}"
                             )
                         }
                         // On failure the caller's original state is passed back unchanged, so the
@@ -259,14 +257,14 @@ object GSFavoritesManager {
                 // The single id is wrapped in a list; id may be null as given.
                 GSApiManager.requestDeleteFavorites(
                     request = FavoritesDeleteRequest(
-                        favoriteIdList = mutableListOf(id)
+                        FavoriteIdList = mutableListOf(id)
                     ),
                     onSuccess = { vResponse: GSFavoritesDeleteResponse? ->
-                        if (vResponse?.resultCode == 0) { // 请求成功
+                        if (vResponse?.ResultCode == 0) { // 请求成功
                             GSLogUtil.sync {
                                 GSLogUtil.w(
                                     tag = "[allmap]",
-                                    message = "取消收藏成功 ResultCode=${vResponse?.resultCode}, ResultMessage=${vResponse?.resultMessage}"
+                                    message = "取消收藏成功 ResultCode=${vResponse?.ResultCode}, ResultMessage=${vResponse?.ResultMessage}"
                                 )
                             }
                             onDeleteSuccessToast?.let { GSToastUtil.show(it) }
@@ -279,7 +277,7 @@ object GSFavoritesManager {
                             GSLogUtil.sync {
                                 GSLogUtil.w(
                                     tag = "[allmap]",
-                                    message = "取消收藏失败 ResultCode=${vResponse?.resultCode}, ResultMessage=${vResponse?.resultMessage}"
+                                    message = "取消收藏失败 ResultCode=${vResponse?.ResultCode}, ResultMessage=${vResponse?.ResultMessage}"
                                 )
                             }
                             // A server-side rejection keeps the item collected and the count

@@ -69,7 +69,7 @@ object GSLogUtil {
 
     @JvmStatic
     @JvmOverloads
-    fun w(tag: String?, msg: String?, t: Throwable? = null) = log(Log.WARN, tag, msg, t)
+    fun w(tag: String?, message: String?, t: Throwable? = null) = log(Log.WARN, tag, message, t)
 
     @JvmStatic
     fun e(msg: String?) = log(Log.ERROR, TAG, msg, null)

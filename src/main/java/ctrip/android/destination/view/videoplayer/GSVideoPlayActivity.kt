@@ -47,7 +47,7 @@ class GSVideoPlayActivity : GSBaseActivity(), GSVideoContract.View {
         }
     }
 
-    private val presenter: GSVideoContract.Presenter by lazy { GSVideoPresenter(this) }
+    private val videoPresenter: GSVideoContract.Presenter by lazy { GSVideoPresenter(this) }
     private val player by lazy { findViewById<CTVideoPlayer>(R.id.gs_video_player) }
     private val businessView by lazy { findViewById<GSVideoBusinessView>(R.id.gs_video_business_view) }
     private val loadingView by lazy { findViewById<View>(R.id.gs_video_loading) }
@@ -57,9 +57,9 @@ class GSVideoPlayActivity : GSBaseActivity(), GSVideoContract.View {
     override fun initView() {
         setContentView(R.layout.gs_video_play_activity)
         if (intent.hasExtra(KEY_VIDEO_ID)) {
-            presenter.initById(intent.getLongExtra(KEY_VIDEO_ID, 0))
+            videoPresenter.initById(intent.getLongExtra(KEY_VIDEO_ID, 0))
         } else {
-            presenter.playVideo(
+            videoPresenter.playVideo(
                 intent.getStringExtra(KEY_VIDEO_TITLE),
                 intent.getStringExtra(KEY_VIDEO_URL),
                 intent.getStringExtra(KEY_COVER_IMAGE)
@@ -67,7 +67,7 @@ class GSVideoPlayActivity : GSBaseActivity(), GSVideoContract.View {
         }
     }
 
-    override fun getPresenter(): GSVideoContract.Presenter = presenter
+    override fun getPresenter(): GSVideoContract.Presenter = videoPresenter
 
     override fun getController(): CTVideoPlayer = player
 
@@ -96,7 +96,7 @@ class GSVideoPlayActivity : GSBaseActivity(), GSVideoContract.View {
 
     override fun seekTo(nodeTimeS: Int, timeS: Int) {
         player.seekTo(timeS * 1000L)
-        presenter.setPlayState(true)
+        videoPresenter.setPlayState(true)
     }
 
     override fun close() {

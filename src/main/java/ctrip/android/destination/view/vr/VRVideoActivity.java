@@ -226,7 +226,7 @@ public class VRVideoActivity extends FragmentActivity implements View.OnClickLis
     private class VideoEventListener extends VrVideoEventListener {
         @Override
         public void onLoadSuccess() {
-            loading.hideLoadingView();
+            loading.hideLoading();
             seekBar.setMax((int) vrVideoView.getDuration());
             updatePlayingTime();
             // Duration is in ms and is converted to whole seconds; for example 125400 ms gives
@@ -240,7 +240,7 @@ public class VRVideoActivity extends FragmentActivity implements View.OnClickLis
             // A non-empty error message is treated as fatal and closes the screen; an empty one
             // shows the retry view.
             if (!TextUtils.isEmpty(errorMessage)) {
-                loading.hideLoadingView();
+                loading.hideLoading();
                 Toast.makeText(VRVideoActivity.this, "视频解码失败", Toast.LENGTH_SHORT).show();
                 VRVideoActivity.this.finish();
             } else {

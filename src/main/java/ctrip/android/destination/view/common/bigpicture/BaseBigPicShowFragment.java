@@ -25,7 +25,7 @@ import ctrip.android.basebusiness.utils.CtripStatusBarUtil;
 import ctrip.android.destination.view.base.GSBaseFragment;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.common.SimpleAnimationListener;
-import ctrip.android.destination.view.support.callback.ICallBack;
+import ctrip.android.destination.view.support.ICallBack;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;
 import ctrip.android.destination.view.util.DialogHelper;
 import ctrip.android.destination.view.util.FragmentUtil;

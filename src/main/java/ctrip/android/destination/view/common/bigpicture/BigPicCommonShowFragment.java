@@ -212,7 +212,7 @@ public class BigPicCommonShowFragment extends BaseBigPicShowFragment {
 							GSH5Util.goByUrl(getActivity(), String.format(GSH5Url.H5_BUS_STATION_DETAIL, curImage.poiId), "");
 						}
 						if (curImage.districtId != 0) {
-							GSDestFragment.goToDestination(getActivity(), curImage.districtId, curImage.displayName);
+							GSDestFragment.goToGSDestFragment(getActivity(), curImage.districtId, curImage.displayName);
 						}
 					
                      }

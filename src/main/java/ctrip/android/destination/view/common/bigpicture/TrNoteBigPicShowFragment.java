@@ -174,7 +174,7 @@ public class TrNoteBigPicShowFragment extends BaseBigPicShowFragment
 				}
 				circleDesc.append("\r\n喜欢:").append(curImage.likeNumber);
                 
-                mShareModel.CircleContext = circleDesc.toString();
+                mShareModel.CircleTitle = circleDesc.toString();
                 
                 StringBuilder zonDesc=new StringBuilder("旅途写真馆:来【"+curImage.displayName+"】拍属于你的照片！\r\n");
 				if(curImage.journalId<=0)

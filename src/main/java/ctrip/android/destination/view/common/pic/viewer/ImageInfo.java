@@ -49,6 +49,12 @@ public class ImageInfo implements Serializable {
 
   public String clientAuth = "";
 
+  public String modelName = "";
+
+  public String journalTitle = "";
+
+  public String photographerName = "";
+
   /**
    * Sets only allPath; every other field keeps its default.
    */
