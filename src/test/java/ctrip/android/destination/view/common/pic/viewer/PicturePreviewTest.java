@@ -1,0 +1,76 @@
+package ctrip.android.destination.view.common.pic.viewer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ctrip.android.destination.R;
+import ctrip.android.destination.Screens;
+import ctrip.android.destination.library.schema.GSSchemaManager;
+import ctrip.android.destination.view.common.CommonFragmentActivity;
+import ctrip.android.destination.view.common.bigpicture.TrNoteBigPicShowFragment;
+import ctrip.android.destination.view.h5.action.ImageListSaveAction;
+
+/**
+ * N5: pictures open full screen at the picture asked for, with where each comes from; a note's
+ * gallery names the photographer and the model.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PicturePreviewTest {
+
+    private static String texts(Fragment page, int id) {
+        View view = page.getView().findViewById(id);
+        return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "";
+    }
+
+    @Test
+    public void picturesOpenAtTheOneAskedForWithTheirSource() {
+        Activity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        JSONArray pictures = new JSONArray();
+        pictures.add(new JSONObject().fluentPut("url", "http://p.example/1.jpg").fluentPut("displayName", "西湖"));
+        pictures.add(new JSONObject().fluentPut("url", "http://p.example/2.jpg").fluentPut("displayName", "灵隐寺")
+                .fluentPut("desc", "古寺").fluentPut("fromType", 2).fluentPut("nickName", "小王"));
+
+        GSSchemaManager.openBigPicturePreview(page, 1, pictures);
+        ImageListFragmentImpl viewer = Screens.opened(page);
+        assertEquals("灵隐寺", texts(viewer, R.id.from_name));
+        assertEquals("来自小王的点评", texts(viewer, R.id.from_where));
+        assertEquals("古寺", texts(viewer, R.id.img_desc));
+
+        JSONArray gallery = new JSONArray();
+        gallery.add(new JSONObject().fluentPut("url", "http://p.example/3.jpg").fluentPut("displayName", "断桥")
+                .fluentPut("photographerName", "阿明").fluentPut("modelName", "小美").fluentPut("journalTitle", "杭州三日"));
+        Map<String, String> link = new HashMap<>();
+        link.put("index", "0");
+        link.put("galleryList", Uri.encode(gallery.toJSONString()));
+        new ImageListSaveAction().doAction(page, link);
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(TrNoteBigPicShowFragment.class.getCanonicalName(),
+                started.getStringExtra("KEY_FRAGMENT_CLASS"));
+        FragmentActivity screen = Robolectric.buildActivity(CommonFragmentActivity.class, started).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment note = screen.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("摄影师: 阿明", texts(note, R.id.photographer));
+        assertEquals("模特: 小美", texts(note, R.id.modelName));
+        assertEquals("取自游记《杭州三日》", texts(note, R.id.fromNote));
+    }
+}
