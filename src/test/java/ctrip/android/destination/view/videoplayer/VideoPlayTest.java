@@ -90,4 +90,28 @@ public class VideoPlayTest {
         assertEquals("已收藏", collected.getText().toString());
         assertEquals("1", ((TextView) screen.findViewById(R.id.gs_video_pocket_tv)).getText().toString());
     }
+    /**
+     * A detail without a playable address shows why; a server failure shows the general text; the
+     * retry asks again.
+     */
+    @Test
+    public void aDetailWithoutAddressOrAFailedReplyShowsTheErrorPageAndRetries() throws InterruptedException {
+        System.setProperty("host.server", server.url("/").toString());
+        PathReplies replies = new PathReplies(server)
+                .reply("/restapi/soa2/19636/invokeOnDemand", gateway("{\"result\":0,\"videoDetail\":{\"videoId\":5}}"))
+                .reply("/restapi/soa2/19636/invokeOnDemand", gateway("{\"result\":3,\"msg\":\"busy\"}"));
+        Activity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new DestinationVideoPlayAction().doAction(caller, Collections.singletonMap("videoId", "5"));
+        GSVideoPlayActivity screen = Robolectric.buildActivity(GSVideoPlayActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        TextView error = screen.findViewById(R.id.gs_video_error_tv);
+        MainLooper.idleUntil(() -> error.isShown());
+        assertEquals("获取视频信息失败，请稍后再试", error.getText().toString());
+
+        Screens.tap(screen.findViewById(R.id.gs_video_error_retry));
+        replies.sent("/restapi/soa2/19636/invokeOnDemand");
+        replies.sent("/restapi/soa2/19636/invokeOnDemand");
+        MainLooper.idleUntil(() -> !error.getText().toString().startsWith("获取"));
+        assertEquals("视频加载失败，请稍后再试", error.getText().toString());
+    }
 }

@@ -2,6 +2,7 @@ package ctrip.android.destination.view.story.uploadvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,15 +25,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.PathReplies;
 import ctrip.android.destination.R;
+import ctrip.android.destination.RecordingBus;
+import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.h5.action.DestinationScanAndUploadVideoAction;
 import ctrip.business.login.CtripLoginManager;
 import okhttp3.mockwebserver.MockWebServer;
@@ -137,5 +142,28 @@ public class ScanUploadVideoTest {
         assertTrue(last.getBooleanValue("complete"));
         MainLooper.idleUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
+    }
+    /** An incomplete code opens nothing; a signed-out user signs in first and then gets the upload screen. */
+    @Test
+    public void anIncompleteCodeOpensNothingAndASignedOutUserSignsInFirst() {
+        RecordingBus.register("login", (action, params) -> Activity.class);
+        Activity scanner = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+        new DestinationScanAndUploadVideoAction().doAction(scanner, Collections.singletonMap("videoid", "8801"));
+        assertEquals("二维码无效", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+
+        Map<String, String> code = new HashMap<>();
+        code.put("videoid", "8801");
+        code.put("clientAuth", "auth-1");
+        new DestinationScanAndUploadVideoAction().doAction(scanner, code);
+        ShadowActivity.IntentForResult signIn = shadowOf(scanner).getNextStartedActivityForResult();
+        assertEquals(Activity.class.getName(), signIn.intent.getComponent().getClassName());
+        shadowOf(scanner).getNextStartedActivity();
+        CtripLoginManager.logIn("u1");
+        shadowOf(scanner).receiveResult(signIn.intent, Activity.RESULT_OK, null);
+        Intent upload = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(GsTsUploadVideoActivity.class.getName(), upload.getComponent().getClassName());
+        assertEquals("8801", upload.getStringExtra("videoid"));
+        assertEquals("auth-1", upload.getStringExtra("clientAuth"));
     }
 }
