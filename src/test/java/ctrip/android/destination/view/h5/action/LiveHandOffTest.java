@@ -18,7 +18,7 @@ import java.util.Map;
 import ctrip.android.destination.RecordingBus;
 
 /**
- * N4: the live-streaming and IM links hand over to the live bundle's bus (not in this tree; a
+ * N4: the live-streaming and IM links (and a video from a live page) hand over to the live bundle's bus (not in this tree; a
  * recorder stands in for it), each with the values of its link.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +50,8 @@ public class LiveHandOffTest {
         new LiveVideoUploadAction().doAction(caller, Collections.<String, String>emptyMap());
         new LiveChatListAction().doAction(caller, Collections.<String, String>emptyMap());
         new ConversAction().doAction(caller, im);
+        // A normal video from a live page plays in the live bundle's player.
+        new ToNormalVideoAction().doAction(caller, player);
         // A stream or a playback without its id opens nothing.
         new LiveStreamAction().doAction(caller, Collections.<String, String>emptyMap());
         new LiveVideoAction().doAction(caller, Collections.singletonMap("playbackID", "5"));
@@ -57,11 +59,13 @@ public class LiveHandOffTest {
         assertEquals(Arrays.asList("livestreammain/home_action", "livestreammain/startPlayer",
                 "livestreammain/startLive", "livestreammain/startWatchLive", "livestreammain/startWatchVideo",
                 "livestreammain/startVideoList", "livestreammain/startUploadVideo",
-                "livestreammain/startLiveChatList", "livestreammain/startConversation"), live.actions);
+                "livestreammain/startLiveChatList", "livestreammain/startConversation",
+                "livestreammain/startPlayer"), live.actions);
         assertArrayEquals(new Object[]{2}, live.params.get(0));
         assertArrayEquals(new Object[]{"poi", "p1", "w", "http://v.example/1.mp4"}, live.params.get(1));
         assertArrayEquals(new Object[]{77}, live.params.get(3));
         assertArrayEquals(new Object[]{5, 2}, live.params.get(4));
         assertArrayEquals(new Object[]{"chat", "c9", "1102"}, live.params.get(8));
+        assertArrayEquals(live.params.get(1), live.params.get(9));
     }
 }
