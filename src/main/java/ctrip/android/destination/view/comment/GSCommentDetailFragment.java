@@ -37,7 +37,7 @@ import com.google.vr.cardboard.R;
 
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.android.basebusiness.ui.text.CtripTitleView;
-import ctrip.android.destination.business.districtEx.DistrictPoiCommentAddResponse;
+import ctrip.android.destination.repository.remote.old.business.districtEx.DistrictPoiCommentAddResponse;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentExtraCatagroyInfoModel;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentExtraCatagroySubInfoModel;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictPictrueItemModel;

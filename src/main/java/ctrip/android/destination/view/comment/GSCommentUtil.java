@@ -31,6 +31,7 @@ import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.external.GSH5Url;
 import ctrip.android.destination.view.h5.action.AddPoiCommentAction;
 import ctrip.android.destination.view.poi.detail.ImagesRecyclerAdapter;
+import ctrip.android.destination.view.poi.PoiType;
 import ctrip.android.destination.view.support.share.GSCommonShareHelper;
 import ctrip.android.destination.view.support.share.ShareInfoModel;
 import ctrip.android.destination.view.util.TraceUtil;
@@ -184,7 +185,8 @@ public class GSCommentUtil {
 
     /**
      * Opens the comment page GSCommentDetailFragment for a flight of an order, with the page
-     * config the server gave.
+     * config the server gave. Callers give the comment type (10, a flight); the page reads the
+     * suggest type (20), as the route hands it over.
      */
     public static void goWithActivity(FragmentActivity activity, int districtId, int resourceId, String resourceName, String address,
                                       int poiType, String source, String originPage, String orderId, int globlePoiId,
@@ -195,7 +197,7 @@ public class GSCommentUtil {
         bundle.putInt(KEY_POI_ID, resourceId);
         bundle.putString(KEY_POI_NAME, resourceName);
         bundle.putString(KEY_POI_ADDRESS, address);
-        bundle.putInt(KEY_POI_TYPE, poiType);
+        bundle.putInt(KEY_POI_TYPE, PoiType.parseCommentPoiType(poiType).suggestResourceType);
         bundle.putString(KEY_POI_SOURCE, source);
         bundle.putString(KEY_ORIGIN_PAGE, originPage);
         bundle.putString(KEY_POI_CODE, orderId);

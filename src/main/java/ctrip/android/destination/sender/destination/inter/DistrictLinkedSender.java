@@ -647,7 +647,7 @@ public interface DistrictLinkedSender {
      * recommendFoodsList.
      */
     @RequestClassBinding(requestClass = ctrip.android.destination.repository.remote.old.business.districtEx.DistrictPoiCommentAddRequest.class)
-    public SenderResultModel addDistrictPoiComment(DataEvent<DistrictPoiCommentAddResponse> event,
+    public SenderResultModel addDistrictPoiComment(DataEvent<ctrip.android.destination.repository.remote.old.business.districtEx.DistrictPoiCommentAddResponse> event,
                                                    @RequestFieldBinding(fieldName = "poiId") int poiId,
                                                    @RequestFieldBinding(fieldName = "poiType") int poiType,
                                                    @RequestFieldBinding(fieldName = "star") int star,

@@ -1,0 +1,85 @@
+package ctrip.android.destination.view.ask;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.PathReplies;
+import ctrip.android.destination.R;
+import ctrip.android.destination.Screens;
+import ctrip.android.destination.view.common.pic.chooser.MultiAlbumImageChooser;
+import ctrip.android.destination.view.h5.H5GSRouter;
+import ctrip.business.login.CtripLoginManager;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** I1: asking a question with a photo, from the H5 route toAsk. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AskTest {
+    private static final String TAGS = "/sotp/22009601";
+    private static final String ADD = "/sotp/22009701";
+    private static final String UPLOAD = "/uploadphotosvc/photoupload.ashx";
+    private static final String TITLE = "外滩晚上几点亮灯，几点熄灯？";
+
+    @Rule
+    public final MockWebServer server = new MockWebServer();
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        System.setProperty("host.server", server.url("/").toString());
+        Screens.resetTapGuard();
+        CtripLoginManager.logIn("u1");
+    }
+
+    @After
+    public void signOut() {
+        CtripLoginManager.logIn(null);
+    }
+
+    @Test
+    public void aQuestionWithAPhotoIsSentUnderItsDistrict() throws Exception {
+        PathReplies replies = new PathReplies(server)
+                .reply(TAGS, "{\"tagList\":[{\"tagName\":\"上海\",\"relationType\":6,\"relationId\":2}]}")
+                .reply(UPLOAD, "{\"data\":[{\"data\":\"55\",\"fullUrl\":\"http://img/a.jpg\",\"shootTime\":\"\",\"fileUrl\":\"a.jpg\",\"thumbUrl\":\"http://img/a_s.jpg\"}]}")
+                .reply(ADD, "{\"result\":true}");
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        H5GSRouter.gotoUrl(from, "ctrip://wireless/destination/toAsk?title=" + android.net.Uri.encode(TITLE));
+        View form = ((GSAskaddFragment) Screens.opened(from)).getView();
+        assertEquals(TITLE, ((EditText) form.findViewById(R.id.et_asktitle)).getText().toString());
+        ((EditText) form.findViewById(R.id.body_context)).setText("想拍夜景");
+        Screens.tap(form.findViewById(R.id.takepoto));
+        Screens.pickPhotos((FragmentActivity) form.getContext(), MultiAlbumImageChooser.class, folder.getRoot(), "a.jpg");
+
+        Screens.tapTitleButton(form);
+
+        assertEquals(TITLE, JSON.parseObject(replies.sent(TAGS).getBody().readUtf8()).getString("content"));
+        replies.sent(UPLOAD);
+        JSONObject ask = JSON.parseObject(replies.sent(ADD).getBody().readUtf8());
+        assertEquals(TITLE, ask.getString("title"));
+        assertEquals("想拍夜景", ask.getString("content"));
+        assertEquals(2, ask.getIntValue("districtId"));
+        assertEquals(55, ask.getJSONArray("pictrueList").getJSONObject(0).getIntValue("pictureId"));
+        MainLooper.idleUntil(() -> "提问成功，等待大家为你解答！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("提问成功，等待大家为你解答！", ShadowToast.getTextOfLatestToast());
+    }
+}

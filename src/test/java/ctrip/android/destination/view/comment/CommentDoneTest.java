@@ -1,0 +1,86 @@
+package ctrip.android.destination.view.comment;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.PathReplies;
+import ctrip.android.destination.R;
+import ctrip.android.destination.repository.remote.old.business.districtEx.WriteCommentPageConfigResponse;
+import ctrip.business.login.CtripLoginManager;
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * F5: the comment-done page with its recommendations, after a flight comment is sent from the
+ * comment page the flight list opens (GSCommentUtil.goWithActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CommentDoneTest {
+    private static final String ADD_PATH = "/sotp/22008701";
+    private static final String RECOMMEND_PATH = "/sotp/22017701";
+
+    @Rule
+    public final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() {
+        System.setProperty("host.server", server.url("/").toString());
+        CtripLoginManager.logIn("u1");
+    }
+
+    @After
+    public void signOut() {
+        CtripLoginManager.logIn(null);
+    }
+
+    @Test
+    public void aSentFlightCommentOpensTheDonePageWithItsRecommendations() throws Exception {
+        PathReplies replies = new PathReplies(server)
+                .reply(ADD_PATH, "{\"result\":true,\"commentId\":9,\"globalPoiId\":77,\"addCommentSuccessTip\":\"Thanks$Your comment is in\"}")
+                .reply(RECOMMEND_PATH, "{\"poiList\":[{\"name\":\"Bund\",\"resourceId\":5,\"resourceType\":11}]}");
+        FragmentActivity from = CommentScreens.caller();
+        GSCommentUtil.goWithActivity(from, 2, 77, "MU5101", "", 10, "flight_order_list", "", "ORD1", 77,
+                "", "", "MU", "MU5101", "N", new WriteCommentPageConfigResponse());
+        Fragment form = CommentScreens.opened(from);
+
+        ((RatingBar) form.getView().findViewById(R.id.ratingBar_master)).setRating(5);
+        ((EditText) form.getView().findViewById(R.id.et_context)).setText("The crew were kind and the seats were wide.");
+        ((CheckBox) form.getView().findViewById(R.id.poi_add_cb)).setChecked(true);
+        form.getView().findViewById(0x1003).performClick();
+        shadowOf(getMainLooper()).idle();
+        JSONObject comment = JSON.parseObject(replies.sent(ADD_PATH).getBody().readUtf8());
+        assertEquals(77, comment.getIntValue("poiId"));
+        assertEquals(10, comment.getIntValue("poiType"));
+        FragmentActivity formScreen = form.getActivity();
+        MainLooper.idleUntil(() -> shadowOf(formScreen).peekNextStartedActivity() != null);
+        GSCommentDoneFragment done = CommentScreens.opened(formScreen);
+
+        JSONObject recommend = JSON.parseObject(replies.sent(RECOMMEND_PATH).getBody().readUtf8());
+        assertEquals("MU5101", recommend.getString("flightNo"));
+        MainLooper.idleUntil(() -> CommentScreens.texts(done.getView()).contains("Bund|"));
+        String shown = CommentScreens.texts(done.getView());
+        assertTrue(shown, shown.contains("|Thanks|") && shown.contains("|Your comment is in|"));
+        assertTrue(shown, shown.contains("返回|") && shown.contains("|Bund|"));
+    }
+}

@@ -1,0 +1,44 @@
+package ctrip.android.destination.view.transport.factory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.Screens;
+import ctrip.android.destination.SotpService;
+import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.android.destination.view.h5.H5GSRouter;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** M1: a port's detail, as the H5 route "toTtdInfo" opens it for the port type (13). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TransportDetailTest {
+    @Rule
+    public final MockWebServer server = new MockWebServer();
+
+    @Test
+    public void thePortRouteShowsThePortTheServerDescribes() throws Exception {
+        SotpService port = new SotpService(server, "22013301", "{\"portId\":77,\"portName\":\"Harbour\","
+                + "\"eName\":\"North Port\",\"address\":\"1 Quay Road\",\"introduction\":\"Ferries to the islands\","
+                + "\"phoneNumber\":\"0571-123\",\"commentCount\":3,\"commentScore\":\"4.5\",\"imageTotal\":2}");
+        GSBaseActivity from = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+
+        H5GSRouter.gotoUrl(from, "ctrip://wireless/destination/toTtdInfo?id=77&type=13&name=Harbour");
+        DetailFragment page = Screens.opened(from);
+
+        MainLooper.idleUntil(() -> !port.sent.isEmpty() && Screens.texts(page.getView()).contains("North Port"));
+        assertEquals(77, port.sent.get(0).getIntValue("portId"));
+        String shown = Screens.texts(page.getView());
+        assertTrue(shown, shown.contains("Harbour|"));
+        assertTrue(shown, shown.contains("1 Quay Road|"));
+        assertTrue(shown, shown.contains("Ferries to the islands|"));
+    }
+}
