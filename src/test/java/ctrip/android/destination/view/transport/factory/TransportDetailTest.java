@@ -2,6 +2,9 @@ package ctrip.android.destination.view.transport.factory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -10,14 +13,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.List;
+
 import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.R;
 import ctrip.android.destination.Screens;
 import ctrip.android.destination.SotpService;
 import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.android.destination.view.comment.GSPoiCommentListFragment;
+import ctrip.android.destination.view.common.pic.viewer.GridImageListFragment;
 import ctrip.android.destination.view.h5.H5GSRouter;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** M1: a port's detail, as the H5 route "toTtdInfo" opens it for the port type (13). */
+/**
+ * M1: a port's detail, as the H5 route "toTtdInfo" opens it for the port type (13), with its links
+ * to the port's comments and photos.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TransportDetailTest {
@@ -26,9 +37,10 @@ public class TransportDetailTest {
 
     @Test
     public void thePortRouteShowsThePortTheServerDescribes() throws Exception {
-        SotpService port = new SotpService(server, "22013301", "{\"portId\":77,\"portName\":\"Harbour\","
-                + "\"eName\":\"North Port\",\"address\":\"1 Quay Road\",\"introduction\":\"Ferries to the islands\","
+        SotpService port = new SotpService(server, "22013301", "{\"portId\":77,\"poiId\":900,\"portName\":\"Harbour\","
+                + "\"imageCoverUrl\":\"http://img.example/p.jpg\",\"eName\":\"North Port\",\"address\":\"1 Quay Road\",\"introduction\":\"Ferries to the islands\","
                 + "\"phoneNumber\":\"0571-123\",\"commentCount\":3,\"commentScore\":\"4.5\",\"imageTotal\":2}");
+        Screens.resetTapGuard();
         GSBaseActivity from = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
 
         H5GSRouter.gotoUrl(from, "ctrip://wireless/destination/toTtdInfo?id=77&type=13&name=Harbour");
@@ -40,5 +52,13 @@ public class TransportDetailTest {
         assertTrue(shown, shown.contains("Harbour|"));
         assertTrue(shown, shown.contains("1 Quay Road|"));
         assertTrue(shown, shown.contains("Ferries to the islands|"));
+        assertTrue(shown, shown.contains("2张|"));
+
+        Screens.tap(page.getView().findViewById(R.id.lt_poi_cmt));
+        assertEquals(GSPoiCommentListFragment.class.getName(),
+                shadowOf(page.getActivity()).getNextStartedActivity().getStringExtra("KEY_FRAGMENT_CLASS"));
+        Screens.tap(page.getView().findViewById(R.id.iv_cover_image));
+        List<Fragment> shownPages = page.getActivity().getSupportFragmentManager().getFragments();
+        assertTrue(shownPages.get(shownPages.size() - 1) instanceof GridImageListFragment);
     }
 }
