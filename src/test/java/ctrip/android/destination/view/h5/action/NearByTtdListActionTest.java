@@ -15,8 +15,9 @@ import java.util.Map;
 
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.view.h5.CtripH5Manager;
+import ctrip.foundation.crouter.CTRouter;
 
-/** E5: things to do near a POI ("toNearPoi"), as the H5 router calls the route's action. */
+/** E5: things to do near a POI ("toNearPoi"), as the H5 router calls the route's action, and the category and destination pages. */
 @RunWith(RobolectricTestRunner.class)
 public class NearByTtdListActionTest {
 
@@ -60,5 +61,29 @@ public class NearByTtdListActionTest {
         assertTrue(nearby(query).contains("#poi/nearby/resort.html?"));
         query.put("showType", "9");
         assertTrue(nearby(query).endsWith("#poi/nearby/sight.html?poiname=&lat=0.0&lon=0.0"));
+    }
+
+    /**
+     * The category page (ToCategoryAction, which no route names) opens as H5, or as the CRN page
+     * for the AB test's version B; the destination CRN page (DestinationPageAction, likewise) gets its district.
+     */
+    @Test
+    public void theCategoryAndDestinationPagesOpenByTheirActions() {
+        Map<String, String> query = java.util.Collections.singletonMap("params", "districtId=2");
+        new ToCategoryAction().doAction(activity, query);
+        assertTrue(CtripH5Manager.getOpenedUrls().get(before), CtripH5Manager.getOpenedUrls().get(before)
+                .endsWith("destination/ttd/index.html#category?districtId=2"));
+        System.setProperty("host.abtest.180525_rab_bty", "B");
+        try {
+            new ToCategoryAction().doAction(activity, query);
+        } finally {
+            System.clearProperty("host.abtest.180525_rab_bty");
+        }
+        new DestinationPageAction().doAction(activity, java.util.Collections.singletonMap("districtId", "2"));
+        List<String> crn = CTRouter.unhandled();
+        assertEquals("/rn_destination_poi/index.main.js?CRNModuleName=rn_destination_poi&CRNType=1&initialPage=category&districtId=2",
+                crn.get(crn.size() - 2));
+        assertEquals("/rn_destination_home/main.js?CRNModuleName=rnDestinationHome&CRNType=1&initialPage=CTDestDestinationPage"
+                + "&districtId=2&hideDefaultLoading=true", crn.get(crn.size() - 1));
     }
 }
