@@ -25,8 +25,9 @@ import java.util.List;
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
+import ctrip.android.destination.view.h5.action.ShowFootPrintAction;
 
-/** B7: the footprints page, as the home's bottom bar opens it. */
+/** B7: the footprints page, as the home's bottom bar opens it, and the history panel. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GSFootFragmentTest {
@@ -80,5 +81,20 @@ public class GSFootFragmentTest {
         assertEquals(View.GONE, page.findViewById(R.id.list_history).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.no_more).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.clear_history).getVisibility());
+    }
+
+    /** The history panel (ShowFootPrintAction, which no route names) lists the places seen over the page. */
+    @Test
+    public void theHistoryPanelListsThePlacesSeen() {
+        FootPrintManager.getInstance().addFootPrint(FootPrintType.SIGHT, "West Lake", "", "ctrip://b", "");
+        GSBaseActivity page = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+
+        new ShowFootPrintAction().doAction(page, new java.util.HashMap<>());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView list = ((androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().getFragments().get(0))
+                .getView().findViewById(R.id.gs_lv_manager_history);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertTrue(texts(list.getAdapter().getView(0, null, list), new ArrayList<>()).contains("West Lake"));
     }
 }
