@@ -23,11 +23,12 @@ import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.comment.GSPoiCommentListFragment;
 import ctrip.android.destination.view.common.pic.viewer.GridImageListFragment;
 import ctrip.android.destination.view.h5.H5GSRouter;
+import ctrip.android.destination.view.poi.list.globalmap.GSGlobalMapActivity;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * M1: a port's detail, as the H5 route "toTtdInfo" opens it for the port type (13), with its links
- * to the port's comments and photos.
+ * to the port's comments, photos and map.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -39,7 +40,7 @@ public class TransportDetailTest {
     public void thePortRouteShowsThePortTheServerDescribes() throws Exception {
         SotpService port = new SotpService(server, "22013301", "{\"portId\":77,\"poiId\":900,\"portName\":\"Harbour\","
                 + "\"imageCoverUrl\":\"http://img.example/p.jpg\",\"eName\":\"North Port\",\"address\":\"1 Quay Road\",\"introduction\":\"Ferries to the islands\","
-                + "\"phoneNumber\":\"0571-123\",\"commentCount\":3,\"commentScore\":\"4.5\",\"imageTotal\":2}");
+                + "\"latitude\":\"30.2\",\"longitude\":\"120.1\",\"isInChina\":true,\"phoneNumber\":\"0571-123\",\"commentCount\":3,\"commentScore\":\"4.5\",\"imageTotal\":2}");
         Screens.resetTapGuard();
         GSBaseActivity from = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
 
@@ -60,5 +61,8 @@ public class TransportDetailTest {
         Screens.tap(page.getView().findViewById(R.id.iv_cover_image));
         List<Fragment> shownPages = page.getActivity().getSupportFragmentManager().getFragments();
         assertTrue(shownPages.get(shownPages.size() - 1) instanceof GridImageListFragment);
+        Screens.tap(page.getView().findViewById(R.id.layoutPoiAddress));
+        assertEquals(GSGlobalMapActivity.class.getName(),
+                shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 }
