@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
+
 import androidx.fragment.app.Fragment;
 
 import org.junit.Rule;
@@ -17,6 +19,7 @@ import java.util.List;
 
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.R;
+import ctrip.android.destination.RecordingBus;
 import ctrip.android.destination.Screens;
 import ctrip.android.destination.SotpService;
 import ctrip.android.destination.view.base.GSBaseActivity;
@@ -24,6 +27,10 @@ import ctrip.android.destination.view.comment.GSPoiCommentListFragment;
 import ctrip.android.destination.view.common.pic.viewer.GridImageListFragment;
 import ctrip.android.destination.view.h5.H5GSRouter;
 import ctrip.android.destination.view.poi.list.globalmap.GSGlobalMapActivity;
+import ctrip.android.destination.view.transport.model.JumperModel;
+import ctrip.android.destination.view.transport.ui.airport.fragment.AirportVehiclePagerFragment;
+import ctrip.business.viewmodel.CityModel;
+import ctrip.foundation.crouter.CTRouter;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
@@ -64,5 +71,38 @@ public class TransportDetailTest {
         Screens.tap(page.getView().findViewById(R.id.layoutPoiAddress));
         assertEquals(GSGlobalMapActivity.class.getName(),
                 shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * An airport, as a picture's source opens it (resource type 12): its ticket tag asks the flight
+     * bundle for the city and searches flights there; its transport link opens the ground transport.
+     */
+    @Test
+    public void anAirportOffersFlightsToItsCityAndItsGroundTransport() throws Exception {
+        SotpService airport = new SotpService(server, "22011801", "{\"airportId\":5,\"airportName\":\"Xiaoshan\","
+                + "\"districtName\":\"Hangzhou\",\"airportTicketModel\":{\"title\":\"Cheap flights\",\"price\":\"300\"},"
+                + "\"terminalList\":[{\"poiId\":11,\"terminalId\":1,\"terminalName\":\"T1\"}]}");
+        RecordingBus flight = RecordingBus.register("flight", (action, args) -> {
+            CityModel city = new CityModel();
+            city.cityName = "杭州";
+            return city;
+        });
+        Screens.resetTapGuard();
+        GSBaseActivity from = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+
+        TransportFragmentCreator.startDetailActivity(from, new JumperModel(5, 12, "Xiaoshan"));
+        DetailFragment page = Screens.opened(from);
+
+        MainLooper.idleUntil(() -> Screens.texts(page.getView()).contains("Cheap flights|"));
+        assertEquals(5, airport.sent.get(0).getIntValue("airportId"));
+        Screens.tap(page.getView().findViewById(R.id.ly_airport_tag_item));
+        assertEquals("flight/getCityModelForDest", flight.actions.get(0));
+        assertEquals("Hangzhou", flight.params.get(0)[0]);
+        List<String> jumps = CTRouter.unhandled();
+        assertTrue(jumps.get(jumps.size() - 1), jumps.get(jumps.size() - 1).startsWith("ctrip://flightSearch/")
+                && jumps.get(jumps.size() - 1).endsWith("destinationCity=" + Uri.encode("杭州")));
+        Screens.tap(page.getView().findViewById(R.id.serviceTrafficTV));
+        List<Fragment> shownPages = page.getActivity().getSupportFragmentManager().getFragments();
+        assertTrue(shownPages.get(shownPages.size() - 1) instanceof AirportVehiclePagerFragment);
     }
 }
