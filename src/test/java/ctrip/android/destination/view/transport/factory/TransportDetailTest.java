@@ -1,0 +1,108 @@
+package ctrip.android.destination.view.transport.factory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.List;
+
+import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.R;
+import ctrip.android.destination.RecordingBus;
+import ctrip.android.destination.Screens;
+import ctrip.android.destination.SotpService;
+import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.android.destination.view.comment.GSPoiCommentListFragment;
+import ctrip.android.destination.view.common.pic.viewer.GridImageListFragment;
+import ctrip.android.destination.view.h5.H5GSRouter;
+import ctrip.android.destination.view.poi.list.globalmap.GSGlobalMapActivity;
+import ctrip.android.destination.view.transport.model.JumperModel;
+import ctrip.android.destination.view.transport.ui.airport.fragment.AirportVehiclePagerFragment;
+import ctrip.business.viewmodel.CityModel;
+import ctrip.foundation.crouter.CTRouter;
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * M1: a port's detail, as the H5 route "toTtdInfo" opens it for the port type (13), with its links
+ * to the port's comments, photos and map.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TransportDetailTest {
+    @Rule
+    public final MockWebServer server = new MockWebServer();
+
+    @Test
+    public void thePortRouteShowsThePortTheServerDescribes() throws Exception {
+        SotpService port = new SotpService(server, "22013301", "{\"portId\":77,\"poiId\":900,\"portName\":\"Harbour\","
+                + "\"imageCoverUrl\":\"http://img.example/p.jpg\",\"eName\":\"North Port\",\"address\":\"1 Quay Road\",\"introduction\":\"Ferries to the islands\","
+                + "\"latitude\":\"30.2\",\"longitude\":\"120.1\",\"isInChina\":true,\"phoneNumber\":\"0571-123\",\"commentCount\":3,\"commentScore\":\"4.5\",\"imageTotal\":2}");
+        Screens.resetTapGuard();
+        GSBaseActivity from = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+
+        H5GSRouter.gotoUrl(from, "ctrip://wireless/destination/toTtdInfo?id=77&type=13&name=Harbour");
+        DetailFragment page = Screens.opened(from);
+
+        MainLooper.idleUntil(() -> !port.sent.isEmpty() && Screens.texts(page.getView()).contains("North Port"));
+        assertEquals(77, port.sent.get(0).getIntValue("portId"));
+        String shown = Screens.texts(page.getView());
+        assertTrue(shown, shown.contains("Harbour|"));
+        assertTrue(shown, shown.contains("1 Quay Road|"));
+        assertTrue(shown, shown.contains("Ferries to the islands|"));
+        assertTrue(shown, shown.contains("2张|"));
+
+        Screens.tap(page.getView().findViewById(R.id.lt_poi_cmt));
+        assertEquals(GSPoiCommentListFragment.class.getName(),
+                shadowOf(page.getActivity()).getNextStartedActivity().getStringExtra("KEY_FRAGMENT_CLASS"));
+        Screens.tap(page.getView().findViewById(R.id.iv_cover_image));
+        List<Fragment> shownPages = page.getActivity().getSupportFragmentManager().getFragments();
+        assertTrue(shownPages.get(shownPages.size() - 1) instanceof GridImageListFragment);
+        Screens.tap(page.getView().findViewById(R.id.layoutPoiAddress));
+        assertEquals(GSGlobalMapActivity.class.getName(),
+                shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * An airport, as a picture's source opens it (resource type 12): its ticket tag asks the flight
+     * bundle for the city and searches flights there; its transport link opens the ground transport.
+     */
+    @Test
+    public void anAirportOffersFlightsToItsCityAndItsGroundTransport() throws Exception {
+        SotpService airport = new SotpService(server, "22011801", "{\"airportId\":5,\"airportName\":\"Xiaoshan\","
+                + "\"districtName\":\"Hangzhou\",\"airportTicketModel\":{\"title\":\"Cheap flights\",\"price\":\"300\"},"
+                + "\"terminalList\":[{\"poiId\":11,\"terminalId\":1,\"terminalName\":\"T1\"}]}");
+        RecordingBus flight = RecordingBus.register("flight", (action, args) -> {
+            CityModel city = new CityModel();
+            city.cityName = "杭州";
+            return city;
+        });
+        Screens.resetTapGuard();
+        GSBaseActivity from = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+
+        TransportFragmentCreator.startDetailActivity(from, new JumperModel(5, 12, "Xiaoshan"));
+        DetailFragment page = Screens.opened(from);
+
+        MainLooper.idleUntil(() -> Screens.texts(page.getView()).contains("Cheap flights|"));
+        assertEquals(5, airport.sent.get(0).getIntValue("airportId"));
+        Screens.tap(page.getView().findViewById(R.id.ly_airport_tag_item));
+        assertEquals("flight/getCityModelForDest", flight.actions.get(0));
+        assertEquals("Hangzhou", flight.params.get(0)[0]);
+        List<String> jumps = CTRouter.unhandled();
+        assertTrue(jumps.get(jumps.size() - 1), jumps.get(jumps.size() - 1).startsWith("ctrip://flightSearch/")
+                && jumps.get(jumps.size() - 1).endsWith("destinationCity=" + Uri.encode("杭州")));
+        Screens.tap(page.getView().findViewById(R.id.serviceTrafficTV));
+        List<Fragment> shownPages = page.getActivity().getSupportFragmentManager().getFragments();
+        assertTrue(shownPages.get(shownPages.size() - 1) instanceof AirportVehiclePagerFragment);
+    }
+}
