@@ -54,9 +54,9 @@ public class DialogHelper {
             return;
         }
 
-        // Null or empty content is replaced by the ytd_loading_error string, so the body is never
-        // blank.
-        content = TextUtils.isEmpty(content) ? res.getString(R.string.ytd_loading_error) : content;
+        // DialogUtil's one-button dialog takes the message, then the button's text: title is the
+        // message and content the button's text; a null or empty one reads "我知道了".
+        content = TextUtils.isEmpty(content) ? "我知道了" : content;
 
         DialogUtil.createOneButtonDialog(context, title, content, isOutSideTouchable, new DialogUtil.OneButtonListener() {
             @Override
@@ -104,10 +104,10 @@ public class DialogHelper {
     }
 
     public static void showNoNetwork(FragmentActivity context, View.OnClickListener listener) {
-        // This fixed text goes in the title slot, the body uses the loading-error string, and
-        // isOutSideTouchable is false.
+        // This fixed text is the message, the button reads "我知道了", and isOutSideTouchable is
+        // false.
         String noNetworkTitle = "未连接到互联网，请检查网络配置";
-        showInfo(context, noNetworkTitle, context.getResources().getString(R.string.ytd_loading_error), listener, false);
+        showInfo(context, noNetworkTitle, null, listener, false);
     }
 
     /**

@@ -56,6 +56,11 @@ public class ImageHelper {
 		}
 	}
 	/** The picture file decoded whole; null when it is no picture (or no file). */
+	/** The bitmap of a drawable resource. */
+	public static Bitmap getBitmap(Context context, int resId) {
+		return BitmapFactory.decodeResource(context.getResources(), resId);
+	}
+
 	public static Bitmap loadBitmap(String filePath) {
 		return BitmapFactory.decodeFile(filePath);
 	}

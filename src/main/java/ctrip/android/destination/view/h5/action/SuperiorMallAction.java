@@ -10,7 +10,7 @@ import ctrip.android.destination.repository.remote.old.business.districtEx.GetCo
 import ctrip.android.destination.view.comment.GSSuperiorMallListFragment;
 import ctrip.android.destination.view.h5.ActionHolder;
 import ctrip.android.destination.view.util.GS_ProcessDialog;
-import ctrip.business.util.CheckDoubleClick;
+import ctrip.base.core.util.CheckDoubleClick;
 
 import java.util.Map;
 
