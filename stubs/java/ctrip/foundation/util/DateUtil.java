@@ -23,12 +23,15 @@ public class DateUtil {
         return moved;
     }
 
-    /** The calendar as text in one of the host's numbered formats: 6 is the day, yyyyMMdd. */
+    /**
+     * The calendar as text in one of the host's numbered formats: 6 is the day, yyyyMMdd; 14 the
+     * time to the second, yyyy-MM-dd HH:mm:ss.
+     */
     public static String getCalendarStrBySimpleDateFormat(Calendar calendar, int format) {
-        if (format != 6) {
+        if (format != 6 && format != 14) {
             throw new IllegalArgumentException("date format " + format);
         }
-        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
+        return new SimpleDateFormat(format == 6 ? "yyyyMMdd" : "yyyy-MM-dd HH:mm:ss", Locale.US).format(calendar.getTime());
     }
     /**
      * first minus second in milliseconds, both cut down to the given level first: 2 is the day

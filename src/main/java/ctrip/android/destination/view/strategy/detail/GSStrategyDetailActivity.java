@@ -479,7 +479,7 @@ public class GSStrategyDetailActivity extends FragmentActivity {
             /**
              *	预定义分享内容
              */
-            return getShareContent(type);
+            return GSStrategyDetailActivity.this.getShareContent(type);
         }
     };
 

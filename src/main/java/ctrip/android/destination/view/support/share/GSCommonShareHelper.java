@@ -45,7 +45,7 @@ public class GSCommonShareHelper {
 	            {
 	                return null;
 	            }
-	            return getShareContent(shareType);
+	            return GSCommonShareHelper.this.getShareContent(shareType);
 	        }
 	    };
 

@@ -40,7 +40,7 @@ public class TravelsNoteShareHelper {
 	        	{
 	        		return null;
 	        	}
-	        	return getShareContent(shareType);
+	        	return TravelsNoteShareHelper.this.getShareContent(shareType);
 	        }
 	    };
 

@@ -138,6 +138,7 @@ public class PoiUploadPicTest {
         shadowOf(network).setActiveNetworkInfo(null);
         submit();
         assertEquals("未连接到互联网，请检查网络配置", dialogText());
+        assertEquals("我知道了", ((TextView) ShadowDialog.getLatestDialog().findViewById(2131624625)).getText().toString());
         assertNull(replies.next("/uploadphotosvc/photoupload.ashx", 300));
         shadowOf(network).setActiveNetworkInfo(connected);
 

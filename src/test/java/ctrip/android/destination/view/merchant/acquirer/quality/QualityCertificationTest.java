@@ -132,8 +132,8 @@ public class QualityCertificationTest {
         openFor7();
         replies.sent(STATUS);
         View frame = list.getView().findViewById(R.id.data_loading);
-        MainLooper.idleUntil(() -> Screens.texts(frame).contains("加载失败"));
-        assertEquals("加载失败|", Screens.texts(frame));
+        MainLooper.idleUntil(() -> Screens.texts(frame).contains("网络不给力"));
+        assertEquals("网络不给力，请稍后重试|重试|", Screens.texts(frame));
         assertNull(rows().getAdapter());
 
         replies.reply(STATUS, "{\"enterpriseStatus\":0,\"guideStatus\":0,\"driverStatus\":0}");
