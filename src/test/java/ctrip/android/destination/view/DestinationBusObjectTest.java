@@ -87,6 +87,8 @@ public class DestinationBusObjectTest {
         Bus.callData(page(), "destination/h5_to_native_action",
                 "ctrip://wireless/destination/toOperation?url=https%3A%2F%2Fm.example.com%2Fact%3Fid%3D7&url=second");
         assertEquals("https://m.example.com/act?id=7", lastOpened());
+        Bus.callData(page(), "destination/h5_to_native_action", "ctrip://wireless/destination/toTTDList?keyword=%E5%A4%96%E6%BB%A9");
+        assertTrue(lastOpened(), lastOpened().endsWith("destination/ttd/index.html#search?Key=外滩&lat=0&lng=0"));
         assertEquals("ctrip://wireless/destination", Bus.callData(page(), "destination/start_url"));
         int before = CtripH5Manager.getOpenedUrls().size();
         Bus.callData(page(), "destination/h5_to_native_action", "ctrip://wireless/destination/toNowhere?url=x");
