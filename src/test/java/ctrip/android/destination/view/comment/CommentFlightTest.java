@@ -81,7 +81,7 @@ public class CommentFlightTest {
         server.enqueue(new MockResponse().setResponseCode(500));
         GSFightCmtListFragment failed = open("ORD3");
         MainLooper.idleUntil(() -> !CommentScreens.texts(failed.loadingView).isEmpty());
-        assertEquals("加载失败|", CommentScreens.texts(failed.loadingView));
+        assertEquals("网络不给力，请稍后重试|重试|", CommentScreens.texts(failed.loadingView));
         assertNull(failed.listView.getAdapter());
     }
 }
