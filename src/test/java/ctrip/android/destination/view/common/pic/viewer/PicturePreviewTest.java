@@ -1,11 +1,13 @@
 package ctrip.android.destination.view.common.pic.viewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,27 +17,35 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.PathReplies;
 import ctrip.android.destination.R;
 import ctrip.android.destination.Screens;
 import ctrip.android.destination.library.schema.GSSchemaManager;
 import ctrip.android.destination.view.common.CommonFragmentActivity;
 import ctrip.android.destination.view.common.bigpicture.TrNoteBigPicShowFragment;
 import ctrip.android.destination.view.h5.action.ImageListSaveAction;
+import ctrip.business.login.CtripLoginManager;
+import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * N5: pictures open full screen at the picture asked for, with where each comes from; a note's
- * gallery names the photographer and the model.
+ * gallery names the photographer, the model and the note, and takes a like.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PicturePreviewTest {
+    @Rule
+    public final MockWebServer server = new MockWebServer();
 
     private static String texts(Fragment page, int id) {
         View view = page.getView().findViewById(id);
@@ -56,21 +66,49 @@ public class PicturePreviewTest {
         assertEquals("来自小王的点评", texts(viewer, R.id.from_where));
         assertEquals("古寺", texts(viewer, R.id.img_desc));
 
+        Fragment note = openNoteGallery(page);
+        assertEquals("摄影师: 阿明", texts(note, R.id.photographer));
+        assertEquals("模特: 小美", texts(note, R.id.modelName));
+        assertEquals("取自游记《杭州三日》", texts(note, R.id.fromNote));
+    }
+
+    /** The note gallery the save link opens: one picture by a photographer and a model, from a note. */
+    private static Fragment openNoteGallery(Activity page) {
         JSONArray gallery = new JSONArray();
         gallery.add(new JSONObject().fluentPut("url", "http://p.example/3.jpg").fluentPut("displayName", "断桥")
-                .fluentPut("photographerName", "阿明").fluentPut("modelName", "小美").fluentPut("journalTitle", "杭州三日"));
+                .fluentPut("photographerName", "阿明").fluentPut("modelName", "小美").fluentPut("journalTitle", "杭州三日")
+                .fluentPut("photoId", 31));
         Map<String, String> link = new HashMap<>();
         link.put("index", "0");
         link.put("galleryList", Uri.encode(gallery.toJSONString()));
         new ImageListSaveAction().doAction(page, link);
         Intent started = shadowOf(page).getNextStartedActivity();
-        assertEquals(TrNoteBigPicShowFragment.class.getCanonicalName(),
-                started.getStringExtra("KEY_FRAGMENT_CLASS"));
+        assertEquals(TrNoteBigPicShowFragment.class.getCanonicalName(), started.getStringExtra("KEY_FRAGMENT_CLASS"));
         FragmentActivity screen = Robolectric.buildActivity(CommonFragmentActivity.class, started).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Fragment note = screen.getSupportFragmentManager().getFragments().get(0);
-        assertEquals("摄影师: 阿明", texts(note, R.id.photographer));
-        assertEquals("模特: 小美", texts(note, R.id.modelName));
-        assertEquals("取自游记《杭州三日》", texts(note, R.id.fromNote));
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** A like of a signed-in user is sent once for the picture; after it went through a tap only says so. */
+    @Test
+    public void aLikeIsSentOnceThenOnlyAcknowledged() throws InterruptedException {
+        System.setProperty("host.server", server.url("/").toString());
+        PathReplies replies = new PathReplies(server).reply("/sotp/22019901", "{\"isSuccess\":true}");
+        CtripLoginManager.logIn("u1");
+        try {
+            Fragment note = openNoteGallery(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+            View like = note.getView().findViewById(R.id.detail_header_view).findViewById(R.id.title_right_btn2);
+            like.performClick();
+            JSONObject sent = JSONObject.parseObject(replies.sent("/sotp/22019901").getBody().readUtf8());
+            assertEquals(31, sent.getIntValue("businessId"));
+            assertEquals(1, sent.getIntValue("businessType"));
+            MainLooper.idleUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+            like.performClick();
+            assertEquals("已点赞", ShadowToast.getTextOfLatestToast());
+            assertNull(replies.next("/sotp/22019901", 300));
+        } finally {
+            CtripLoginManager.logIn(null);
+        }
     }
 }
