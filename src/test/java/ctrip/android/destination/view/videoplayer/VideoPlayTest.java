@@ -114,4 +114,33 @@ public class VideoPlayTest {
         MainLooper.idleUntil(() -> !error.getText().toString().startsWith("获取"));
         assertEquals("视频加载失败，请稍后再试", error.getText().toString());
     }
+    /** The card list's collect-all sends only the cards not yet collected. */
+    @Test
+    public void collectAllSendsOnlyTheCardsNotYetCollected() throws InterruptedException {
+        System.setProperty("host.server", server.url("/").toString());
+        String detail = "{\"result\":0,\"videoDetail\":{\"videoId\":42,\"videoUrl\":\"http://v.example/42.mp4\"},"
+                + "\"nodeList\":[{\"title\":\"灵隐\",\"showTime\":0,\"cardList\":["
+                + "{\"cardId\":7,\"cardType\":2,\"title\":\"门票\",\"canCollect\":true,\"hasCollected\":false},"
+                + "{\"cardId\":8,\"cardType\":2,\"title\":\"素斋\",\"canCollect\":true,\"hasCollected\":true,\"collectId\":5}]}]}";
+        PathReplies replies = new PathReplies(server)
+                .reply("/restapi/soa2/19636/invokeOnDemand", gateway(detail))
+                .reply("/restapi/soa2/19636/invokeAways", gateway("{\"result\":0,\"collectCardList\":[]}"));
+        CtripLoginManager.logIn("u1");
+        Activity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new DestinationVideoPlayAction().doAction(caller, Collections.singletonMap("videoId", "42"));
+        GSVideoPlayActivity screen = Robolectric.buildActivity(GSVideoPlayActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        ViewGroup nodes = screen.findViewById(R.id.gs_video_business_node_layout);
+        MainLooper.idleUntil(() -> nodes.getChildCount() == 1);
+
+        // With a card collected the list opens on the user's collection; all cards are under the other tab.
+        Screens.tap(screen.findViewById(R.id.gs_video_pocket_card));
+        Screens.tap(screen.findViewById(R.id.tv_recommend));
+        Screens.tap(screen.findViewById(R.id.video_business_card_name_batch_collect_btn_tv));
+        replies.sent("/restapi/soa2/19636/invokeOnDemand");
+        JSONObject sent = JSONObject.parseObject(replies.sent("/restapi/soa2/19636/invokeAways").getBody().readUtf8());
+        JSONArray cards = JSONObject.parseObject(sent.getString("data")).getJSONArray("cardInfo");
+        assertEquals(1, cards.size());
+        assertEquals(7, cards.getJSONObject(0).getIntValue("cardId"));
+    }
 }
