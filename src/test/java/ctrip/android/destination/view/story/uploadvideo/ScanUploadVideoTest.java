@@ -95,6 +95,8 @@ public class ScanUploadVideoTest {
     @After
     public void logOut() {
         CtripLoginManager.logIn(null);
+        // The sign-in screen answered here is not left to other tests.
+        RecordingBus.register("login");
     }
 
     @Test
