@@ -1,7 +1,13 @@
 package ctrip.android.destination.view.ask;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,18 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.PathReplies;
 import ctrip.android.destination.R;
 import ctrip.android.destination.Screens;
+import ctrip.android.destination.view.citylist.CithListFragment4Ask;
 import ctrip.android.destination.view.common.pic.chooser.MultiAlbumImageChooser;
 import ctrip.android.destination.view.h5.H5GSRouter;
 import ctrip.business.login.CtripLoginManager;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** I1: asking a question with a photo, from the H5 route toAsk. */
+/** I1: asking a question with a photo, from the H5 route toAsk, and what the form refuses. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AskTest {
@@ -56,15 +64,19 @@ public class AskTest {
         CtripLoginManager.logIn(null);
     }
 
+    private static View open(String title) {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        H5GSRouter.gotoUrl(from, "ctrip://wireless/destination/toAsk?title=" + Uri.encode(title));
+        return ((GSAskaddFragment) Screens.opened(from)).getView();
+    }
+
     @Test
     public void aQuestionWithAPhotoIsSentUnderItsDistrict() throws Exception {
         PathReplies replies = new PathReplies(server)
                 .reply(TAGS, "{\"tagList\":[{\"tagName\":\"上海\",\"relationType\":6,\"relationId\":2}]}")
                 .reply(UPLOAD, "{\"data\":[{\"data\":\"55\",\"fullUrl\":\"http://img/a.jpg\",\"shootTime\":\"\",\"fileUrl\":\"a.jpg\",\"thumbUrl\":\"http://img/a_s.jpg\"}]}")
                 .reply(ADD, "{\"result\":true}");
-        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        H5GSRouter.gotoUrl(from, "ctrip://wireless/destination/toAsk?title=" + android.net.Uri.encode(TITLE));
-        View form = ((GSAskaddFragment) Screens.opened(from)).getView();
+        View form = open(TITLE);
         assertEquals(TITLE, ((EditText) form.findViewById(R.id.et_asktitle)).getText().toString());
         ((EditText) form.findViewById(R.id.body_context)).setText("想拍夜景");
         Screens.tap(form.findViewById(R.id.takepoto));
@@ -81,5 +93,29 @@ public class AskTest {
         assertEquals(55, ask.getJSONArray("pictrueList").getJSONObject(0).getIntValue("pictureId"));
         MainLooper.idleUntil(() -> "提问成功，等待大家为你解答！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提问成功，等待大家为你解答！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A short title is refused; with no district among the tags the asker picks the city; a refused ask keeps the page. */
+    @Test
+    public void aShortTitleIsRefusedAndWithoutADistrictTheAskerPicksIt() throws Exception {
+        PathReplies replies = new PathReplies(server).reply(TAGS, "{\"tagList\":[]}")
+                .reply(ADD, "{\"result\":false,\"resultMessage\":\"问题重复\"}");
+        View form = open("外滩几点亮灯");
+        Screens.tapTitleButton(form);
+        assertEquals("标题至少要输入10个字哦", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.et_asktitle)).setText(TITLE);
+        Screens.tapTitleButton(form);
+        replies.sent(TAGS);
+        FragmentActivity screen = (FragmentActivity) form.getContext();
+        MainLooper.idleUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult picker = Screens.startedForResult(screen, CithListFragment4Ask.class);
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("districtID", 9));
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(9, JSON.parseObject(replies.sent(ADD).getBody().readUtf8()).getIntValue("districtId"));
+        MainLooper.idleUntil(() -> "问题重复".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("问题重复", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 }

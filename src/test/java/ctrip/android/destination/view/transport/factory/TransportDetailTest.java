@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -40,19 +41,25 @@ import okhttp3.mockwebserver.MockWebServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TransportDetailTest {
+    private static final String PORT = "{\"portId\":77,\"poiId\":900,\"portName\":\"Harbour\","
+            + "\"imageCoverUrl\":\"http://img.example/p.jpg\",\"eName\":\"North Port\",\"address\":\"1 Quay Road\",\"introduction\":\"Ferries to the islands\","
+            + "\"latitude\":\"30.2\",\"longitude\":\"120.1\",\"isInChina\":true,\"phoneNumber\":\"0571-123\",\"commentCount\":3,\"commentScore\":\"4.5\",\"imageTotal\":2}";
+
     @Rule
     public final MockWebServer server = new MockWebServer();
 
+    private DetailFragment openPort(GSBaseActivity from) {
+        H5GSRouter.gotoUrl(from, "ctrip://wireless/destination/toTtdInfo?id=77&type=13&name=Harbour");
+        return Screens.opened(from);
+    }
+
     @Test
     public void thePortRouteShowsThePortTheServerDescribes() throws Exception {
-        SotpService port = new SotpService(server, "22013301", "{\"portId\":77,\"poiId\":900,\"portName\":\"Harbour\","
-                + "\"imageCoverUrl\":\"http://img.example/p.jpg\",\"eName\":\"North Port\",\"address\":\"1 Quay Road\",\"introduction\":\"Ferries to the islands\","
-                + "\"latitude\":\"30.2\",\"longitude\":\"120.1\",\"isInChina\":true,\"phoneNumber\":\"0571-123\",\"commentCount\":3,\"commentScore\":\"4.5\",\"imageTotal\":2}");
+        SotpService port = new SotpService(server, "22013301", PORT);
         Screens.resetTapGuard();
         GSBaseActivity from = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
 
-        H5GSRouter.gotoUrl(from, "ctrip://wireless/destination/toTtdInfo?id=77&type=13&name=Harbour");
-        DetailFragment page = Screens.opened(from);
+        DetailFragment page = openPort(from);
 
         MainLooper.idleUntil(() -> !port.sent.isEmpty() && Screens.texts(page.getView()).contains("North Port"));
         assertEquals(77, port.sent.get(0).getIntValue("portId"));
@@ -104,5 +111,16 @@ public class TransportDetailTest {
         Screens.tap(page.getView().findViewById(R.id.serviceTrafficTV));
         List<Fragment> shownPages = page.getActivity().getSupportFragmentManager().getFragments();
         assertTrue(shownPages.get(shownPages.size() - 1) instanceof AirportVehiclePagerFragment);
+    }
+
+    /** A busy server's reply shows the network error. */
+    @Test
+    public void anErrorReplyShowsTheError() throws Exception {
+        SotpService port = new SotpService(server, "22013301", "{\"errorCode\":90002,\"errorInfo\":\"busy\"}");
+        port.code = 500;
+        DetailFragment page = openPort(Robolectric.buildActivity(GSBaseActivity.class).setup().get());
+
+        MainLooper.idleUntil(() -> page.loadingLayout.views.get(2) != null);
+        assertEquals(View.VISIBLE, page.loadingLayout.views.get(2).getVisibility());
     }
 }
