@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,17 +23,21 @@ import org.robolectric.annotation.LooperMode;
 import java.util.List;
 
 import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.PathReplies;
 import ctrip.android.destination.R;
 import ctrip.android.destination.RecordingBus;
 import ctrip.android.destination.Screens;
 import ctrip.android.destination.SotpService;
 import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.android.destination.view.comment.GSCommentDetail;
 import ctrip.android.destination.view.comment.GSPoiCommentListFragment;
 import ctrip.android.destination.view.common.pic.viewer.GridImageListFragment;
 import ctrip.android.destination.view.h5.H5GSRouter;
+import ctrip.android.destination.view.poi.PoiType;
 import ctrip.android.destination.view.poi.list.globalmap.GSGlobalMapActivity;
 import ctrip.android.destination.view.transport.model.JumperModel;
 import ctrip.android.destination.view.transport.ui.airport.fragment.AirportVehiclePagerFragment;
+import ctrip.business.login.CtripLoginManager;
 import ctrip.business.viewmodel.CityModel;
 import ctrip.foundation.crouter.CTRouter;
 import okhttp3.mockwebserver.MockWebServer;
@@ -111,6 +119,31 @@ public class TransportDetailTest {
         Screens.tap(page.getView().findViewById(R.id.serviceTrafficTV));
         List<Fragment> shownPages = page.getActivity().getSupportFragmentManager().getFragments();
         assertTrue(shownPages.get(shownPages.size() - 1) instanceof AirportVehiclePagerFragment);
+    }
+
+    /** A signed-in user's comment button asks whether the port may be commented, then opens its comment page. */
+    @Test
+    public void theCommentButtonOpensThePortsCommentPage() throws Exception {
+        PathReplies replies = new PathReplies(server).reply("/sotp/22013301", PORT)
+                .reply("/sotp/22008801", "{\"result\":true,\"resourceId\":77,\"resourceName\":\"Harbour\",\"address\":\"1 Quay Road\"}");
+        System.setProperty("host.server", server.url("/").toString());
+        CtripLoginManager.logIn("u1");
+        Screens.resetTapGuard();
+        try {
+            DetailFragment page = openPort(Robolectric.buildActivity(GSBaseActivity.class).setup().get());
+            MainLooper.idleUntil(() -> Screens.texts(page.getView()).contains("North Port"));
+            Screens.tap(page.getView().findViewById(R.id.tv_writecomment_dest));
+
+            JSONObject check = JSON.parseObject(replies.sent("/sotp/22008801").getBody().readUtf8());
+            assertEquals(77, check.getIntValue("resourceId"));
+            assertEquals(PoiType.SHIP.cmtType, check.getIntValue("resourceType"));
+            List<Fragment> shownPages = page.getActivity().getSupportFragmentManager().getFragments();
+            MainLooper.idleUntil(() -> shownPages.get(shownPages.size() - 1) instanceof GSCommentDetail);
+            Fragment form = shownPages.get(shownPages.size() - 1);
+            assertEquals("Harbour", ((TextView) form.getView().findViewById(R.id.poi_name)).getText().toString());
+        } finally {
+            CtripLoginManager.logIn(null);
+        }
     }
 
     /** A busy server's reply shows the network error. */
