@@ -31,7 +31,7 @@ import ctrip.business.login.CtripLoginManager;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * F5: the comment-done page with its recommendations, after a flight comment is sent from the
+ * F5: the comment-done page with the user's good-comment counts and recommendations, after a flight comment is sent from the
  * comment page the flight list opens (GSCommentUtil.goWithActivity).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +58,8 @@ public class CommentDoneTest {
     public void aSentFlightCommentOpensTheDonePageWithItsRecommendations() throws Exception {
         PathReplies replies = new PathReplies(server)
                 .reply(ADD_PATH, "{\"result\":true,\"commentId\":9,\"globalPoiId\":77,\"addCommentSuccessTip\":\"Thanks$Your comment is in\"}")
+                .reply("/restapi/soa2/13444/json/getCommentGoodInfo?commentId=9",
+                        "{\"result\":[{\"type\":12,\"goodCount\":4},{\"type\":11,\"goodCount\":2}]}")
                 .reply(RECOMMEND_PATH, "{\"poiList\":[{\"name\":\"Bund\",\"resourceId\":5,\"resourceType\":11}]}");
         FragmentActivity from = CommentScreens.caller();
         GSCommentUtil.goWithActivity(from, 2, 77, "MU5101", "", 10, "flight_order_list", "", "ORD1", 77,
@@ -78,9 +80,11 @@ public class CommentDoneTest {
 
         JSONObject recommend = JSON.parseObject(replies.sent(RECOMMEND_PATH).getBody().readUtf8());
         assertEquals("MU5101", recommend.getString("flightNo"));
-        MainLooper.idleUntil(() -> CommentScreens.texts(done.getView()).contains("Bund|"));
+        MainLooper.idleUntil(() -> CommentScreens.texts(done.getView()).contains("Bund|")
+                && CommentScreens.texts(done.getView()).contains("已发表4条"));
         String shown = CommentScreens.texts(done.getView());
         assertTrue(shown, shown.contains("|Thanks|") && shown.contains("|Your comment is in|"));
         assertTrue(shown, shown.contains("返回|") && shown.contains("|Bund|"));
+        assertTrue(shown, shown.contains("我的餐厅优质点评： 已发表4条|") && shown.contains("我的景点优质点评： 已发表2条|"));
     }
 }
