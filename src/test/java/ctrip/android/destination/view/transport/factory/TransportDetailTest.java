@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -137,13 +138,18 @@ public class TransportDetailTest {
             JSONObject check = JSON.parseObject(replies.sent("/sotp/22008801").getBody().readUtf8());
             assertEquals(77, check.getIntValue("resourceId"));
             assertEquals(PoiType.SHIP.cmtType, check.getIntValue("resourceType"));
-            List<Fragment> shownPages = page.getActivity().getSupportFragmentManager().getFragments();
-            MainLooper.idleUntil(() -> shownPages.get(shownPages.size() - 1) instanceof GSCommentDetail);
-            Fragment form = shownPages.get(shownPages.size() - 1);
+            FragmentManager pages = page.getActivity().getSupportFragmentManager();
+            MainLooper.idleUntil(() -> lastOf(pages) instanceof GSCommentDetail && lastOf(pages).getView() != null);
+            Fragment form = lastOf(pages);
             assertEquals("Harbour", ((TextView) form.getView().findViewById(R.id.poi_name)).getText().toString());
         } finally {
             CtripLoginManager.logIn(null);
         }
+    }
+
+    private static Fragment lastOf(FragmentManager pages) {
+        List<Fragment> shown = pages.getFragments();
+        return shown.get(shown.size() - 1);
     }
 
     /** A busy server's reply shows the network error. */

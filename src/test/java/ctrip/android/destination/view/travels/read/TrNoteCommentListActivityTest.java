@@ -139,8 +139,7 @@ public class TrNoteCommentListActivityTest {
     public void whatIsNotSentAndNoComments() throws Exception {
         list = "{\"totalCount\":0,\"itemList\":[]}";
         TrNoteCommentListActivity page = open();
-        MainLooper.idleUntil(() -> !asked("22004101").isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        MainLooper.idleUntil(() -> page.findViewById(R.id.comment_listview).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, page.findViewById(R.id.no_content_view).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.comment_listview).getVisibility());
 
