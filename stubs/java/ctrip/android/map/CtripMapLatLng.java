@@ -16,6 +16,10 @@ public class CtripMapLatLng {
     public CtripMapLatLng() {
     }
 
+    public CtripMapLatLng(double latitude, double longitude) {
+        this(GeoType.UNKNOWN, latitude, longitude);
+    }
+
     public CtripMapLatLng(GeoType coordinateType, double latitude, double longitude) {
         this.coordinateType = coordinateType;
         this.latitude = latitude;
@@ -55,5 +59,10 @@ public class CtripMapLatLng {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    @Override
+    public String toString() {
+        return latitude + "," + longitude + "," + coordinateType;
     }
 }

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 
 public class CtripCircleImageView extends ctrip.base.logical.component.widget.CtripCircleImageView {
     private final Paint ring = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private boolean ringVisible = true;
 
     public CtripCircleImageView(Context context) {
         this(context, null);
@@ -26,10 +27,21 @@ public class CtripCircleImageView extends ctrip.base.logical.component.widget.Ct
         invalidate();
     }
 
+    public void setBorderColor(int color) {
+        ring.setColor(color);
+        invalidate();
+    }
+
+    /** Whether the ring is drawn at all. */
+    public void setBorderVisbility(boolean visible) {
+        ringVisible = visible;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (ring.getStrokeWidth() > 0) {
+        if (ringVisible && ring.getStrokeWidth() > 0) {
             float radius = (Math.min(getWidth(), getHeight()) - ring.getStrokeWidth()) / 2f;
             canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, ring);
         }

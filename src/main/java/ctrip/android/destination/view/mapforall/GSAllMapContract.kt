@@ -41,56 +41,55 @@ interface GSAllMapContract : GSMVPContract {
         /** 请求目的地 GEO */
         fun requestDestinations(
             request: AllMapDestinationRequestModel,
-            onSuccess: (AllMapDestinationResponseModel) -> Unit,
-            onError: (code: Int, msg: String) -> Unit
+            onSuccess: (AllMapDestinationResponseModel?) -> Unit,
+            onFailure: (Int?, String?) -> Unit
         )
 
         /** 请求行政区域列表 */
         fun requestDistrictList(
             request: AllMapDistrictListRequestModel,
-            onSuccess: (AllMapDistrictListResponseModel) -> Unit,
-            onError: (code: Int, msg: String) -> Unit
+            onSuccess: (AllMapDistrictListResponseModel?) -> Unit,
+            onFailure: (Int?, String?) -> Unit
         )
 
         /** 请求 POI 详情 */
         fun requestPoiDetail(
             request: AllMapPoiDetailRequestModel,
-            onSuccess: (AllMapPoiDetailResponseModel) -> Unit,
-            onError: (code: Int, msg: String) -> Unit
+            onSuccess: (AllMapPoiDetailResponseModel?) -> Unit,
+            onFailure: (Int?, String?) -> Unit
         )
 
         /** 请求 POI 列表 */
         fun requestPoiList(
             request: AllMapPoiListRequestModel,
-            onSuccess: (AllMapPoiListResponseModel) -> Unit,
-            onError: (code: Int, msg: String) -> Unit
+            onSuccess: (AllMapPoiListResponseModel?) -> Unit,
+            onFailure: (Int?, String?) -> Unit
         )
 
         /** 请求路线规划 */
         fun requestTrafficInfo(
             request: AllMapTrafficInfoRequest,
-            onSuccess: (AllMapTrafficInfoResponse) -> Unit,
-            onError: (code: Int, msg: String) -> Unit
+            onSuccess: (AllMapTrafficInfoResponse?) -> Unit,
+            onFailure: (Int?, String?) -> Unit
         )
 
 
         // ---------- 带标志位的版本 ----------
         fun requestDestinationsRefresh(
-            isEdit: Boolean,
+            refresh: Boolean,
             request: AllMapDestinationRequestModel,
-            onSuccess: (AllMapDestinationResponseModel) -> Unit,
-            onError: (code: Int, msg: String) -> Unit
+            onSuccess: (AllMapDestinationResponseModel?) -> Unit,
+            onFailure: (Int?, String?) -> Unit
         )
         /**
-         * Same contract as requestPoiList plus an isEdit flag, mirroring
-         * requestDestinationsRefresh; both success and error callbacks take the flag-free response
-         * types.
+         * Same contract as requestPoiList plus a refresh flag, mirroring
+         * requestDestinationsRefresh: a refresh first asks for the user's location.
          */
         fun requestPoiListRefresh(
-            isEdit: Boolean,
+            refresh: Boolean,
             request: AllMapPoiListRequestModel,
-            onSuccess: (AllMapPoiListResponseModel) -> Unit,
-            onError: (code: Int, msg: String) -> Unit
+            onSuccess: (AllMapPoiListResponseModel?) -> Unit,
+            onFailure: (Int?, String?) -> Unit
         )
     }
 
@@ -113,8 +112,7 @@ interface GSAllMapContract : GSMVPContract {
         fun getMapLatLngs(): ArrayList<CtripMapLatLng>
 
         /**
-         * Read by the Presenter alongside keyword, ids and coordinates as an input for building
-         * requests; it is a non-null Long, so an implementation must always return a value.
+         * The layers' show and hide animation time, in milliseconds.
          */
         fun getRequestTimestamp(): Long
 
@@ -147,6 +145,8 @@ interface GSAllMapContract : GSMVPContract {
          */
         fun setOnMapLatLngClick(listener: (CtripMapLatLng) -> Unit)
         fun getMapView(): CtripUnitedMapView
+        /** Calls back with the user's location, or the map center when there is none. */
+        fun getFastestUserLocation(needCheckLocationPermission: Boolean, callback: (CtripMapLatLng) -> Unit)
         fun addMapStatusListener(listener: OnMapStatusChangeListener)
         fun getMapZoomLevel(): Int
         fun setOnMapCenterChanged(listener: (CtripMapLatLng) -> Unit)

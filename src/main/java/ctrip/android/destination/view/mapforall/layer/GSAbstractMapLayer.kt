@@ -53,7 +53,7 @@ abstract class GSAbstractMapLayer(protected val view: GSAllMapContract.View) {
     }
 
     fun getParentLayer(): GSAbstractMapLayer? {
-        return view.getLayerManager().getCurrentLayer()
+        return view.getLayerManager().getTopLayer()
     }
 
 
@@ -178,9 +178,9 @@ abstract class GSAbstractMapLayer(protected val view: GSAllMapContract.View) {
     protected open fun animateToHide(enableAnimation: Boolean = enableAnimationOnHide(), onCompleteExecute: (() -> Unit)? = null) {
         GSLogUtil.e(tag, "animateToHide check isLayerShowing=$layerShowing")
         if (layerShowing) {
-            // The lock is taken on the boxed Boolean value, not on a field owner, and the flag is
-            // checked again inside so that a second hide call does not start another animation.
-            synchronized(layerShowing) {
+            // The flag is checked again under the lock so that a second hide call does not start
+            // another animation.
+            synchronized(this) {
                 if (layerShowing) {
                     layerShowing = false
                     // layerShowing is set to false before the margin is recomputed, so the margin
@@ -233,7 +233,7 @@ abstract class GSAbstractMapLayer(protected val view: GSAllMapContract.View) {
         if (!layerShowing) {
             // The flag is checked again under the lock so that repeated show calls run the show
             // animation and the start hook at most once; later callers get their callback at once.
-            synchronized(layerShowing) {
+            synchronized(this) {
                 if (!layerShowing) {
                     layerShowing = true
                     layerView.visibility = View.VISIBLE
@@ -275,7 +275,7 @@ abstract class GSAbstractMapLayer(protected val view: GSAllMapContract.View) {
 
 
     protected open fun updateBottomMargin() {
-        view.setMapMode(getToolBarViewBottomMargin())
+        view.setMapMode(getToolBarViewBottomMargin()) {}
     }
 
     protected open fun getToolBarViewBottomMargin(withMarkerBottomMargin: Boolean = true): Int {
@@ -291,9 +291,17 @@ abstract class GSAbstractMapLayer(protected val view: GSAllMapContract.View) {
         GSLogUtil.v(tag, "showToolBar")
         updateBottomMargin()
         onToolBarWillShow()
-        view.zoomToLevel(0, onAnimationEnd)
+        view.setToolbarVisible(true)
+        onAnimationEnd()
     }
 
+
+    protected open fun hideToolBar(onAnimationEnd: () -> Unit) {
+        GSLogUtil.v(tag, "hideToolBar")
+        view.setToolbarVisible(false)
+        onToolBarDidHide()
+        onAnimationEnd()
+    }
 
     protected open fun onToolBarWillShow() {
         GSLogUtil.v(tag, "onToolBarWillShow")
@@ -380,22 +388,22 @@ abstract class GSAbstractMapLayer(protected val view: GSAllMapContract.View) {
         // No points only resets the zoom, one point centers on it at the map radius, and two or
         // more fit the region with the given padding.
         if (bounds.isEmpty()) {
-            view.mapView().setZoomLevel(view.getMapRadius())
+            view.getMapView().setZoomLevel(view.getMapRadius())
         } else if (bounds.size == 1) {
-            view.mapView().setMapCenterWithZoomLevel(bounds[0], view.getMapRadius(), true)
+            view.getMapView().setMapCenterWithZoomLevel(bounds[0], view.getMapRadius(), true)
         } else {
-            view.mapView().animateToRegionWithPadding(bounds, hashMapOf("left" to left, "top" to top, "right" to right, "bottom" to bottom))
+            view.getMapView().animateToRegionWithPadding(bounds, hashMapOf("left" to left, "top" to top, "right" to right, "bottom" to bottom))
         }
     }
 
 
     protected open fun fitBoundsWithPadding(bounds: List<CtripMapLatLng>, paddingMap: Map<String, Int>) {
         if (bounds.isEmpty()) {
-            view.mapView().setZoomLevel(view.getMapRadius())
+            view.getMapView().setZoomLevel(view.getMapRadius())
         } else if (bounds.size == 1) {
-            view.mapView().setMapCenterWithZoomLevel(bounds[0], view.getMapRadius(), true)
+            view.getMapView().setMapCenterWithZoomLevel(bounds[0], view.getMapRadius(), true)
         } else {
-            view.mapView().animateToRegionWithPadding(bounds, paddingMap)
+            view.getMapView().animateToRegionWithPadding(bounds, paddingMap)
         }
     }
 
@@ -417,7 +425,7 @@ abstract class GSAbstractMapLayer(protected val view: GSAllMapContract.View) {
                                 onIconClick: ((CMapMarker?) -> Unit)? = null,
                                 onBubbleClick: ((CMapMarker?) -> Unit)? = null
     ): CMapMarker {
-        return view.mapView()
+        return view.getMapView()
             .addMarkerWithBubble(markerModel, markerBubbleModel, object : CMapMarkerCallback<CMapMarker> {
                 override fun onMarkerClick(marker: CMapMarker?) {
                     onIconClick?.invoke(marker)
@@ -438,7 +446,7 @@ abstract class GSAbstractMapLayer(protected val view: GSAllMapContract.View) {
     }
 
     protected open fun addToMapsSync(mapMarkerBeans: List<CMapMarkerBean>, show: Boolean = false): List<CMapMarker>? {
-        return view.mapView().addMarkersWithBubblesSync(mapMarkerBeans, show)
+        return view.getMapView().addMarkersWithBubblesSync(mapMarkerBeans, show)
     }
 
     protected val cacheManager: GSMapCacheManager by lazy {

@@ -99,7 +99,7 @@ class GSMapLayerManager {
     internal fun innerPushAndCreateWithResume(layer: GSAbstractMapLayer,callback: (() -> Unit)?) {
         GSLogUtil.w(TAG,"innerPushAndCreateWithResume start ${layer.getLayerType()} layerStack.size=${layerStack.size}")
         layerStack.push(layer)
-        layer.createAndResume(callback)
+        layer.innerCreateAndResume(callback)
         GSLogUtil.w(TAG,"innerPushAndCreateWithResume end ${layer.getLayerType()} layerStack.size=${layerStack.size}")
     }
 
@@ -108,7 +108,7 @@ class GSMapLayerManager {
         GSLogUtil.w(TAG,"innerPopAndPauseWithDestroy start layerStack.size=${layerStack.size}")
          val removedLayer = innerRemoveLastElement()
          if(removedLayer != null) {
-             removedLayer.pauseAndDestroy(callback)
+             removedLayer.innerPauseAndDestroy(callback)
          } else {
              // On an empty stack the callback still runs straight away, so a push that replaces
              // the top also works with nothing to replace.

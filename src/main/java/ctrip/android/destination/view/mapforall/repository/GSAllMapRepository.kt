@@ -19,7 +19,6 @@ import ctrip.android.destination.repository.remote.models.http.AllMapTrafficInfo
 import ctrip.android.destination.repository.remote.models.http.AllMapTrafficInfoResponse
 import ctrip.android.destination.view.mapforall.GSAllMapContract
 import ctrip.android.destination.view.mapforall.util.toAllMapPoiCoordinateInfo
-import ctrip.android.destination.view.test.GSTestFragment
 import ctrip.android.location.CTLocationUtil
 
 class GSAllMapRepository(val view: GSAllMapContract.View) :
@@ -30,10 +29,9 @@ class GSAllMapRepository(val view: GSAllMapContract.View) :
         onSuccess: (AllMapTrafficInfoResponse?) -> Unit,
         onFailure: (Int?, String?) -> Unit
     ) {
-        // Nothing is sent here directly. The request fires only when the view calls back with a
-        // location, so one call to this method can lead to zero requests, or to one request per
-        // callback. The shared request object is changed in place each time.
-        view.setOnMapLatLngClick { userLocation ->
+        // The request is sent once the view calls back with the user's location; the shared
+        // request object is changed in place.
+        view.getFastestUserLocation(false) { userLocation ->
             request.locationCoordinate = userLocation.toAllMapPoiCoordinateInfo()
             // If there is no last city, or its destinationID is not numeric, 0 is sent as the
             // district id.
@@ -100,9 +98,9 @@ class GSAllMapRepository(val view: GSAllMapContract.View) :
         onSuccess: (AllMapPoiDetailResponseModel?) -> Unit,
         onFailure: (Int?, String?) -> Unit
     ) {
-        // Same deferred pattern as requestTrafficInfo: the detail request waits for a location
-        // from the view and updates the request's coordinate and currentDistrictId first.
-        view.setOnMapLatLngClick { userLocation ->
+        // Same as requestTrafficInfo: the detail request waits for the user's location and
+        // updates the request's coordinate and currentDistrictId first.
+        view.getFastestUserLocation(false) { userLocation ->
             request.coordinate = userLocation.toAllMapPoiCoordinateInfo()
             request.currentDistrictId =
                 CTLocationUtil.getLastCity()?.destinationID?.toLongOrNull() ?: 0L
@@ -146,7 +144,7 @@ class GSAllMapRepository(val view: GSAllMapContract.View) :
             // On refresh, location and district are written into the request before it is sent.
             // Later non-refresh calls that reuse the same object keep the last values written
             // here.
-            view.setOnMapLatLngClick { userLocation ->
+            view.getFastestUserLocation(false) { userLocation ->
                 request.locationCoordinate = userLocation.toAllMapPoiCoordinateInfo()
                 request.currentDistrictId =
                     CTLocationUtil.getLastCity()?.destinationID?.toLongOrNull() ?: 0L
@@ -222,7 +220,7 @@ class GSAllMapRepository(val view: GSAllMapContract.View) :
         if (refresh) {
             // Same location and district filling as requestPoiListRefresh, applied to the
             // destination request.
-            view.setOnMapLatLngClick { userLocation ->
+            view.getFastestUserLocation(false) { userLocation ->
                 request.locationCoordinate = userLocation.toAllMapPoiCoordinateInfo()
                 request.currentDistrictId =
                     CTLocationUtil.getLastCity()?.destinationID?.toLongOrNull() ?: 0L
@@ -245,7 +243,7 @@ class GSAllMapRepository(val view: GSAllMapContract.View) :
                     // Test-only: build the always-shown points from the POI list
                     if (GSSystemUtil.isAppOnDEVEnvironment()
                         && GSSystemUtil.isAppOnTestEnvironment()
-                        && GSTestFragment.enableMapDevelopment()
+                        && MAP_DEVELOPMENT
                     ) {
                         // Test-only override, run only when the DEV check, the test-environment
                         // check and the map-development switch all pass: it replaces any
@@ -255,8 +253,8 @@ class GSAllMapRepository(val view: GSAllMapContract.View) :
                             mapPointList =
                                 response.mapData?.poiInfoList?.mapIndexed { index: Int, it: AllMapPoiDetail? ->
                                     AllMapPoint(
-                                        mapIcon = it?.poiId?.toString(),
-                                        displayPriority = when {
+                                        id = it?.poiId?.toString(),
+                                        type = when {
                                             // The even check runs first, so index 6 gets priority
                                             // 1, not 3. Indices 0..6 map to 1,2,1,3,1,2,1. Only
                                             // odd multiples of 3 reach priority 3.
@@ -271,9 +269,9 @@ class GSAllMapRepository(val view: GSAllMapContract.View) :
                                             }
                                         },
                                         districtId = it?.districtId,
-                                        markerType = it?.poiType,
-                                        markerPic = it?.mapIcon,
-                                        text = it?.poiName,
+                                        poiType = it?.poiType,
+                                        icon = it?.mapIcon,
+                                        name = it?.poiName,
                                         jumpUrl = it?.jumpUrl,
                                         coordinate = it?.coordinate
                                     )
@@ -319,5 +317,13 @@ class GSAllMapRepository(val view: GSAllMapContract.View) :
                 )
             }
         })
+    }
+
+    companion object {
+        /**
+         * The developer screen's map-development switch (GSTestFragment.enableMapDevelopment). That
+         * screen is not built, so the switch stays off.
+         */
+        private const val MAP_DEVELOPMENT = false
     }
 }

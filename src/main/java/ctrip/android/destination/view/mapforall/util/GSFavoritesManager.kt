@@ -62,10 +62,10 @@ object GSFavoritesManager {
             // isCancel selects the branch: true deletes the item by itemId, false adds it. The
             // current state is assumed to be the opposite of the request.
             GSApiManager.requestDeleteFavorites(
-                FavoritesDeleteRequest(data = mutableListOf(itemId)),
+                FavoritesDeleteRequest(FavoriteIdList = mutableListOf(itemId)),
                 { response: GSFavoritesDeleteResponse? ->
-                    if (response?.resultCode != null && response.resultCode == 0) {
-                        GSLogUtil.w("[allmap]", "取消收藏成功 ResultCode=${response.resultCode}, ResultMessage=${response.resultMessage}")
+                    if (response?.ResultCode != null && response.ResultCode == 0) {
+                        GSLogUtil.w("[allmap]", "取消收藏成功 ResultCode=${response.ResultCode}, ResultMessage=${response.ResultMessage}")
                         GSToastUtil.show("取消收藏成功")
                         // The count is clamped at zero, so removing with count 0 reports 0, not
                         // -1.
@@ -75,7 +75,7 @@ object GSFavoritesManager {
                         onFinish?.invoke()
                     } else {
                         GSToastUtil.show("取消收藏失败")
-                        GSLogUtil.w("[allmap]", "取消收藏失败 ResultCode=${response?.resultCode}, ResultMessage=${response?.resultMessage}")
+                        GSLogUtil.w("[allmap]", "取消收藏失败 ResultCode=${response?.ResultCode}, ResultMessage=${response?.ResultMessage}")
                         // On any failure the original isCancel and count are returned, so a UI
                         // bound to onResult stays as it was.
                         onResult(isCancel, count, null)
@@ -92,26 +92,24 @@ object GSFavoritesManager {
         } else {
             GSApiManager.requestAddFavorites(
                 GSFavoritesAddRequest(
-                    data = mutableListOf(
+                    FavoriteList = mutableListOf(
                         GSFavoritesAddItem(
-                            itemType = itemType,
-                            itemName = itemName,
-                            itemId = itemId,
-                            itemSort = itemSort
+                            ProductType = itemType,
+                            ProductID = itemId
                         )
                     )
                 ),
                 { response: GSFavoritesAddResponse? ->
-                    if (response?.resultCode != null && response.resultCode == 0) {
-                        GSLogUtil.w("[allmap]", "添加收藏成功 ResultCode=${response.resultCode}, ResultMessage=${response.resultMessage}")
+                    if (response?.ResultCode != null && response.ResultCode == 0) {
+                        GSLogUtil.w("[allmap]", "添加收藏成功 ResultCode=${response.ResultCode}, ResultMessage=${response.ResultMessage}")
                         GSToastUtil.show("收藏成功")
                         // Only a successful add passes favoriteIdList. Every other path passes
                         // null.
-                        onResult(true, count + 1, response.favoriteIdList)
+                        onResult(true, count + 1, response.FavoriteIdList)
                         onFinish?.invoke()
                     } else {
                         GSToastUtil.show("收藏失败")
-                        GSLogUtil.w("[allmap]", "添加收藏失败 ResultCode=${response?.resultCode}, ResultMessage=${response?.resultMessage}")
+                        GSLogUtil.w("[allmap]", "添加收藏失败 ResultCode=${response?.ResultCode}, ResultMessage=${response?.ResultMessage}")
                         onResult(isCancel, count, null)
                         onFinish?.invoke()
                     }

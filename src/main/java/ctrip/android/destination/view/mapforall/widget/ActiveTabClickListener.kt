@@ -17,10 +17,10 @@ internal class ActiveTabClickListener(
     private val layout: LinearLayout,
     private val filterView: GSAllMapDestTabFilterView,
     private val info: AllMapDestinationTabInfo,
-    private val list: List<AllMapDestinationTabInfo>?
+    private val list: List<AllMapDestinationTabInfo?>
 ): View.OnClickListener {
     /**
-     * Rapid repeat taps are dropped here, so afterTabClick also does not run for them.
+     * Rapid repeat taps are dropped here, so the popup is not dismissed for them either.
      */
     override fun onClick(v: View) {
         if (GsClickUtils.isFastDoubleClick()) return
@@ -28,14 +28,14 @@ internal class ActiveTabClickListener(
         // isActive is read after clearActive, so the value left by clearActive picks the branch; a
         // null flag takes the else branch.
         if (info.isActive == true) {
-            filterView.activeTabClickHandler.invoke(false, info)
+            filterView.innerResultListener.invoke(false, info)
         } else {
             layout.clearFocus()
             layout.isSelected = false
             filterView.setTabContainerText(false, null)
-            filterView.tabSelectHandler?.invoke(false, null)
+            filterView.onPopResultListener?.invoke(false, null)
         }
         // Runs on both branches, after the handlers have been called.
-        filterView.afterTabClick()
+        filterView.dismissPopup()
     }
 }

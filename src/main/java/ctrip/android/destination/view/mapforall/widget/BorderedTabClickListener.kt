@@ -16,22 +16,22 @@ internal class BorderedTabClickListener(
     private val circleImage: CtripCircleImageView,
     private val filterView: GSAllMapDestTabFilterView,
     private val info: AllMapDestinationTabInfo,
-    private val list: List<AllMapDestinationTabInfo>?
+    private val list: List<AllMapDestinationTabInfo?>
 ): View.OnClickListener {
     override fun onClick(v: View) {
         if (GsClickUtils.isFastDoubleClick()) return
         filterView.clearActive(info, list)
         // A null isActive counts as inactive and takes the else branch.
         if (info.isActive == true) {
-            filterView.activeTabClickHandler.invoke(false, info)
+            filterView.innerResultListener.invoke(false, info)
         } else {
             textView.isSelected = false
             // A fixed grey border marks the tab as unselected.
             circleImage.setBorderColor(Color.parseColor("#eaeaea"))
             filterView.setTabContainerText(false, null)
-            filterView.tabSelectHandler?.invoke(false, null)
+            filterView.onPopResultListener?.invoke(false, null)
         }
         // Runs on both branches, after the handlers have been called.
-        filterView.afterTabClick()
+        filterView.dismissPopup()
     }
 }

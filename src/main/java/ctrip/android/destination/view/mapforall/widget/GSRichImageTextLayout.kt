@@ -70,7 +70,7 @@ class GSRichImageTextLayout @JvmOverloads constructor(context: Context, attrs: A
         GSLogUtil.e("GSRichImageTextLayout", " onMeasure1 $lastLineRight ${richTextLayout.measuredWidth} $parentWidth")
 
         // 满足截断方式
-        val mainTextWidth22 = GSStringUtil.getTextWidthV2(22.toPxFromDp2(), mainText.text.toString(), mainText.paint)
+        val mainTextWidth22 = GSStringUtil.getTextWidthV2(22.toPxFromDp2().toFloat(), mainText.text.toString(), mainText.paint)
         // Average width per character, used to estimate how far the last line shrinks per removed
         // character; an empty text divides by zero here.
         val perChatLength = mainTextWidth22 / mainText.text.length

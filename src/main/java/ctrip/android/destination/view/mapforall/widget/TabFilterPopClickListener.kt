@@ -9,7 +9,7 @@ import ctrip.android.destination.view.util.GsClickUtils
  * Opens the tab's filter popup; repeated taps are debounced.
  */
 internal class TabFilterPopClickListener(
-    private val list: List<AllMapDestinationTabInfo>?,
+    private val list: List<AllMapDestinationTabInfo?>,
     private val info: AllMapDestinationTabInfo,
     private val layout: LinearLayout,
     private val filterView: GSAllMapDestTabFilterView,

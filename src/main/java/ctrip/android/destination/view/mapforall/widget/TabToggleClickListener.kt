@@ -24,6 +24,6 @@ internal class TabToggleClickListener(
         info.isActive = info.isActive?.not() ?: true
         textView.isSelected = info.isActive == true
         // true marks this as a toggle, unlike the false used by the other tab listeners.
-        filterView.tabSelectHandler?.invoke(true, info)
+        filterView.onPopResultListener?.invoke(true, info)
     }
 }
