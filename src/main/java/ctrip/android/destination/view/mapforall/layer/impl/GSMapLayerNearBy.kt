@@ -45,7 +45,7 @@ import android.text.TextUtils
 import ctrip.android.destination.library.base.setTextAndVisible
 import ctrip.android.destination.library.schema.GSSchema
 import ctrip.android.destination.library.utils.GSNavigationUtil
-import ctrip.android.destination.view.mapforall.layer.impl.extensions.addHeaderGateViews
+import ctrip.android.destination.view.mapforall.layer.impl.extensions.addHeaderGateView
 import ctrip.android.destination.view.mapforall.layer.impl.extensions.switchGateContainerExpand
 import android.app.Activity.RESULT_OK
 import android.content.Intent
@@ -1161,7 +1161,7 @@ open class GSMapLayerNearBy constructor(
         val gateList = currentPoiInfo?.gateList?.filterNotNull()?.toMutableList() ?: ArrayList()
         gateInfoList.clear()
         gateInfoList.addAll(gateList)
-        addHeaderGateViews(view.context(), gateContainer, gateList)
+        addHeaderGateView(view.context(), gateContainer, gateList)
         val gateCount = gateContainer.childCount
         // With one gate or none there is nothing to expand, so the icon is hidden, and the click
         // handler also ignores clicks in that case.

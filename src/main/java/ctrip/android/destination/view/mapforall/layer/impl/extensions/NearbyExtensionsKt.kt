@@ -367,3 +367,27 @@ fun GSMapLayerNearBy.createBubbleModel(
         mExtraInfo = mSubTitle ?: "    \n    "
     }
 }
+
+/**
+ * The anchor POI's marker: a POI icon carrying the name as title and the traffic (or address) as
+ * subtitle, drawn above the nearby markers.
+ */
+fun GSMapLayerNearBy.createCenterMarkerModel(
+    title: String,
+    subTitle: String?,
+    coordinate: CtripMapLatLng?,
+    isSelected: Boolean,
+    isFirstLauncher: Boolean
+): CtripMapMarkerModel {
+    return CtripMapMarkerModel().apply {
+        mType = CtripMapMarkerModel.MarkerType.ICON
+        mIconType = CtripMapMarkerModel.MarkerIconType.POI
+        mIconStyle = CtripMapMarkerModel.MarkerIconStyle.DEFAULT
+        mMarkerSize = CtripMapMarkerModel.MarkerSize.DEFAULT
+        mTitle = title
+        mSubTitle = subTitle
+        mCoordinate = coordinate
+        this.isSelected = isSelected || isFirstLauncher
+        displayLevel = 100
+    }
+}
