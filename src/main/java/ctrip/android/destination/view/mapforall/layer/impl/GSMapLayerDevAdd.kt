@@ -55,8 +55,7 @@ class GSMapLayerDevAdd(view: GSAllMapContract.View) : GSAbstractMapLayer(view) {
         }
     }
 
-    override val layerType: GSMapLayerType
-        get() = GSMapLayerType.DEV_ADD
+    override fun getLayerType(): GSMapLayerType = GSMapLayerType.DEV_ADD
 
     override fun getLayerHeight(): Float {
         // The layer reports zero height.

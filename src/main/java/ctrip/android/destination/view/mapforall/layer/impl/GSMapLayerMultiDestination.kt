@@ -90,8 +90,7 @@ open class GSMapLayerMultiDestination(
 
     }
 
-    override val layerType: GSMapLayerType
-        get() = GSMapLayerType.MULTI_DESTINATION
+    override fun getLayerType(): GSMapLayerType = GSMapLayerType.MULTI_DESTINATION
 
     override fun onResume() {
         GSLogUtil.d(tag, "onResume start")
@@ -873,9 +872,7 @@ open class GSMapLayerMultiDestination(
     }
 
 
-    override val enableAnimationOnShow: Boolean
-        get() = false
-    override val enableAnimationOnHide: Boolean
-        get() = false
+    override fun enableAnimationOnShow(): Boolean = false
+    override fun enableAnimationOnHide(): Boolean = false
 
 }

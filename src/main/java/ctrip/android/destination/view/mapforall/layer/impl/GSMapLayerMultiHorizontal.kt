@@ -143,15 +143,13 @@ open class GSMapLayerMultiHorizontal(
         }
     }
 
-    override val layerType: GSMapLayerType
-        get() = GSMapLayerType.MULTI_HORIZONTAL
+    override fun getLayerType(): GSMapLayerType = GSMapLayerType.MULTI_HORIZONTAL
 
     /**
      * The reported height depends on whether the tab bar is currently visible, so it changes after
      * setTabLayoutVisible runs.
      */
-    override val layerHeight: Float
-        get() = (if (isTabLayoutVisible) pageRecyclerViewWithTabHeight else pageRecyclerViewItemHeightWithMarginBottom).toFloat()
+    override fun getLayerHeight(): Float = (if (isTabLayoutVisible) pageRecyclerViewWithTabHeight else pageRecyclerViewItemHeightWithMarginBottom).toFloat()
 
     protected open val tabItemHeight: Int
         get() = pageRecyclerViewItemHeight

@@ -33,8 +33,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
                                                request: AllMapPoiListRequestModel,
                                                initResponseModel: AllMapPoiListResponseModel?) :
     GSMapLayerMultiHorizontal(view, request, initResponseModel) {
-    override val layerType: GSMapLayerType
-        get() = GSMapLayerType.MULTI_HORIZONTAL_PLAY_NORMAL
+    override fun getLayerType(): GSMapLayerType = GSMapLayerType.MULTI_HORIZONTAL_PLAY_NORMAL
 
     override fun onCreateLayer() {
         super.onCreateLayer()
@@ -66,8 +65,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
      * The height includes the tab strip only while the tab layout is visible. Otherwise it is the
      * card height plus its bottom margin.
      */
-    override val layerHeight: Float
-        get() = if (isTabLayoutVisible()) {
+    override fun getLayerHeight(): Float = if (isTabLayoutVisible()) {
             pageRecyclerViewWithTabHeight.toFloat()
         } else {
             pageRecyclerViewItemHeightWithMarginBottom.toFloat()

@@ -45,8 +45,7 @@ open class GSMapLayerMultiHorizontalPlayRoute(
      */
     private val routePoints: MutableList<CtripMapLatLng> = mutableListOf()
 
-    override val layerType: GSMapLayerType
-        get() = GSMapLayerType.MULTI_HORIZONTAL_PLAY_ROUTE
+    override fun getLayerType(): GSMapLayerType = GSMapLayerType.MULTI_HORIZONTAL_PLAY_ROUTE
 
     override fun onCreateLayer() {
         super.onCreateLayer()

@@ -39,8 +39,7 @@ open class GSMapLayerMultiHorizontalSelect(
     initResponseModel: AllMapPoiListResponseModel?
 ) : GSMapLayerMultiHorizontal(view, request, initResponseModel) {
 
-    override val layerType: GSMapLayerType
-        get() = GSMapLayerType.MULTI_HORIZONTAL_SELECT
+    override fun getLayerType(): GSMapLayerType = GSMapLayerType.MULTI_HORIZONTAL_SELECT
 
     private val originRecoverDataMap = EnumMap<Mode, GSAllMapRecoverModel>(Mode::class.java)
 
@@ -446,8 +445,7 @@ open class GSMapLayerMultiHorizontalSelect(
         refreshSelectState()
     }
 
-    override val layerHeight: Float
-        get() = (if (isTabLayoutVisible()) pageRecyclerViewWithTabHeight else pageRecyclerViewItemHeightWithMarginBottom).toFloat()
+    override fun getLayerHeight(): Float = (if (isTabLayoutVisible()) pageRecyclerViewWithTabHeight else pageRecyclerViewItemHeightWithMarginBottom).toFloat()
 
     /**
      * Empty-state UI is shown only in NORMAL mode; an empty selected list in CHECK mode shows no

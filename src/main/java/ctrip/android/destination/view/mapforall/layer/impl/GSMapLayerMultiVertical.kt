@@ -74,10 +74,8 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
         get() = GSSnapHelper.Snap.START
 
     private val arrowIv by lazy { layerView.findViewById<ImageView>(R.id.arrow_iv) }        // 上下折叠箭头
-    override val layerHeight: Float
-        get() = bottomSheetPeekHeight.toFloat()   // 当前图层高度(单位:pixel)
-    override val layerType: GSMapLayerType
-        get() = GSMapLayerType.MULTI_VERTICAL  // 图层类型
+    override fun getLayerHeight(): Float = bottomSheetPeekHeight.toFloat()   // 当前图层高度(单位:pixel)
+    override fun getLayerType(): GSMapLayerType = GSMapLayerType.MULTI_VERTICAL  // 图层类型
 
     private val maxWidthAboutTagLayout: Int by lazy(GSMapLayerMultiVerticalMaxWidthAboutTagLayoutClosure2)
 

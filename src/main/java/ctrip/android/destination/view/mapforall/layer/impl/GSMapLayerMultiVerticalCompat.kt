@@ -169,7 +169,15 @@ open class GSMapLayerMultiVerticalCompat(
         }
         val active = tabs.indexOfFirst { it.isActive == true }
         pageIndex = if (active >= 0) active else 0
-        pagerView.setPagerModels(pagerModels, pageIndex)
+        pagerView.initialize(
+            pagerModels,
+            null,
+            { _, parent, _ -> createViewHolder(parent) },
+            { pagerIndex, _, holder, position -> bindViewHolder(pagerIndex, holder, position) },
+            startPadding = 0,
+            orientation = RecyclerView.VERTICAL
+        )
+        pagerView.setCurrentItem(pageIndex, false)
         pagerModels.getOrNull(pageIndex)?.let {
             addMarkersToMapOnViewPagerChanged(pageIndex, it.dataList, null)
         }
@@ -181,17 +189,12 @@ open class GSMapLayerMultiVerticalCompat(
         response: AllMapDestinationResponseModel
     ): GSRecyclerPagerView.PagerModel<AllMapPoiDetail> {
         return GSRecyclerPagerView.PagerModel(
-            title = tab?.filterName ?: "",
-            dataList = pois.toMutableList(),
+            dataList = pois,
             extrasData = hashMapOf<String, Any?>("tabInfo" to tab),
-            lastResponse = response,
-            onCreateViewHolder = { parent, _ -> createViewHolder(parent) },
-            onBindViewHolder = { holder, position -> bindViewHolder(pageIndexOf(tab), holder, position) }
+            lastRequestModel = requestModel,
+            lastResponseModel = response
         )
     }
-
-    private fun pageIndexOf(tab: AllMapDestinationTabInfo?): Int =
-        pagerModels.indexOfFirst { (it.extrasData as? Map<*, *>)?.get("tabInfo") == tab }.coerceAtLeast(0)
 
     protected open fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.gs_map_dest_common_item, parent, false)
@@ -260,7 +263,7 @@ open class GSMapLayerMultiVerticalCompat(
 
     fun selectPage(index: Int) {
         pageIndex = index
-        pagerView.setCurrentItem(index)
+        pagerView.setCurrentItem(index, false)
     }
 
     fun isAutoLoadMoreEnabled(): Boolean = false
@@ -298,7 +301,7 @@ open class GSMapLayerMultiVerticalCompat(
                     mTitle = poi.poiName
                 }
                 markerCallback = GSMapLayerMultiVerticalCompatCreateMarkerBeanClosure {
-                    if (autoScrollToPoi) pagerView.scrollToRecyclerViewPosition(pagerIndex, index, true, false)
+                    if (autoScrollToPoi) pagerView.scrollToRecyclerViewPosition(pagerIndex, poi, true, false)
                     onMarkerAndBubbleClicked(poi)
                 }
                 bubbleCallback = GSMapLayerMultiVerticalCompatCreateMarkerBeanClosure2(handleBubbleClick)
@@ -357,7 +360,7 @@ open class GSMapLayerMultiVerticalCompat(
     fun showPoiDetail(pageIndex: Int, detail: AllMapPoiDetail) {
         val index = pagerModels.getOrNull(pageIndex)?.dataList?.indexOf(detail) ?: -1
         if (index >= 0) {
-            pagerView.scrollToRecyclerViewPosition(pageIndex, index, true, false)
+            pagerView.scrollToRecyclerViewPosition(pageIndex, detail, true, false)
             onPoiDetailChanged(pageIndex, index, detail)
         }
     }
@@ -373,7 +376,7 @@ open class GSMapLayerMultiVerticalCompat(
     }
 
     fun refreshItemHighlights(pageIndex: Int, currentIndex: Int = -1) {
-        pagerView.notifyDataSetChanged(pageIndex)
+        pagerView.getPagerView(pageIndex)?.recyclerView?.adapter?.notifyDataSetChanged()
     }
 
     fun refreshSelectedState() {

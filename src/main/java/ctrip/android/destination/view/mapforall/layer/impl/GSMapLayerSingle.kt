@@ -75,13 +75,11 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
         }
     private val hasInitialCamera = true
 
-    override val layerType: GSMapLayerType
-        get() {
+    override fun getLayerType(): GSMapLayerType {
             return GSMapLayerType.SINGLE
         }
 
-    override val layerHeight: Float
-        get() {
+    override fun getLayerHeight(): Float {
             return 0f
         }
 
