@@ -74,7 +74,7 @@ class GSMapLayerCity : GSAbstractMapLayer {
         updateScheduleRoute()
         // On first resume the markers come from onCreateLayer's response, so they are only
         // re-added here after onPause has cleared them.
-        if (!isFirstResume) {
+        if (!isFirstResume()) {
             addCityMarkers()
         }
     }
@@ -233,7 +233,7 @@ class GSMapLayerCity : GSAbstractMapLayer {
         override fun onBindViewHolder(viewHolder: CityNameHolder, position: Int) {
             val cityInfo = dataList[position]
             val cityName = viewHolder.nameView
-            if (cityInfo.isUnLimitedDistrict) {
+            if (cityInfo.isUnLimitedDistrict()) {
                 cityName.setText(CR.string.gs_all_map_all_destination_text)
             } else {
                 cityName.text = cityInfo.districtName

@@ -305,18 +305,18 @@ open class GSMapLayerCollection(
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (GSLogUtil.getDebug()) {
-                    GSLogUtil.d(TAG, "onStateChanged newState=$newState, currentState=${bottomSheetBehavior.state}, STATE_EXPANDED==3, STATE_COLLAPSED = 4")
+                    GSLogUtil.d(tag, "onStateChanged newState=$newState, currentState=${bottomSheetBehavior.state}, STATE_EXPANDED==3, STATE_COLLAPSED = 4")
                 }
                 when (newState) {
                     1 -> {
                         if (GSLogUtil.getDebug()) {
-                            GSLogUtil.d(TAG, "STATE_DRAGGING, thread=${Thread.currentThread().name}")
+                            GSLogUtil.d(tag, "STATE_DRAGGING, thread=${Thread.currentThread().name}")
                         }
                         canScroll = false
                     }
                     2 -> {
                         if (GSLogUtil.getDebug()) {
-                            GSLogUtil.d(TAG, "STATE_SETTLING, thread=${Thread.currentThread().name}")
+                            GSLogUtil.d(tag, "STATE_SETTLING, thread=${Thread.currentThread().name}")
                         }
                         canScroll = false
                     }
@@ -325,14 +325,14 @@ open class GSMapLayerCollection(
                     // (1) and settling (2) never trigger it.
                     3, 4, 6 -> {
                         if (GSLogUtil.getDebug()) {
-                            GSLogUtil.d(TAG, "STATE_COLLAPSED")
+                            GSLogUtil.d(tag, "STATE_COLLAPSED")
                         }
                         canScroll = false
                         onMapStateChanged(newState)
                     }
                     else -> {
                         if (GSLogUtil.getDebug()) {
-                            GSLogUtil.d(TAG, "STATE_UNKNOWN")
+                            GSLogUtil.d(tag, "STATE_UNKNOWN")
                         }
                     }
                 }
@@ -694,7 +694,7 @@ open class GSMapLayerCollection(
 
     // 将附近图层缓存的收藏状态同步到当前页卡片
     private fun syncCollectionStatus() {
-        if (GSMapLayerNearBy.collectionInfoCache.size == 0) {
+        if (GSMapLayerNearBy.collectionInfoCache.size() == 0) {
             return
         }
         val poiList = pagerModelList.getOrNull(pagerIndex)?.dataList ?: mutableListOf()
@@ -770,7 +770,7 @@ open class GSMapLayerCollection(
         )
 
         GSLogUtil.w(
-            this.TAG,
+            this.tag,
             "resetLayerViews pagerRecyclerView initialize start, pagerDataList=$pagerDataList"
         )
         val pagerRecyclerView: GSRecyclerPagerView = this.getPagerRecyclerView()
@@ -966,7 +966,7 @@ open class GSMapLayerCollection(
         fun handleLast() {
             GSLogUtil.sync {
                 GSLogUtil.w(
-                    this.TAG,
+                    this.tag,
                     "handleLast start, thread=${Thread.currentThread().name}"
                 )
             }
@@ -994,13 +994,13 @@ open class GSMapLayerCollection(
                 getContractView().onLayerReset()
                 occupiedMarker?.invoke()
                 GSLogUtil.sync {
-                    GSLogUtil.w(this.TAG, "handleLast end, thread=${Thread.currentThread().name}")
+                    GSLogUtil.w(this.tag, "handleLast end, thread=${Thread.currentThread().name}")
                 }
             }
             // This log is written before the posted block runs, so it appears ahead of "handleLast
             // end".
             GSLogUtil.sync {
-                GSLogUtil.w(this.TAG, "handleLast middle, thread=${Thread.currentThread().name}")
+                GSLogUtil.w(this.tag, "handleLast middle, thread=${Thread.currentThread().name}")
             }
         }
 
@@ -1010,14 +1010,14 @@ open class GSMapLayerCollection(
             animateToShow(true) {
                 GSLogUtil.sync {
                     GSLogUtil.w(
-                        this.TAG,
+                        this.tag,
                         "animateToShow success start, thread=${Thread.currentThread().name}"
                     )
                 }
                 handleLast()
                 GSLogUtil.sync {
                     GSLogUtil.w(
-                        this.TAG,
+                        this.tag,
                         "animateToShow success end, thread=${Thread.currentThread().name}"
                     )
                 }
@@ -1029,7 +1029,7 @@ open class GSMapLayerCollection(
 
         GSLogUtil.sync {
             GSLogUtil.w(
-                this.TAG,
+                this.tag,
                 "resetLayerViews pagerRecyclerView initialize end, thread=${Thread.currentThread().name}"
             )
         }
@@ -1182,7 +1182,7 @@ open class GSMapLayerCollection(
         callback: (request: AllMapDestinationRequestModel?, response: AllMapDestinationResponseModel?, pagerInfoList: MutableList<AllMapPoiDetail>?) -> Unit
     ) {
         // When the POI layer is disabled, no request is made and the callback is never invoked.
-        if (isPoiLayerEnabled) {
+        if (isPoiLayerEnabled()) {
             if (refresh) {
                 GSLogUtil.w(tag, "requestLoadMore refresh=$refresh start")
             }
@@ -1225,7 +1225,7 @@ open class GSMapLayerCollection(
                     val newCurrentPagerInfoList = poiRecyclerView.getRecyclerViewInnerDataList(districtIndex)
                     GSLogUtil.d(tag, "mapLoadMoreDataCheck requestLoadMore success, thread=${Thread.currentThread().name}, districtIndex=$districtIndex, oldDataListSize=${oldDataList.size}, newCurrentPagerInfoList=${newCurrentPagerInfoList.size}, validPoiInfoList=${validPoiInfoList.size}")
                     //修改UI
-                    if (!isLayerActive && !isPausing && isCurrentPage(districtIndex)) {
+                    if (!isLayerActive() && !isPausing && isCurrentPage(districtIndex)) {
                         addMarkersToMapOnLoadMore(districtIndex, refresh, oldDataList, validPoiInfoList)
                     }
 
@@ -1251,7 +1251,7 @@ open class GSMapLayerCollection(
                     callback(null, null, null)
 
                     //修改UI
-                    if (!isLayerActive && !isPausing && isCurrentPage(districtIndex)) {
+                    if (!isLayerActive() && !isPausing && isCurrentPage(districtIndex)) {
                         // On failure, markers are redrawn from the existing data with an empty new
                         // list, so the map stays in step with what the pager shows.
                         val oldDataList = poiRecyclerView.getRecyclerViewInnerDataList(districtIndex).toMutableList()
@@ -1935,7 +1935,7 @@ open class GSMapLayerCollection(
         // For fix markers, types 1 to 3 use custom icon files, types 4 to 6 use built-in icon
         // types, and any other value, including null, falls back to POI.
         val iconType = if (isFixMarker) {
-            GSLogUtil.e(getTag(), "setMarkerIconTypeAndStyle FixMarker fixMarkerType = $fixMarkerType")
+            GSLogUtil.e(tag, "setMarkerIconTypeAndStyle FixMarker fixMarkerType = $fixMarkerType")
             when (fixMarkerType) {
                 //收藏
                 1 -> {
@@ -1966,12 +1966,12 @@ open class GSMapLayerCollection(
         } else {
             //收藏标点
             if (isCollected == true) {
-                GSLogUtil.e(getTag(), "setMarkerIconTypeAndStyle Normal Marker collected")
+                GSLogUtil.e(tag, "setMarkerIconTypeAndStyle Normal Marker collected")
                 markerModel.mIconName = FAVORITE_ICON
                 markerModel.mIconSelectedName = FAVORITE_ICON_SELECTED
                 CtripMapMarkerModel.MarkerIconType.CUSTOM
             } else {
-                GSLogUtil.e(getTag(), "setMarkerIconTypeAndStyle Normal Marker poiType =$poiType")
+                GSLogUtil.e(tag, "setMarkerIconTypeAndStyle Normal Marker poiType =$poiType")
                 GSAllMapCommon.getPoiIconType(poiType)
             }
         }
@@ -2058,7 +2058,7 @@ open class GSMapLayerCollection(
         }
         if (isSelected) {
             GSLogUtil.w(
-                getTag(),
+                tag,
                 "setPoiStatus hideBubble isBubbleShowing=${marker?.isBubbleShowing}"
             )
             // When selected, the bubble is hidden and then shown again, so it redraws with the
@@ -2069,7 +2069,7 @@ open class GSMapLayerCollection(
             setMarkerHighlight(marker?.bubble?.mParamsModel, isSelected)
             marker?.bubble = marker.bubble
             GSLogUtil.w(
-                getTag(),
+                tag,
                 "setPoiStatus showBubble isBubbleShowing=${marker?.isBubbleShowing}"
             )
             if (marker?.mapMarker != null && !marker.isBubbleShowing) {
@@ -2091,7 +2091,7 @@ open class GSMapLayerCollection(
         oldDataList: List<AllMapPoiDetail>,
         newDataList: List<AllMapPoiDetail>
     ) {
-        if (GSLogUtil.getDebug()) GSLogUtil.w(getTag(), "addMarkersToMapOnLoadMore start")
+        if (GSLogUtil.getDebug()) GSLogUtil.w(tag, "addMarkersToMapOnLoadMore start")
         /**
          * 首次加载：移除地图上所有标点后重新添加
          */
@@ -2101,7 +2101,7 @@ open class GSMapLayerCollection(
             addMarkersToMap(pageIndex, newDataList, false, true, false)
         }
         if (GSLogUtil.getDebug()) {
-            GSLogUtil.w(getTag(), "addMarkersToMapOnLoadMore end")
+            GSLogUtil.w(tag, "addMarkersToMapOnLoadMore end")
         }
     }
 
@@ -2149,7 +2149,7 @@ open class GSMapLayerCollection(
                 }
             }
         } else {
-            GSLogUtil.e(getTag(), "isFixPointsContainsByPoiDetail start originFixPointList = $originFixPointList")
+            GSLogUtil.e(tag, "isFixPointsContainsByPoiDetail start originFixPointList = $originFixPointList")
             newPoiList.forEach { poiDetail ->
                 if (!isFixPointContainedByDetail(pageIndex, poiDetail, originFixPointList)) {
                     poiAdded.add(poiDetail)
@@ -2271,7 +2271,7 @@ open class GSMapLayerCollection(
     ): Int {
         val snapHelper = pagerRecyclerView.getRecyclerViewSnapGravityHelper(pageIndex)
         if (GSLogUtil.getDebug()) {
-            GSLogUtil.d(getTag(), "scroll to position -> "
+            GSLogUtil.d(tag, "scroll to position -> "
                             + "snapHelper=$snapHelper, "
                             + "lastPosition=$lastPosition, "
                             + "forceOnSnap=$forceOnSnap")
@@ -2762,7 +2762,7 @@ open class GSMapLayerCollection(
 
     protected open fun resetCurrentTabListData(tabInfo: AllMapDestinationTabInfo, subTabInfo: AllMapDestinationTabInfo, recoverTabModel: PagerModel<AllMapPoiDetail>?) {
         if (GSLogUtil.getDebug()) {
-            GSLogUtil.e(logTag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged start tabInfo=$tabInfo, subTabInfo=$subTabInfo, recoverTabModel=$recoverTabModel")
+            GSLogUtil.e(tag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged start tabInfo=$tabInfo, subTabInfo=$subTabInfo, recoverTabModel=$recoverTabModel")
         }
         // The map is closed before either path so the old tab's state does not remain while the
         // list is rebuilt.
@@ -2774,7 +2774,7 @@ open class GSMapLayerCollection(
             // position on the request path.
             val lastPosition = cachedPageModel.lastPosition ?: -1
             if (GSLogUtil.getDebug()) {
-                GSLogUtil.e(logTag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged cachedPageModel lastPosition=$lastPosition")
+                GSLogUtil.e(tag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged cachedPageModel lastPosition=$lastPosition")
             }
             val subHelper = pager.getRecyclerViewSnapGravityHelper(pagerIndex)
             subHelper?.resetSnappedPosition(lastPosition)
@@ -2828,18 +2828,18 @@ open class GSMapLayerCollection(
                 when {
                     // Results are ignored once the host activity is finishing or destroyed, or
                     // this layer is destroyed or paused.
-                    contractView.getHostActivity().isDestroyed || contractView.getHostActivity().isFinishing || isDestroyed || isPausing -> GSLogUtil.e(logTag, "isDestroyed || isPausing return@resetLayerDataViews")
+                    contractView.getHostActivity().isDestroyed || contractView.getHostActivity().isFinishing || isDestroyed || isPausing -> GSLogUtil.e(tag, "isDestroyed || isPausing return@resetLayerDataViews")
                     else -> {
                         //有可能经过了一段网络请求的时间，用户做其他操作了吧，那这里也要判断有没有切换Tab
                         val lastSubTabInfo = pagerModelList.getOrNull(pagerIndex)?.extrasData?.get("subTabInfo") as? AllMapDestinationTabInfo
                         if (lastSubTabInfo != null && lastSubTabInfo.filterType != subTabInfo.filterType) {
-                            GSLogUtil.e(logTag, "onSubTabChangedRefreshListViewAndMarkers drop Response and Return because subTabInfoHasChanged")
+                            GSLogUtil.e(tag, "onSubTabChangedRefreshListViewAndMarkers drop Response and Return because subTabInfoHasChanged")
                             pagerView.load = false
                             pagerView.lazyLoad()
                             return@requestDestinationData
                         }
                         if (GSLogUtil.getDebug()) {
-                            GSLogUtil.e(logTag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request success")
+                            GSLogUtil.e(tag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request success")
                         }
                         pagerView.load = false
                         currentModel.dataList = getValidPoiInfoList(responseModel, tabInfo.filterType, subTabInfo.filterType)
@@ -2855,13 +2855,13 @@ open class GSMapLayerCollection(
                         // a second empty state.
                         if (pagerView.isInnerDataEmpty && wrapper?.isCurrentItemTypeEmpty != true && wrapper?.isCurrentItemTypeEmptyLoadingFailure != true) {
                             if (GSLogUtil.getDebug()) {
-                                GSLogUtil.e(logTag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request success showEmpty")
+                                GSLogUtil.e(tag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request success showEmpty")
                             }
                             wrapper?.showEmpty()
                             refreshMarkersOnPage(pagerIndex, arrayListOf())
                         } else {
                             if (GSLogUtil.getDebug()) {
-                                GSLogUtil.e(logTag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request success and markers")
+                                GSLogUtil.e(tag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request success and markers")
                             }
                             refreshMarkersOnPage(pagerIndex, pagerView.innerDataList ?: arrayListOf())
                         }
@@ -2871,10 +2871,10 @@ open class GSMapLayerCollection(
                 when {
                     // Same lifecycle check as on success, so the failure view is never set on a
                     // torn-down page.
-                    contractView.getHostActivity().isDestroyed || contractView.getHostActivity().isFinishing || isDestroyed || isPausing -> GSLogUtil.e(logTag, "isDestroyed || isPausing return@resetLayerDataViews")
+                    contractView.getHostActivity().isDestroyed || contractView.getHostActivity().isFinishing || isDestroyed || isPausing -> GSLogUtil.e(tag, "isDestroyed || isPausing return@resetLayerDataViews")
                     else -> {
                         if (GSLogUtil.getDebug()) {
-                            GSLogUtil.e(logTag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request failure")
+                            GSLogUtil.e(tag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request failure")
                         }
                         pagerView.adapterWrapper?.showEmptyLoadFailure()
                     }
@@ -2882,7 +2882,7 @@ open class GSMapLayerCollection(
             })
         }
         if (GSLogUtil.getDebug()) {
-            GSLogUtil.e(logTag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged end")
+            GSLogUtil.e(tag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged end")
         }
     }
 
@@ -3003,7 +3003,7 @@ open class GSMapLayerCollection(
 
     protected open fun isFixPointContainedByDetail(pagerIndex: Int, poiDetail: AllMapPoiDetail?, fixPointList: MutableList<AllMapPoint>?): Boolean {
         return isFixPointContainedById(pagerIndex, poiDetail?.poiId, fixPointList, false).apply {
-            GSLogUtil.e(logTag, "isFixPointsContainsByPoiDetail contains=$this, poiName=${poiDetail?.poiName}, poiId=${poiDetail?.poiId}, isMapDataLogin=${isMemberLoggedIn()},")
+            GSLogUtil.e(tag, "isFixPointsContainsByPoiDetail contains=$this, poiName=${poiDetail?.poiName}, poiId=${poiDetail?.poiId}, isMapDataLogin=${isMemberLoggedIn()},")
         }
     }
 
@@ -3011,7 +3011,7 @@ open class GSMapLayerCollection(
         // Ids are compared as strings, so a null poiId becomes "null" here; the poiId null check
         // below keeps that from counting as a match.
         val contains = fixPointList?.any { poiId.toString() == it?.id } == true
-        if (extraLog) GSLogUtil.e(logTag, "isFixPointsContainsByPoiId contains=$contains, poiId=$poiId, isMapDataLogin=${isMemberLoggedIn()},")
+        if (extraLog) GSLogUtil.e(tag, "isFixPointsContainsByPoiId contains=$contains, poiId=$poiId, isMapDataLogin=${isMemberLoggedIn()},")
         // A match only counts while a member is logged in, so logged out this is always false even
         // if the list holds the point.
         return isMemberLoggedIn() && poiId != null && contains
@@ -3068,14 +3068,14 @@ open class GSMapLayerCollection(
     protected open fun removeFixMarker(fixPoint: AllMapPoint?) {
         val marker = fixPoint?.mapMarker
         if (marker != null) {
-            GSLogUtil.e(logTag, "removeFixMarker start point=${fixPoint}")
+            GSLogUtil.e(tag, "removeFixMarker start point=${fixPoint}")
             marker.hideBubbleV2()
             marker.remove()
             getMapMarkers().remove(marker)
             fixPoint?.mapMarker = null
-            GSLogUtil.e(logTag, "removeFixMarker end id =${fixPoint?.id}")
+            GSLogUtil.e(tag, "removeFixMarker end id =${fixPoint?.id}")
         } else {
-            GSLogUtil.e(logTag, "removeFixMarker null id =${fixPoint?.id}")
+            GSLogUtil.e(tag, "removeFixMarker null id =${fixPoint?.id}")
         }
     }
 
@@ -3142,7 +3142,7 @@ open class GSMapLayerCollection(
         // Points of type 2 are left as they are: the list data is refreshed above, but no marker
         // or fix point is touched.
         if (isOrderByPoiId(pagerIndex, poiId)) {
-            GSLogUtil.w(logTag, "onCollectInfoChanged pagerIndex=${pagerIndex}, poiId=${poiId}," +
+            GSLogUtil.w(tag, "onCollectInfoChanged pagerIndex=${pagerIndex}, poiId=${poiId}," +
                     "return isOrderByPoiId?")
             return
         }
@@ -3164,7 +3164,7 @@ open class GSMapLayerCollection(
                 // must drop it before it is given a new one.
                 selectedModel?.marker = null // clear old marker when update
             }
-            GSLogUtil.w(logTag, "onCollectInfoChanged pagerIndex=${pagerIndex}, poiId=${poiId}" +
+            GSLogUtil.w(tag, "onCollectInfoChanged pagerIndex=${pagerIndex}, poiId=${poiId}" +
                     ", isPoiAsSameAsLastSelectedModel=${isPoiAsSameAsLastSelectedModel}" +
                     ", newHasCollect=${newHasCollect}, newCollectionNum=${newCollectionNum}")
             if (it.collectionInfo?.hasCollected == true) {
@@ -3186,7 +3186,7 @@ open class GSMapLayerCollection(
         if (poiIndexInPagerPoiList == null && lastPoiDetail != null) {
             onPoiSelected(lastPoiDetail)
             getFixPointByPoiId(pagerIndex, poiId).let {fixMapPoint->
-                GSLogUtil.e(logTag, "onCollectInfoChanged old fixMapPoint ${fixMapPoint}")
+                GSLogUtil.e(tag, "onCollectInfoChanged old fixMapPoint ${fixMapPoint}")
                 fixMapPoint?.run {
                     removeFixMarker(this)
                     val isPoiAsSameAsLastSelectedModel = selectedModel?.poiId2 == lastPoiDetail.poiId  && lastPoiDetail.poiId != null
@@ -3240,7 +3240,7 @@ open class GSMapLayerCollection(
                     val recyclerView = getPagerRecyclerView().getRecyclerView(pagerIndex)
                     recyclerView?.adapter?.notifyItemChanged(index)
                 }
-                GSLogUtil.w(logTag, "onCollectInfoChanged poiIndexInPagerPoiList=${index}")
+                GSLogUtil.w(tag, "onCollectInfoChanged poiIndexInPagerPoiList=${index}")
                 return poiDetail
             }
         }
@@ -3289,7 +3289,7 @@ open class GSMapLayerCollection(
             if (fixPoint != null) {
                 setSelectedFixPoint(pagerIndex, fixPoint)
             } else {
-                GSLogUtil.w(logTag, "setSelectedPoiForNotFix poiDetail=${it}")
+                GSLogUtil.w(tag, "setSelectedPoiForNotFix poiDetail=${it}")
                 selectPoi(pagerIndex, poiDetail.mapMarker, false, null, it.poiId,it.poiType,it.isCenter)
                 selectedPoi = it
                 highlightVisibleItems()
@@ -3299,7 +3299,7 @@ open class GSMapLayerCollection(
 
     protected fun setSelectedFixPoint(pagerIndex: Int, fixPoint: AllMapPoint?) {
         fixPoint?.let {
-            GSLogUtil.w(logTag, "setSelectedPoiForFix fixPoint=${it}")
+            GSLogUtil.w(tag, "setSelectedPoiForFix fixPoint=${it}")
             // The marker is selected on this.pagerIndex, while the detail lookup below uses the
             // argument, so the two can refer to different pagers.
             selectPoi(this.pagerIndex,fixPoint.mapMarker,true,fixPoint.type,fixPoint.id?.toLongOrNull(),fixPoint.poiType,null)

@@ -170,7 +170,7 @@ open class GSMapLayerMultiHorizontal(
     override fun onResume() {
         // On the first resume, data is loaded and drawn. Later resumes reuse pagerAllData and only
         // redraw the checked tab's markers after layout.
-        if (isFirstResume) {
+        if (isFirstResume()) {
             // 首次
             resetLayerDataViews(
                 firstShow = true,
@@ -233,14 +233,14 @@ open class GSMapLayerMultiHorizontal(
         val pagerLayoutParams = pagerRecyclerView.layoutParams
         pagerLayoutParams.height = if (hidden) pageRecyclerViewItemHeightWithMarginBottom else pageRecyclerViewItemHeight
         GSLogUtil.w(
-            TAG,
+            tag,
             "setTabLayoutVisible hidden=$hidden, height=${pagerLayoutParams.height}, heightItem=$pageRecyclerViewItemHeight, heightPager=$pageRecyclerViewItemHeightWithMarginBottom"
         )
         pagerRecyclerView.layoutParams = pagerLayoutParams
     }
 
     protected open fun setCityAndRouteButtonVisible(showRoute: Boolean) {
-        GSLogUtil.w(TAG, "setCityAndRouteButtonVisible visible=$showRoute")
+        GSLogUtil.w(tag, "setCityAndRouteButtonVisible visible=$showRoute")
         enableBtnCity(GSMapDataManager.getDistrictList().isNotEmpty())
         if (showRoute) {
             resetBtnRouteVisible(responseModel)
@@ -261,10 +261,10 @@ open class GSMapLayerMultiHorizontal(
     }
 
     protected open fun enableBtnCity(enable: Boolean) {
-        GSLogUtil.w(TAG, "enableBtnCity enable=$enable")
+        GSLogUtil.w(tag, "enableBtnCity enable=$enable")
         view.createTextView(GSMapDataManager.getDistrictList().isNotEmpty()) { _ ->
             view.onDistrictSelected { districtInfo ->
-                if (districtInfo.isUnLimitedDistrict) {
+                if (districtInfo.isUnLimitedDistrict()) {
                     // The unlimited-district choice leaves this layer instead of reloading it.
                     view.layerManager.popLayer()
                 } else {
@@ -331,7 +331,7 @@ open class GSMapLayerMultiHorizontal(
     protected open fun searchInScreen() {
         view.mapView.getMapProperties(OnMapPropertiesGetListener { mapProperty ->
             GSLogUtil.v(
-                TAG,
+                tag,
                 "getMapProperties: thread:${Thread.currentThread().name}"
             )
             resetLayerDataViews(
@@ -358,7 +358,7 @@ open class GSMapLayerMultiHorizontal(
             )
         )
         GSLogUtil.w(
-            TAG,
+            tag,
             "getMapViewCenterLatLng mapViewCenterLatLng=$mapViewCenterLatLng"
         )
         return mapViewCenterLatLng
@@ -367,11 +367,11 @@ open class GSMapLayerMultiHorizontal(
     protected open fun logMapData(message: String) {
         if (GSLogUtil.getDebug()) {
             GSLogUtil.e(
-                TAG,
+                tag,
                 "[show map data]: ${message}"
             )
             GSLogUtil.w(
-                TAG,
+                tag,
                 "[show map data]: pagerAllData=${pagerAllData.joinToString(separator = ", ", transform = GSMapLayerMultiHorizontalLogMapDataClosure)}"
             )
         }
@@ -390,7 +390,7 @@ open class GSMapLayerMultiHorizontal(
         // never loads more pages. Subclasses enable it.
         if (isLoadMoreAvailable) {
             if (pager) {
-                GSLogUtil.w(TAG, "requestLoadMore refresh=$pager start")
+                GSLogUtil.w(tag, "requestLoadMore refresh=$pager start")
             }
             val pagerExtraInfo = pagerAllData.getOrNull(pagerIndex)?.extrasData
             view.repository.requestPoiList(
@@ -403,7 +403,7 @@ open class GSMapLayerMultiHorizontal(
                 ),
                 { allMapPoiListResponseModel ->
                     if (this.isDestroyed) {
-                        GSLogUtil.e(TAG, "isDestroyed return")
+                        GSLogUtil.e(tag, "isDestroyed return")
                         return@requestPoiList
                     }
                     logMapData("on loadMore start")
@@ -426,7 +426,7 @@ open class GSMapLayerMultiHorizontal(
                         pagerRecyclerView.getRecyclerViewInnerDataList(pagerIndex)
 
                     GSLogUtil.d(
-                        TAG,
+                        tag,
                         "mapLoadMoreDataCheck requestLoadMore success, thread=${Thread.currentThread().name}, pagerIndex=$pagerIndex, oldDataListSize=${oldPagerDataList.size}, newCurrentPagerInfoList=${newCurrentPagerInfoList.size}, validPoiInfoList=${validPoiInfoList.size}"
                     )
 
@@ -442,24 +442,24 @@ open class GSMapLayerMultiHorizontal(
                         )
                     }
                     if (pager) {
-                        GSLogUtil.w(TAG, "requestLoadMore refresh=$pager end")
+                        GSLogUtil.w(tag, "requestLoadMore refresh=$pager end")
                     }
                     logMapData("on loadMore end")
                 },
                 { errorCode, errorMessage ->
                     if (this.isDestroyed) {
-                        GSLogUtil.e(TAG, "isDestroyed return")
+                        GSLogUtil.e(tag, "isDestroyed return")
                         return@requestPoiList
                     }
                     // While paused, the pager is still told the load finished, through null
                     // results, so its footer state resolves. The map is not touched.
                     if (this.isPausing) {
-                        GSLogUtil.e(TAG, "isPausing return")
+                        GSLogUtil.e(tag, "isPausing return")
                         resultCallback.invoke(null, null, null)
                         return@requestPoiList
                     }
                     GSLogUtil.d(
-                        TAG,
+                        tag,
                         "mapLoadMoreDataCheck requestLoadMore failure, errorCode=$errorCode, errorMessage=$errorMessage, thread=${Thread.currentThread().name}"
                     )
                     resultCallback.invoke(null, null, null)
@@ -480,7 +480,7 @@ open class GSMapLayerMultiHorizontal(
                     if (pager) {
                         view.clearMapOverlays()
                         GSLogUtil.w(
-                            TAG,
+                            tag,
                             "requestLoadMore failure refresh=$pager end errorCode=$errorCode, errorMessage=$errorMessage"
                         )
                     }
@@ -488,7 +488,7 @@ open class GSMapLayerMultiHorizontal(
             )
         } else {
             GSLogUtil.w(
-                TAG,
+                tag,
                 "no need load more"
             )
         }
@@ -501,7 +501,7 @@ open class GSMapLayerMultiHorizontal(
     ): MutableList<GSRecyclerPagerView.PagerModel<AllMapPoiDetail>> {
         if (GSLogUtil.getDebug()) {
             GSLogUtil.e(
-                TAG,
+                tag,
                 "handlePagerAllDataByResponse start pagerAllData=$pagerAllData, recoverMap[KEY_RECOVER_REFRESH]=${recoverMap["KEY_RECOVER_REFRESH"]?.pagerDataList?.size}"
             )
         }
@@ -523,7 +523,7 @@ open class GSMapLayerMultiHorizontal(
                 ?: ArrayList()
             val allTabList = (responseModel?.tabList?.filterNotNull() ?: listOf()).toMutableList()
             GSLogUtil.w(
-                TAG,
+                tag,
                 "handlePagerAllDataByResponse tabList.size=${allTabList.size}"
             )
 
@@ -537,7 +537,7 @@ open class GSMapLayerMultiHorizontal(
                     )
                 )
                 GSLogUtil.w(
-                    TAG,
+                    tag,
                     "handlePagerAllDataByResponse 伪造一个 tab tabList.size=${allTabList.size}"
                 )
             }
@@ -715,7 +715,7 @@ open class GSMapLayerMultiHorizontal(
                 { model ->
                     if (view.activity.isDestroyed || view.activity.isFinishing || this.isDestroyed || this.isPausing) {
                         GSLogUtil.e(
-                            TAG,
+                            tag,
                             "isDestroyed || isPausing return@resetLayerDataViews"
                         )
                         return@requestPoiListRefresh
@@ -725,7 +725,7 @@ open class GSMapLayerMultiHorizontal(
                 { i, s ->
                     if (view.activity.isDestroyed || view.activity.isFinishing || this.isDestroyed || this.isPausing) {
                         GSLogUtil.e(
-                            TAG,
+                            tag,
                             "isDestroyed || isPausing return@resetLayerDataViews"
                         )
                         return@requestPoiListRefresh
@@ -765,12 +765,12 @@ open class GSMapLayerMultiHorizontal(
                     clearAndHideLayer(needReShowLayer)
                 }
                 GSLogUtil.e(
-                    TAG,
+                    tag,
                     "resetLayerDataViews before onSuccessCallback, poiInfoListSize=${allMapPoiListResponseModel?.poiInfoList?.size}"
                 )
                 onSuccessCallback?.invoke(allMapPoiListResponseModel)
                 GSLogUtil.e(
-                    TAG,
+                    tag,
                     "resetLayerDataViews before resetLayerViews, poiInfoListSize=${allMapPoiListResponseModel?.poiInfoList?.size}"
                 )
                 resetLayerViews(
@@ -814,7 +814,7 @@ open class GSMapLayerMultiHorizontal(
         // even when the data callback arrived from the repository thread.
         layerView.post {
             GSLogUtil.w(
-                TAG,
+                tag,
                 "resetLayerViews needReShowLayer=$needReShowLayer"
             )
 
@@ -822,7 +822,7 @@ open class GSMapLayerMultiHorizontal(
 
             setTabLayoutVisible()
             GSLogUtil.w(
-                TAG, "resetLayerViews pagerRecyclerView initialize start, pagerDataList=$pagerDataList"
+                tag, "resetLayerViews pagerRecyclerView initialize start, pagerDataList=$pagerDataList"
             )
             pagerRecyclerView.initialize(
                 pagerDataList,
@@ -976,7 +976,7 @@ open class GSMapLayerMultiHorizontal(
         }.toMutableList()
 
     protected open fun onResetLayerViewsCompletely() {
-        GSLogUtil.w(TAG, "onResetLayerViewsCompletely")
+        GSLogUtil.w(tag, "onResetLayerViewsCompletely")
     }
 
     protected open fun clearAndHideLayer(needReShowLayer: Boolean = true) {
@@ -1041,7 +1041,7 @@ open class GSMapLayerMultiHorizontal(
         val formatSource = pagerResponseModel?.schedulingUrl
         if (!formatSource.isNullOrBlank()) {
             GSLogUtil.w(
-                TAG,
+                tag,
                 "enableBtnRoute visible, schedulingUrl=$formatSource"
             )
             view.showMapWithCallback(true) {
@@ -1053,7 +1053,7 @@ open class GSMapLayerMultiHorizontal(
         } else {
             view.showMapWithCallback(false, GSMapLayerMultiHorizontalResetBtnRouteVisibleClosure2)
             GSLogUtil.w(
-                TAG,
+                tag,
                 "enableBtnRoute invisible, schedulingUrl=$formatSource"
             )
         }
@@ -1097,7 +1097,7 @@ open class GSMapLayerMultiHorizontal(
         poiDetail: AllMapPoiDetail
     ) {
         GSLogUtil.e(
-            TAG,
+            tag,
             "onSnap 1:position=${position}, pagerIndex=${pagerIndex}, checkedTabIndex=${checkedTabIndex}, poiDetail=${poiDetail.poiName}"
         )
 
@@ -1105,12 +1105,12 @@ open class GSMapLayerMultiHorizontal(
         // onSnap only selects a POI when it is on the checked page.
         synchronized(checkedTabIndex) {
             GSLogUtil.e(
-                TAG,
+                tag,
                 "onSnap 2:position=${position}, pagerIndex=${pagerIndex}, checkedTabIndex=${checkedTabIndex}, poiDetail=${poiDetail.poiName}"
             )
             if (isCheckedTab(pagerIndex)) {
                 GSLogUtil.e(
-                    TAG,
+                    tag,
                     "pagerIndex=$pagerIndex, checkedTabIndex=$checkedTabIndex, position=$position"
                 )
                 setSelectedPoi(poiDetail)
@@ -1128,7 +1128,7 @@ open class GSMapLayerMultiHorizontal(
             poiIndexInCurrentTabLE5 = index in 0..4
 
             GSLogUtil.w(
-                TAG,
+                tag,
                 "isPoiIndexInCurrentTabLE5=${poiIndexInCurrentTabLE5}, poiIndex=$index, poiName=$${poiDetail.poiName}, currentPagerDataList=${poiInfoList.size}"
             )
         }
@@ -1201,7 +1201,7 @@ open class GSMapLayerMultiHorizontal(
 
                 if (GSLogUtil.getDebug()) {
                     GSLogUtil.w(
-                        TAG,
+                        tag,
                         "mapLoadMoreDataCheck checked:${tvView?.text}, thread=${Thread.currentThread().name}, checkedTabIndex=$checkedTabIndex, changedViewPositionList=${changedViewPositionList.joinToString("_")}, checkedViewPositionList=${checkedViewPositionList.joinToString("_")}"
                     )
                 }
@@ -1232,7 +1232,7 @@ open class GSMapLayerMultiHorizontal(
             layerView.post {
                 val startTime = System.currentTimeMillis()
                 GSLogUtil.w(
-                    TAG,
+                    tag,
                     "setSelectedPoi:start, currentSnappedPoi=${snappedPoi?.poiName}, selected=true:$startTime ms"
                 )
                 // A POI that is already snapped is not restyled. Otherwise the old selection is
@@ -1245,7 +1245,7 @@ open class GSMapLayerMultiHorizontal(
                     snappedPoi = poiDetail
                 }
                 GSLogUtil.w(
-                    TAG,
+                    tag,
                     "setSelectedPoi:end, currentSnappedPoi=${poiDetail.poiName}, selected=true:${(System.currentTimeMillis() - startTime)} ms"
                 )
             }
@@ -1260,7 +1260,7 @@ open class GSMapLayerMultiHorizontal(
         poiDetail?.run {
             val startTime = System.currentTimeMillis()
             GSLogUtil.w(
-                TAG,
+                tag,
                 "setPoiStatus:start:$startTime ms"
             )
             updateMarkerStatus(
@@ -1280,7 +1280,7 @@ open class GSMapLayerMultiHorizontal(
                 mapMarker?.hideBubbleV2()
             }
             GSLogUtil.w(
-                TAG,
+                tag,
                 "setPoiStatus:end:${(System.currentTimeMillis() - startTime)} ms"
             )
         }
@@ -1359,7 +1359,7 @@ open class GSMapLayerMultiHorizontal(
     ) {
         val startTime = System.currentTimeMillis()
         GSLogUtil.w(
-            TAG,
+            tag,
             "addMarkersToMapOnViewPagerChanged start:$startTime ms"
         )
 
@@ -1386,7 +1386,7 @@ open class GSMapLayerMultiHorizontal(
 
             val snapHelper = pagerRecyclerView.getRecyclerViewSnapGravityHelper(pagerIndex)
             GSLogUtil.e(
-                TAG,
+                tag,
                 "scroll to position -> snapHelper=$snapHelper, lastPosition=$lastPosition"
             )
             // Scrolling without the snap callback avoids calling onSnap again. The snapped marker
@@ -1410,12 +1410,12 @@ open class GSMapLayerMultiHorizontal(
                 }
             }
             GSLogUtil.w(
-                TAG,
+                tag,
                 "addMarkersToMapOnViewPagerChanged end:${(System.currentTimeMillis() - startTime)} ms lastSnappedPosition=${lastPosition}"
             )
         } else {
             GSLogUtil.w(
-                TAG,
+                tag,
                 "addMarkersToMapOnViewPagerChanged end:${(System.currentTimeMillis() - startTime)} ms"
             )
         }
@@ -1423,7 +1423,7 @@ open class GSMapLayerMultiHorizontal(
 
     protected open fun onMarkerAndBubbleClicked(poiDetail: AllMapPoiDetail) {
         GSLogUtil.e(
-            TAG,
+            tag,
             "onMarkerAndBubbleClicked isLayerShowing=${this.isShowing}, poiDetail=$poiDetail"
         )
         view.traceManager.trace(

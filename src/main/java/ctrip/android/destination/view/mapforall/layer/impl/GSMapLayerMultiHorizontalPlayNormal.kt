@@ -276,14 +276,14 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
     protected open fun enableAudioGuide(responseModel: AllMapPoiListResponseModel?) {
         val audioTourUrl = responseModel?.audioTourUrl
         if (!audioTourUrl.isNullOrBlank()) {
-            GSLogUtil.w(TAG, "enableAudioGuide visible, audioTourUrl=$audioTourUrl")
+            GSLogUtil.w(tag, "enableAudioGuide visible, audioTourUrl=$audioTourUrl")
             view.controlView.setAudioGuideVisibility(true)
             view.controlView.setAudioGuideButton {
                 GSSchema.goToBySchema(this.view.context(), audioTourUrl)
             }
         } else {
             view.controlView.setAudioGuideVisibility(false)
-            GSLogUtil.w(TAG, "enableAudioGuide invisible, audioTourUrl=$audioTourUrl")
+            GSLogUtil.w(tag, "enableAudioGuide invisible, audioTourUrl=$audioTourUrl")
         }
     }
 
@@ -316,7 +316,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
      */
     protected fun enablePlayRoute(enable: Boolean?, playing: Boolean, onClick: () -> Unit) {
         if (enable == true) {
-            GSLogUtil.w(TAG, "enablePlayRoute visible, hasPlayRoute=$enable")
+            GSLogUtil.w(tag, "enablePlayRoute visible, hasPlayRoute=$enable")
             view.controlView.setPlayRouteVisibility(true)
             view.controlView.setPlayRouteStatus(playing)
             view.controlView.setPlayRouteButton {
@@ -324,7 +324,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
             }
         } else {
             view.controlView.setPlayRouteVisibility(false)
-            GSLogUtil.w(TAG, "enablePlayRoute invisible, hasPlayRoute=$enable")
+            GSLogUtil.w(tag, "enablePlayRoute invisible, hasPlayRoute=$enable")
         }
     }
 }

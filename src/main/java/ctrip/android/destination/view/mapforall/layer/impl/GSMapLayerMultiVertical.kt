@@ -161,7 +161,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
             Point(0, bottomSheetCollapsedTop),
             Point(GSSystemUtil.getScreenWidth(), bottomSheetCollapsedTop)
         ))
-        GSLogUtil.w(TAG, "getMapViewCenterLatLng mapViewCenterLatLng=$mapViewCenterLatLng")
+        GSLogUtil.w(tag, "getMapViewCenterLatLng mapViewCenterLatLng=$mapViewCenterLatLng")
         return mapViewCenterLatLng
     }
 
@@ -231,7 +231,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
 
             override fun onSlide(bottomSheet: View, percent: Float) {
                 if (GSLogUtil.debug) {
-                    GSLogUtil.w(TAG, "onSlide:percent=$percent, (top=${bottomSheet.top},bottom=${bottomSheet.bottom},height=${bottomSheet.height}), thread=${Thread.currentThread().name}")
+                    GSLogUtil.w(tag, "onSlide:percent=$percent, (top=${bottomSheet.top},bottom=${bottomSheet.bottom},height=${bottomSheet.height}), thread=${Thread.currentThread().name}")
                 }
 
                 // Resizes the list at most once per drag or settle cycle, on the first slide
@@ -253,7 +253,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
                 when (state) {
                     3 -> { // STATE_EXPANDED
                         if (GSLogUtil.debug) {
-                            GSLogUtil.d(TAG, "STATE_EXPANDED")
+                            GSLogUtil.d(tag, "STATE_EXPANDED")
                         }
                         bottomSheetBehavior.setDragEnabled(true)
 
@@ -268,7 +268,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
                     }
                     4 -> { // STATE_COLLAPSED
                         if (GSLogUtil.debug) {
-                            GSLogUtil.d(TAG, "STATE_COLLAPSED")
+                            GSLogUtil.d(tag, "STATE_COLLAPSED")
                         }
 
                         setArrowIcon(true)
@@ -278,20 +278,20 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
                     }
                     1 -> { // STATE_DRAGGING
                         if (GSLogUtil.debug) {
-                            GSLogUtil.d(TAG, "STATE_DRAGGING, thread=${Thread.currentThread().name}")
+                            GSLogUtil.d(tag, "STATE_DRAGGING, thread=${Thread.currentThread().name}")
                         }
                         slidePagerUpdated = false
                     }
                     2 -> { // STATE_SETTLING
                         if (GSLogUtil.debug) {
-                            GSLogUtil.d(TAG, "STATE_SETTLING, thread=${Thread.currentThread().name}")
+                            GSLogUtil.d(tag, "STATE_SETTLING, thread=${Thread.currentThread().name}")
                         }
                         slidePagerUpdated = false
                     }
                     else -> {
                         // STATE_UNKNOWN
                         if (GSLogUtil.debug) {
-                            GSLogUtil.d(TAG, "STATE_UNKNOWN")
+                            GSLogUtil.d(tag, "STATE_UNKNOWN")
                         }
                     }
                 }
@@ -323,23 +323,23 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
                     MotionEvent.ACTION_DOWN -> {
                         // 折叠状态(4)下不可拖曳
                         bottomSheetBehavior.setDragEnabled(bottomSheetBehavior.state != 4)
-                        GSLogUtil.d(TAG, "ACTION_DOWN pagerRecyclerView")
+                        GSLogUtil.d(tag, "ACTION_DOWN pagerRecyclerView")
                     }
                     MotionEvent.ACTION_MOVE -> {
-                        GSLogUtil.d(TAG, "ACTION_MOVE pagerRecyclerView")
+                        GSLogUtil.d(tag, "ACTION_MOVE pagerRecyclerView")
                     }
                     MotionEvent.ACTION_UP -> {
-                        GSLogUtil.d(TAG, "ACTION_UP pagerRecyclerView")
+                        GSLogUtil.d(tag, "ACTION_UP pagerRecyclerView")
                         bottomSheetBehavior.setDragEnabled(true)
                     }
                     MotionEvent.ACTION_CANCEL -> {
-                        GSLogUtil.d(TAG, "ACTION_CANCEL pagerRecyclerView")
+                        GSLogUtil.d(tag, "ACTION_CANCEL pagerRecyclerView")
                         bottomSheetBehavior.setDragEnabled(true)
                     }
                     else -> {
                         // ACTION_POINTER_DOWN
                         // ACTION_POINTER_UP
-                        GSLogUtil.d(TAG, "ACTION_OTHER pagerRecyclerView")
+                        GSLogUtil.d(tag, "ACTION_OTHER pagerRecyclerView")
                     }
                 }
             }
@@ -355,22 +355,22 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
         touchLayout.setOnInterceptTouchEventHandler {
             when (it?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    GSLogUtil.d(TAG, "ACTION_DOWN touchLayout")
+                    GSLogUtil.d(tag, "ACTION_DOWN touchLayout")
                     bottomSheetBehavior.setDragEnabled(true)
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    GSLogUtil.d(TAG, "ACTION_MOVE touchLayout")
+                    GSLogUtil.d(tag, "ACTION_MOVE touchLayout")
                 }
                 MotionEvent.ACTION_UP -> {
-                    GSLogUtil.d(TAG, "ACTION_UP touchLayout")
+                    GSLogUtil.d(tag, "ACTION_UP touchLayout")
                 }
                 MotionEvent.ACTION_CANCEL -> {
-                    GSLogUtil.d(TAG, "ACTION_CANCEL touchLayout")
+                    GSLogUtil.d(tag, "ACTION_CANCEL touchLayout")
                 }
                 else -> {
                     // ACTION_POINTER_DOWN
                     // ACTION_POINTER_UP
-                    GSLogUtil.d(TAG, "ACTION_OTHER touchLayout")
+                    GSLogUtil.d(tag, "ACTION_OTHER touchLayout")
                 }
             }
         }
@@ -382,7 +382,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
             if (GSViewUtil.isDoubleClicked()) {
                 return@setOnClickListener
             }
-            GSLogUtil.d(TAG, "arrowIv clicked")
+            GSLogUtil.d(tag, "arrowIv clicked")
             // 4: 折叠, 3: 展开
             bottomSheetBehavior.state =
                 if (bottomSheetBehavior.state == 4) 3 else 4
@@ -396,7 +396,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     protected open fun setPagerHeight(stateExpanded: Boolean) {
         val viewPagerHeight = calculatePagerHeight(stateExpanded)
         applyPagerHeight(viewPagerHeight)
-        GSLogUtil.w(TAG, "setViewPagerHeight stateExpanded=${stateExpanded}, pagerRecyclerView.layoutParams.height=${pagerRecyclerView.layoutParams.height}")
+        GSLogUtil.w(tag, "setViewPagerHeight stateExpanded=${stateExpanded}, pagerRecyclerView.layoutParams.height=${pagerRecyclerView.layoutParams.height}")
     }
 
     protected fun isPagerEmpty(): Boolean {
@@ -415,9 +415,9 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
             layoutParams.height = viewPagerHeight
             layoutParams.weight = 0f
             pagerRecyclerView.layoutParams = layoutParams
-            GSLogUtil.w(TAG, "setViewPagerHeight height=$viewPagerHeight, pagerRecyclerView.layoutParams.height=${pagerRecyclerView.layoutParams.height}")
+            GSLogUtil.w(tag, "setViewPagerHeight height=$viewPagerHeight, pagerRecyclerView.layoutParams.height=${pagerRecyclerView.layoutParams.height}")
         } else {
-            GSLogUtil.e(TAG, "setViewPagerHeight repeat ignore set, height=$viewPagerHeight, pagerRecyclerView.layoutParams.height=${pagerRecyclerView.layoutParams.height}")
+            GSLogUtil.e(tag, "setViewPagerHeight repeat ignore set, height=$viewPagerHeight, pagerRecyclerView.layoutParams.height=${pagerRecyclerView.layoutParams.height}")
         }
     }
 
@@ -612,7 +612,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     }
 
     override fun onMarkerAndBubbleClicked(poiDetail: AllMapPoiDetail) {
-        GSLogUtil.e(TAG, "onMarkerAndBubbleClicked isLayerShowing=${isLayerShowing}, poiDetail=${poiDetail}")
+        GSLogUtil.e(tag, "onMarkerAndBubbleClicked isLayerShowing=${isLayerShowing()}, poiDetail=${poiDetail}")
 
         view.traceManager.logTrace("c_map_point", isUnion = true, dataMap = hashMapOf("poiid" to poiDetail.poiId, "pointtype" to poiDetail.typeName))
 
@@ -669,7 +669,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     }
 
     override fun setOneLevelTabLayoutVisible() {
-        GSLogUtil.w(TAG, "setOneLevelTabLayoutVisible")
+        GSLogUtil.w(tag, "setOneLevelTabLayoutVisible")
         // 一级POI列表只有一类时,一级列表不显示
         val oneLevelListSize = adapterData.size
         // The first-level tab row is hidden when there are zero or one categories.

@@ -66,7 +66,7 @@ open class GSMapLayerMultiVerticalCityRank(
         val holderW = viewHolder as GSMapMultiVerticalViewHolder
         with(holderW.typeNameTv) {
             textSize = 11.toFloat()
-            setTextAndVisible(holderW.typeNameTv, "NO.${i + 1}")
+            holderW.typeNameTv.setTextAndVisible("NO.${i + 1}")
             setBackgroundResource(R.drawable.gs_bg_allmap_bug_besting)
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }

@@ -201,22 +201,22 @@ open class GSMapLayerNearBy constructor(
     val selectedColor by lazy(GSMapLayerNearBySelectedColorClosure2)
 
     val arrowIv: ImageView by lazy {
-        bottomPanelView.findViewById<ImageView>(R.id.gs_allmap_poi_iv_top)
+        layerView.findViewById<ImageView>(R.id.gs_allmap_poi_iv_top)
     }
 
-    val closeIv: ImageView by lazy { bottomPanelView.findViewById<ImageView>(R.id.gs_allmap_iv_close) }
+    val closeIv: ImageView by lazy { layerView.findViewById<ImageView>(R.id.gs_allmap_iv_close) }
 
     val centerPoiNameTextView: TextView by
-        lazy { bottomPanelView.findViewById<TextView>(R.id.gs_allmap_poi_tv_center_title) }
+        lazy { layerView.findViewById<TextView>(R.id.gs_allmap_poi_tv_center_title) }
 
     val pagerTabSortDefault: TextView by
-        lazy { bottomPanelView.findViewById<TextView>(R.id.gs_allmap_poi_tv_sort_by_default) }
+        lazy { layerView.findViewById<TextView>(R.id.gs_allmap_poi_tv_sort_by_default) }
 
     val pagerTabSortDistance: TextView by
-        lazy { bottomPanelView.findViewById<TextView>(1091043764) }
+        lazy { layerView.findViewById<TextView>(1091043764) }
 
     val bottomTabEmptyTip: TextView by
-        lazy { bottomPanelView.findViewById<TextView>(1091043761) }
+        lazy { layerView.findViewById<TextView>(1091043761) }
 
     val arrowPanelHeight by lazy(GSMapLayerNearByArrowPanelHeightClosure2)
 
@@ -226,12 +226,12 @@ open class GSMapLayerNearBy constructor(
 
     val maxWidthAboutTagLayout by lazy(GSMapLayerNearByMaxWidthAboutTagLayoutClosure2)
 
-    val bottomContainer: LinearLayout by lazy { bottomPanelView.findViewById<LinearLayout>(R.id.gs_allmap_poi_ll_bottom_container) }
+    val bottomContainer: LinearLayout by lazy { layerView.findViewById<LinearLayout>(R.id.gs_allmap_poi_ll_bottom_container) }
 
     /**
      * 手势滚动区域布局
      */
-    val touchLayout: GSAllMapConstrainLayout by lazy { bottomPanelView.findViewById<GSAllMapConstrainLayout>(R.id.gs_allmap_poi_touchLayout) }
+    val touchLayout: GSAllMapConstrainLayout by lazy { layerView.findViewById<GSAllMapConstrainLayout>(R.id.gs_allmap_poi_touchLayout) }
 
     val bottomSheetBehavior: GSBottomSheetViewPagerBehavior<LinearLayout> by lazy {
         GSBottomSheetViewPagerBehavior.from(bottomContainer)
@@ -258,26 +258,26 @@ open class GSMapLayerNearBy constructor(
      * 排序标签
      */
     val tabScrollContainerLayout: HorizontalScrollView by lazy {
-        bottomPanelView.findViewById<HorizontalScrollView>(R.id.gs_allmap_poi_tabScrollContainerLayout)
+        layerView.findViewById<HorizontalScrollView>(R.id.gs_allmap_poi_tabScrollContainerLayout)
     }
 
     /***
      * 排序标签分段
      */
-    val tabFirstLine: View by lazy { bottomPanelView.findViewById<View>(R.id.gs_allmap_poi_tabFirstLine) }
+    val tabFirstLine: View by lazy { layerView.findViewById<View>(R.id.gs_allmap_poi_tabFirstLine) }
 
     /***
      * 排序标签
      */
     val tabCheckBoxGroupView: GSCheckBoxGroupView by lazy {
-        bottomPanelView.findViewById<GSCheckBoxGroupView>(R.id.gs_allmap_poi_tabCheckBoxGroupView)
+        layerView.findViewById<GSCheckBoxGroupView>(R.id.gs_allmap_poi_tabCheckBoxGroupView)
     }
 
     /***
      * 列表区域
      */
     val pagerRecyclerView: GSRecyclerPagerView by lazy {
-        bottomPanelView.findViewById<GSRecyclerPagerView>(R.id.gs_allmap_poi_pagerRecyclerView).apply {
+        layerView.findViewById<GSRecyclerPagerView>(R.id.gs_allmap_poi_pagerRecyclerView).apply {
             // Drag is enabled once, on first access, from canShowHeader(). It is not re-evaluated
             // if that result changes later.
             setEnableDrag(canShowHeader())
@@ -285,67 +285,67 @@ open class GSMapLayerNearBy constructor(
     }
 
     val bottomNearbyContentContainer: LinearLayout by lazy {
-        bottomPanelView.findViewById<LinearLayout>(R.id.gs_allmap_poi_bottomNearbyContentContainer)
+        layerView.findViewById<LinearLayout>(R.id.gs_allmap_poi_bottomNearbyContentContainer)
     }
 
     val layerHeaderPoiViewStub: ViewStub by lazy {
-        bottomPanelView.findViewById<ViewStub>(R.id.gs_allmap_poi_header_poi_view_stub)
+        layerView.findViewById<ViewStub>(R.id.gs_allmap_poi_header_poi_view_stub)
     }
 
     /***
      * 锚点 POI 容器
      */
     val headerPoiViewContainer: ConstraintLayout? by lazy {
-        bottomPanelView.findViewById<ConstraintLayout>(R.id.gs_allmap_nearby_header_ll_bottom_container)
+        layerView.findViewById<ConstraintLayout>(R.id.gs_allmap_nearby_header_ll_bottom_container)
     }
 
     /***
      * 锚点 POI 标题
      */
     val headerPoiName: TextView by lazy {
-        bottomPanelView.findViewById<TextView>(R.id.gs_allmap_layer_header_poi_name)
+        layerView.findViewById<TextView>(R.id.gs_allmap_layer_header_poi_name)
     }
 
     /***
      * 锚点 POI 地址
      */
     val headerPoiAddress: TextView by lazy {
-        bottomPanelView.findViewById<TextView>(R.id.gs_allmap_layer_header_poi_address)
+        layerView.findViewById<TextView>(R.id.gs_allmap_layer_header_poi_address)
     }
 
     /***
      * 锚点 POI 路况
      */
     val headerPoiTraffic: TextView by lazy {
-        bottomPanelView.findViewById<TextView>(R.id.gs_allmap_layer_header_poi_traffic)
+        layerView.findViewById<TextView>(R.id.gs_allmap_layer_header_poi_traffic)
     }
 
     /***
      * 锚点 POI 闸口容器
      */
     val headerPoiGateContainer: LinearLayout by lazy {
-        bottomPanelView.findViewById<LinearLayout>(R.id.gs_allmap_layer_header_poi_gate_container)
+        layerView.findViewById<LinearLayout>(R.id.gs_allmap_layer_header_poi_gate_container)
     }
 
     /***
      * 锚点 POI 闸口箭头
      */
     val headerPoiGateArrow: ImageView by lazy {
-        bottomPanelView.findViewById<ImageView>(R.id.gs_allmap_layer_header_poi_gate_arrow)
+        layerView.findViewById<ImageView>(R.id.gs_allmap_layer_header_poi_gate_arrow)
     }
 
     /**
      * 出租车
      */
     val headerPoiMenuTaxi: View by lazy {
-        bottomPanelView.findViewById<View>(R.id.gs_allmap_layer_header_poi_menu_taxi)
+        layerView.findViewById<View>(R.id.gs_allmap_layer_header_poi_menu_taxi)
     }
 
     /**
      * 导航
      */
     val headerPoiMenuNavigate: View by lazy {
-        bottomPanelView.findViewById<View>(R.id.gs_allmap_layer_header_poi_menu_navigate)
+        layerView.findViewById<View>(R.id.gs_allmap_layer_header_poi_menu_navigate)
     }
 
     /**
@@ -705,15 +705,15 @@ open class GSMapLayerNearBy constructor(
             val contentViewTop = contentView?.top
             val contentViewLocationOnScreen = IntArray(2)
             contentView?.getLocationOnScreen(contentViewLocationOnScreen)
-            GSLogUtil.e(TAG, "[size] bottomSheetParentHeight=${getPeekHeight2()}, windowsVisibleDisplayFrameSize.bottom=${windowsVisibleDisplayFrameSize.bottom}")
-            GSLogUtil.w(TAG, "[size] windowsVisibleDisplayFrameSize=${windowsVisibleDisplayFrameSize}")
-            GSLogUtil.w(TAG, "[size] contentViewTop=${contentViewTop}")
-            GSLogUtil.w(TAG, "[size] contentViewLocationOnScreen=(${contentViewLocationOnScreen[0]},${contentViewLocationOnScreen[1]})")
-            GSLogUtil.w(TAG, "[size] screenHeight=${GSSystemUtil.getScreenHeight()}")
-            GSLogUtil.w(TAG, "[size] screenRealHeight=${GSSystemUtil.getScreenRealHeight()}")
-            GSLogUtil.w(TAG, "[size] screenContentHeightExcludeStatusAndNavigationBar=${GSSystemUtil.getScreenContentHeightExcludeStatusAndNavigationBar()}")
-            GSLogUtil.w(TAG, "[size] statusBarHeight=${GSSystemUtil.getStatusBarHeight()}")
-            GSLogUtil.w(TAG, "[size] navigationBarHeight=${GSSystemUtil.getNavigationBarHeight()}")
+            GSLogUtil.e(tag, "[size] bottomSheetParentHeight=${getPeekHeight2()}, windowsVisibleDisplayFrameSize.bottom=${windowsVisibleDisplayFrameSize.bottom}")
+            GSLogUtil.w(tag, "[size] windowsVisibleDisplayFrameSize=${windowsVisibleDisplayFrameSize}")
+            GSLogUtil.w(tag, "[size] contentViewTop=${contentViewTop}")
+            GSLogUtil.w(tag, "[size] contentViewLocationOnScreen=(${contentViewLocationOnScreen[0]},${contentViewLocationOnScreen[1]})")
+            GSLogUtil.w(tag, "[size] screenHeight=${GSSystemUtil.getScreenHeight()}")
+            GSLogUtil.w(tag, "[size] screenRealHeight=${GSSystemUtil.getScreenRealHeight()}")
+            GSLogUtil.w(tag, "[size] screenContentHeightExcludeStatusAndNavigationBar=${GSSystemUtil.getScreenContentHeightExcludeStatusAndNavigationBar()}")
+            GSLogUtil.w(tag, "[size] statusBarHeight=${GSSystemUtil.getStatusBarHeight()}")
+            GSLogUtil.w(tag, "[size] navigationBarHeight=${GSSystemUtil.getNavigationBarHeight()}")
         }
         setToolBarVisible(true)
         setToolBarShowOnShow(true)
@@ -741,7 +741,7 @@ open class GSMapLayerNearBy constructor(
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if(GSLogUtil.getDebug()) {
-                    GSLogUtil.d(TAG, "onStateChanged newState=${getStateName(newState)}, currentState=${getStateName(bottomSheetBehavior.state)}")
+                    GSLogUtil.d(tag, "onStateChanged newState=${getStateName(newState)}, currentState=${getStateName(bottomSheetBehavior.state)}")
                 }
                 when (newState) {
                     1 -> {
@@ -816,7 +816,7 @@ open class GSMapLayerNearBy constructor(
 
         // The "poiNearby" source gets the state-6 pager height plus 176dp. Other sources use the
         // state-4 height.
-        if (getView().source == "poiNearby") {
+        if (view.source == "poiNearby") {
             setViewPagerHeight(getViewPagerHeightByState(6) + 176.toPxFromDp2())
         } else {
             updateViewPagerHeightByState(4)
@@ -830,26 +830,26 @@ open class GSMapLayerNearBy constructor(
             when (it?.action) {
                 MotionEvent.ACTION_DOWN -> {
                     bottomSheetBehavior.setDragEnabled(false)
-                    GSLogUtil.d(TAG, "ACTION_DOWN pagerRecyclerView")
+                    GSLogUtil.d(tag, "ACTION_DOWN pagerRecyclerView")
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    GSLogUtil.d(TAG, "ACTION_UP pagerRecyclerView")
+                    GSLogUtil.d(tag, "ACTION_UP pagerRecyclerView")
                     bottomSheetBehavior.setDragEnabled(true)
 
                 }
 
                 MotionEvent.ACTION_CANCEL -> {
-                    GSLogUtil.d(TAG, "ACTION_CANCEL pagerRecyclerView")
+                    GSLogUtil.d(tag, "ACTION_CANCEL pagerRecyclerView")
                     bottomSheetBehavior.setDragEnabled(true)
                 }
 
                 MotionEvent.ACTION_MOVE -> {
-                    GSLogUtil.d(TAG, "ACTION_MOVE pagerRecyclerView")
+                    GSLogUtil.d(tag, "ACTION_MOVE pagerRecyclerView")
                 }
 
                 else -> {
-                    GSLogUtil.d(TAG, "ACTION_OTHER pagerRecyclerView")
+                    GSLogUtil.d(tag, "ACTION_OTHER pagerRecyclerView")
                 }
             }
         }
@@ -885,7 +885,7 @@ open class GSMapLayerNearBy constructor(
      * Returns -1 when the POI id string is null or not a valid Long.
      */
     private fun getSelectedPoiId(): Long {
-        return getView().getPoiIdString()?.toLongOrNull()?:-1L
+        return view.getPoiIdString()?.toLongOrNull()?:-1L
     }
 
     private fun hasSelectedPoiId(): Boolean {
@@ -933,7 +933,7 @@ open class GSMapLayerNearBy constructor(
 
         // Captured before the login check, because the callback may run later, after the
         // first-resume state has moved on.
-        val isFirstExecuteOnResume = isFirstResume
+        val isFirstExecuteOnResume = isFirstResume()
         // A pending one-shot flag turns off the animation of this reset only
         var needAnimation = true
         // The flag is cleared as soon as it is read, so it suppresses the animation of only one
@@ -1214,13 +1214,13 @@ open class GSMapLayerNearBy constructor(
                 }
                 searchCenter?.let {
                     GSLogUtil.e(tag, "resume lastCentLatLng $it")
-                    getView().getMapView().setMapCenter(it)
+                    view.getMapView().setMapCenter(it)
                 }
             } else {
                 centerPoi?.mapMarker?.showBubbleV2(false)
                 centerPoi?.coordinate?.let {
                     GSLogUtil.e(tag, "resume centerPoi $it")
-                    getView().getMapView().setMapCenter(it.toCtripMapLatLng())
+                    view.getMapView().setMapCenter(it.toCtripMapLatLng())
                 }
             }
         }
@@ -1239,7 +1239,7 @@ open class GSMapLayerNearBy constructor(
         selectedModel?.marker?.hideBubbleV2()
         selectedModel?.marker?.updateSelectedStatus(false)
         centerPoi?.mapMarker?.hideBubbleV2()
-        val topLayerType = getView().getLayerManager().getTopLayerType()
+        val topLayerType = view.getLayerManager().getTopLayerType()
         val layerIsShow = topLayerType == GSMapLayerType.POI_GATE
         val clickSameGate = gateInfo.poiId == poiGateInfo?.poiId
         // Tapping the gate that is already shown only restores its bubble and selection; the layer
@@ -1261,7 +1261,7 @@ open class GSMapLayerNearBy constructor(
         setGateVisible(true)
         // The status listener removes gate markers when the map moves or is zoomed out, and it is
         // removed again on destroy or when switching to collections.
-        getView().addMapStatusListener(onMapStatusChangeListener)
+        view.addMapStatusListener(onMapStatusChangeListener)
 
         val poiPosition = gateInfo.coordinate
         if (poiPosition != null) {
@@ -1273,7 +1273,7 @@ open class GSMapLayerNearBy constructor(
                 // 传入的 POI 间距地图中心 2.8km，自动移动到传入 POI
                 if (distance > 2800) {
                     GSLogUtil.w(tag, "onClickGateMarker changeMapCenter $distance")
-                    getView().getMapView().setMapCenter(poiPosition.toCtripMapLatLng())
+                    view.getMapView().setMapCenter(poiPosition.toCtripMapLatLng())
                 }
             }
 
@@ -1284,7 +1284,7 @@ open class GSMapLayerNearBy constructor(
 
     private fun updateViewCollectionButton() {
         // The button shows only while traveling and when no center POI is selected.
-        getView().getControlView().setViewCollectionButtonVisibility(responseModel?.isTraveling == true && centerPoi == null, isScrolling())
+        view.getControlView().setViewCollectionButtonVisibility(responseModel?.isTraveling == true && centerPoi == null, isScrolling())
     }
 
     private fun onViewCollectionClicked() {
@@ -1301,11 +1301,11 @@ open class GSMapLayerNearBy constructor(
             hasPendingRefresh = true
             // The listener is detached so map moves under the collection layer do not clear its
             // markers.
-            getView().removeMapStatusListener(onMapStatusChangeListener)
+            view.removeMapStatusListener(onMapStatusChangeListener)
             hideAllGateMarkers(getPoiMarkers())
             GSMapLayerCollection.show(getView(), AllMapDestinationRequestModel("collection", cachedRequestId), showClose = 1)
         } else {
-            LoginHelper.startLogin(getView().getActivity(), object : ActivityStarter.OnActivityResultCallback {
+            LoginHelper.startLogin(view.getActivity(), object : ActivityStarter.OnActivityResultCallback {
                 override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
                     if (resultCode != RESULT_OK) return
                     if (CtripLoginManager.isMemberLogin()) {
@@ -1319,11 +1319,11 @@ open class GSMapLayerNearBy constructor(
 
     private fun onClickLocation() {
         detailPanelOpen = true
-        getView().setOnMapCenterChanged {
+        view.setOnMapCenterChanged {
             // Invalid centers are skipped. The same point is passed twice so the bounds collapse
             // onto that single location.
             if (!it.isValid()) return@setOnMapCenterChanged
-            getView().getMapView().showCurrentLocation()
+            view.getMapView().showCurrentLocation()
             applyCategoryCounts(arrayListOf(it, it), computeMarkerPadding())
         }
     }
@@ -1338,7 +1338,7 @@ open class GSMapLayerNearBy constructor(
         query.coordinate = aj.toAllMapPoiCoordinateInfo()
         query.searchAreaSource = "nearby"
 
-        val distance = GSMapUtil.calculateCenterToLeftDistance(getView().getMapView(), aj)
+        val distance = GSMapUtil.calculateCenterToLeftDistance(view.getMapView(), aj)
         val distanceKm = distance / 1000
         // Widen a small search radius by 1 km: a 0.4 km center-to-left distance gives a 1.4 km
         // request, while 0.8 km stays 0.8 km. Values of 0.6 km or less get the extra kilometre.
@@ -1375,8 +1375,8 @@ open class GSMapLayerNearBy constructor(
 
     override fun onPause() {
         detailPanelOpen = true
-        getView().setSearchButtonEnabled(true)
-        getView().getControlView().setViewCollectionButtonVisibility(false, isScrolling())
+        view.setSearchButtonEnabled(true)
+        view.getControlView().setViewCollectionButtonVisibility(false, isScrolling())
     }
 
     override fun onDestroy() {
@@ -1385,7 +1385,7 @@ open class GSMapLayerNearBy constructor(
         super.onDestroy()
         cacheManager.clear()
         clearAndHideLayer(viewPagerOrLayout = true, markers = true)
-        getView().removeMapStatusListener(onMapStatusChangeListener)
+        view.removeMapStatusListener(onMapStatusChangeListener)
     }
 
     protected open fun detectLoginStatusChanged(callback: ((Boolean) -> Unit)? = null) {
@@ -1573,7 +1573,7 @@ open class GSMapLayerNearBy constructor(
         val pagerDataList = buildPagerDataList(requestModel, recoverModel, responseModel)
         GSLogUtil.sync {
             GSLogUtil.w(
-                logTag(),
+                tag,
                 "resetLayerViews pagerRecyclerView initialize start, thread=${Thread.currentThread().name}, needShowLayer=$needShowLayer, pagerDataList=$pagerDataList"
             )
         }
@@ -1690,7 +1690,7 @@ open class GSMapLayerNearBy constructor(
                         }
                     )
                 }
-                GSAllMapCommon.createTabView(mapView.context(), position, tabInfo, logTag())
+                GSAllMapCommon.createTabView(mapView.context(), position, tabInfo, tag)
             },
             onCheckBoxGroupSelectionChanged = { checkBoxGroupView: GSCheckBoxGroupView, originViewList: List<View>, checkedViewPositionList: List<Int>, changedViewPositionList: List<Int> ->
                 onCheckBoxGroupChanged(checkBoxGroupView, originViewList, checkedViewPositionList, changedViewPositionList)
@@ -1723,7 +1723,7 @@ open class GSMapLayerNearBy constructor(
         // handleLast.
         applyStateOffset(resolveStateOffset(targetState))
         GSLogUtil.d(
-            logTag(),
+            tag,
             "resetLayerViews after set state currentState=${
                 stateName(
                     bottomSheetBehavior().state
@@ -1737,10 +1737,10 @@ open class GSMapLayerNearBy constructor(
 
         val handleLast = {
             GSLogUtil.sync {
-                GSLogUtil.w(logTag(), "handleLast start, thread=${Thread.currentThread().name}")
+                GSLogUtil.w(tag, "handleLast start, thread=${Thread.currentThread().name}")
             }
             GSLogUtil.d(
-                logTag(),
+                tag,
                 "resetLayerViews addIdleHandler currentState=${
                     stateName(bottomSheetBehavior().state)
                 }, getTranslationY=${currentTranslationY()}, targetState=${stateName(finalTargetState)}"
@@ -1764,11 +1764,11 @@ open class GSMapLayerNearBy constructor(
                 mapView.notifyLayerShown()
                 onFinished?.invoke()
                 GSLogUtil.sync {
-                    GSLogUtil.w(logTag(), "handleLast end, thread=${Thread.currentThread().name}")
+                    GSLogUtil.w(tag, "handleLast end, thread=${Thread.currentThread().name}")
                 }
             }
             GSLogUtil.sync {
-                GSLogUtil.w(logTag(), "handleLast middle, thread=${Thread.currentThread().name}")
+                GSLogUtil.w(tag, "handleLast middle, thread=${Thread.currentThread().name}")
             }
 
     private var pagerIndex = 0
@@ -1800,7 +1800,7 @@ open class GSMapLayerNearBy constructor(
     }
 
     private fun updateSortInfoViewVisible(visible: Boolean, from: String) {
-        GSLogUtil.e(getTag(), "updateSortInfoViewVisible $visible $from")
+        GSLogUtil.e(tag, "updateSortInfoViewVisible $visible $from")
         if (visible) {
             getDividerView().visibility = View.VISIBLE
             getSubtitleView().visibility = View.VISIBLE
@@ -1860,7 +1860,7 @@ open class GSMapLayerNearBy constructor(
                 resetToFirstPosition = true
             }
             GSLogUtil.e(
-                getTag(),
+                tag,
                 "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged cachedPageModel lastPosition=$lastPosition"
             )
             // The pager is reset to the cached snapped position so the user returns to where they
@@ -1917,7 +1917,7 @@ open class GSMapLayerNearBy constructor(
                 // Once the activity is gone or the layer is paused or stopped, the callback only
                 // dismisses loading and touches no views.
                 if (contractView.getActivity().isDestroyed || contractView.getActivity().isFinishing || isPausing || isStopped) {
-                    GSLogUtil.e(getTag(), "isDestroyed || isPausing return@resetLayerDataViews")
+                    GSLogUtil.e(tag, "isDestroyed || isPausing return@resetLayerDataViews")
                     return@onSuccess
                 }
                 // Responses that arrive after the user has switched to another tab are dropped, so
@@ -1929,7 +1929,7 @@ open class GSMapLayerNearBy constructor(
                 // discarded and the pager is reloaded with whatever its model now holds.
                 if (currentSubTabInfo != null && currentSubTabInfo.type != subTabInfo.type) {
                     GSLogUtil.e(
-                        getTag(),
+                        tag,
                         "onSubTabChangedRefreshListViewAndMarkers drop Response and Return because subTabInfoHasChanged"
                     )
                     pagerView.setLoad(false)
@@ -1960,7 +1960,7 @@ open class GSMapLayerNearBy constructor(
                     && adapterWrapper?.isCurrentItemTypeEmptyLoadingFailure() != true
                 ) {
                     GSLogUtil.e(
-                        getTag(),
+                        tag,
                         "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request success showEmpty"
                     )
                     adapterWrapper?.showEmpty()
@@ -1976,7 +1976,7 @@ open class GSMapLayerNearBy constructor(
                     updateSortInfoViewVisible(!byRank, "onSortTypeChange")
                 } else {
                     GSLogUtil.e(
-                        getTag(),
+                        tag,
                         "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request success and markers"
                     )
                     val innerDataList = pagerView.innerDataList ?: ArrayList()
@@ -1989,12 +1989,12 @@ open class GSMapLayerNearBy constructor(
             }, onFailure@{ _: Int, _: String ->
                 contractView.dismissLoading()
                 if (contractView.getActivity().isDestroyed || contractView.getActivity().isFinishing || isPausing || isStopped) {
-                    GSLogUtil.e(getTag(), "isDestroyed || isPausing return@resetLayerDataViews")
+                    GSLogUtil.e(tag, "isDestroyed || isPausing return@resetLayerDataViews")
                     return@onFailure
                 }
                 if (getSelectedIndex() != index) return@onFailure
                 GSLogUtil.e(
-                    getTag(),
+                    tag,
                     "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request failure"
                 )
                 pagerView.adapterWrapper?.showEmptyLoadFailure()
@@ -2018,7 +2018,7 @@ open class GSMapLayerNearBy constructor(
             return customPadding
         }
         val state = getBottomSheetBehavior().state
-        GSLogUtil.w(getTag(), "paddingMapForMarkers currentState=$state STATE_EXPANDED==3, STATE_COLLAPSED = 4")
+        GSLogUtil.w(tag, "paddingMapForMarkers currentState=$state STATE_EXPANDED==3, STATE_COLLAPSED = 4")
         val expandedBottom = (getParentHeight() - getExpandedTop()).toDpFromPx().toInt()
         val halfExpandedBottom = (getParentHeight() - getHalfExpandedTop()).toDpFromPx().toInt()
         val collapsedBottom = getCollapsedHeight().toDpFromPx().toInt()
@@ -2042,7 +2042,7 @@ open class GSMapLayerNearBy constructor(
     }
 
     private fun setBtnRefreshEnabled(enabled: Boolean) {
-        GSLogUtil.v(getTag(), "enableBtnRefresh=$enabled, isLayerShowing=${isLayerShowing()}")
+        GSLogUtil.v(tag, "enableBtnRefresh=$enabled, isLayerShowing=${isLayerShowing()}")
         getLayerHost().enableBtnRefresh(enabled) { refresh() }
     }
 
@@ -2076,9 +2076,9 @@ open class GSMapLayerNearBy constructor(
         // Exactly the tab equal to the selected one becomes active; all others are set inactive.
         firstResponse?.tabList?.forEach { it?.isActive = (it == tabInfo) }
         GSLogUtil.sync {
-            GSLogUtil.w(TAG, "onBtnRefreshClicked requestModel=$req")
-            GSLogUtil.w(TAG, "onBtnRefreshClicked currentDistrictId=${getCachedRequestId()}, reqResponseUniqueKeyForDestination=$key, tabInfo=$tabInfo,")
-            GSLogUtil.w(TAG, "onBtnRefreshClicked cachedFirstResponse=$firstResponse")
+            GSLogUtil.w(tag, "onBtnRefreshClicked requestModel=$req")
+            GSLogUtil.w(tag, "onBtnRefreshClicked currentDistrictId=${getCachedRequestId()}, reqResponseUniqueKeyForDestination=$key, tabInfo=$tabInfo,")
+            GSLogUtil.w(tag, "onBtnRefreshClicked cachedFirstResponse=$firstResponse")
         }
         // Clearing happens after the lookup and logging; doing it earlier would leave nothing to
         // read.
@@ -2090,9 +2090,9 @@ open class GSMapLayerNearBy constructor(
     private fun logMapData(mapData: String) {
         // The log lambda is only built here, it is not run
         val logMapData = {
-            GSLogUtil.e(TAG, "[show map data]: $mapData")
+            GSLogUtil.e(tag, "[show map data]: $mapData")
             GSLogUtil.w(
-                TAG, "[show map data]: pagerAllData=${
+                tag, "[show map data]: pagerAllData=${
                     pagerModels.joinToString(
                         ", ",
                         transform = GSMapLayerNearByLogMapDataClosure1x1,
@@ -2136,7 +2136,7 @@ open class GSMapLayerNearBy constructor(
         if (centerPoi == null) {
             // With no center POI the map falls back to the user's location; an invalid location
             // leaves the viewport unchanged.
-            getView().requestUserLocation { location ->
+            view.requestUserLocation { location ->
                 if (!location.isValid()) return@requestUserLocation
                 if (!hasPendingAnchor) {
                     fitBoundsWithPadding(
@@ -2157,7 +2157,7 @@ open class GSMapLayerNearBy constructor(
         recoverResponse: GSAllMapRecoverModel<AllMapPoiListRequestModel, AllMapPoiListResponseModel>?,
         responseModel: AllMapPoiListResponseModel?
     ): List<GSRecyclerPagerView.PagerModel<AllMapPoiDetail>> {
-        GSLogUtil.e(getTag(), "handlePagerAllDataByResponse start pagerAllData=${getPagerModels()}")
+        GSLogUtil.e(tag, "handlePagerAllDataByResponse start pagerAllData=${getPagerModels()}")
 
         if (recoverResponse != null && recoverResponse.allData.isNotEmpty()) {
             selectedIndex = recoverResponse.pageIndex
@@ -2185,7 +2185,7 @@ open class GSMapLayerNearBy constructor(
             getTitleView().text = if (centerPoi != null) centerPoi?.poiName else "我的"
 
             val tabList = responseModel?.tabList?.filterNotNull()?.toMutableList() ?: mutableListOf()
-            GSLogUtil.w(getTag(), "handlePagerAllDataByResponse tabList.size=${tabList.size}")
+            GSLogUtil.w(tag, "handlePagerAllDataByResponse tabList.size=${tabList.size}")
             if (tabList.isNotEmpty()) {
                 //处理一级菜单
                 selectedIndex = 0
@@ -2246,9 +2246,9 @@ open class GSMapLayerNearBy constructor(
                 // disabled.
                 getBottomSheetBehavior().isDragEnabled = false
                 getTitleView().text = if (centerPoi != null) centerPoi?.poiName else "我的"
-                GSLogUtil.e(getTag(), "没有一级菜单哦")
+                GSLogUtil.e(tag, "没有一级菜单哦")
             }
-            GSLogUtil.w(getTag(), "handlePagerAllDataByResponse end responseModel-> checkedTabIndex=$selectedIndex")
+            GSLogUtil.w(tag, "handlePagerAllDataByResponse end responseModel-> checkedTabIndex=$selectedIndex")
         }
         return getPagerModels()
     }
@@ -2311,7 +2311,7 @@ open class GSMapLayerNearBy constructor(
                 || responseModel.poiInfoList?.isEmpty() == true) //或者没有数据却继续请求
         ) {
             // 2. 重新请求
-            getView().getDataSource().requestPoiList(
+            view.getDataSource().requestPoiList(
                 true,
                 requestModel,
                 onSuccess = { data ->
@@ -2326,7 +2326,7 @@ open class GSMapLayerNearBy constructor(
                         // written then.
                         onSuccessCallback(data)
                     } else GSLogUtil.e(
-                        getTag(), "isDestroyed || isPausing return@resetLayerDataViews"
+                        tag, "isDestroyed || isPausing return@resetLayerDataViews"
                     )
                 },
                 onFailure = { errorCode, errorMessage ->
@@ -2338,7 +2338,7 @@ open class GSMapLayerNearBy constructor(
                     ) {
                         onFailureCallback(errorCode, errorMessage)
                     } else GSLogUtil.e(
-                        getTag(), "isDestroyed || isPausing return@resetLayerDataViews"
+                        tag, "isDestroyed || isPausing return@resetLayerDataViews"
                     )
                 })
             // Returning here keeps the cached paths below from also invoking the callback.
@@ -2350,19 +2350,19 @@ open class GSMapLayerNearBy constructor(
             poiDetails?.allData?.getOrNull(poiDetails.pageIndex)?.lastResponse as? AllMapPoiListResponseModel
         if (recoverResponse != null) {
             GSLogUtil.sync {
-                GSLogUtil.w(getTag(), "requestWithData onSuccessCallback recoverResponse=${recoverResponse.toString()}")
+                GSLogUtil.w(tag, "requestWithData onSuccessCallback recoverResponse=${recoverResponse.toString()}")
             }
             onSuccessCallback(recoverResponse)
         } else if (responseModel != null) {
             // 3. 直接返回本地数据
             GSLogUtil.sync {
-                GSLogUtil.w(getTag(), "requestWithData onSuccessCallback responseModel=${responseModel.toString()}")
+                GSLogUtil.w(tag, "requestWithData onSuccessCallback responseModel=${responseModel.toString()}")
             }
 
             onSuccessCallback(responseModel)
         } else {
             GSLogUtil.sync {
-                GSLogUtil.w(getTag(), "requestWithData onSuccessCallback null")
+                GSLogUtil.w(tag, "requestWithData onSuccessCallback null")
             }
             // With neither recover nor local data the success callback still runs, with null.
             onSuccessCallback(null)
@@ -2652,7 +2652,7 @@ open class GSMapLayerNearBy constructor(
         selectedModel?.marker?.remove()
         selectedModel?.marker = null
         selectedModel = null
-        GSLogUtil.e(logTag(), "dealWithAddPoiListWithAdded $poiList}")
+        GSLogUtil.e(tag, "dealWithAddPoiListWithAdded $poiList}")
 
         val adds = ArrayList<AllMapPoiDetail>()
         // The first three pois always get new markers, since they may show their bubble right
@@ -2681,7 +2681,7 @@ open class GSMapLayerNearBy constructor(
                         break
                     }
                 }
-                GSLogUtil.e(logTag(), "dealWithAddPoiListWithAdded check1 containedByOldList $containedByOldList ${new.poiName}")
+                GSLogUtil.e(tag, "dealWithAddPoiListWithAdded check1 containedByOldList $containedByOldList ${new.poiName}")
                 if (!containedByOldList) {
                     adds.add(new)
                 }
@@ -2708,7 +2708,7 @@ open class GSMapLayerNearBy constructor(
                     }
                 }
 
-                GSLogUtil.e(logTag(), "dealWithAddPoiListWithAdded check2 containedByNewList $containedByNewList ${poi.poiName} bubbleShowing=${poi.mapMarker?.isBubbleShowing}")
+                GSLogUtil.e(tag, "dealWithAddPoiListWithAdded check2 containedByNewList $containedByNewList ${poi.poiName} bubbleShowing=${poi.mapMarker?.isBubbleShowing}")
                 if (!containedByNewList) {
                     removeSelfMarker(poi)
                 }
@@ -2717,7 +2717,7 @@ open class GSMapLayerNearBy constructor(
         // Old pages are dropped after their markers were either handed over or removed, so the
         // next load more goes through the empty branch.
         secondaryPagerModels.clear()
-        GSLogUtil.e(logTag(), "remove map check ----------------------- end ---- add $adds-")
+        GSLogUtil.e(tag, "remove map check ----------------------- end ---- add $adds-")
         return adds
     }
 
@@ -2731,7 +2731,7 @@ open class GSMapLayerNearBy constructor(
     ) {
         val createMarkerBeanList: MutableList<AllMapPoiDetail> = ArrayList()
         if (fromLoadMore) {
-            GSLogUtil.e(logTag(), "remove map check ----------------------------")
+            GSLogUtil.e(tag, "remove map check ----------------------------")
             if (secondaryPagerModels.isEmpty()) {
                 setSelectedIndexForRefresh(
                     "addMarkersToMap fromLoadMore:${!fromLoadMore}",
@@ -2765,7 +2765,7 @@ open class GSMapLayerNearBy constructor(
             }
             GSLogUtil.sync {
                 GSLogUtil.w(
-                    logTag(),
+                    tag,
                     "addMarkersToMap needAnchor=$needAnchor, getPoiIndexInPagerPoiList oldSnappedPosition=$oldSnappedPosition"
                 )
             }
@@ -2775,7 +2775,7 @@ open class GSMapLayerNearBy constructor(
             oldSnappedPosition = getLastSnappedPosition(selectedIndex)
             GSLogUtil.sync {
                 GSLogUtil.w(
-                    logTag(),
+                    tag,
                     "addMarkersToMap needAnchor=$needAnchor, getLastSnappedPosition oldSnappedPosition=$oldSnappedPosition"
                 )
             }
@@ -2789,7 +2789,7 @@ open class GSMapLayerNearBy constructor(
         val isSingle = isSingleLayerActive()
 
         GSLogUtil.sync {
-            GSLogUtil.e(logTag(), "addMarkersToMap createMarkerBeanList=${createMarkerBeanList.toString()}")
+            GSLogUtil.e(tag, "addMarkersToMap createMarkerBeanList=${createMarkerBeanList.toString()}")
         }
 
         createMarkerBeanList.forEach { item ->
@@ -2819,7 +2819,7 @@ open class GSMapLayerNearBy constructor(
             }
 
             if (fromLauncher) {
-                GSLogUtil.e(logTag(), "isNeedShowBubbleImmediately-> ${item.poiName}")
+                GSLogUtil.e(tag, "isNeedShowBubbleImmediately-> ${item.poiName}")
             }
 
             val markerBean = createMarkerBean(
@@ -2903,10 +2903,10 @@ open class GSMapLayerNearBy constructor(
     }
 
     private fun addCenterPoiToMap() {
-        GSLogUtil.e(logTag(), "addCenterPoiToMap -> start ${centerPoi?.hashCode() ?: 0} ${centerPoi?.poiName}")
+        GSLogUtil.e(tag, "addCenterPoiToMap -> start ${centerPoi?.hashCode() ?: 0} ${centerPoi?.poiName}")
         centerPoi?.let { current ->
             if (current.mapMarker != null && current.mapMarker?.isShowing == true) {
-                GSLogUtil.e(logTag(), "addCenterPoiToMap -> isShowing RETURN")
+                GSLogUtil.e(tag, "addCenterPoiToMap -> isShowing RETURN")
                 if (isSingleLayerActive()) {
                     centerPoi?.mapMarker?.hideBubbleV2()
                 }
@@ -2944,7 +2944,7 @@ open class GSMapLayerNearBy constructor(
                     { _: CMapMarker? -> onCenterPoiMarkerEvent() },
                     GSMapLayerNearByAddCenterPoiToMapInlinedLetLambda2(it, this)
                 )
-                GSLogUtil.e(logTag(), "addCenterPoiToMap -> ${centerPoi?.hashCode() ?: 0}${it.poiName}")
+                GSLogUtil.e(tag, "addCenterPoiToMap -> ${centerPoi?.hashCode() ?: 0}${it.poiName}")
                 it.mapMarker = marker
             }
 
@@ -3240,7 +3240,7 @@ open class GSMapLayerNearBy constructor(
                 // path leaves it false because the holder has already shown the new state.
                 if (boolean)
                     getPagerRecyclerView().getRecyclerView(pagerIndex)?.adapter?.notifyItemChanged(index)
-                GSLogUtil.w(logTag, "onPoiDetailCollectInfoChanged poiIndexInPagerPoiList=$index")
+                GSLogUtil.w(tag, "onPoiDetailCollectInfoChanged poiIndexInPagerPoiList=$index")
                 return poiDetail
             }
         }
@@ -3327,9 +3327,9 @@ open class GSMapLayerNearBy constructor(
             centerPoi?.mapMarker?.hideBubbleV2()
 
         }
-        GSLogUtil.w(logTag, "setSelectedPoiForNotFix poiDetail=$poiDetail $needZoomAndMove $pagerIndex1")
+        GSLogUtil.w(tag, "setSelectedPoiForNotFix poiDetail=$poiDetail $needZoomAndMove $pagerIndex1")
         selectedPoiId=(poiDetail.poiId)
-        updateSelectedModel(pagerIndex, poiDetail.mapMarker,poiDetail.isLocalCollected,
+        updateSelectedModel(pagerIndex, poiDetail.mapMarker,poiDetail.isLocalCollected(),
             poiDetail.poiId,poiDetail.poiType,poiDetail.isCenter)
         showPoiDetail(poiDetail)
         updateVisibleItemsSelection()
@@ -3414,7 +3414,7 @@ open class GSMapLayerNearBy constructor(
             tagScrollView.visibility = View.VISIBLE
         }
         GSLogUtil.w(
-            TAG,
+            tag,
             "setOneLevelTabLayoutVisible oneLevelCount=$oneLevelCount bottomSheetBehavior.dragEnabled = ${bottomSheetBehavior.getDragEnabled()}"
         )
     }
@@ -3423,7 +3423,7 @@ open class GSMapLayerNearBy constructor(
         val poiIconTypeString = if (isCollectedPoi(poiIndex, poiId)) "收藏" else "常规"
         GSLogUtil.sync {
             GSLogUtil.w(
-                TAG,
+                tag,
                 "onMarkerAndBubbleClicked poiId=$poiId, pointtype=$poiType, poiIconTypeString=$poiIconTypeString"
             )
         }
@@ -3442,7 +3442,7 @@ open class GSMapLayerNearBy constructor(
         if (GSViewUtil.isDoubleClicked()) {
             return
         }
-        GSLogUtil.e(TAG, "onMarkerAndBubbleClicked isLayerShowing=${isLayerShowing()}, poiDetail=${poiDetail}")
+        GSLogUtil.e(tag, "onMarkerAndBubbleClicked isLayerShowing=${isLayerShowing()}, poiDetail=${poiDetail}")
         if (isList) {
             val params: MutableMap<String, Any?> = mutableMapOf()
             params["actioncode"] = "c_gs_map_listcard"
@@ -3566,7 +3566,7 @@ open class GSMapLayerNearBy constructor(
         isScroll: Boolean = true,
         refreshDrawRouter: Boolean = false
     ) {
-        GSLogUtil.e(TAG, "getTrafficInfo  start")
+        GSLogUtil.e(tag, "getTrafficInfo  start")
         if (poiDetail.poiId == null) {
             return
         }
@@ -3585,7 +3585,7 @@ open class GSMapLayerNearBy constructor(
         }
         val trafficInfoResponse = getCachedTrafficInfo(poiDetail.poiId ?: 0L)
         if (trafficInfoResponse != null && trafficInfoResponse.trafficInfo != null) {
-            GSLogUtil.e(TAG, "getTrafficInfo  draw router line by cache $trafficInfoResponse")
+            GSLogUtil.e(tag, "getTrafficInfo  draw router line by cache $trafficInfoResponse")
             updateBubbleTrafficInfo(poiDetail.mapMarker, trafficInfoResponse.trafficInfo ?: "")
             if (!isScroll) {
                 return
@@ -3605,7 +3605,7 @@ open class GSMapLayerNearBy constructor(
                 return
             }
         }
-        GSLogUtil.e(TAG, "getTrafficInfo  draw router line by request info")
+        GSLogUtil.e(tag, "getTrafficInfo  draw router line by request info")
         val centerPoiId = centerPoi?.poiId
         val poiId = poiDetail.poiId ?: 0L
         val trafficInfoRequestOfCache = AllMapTrafficInfoRequest(
@@ -3614,7 +3614,7 @@ open class GSMapLayerNearBy constructor(
             endPoiId = if (centerPoiId == null || poiId != centerPoiId) poiId else null
         )
         view.repository.requestTrafficInfo(trafficInfoRequestOfCache, { response ->
-            GSLogUtil.e(TAG, response.toString())
+            GSLogUtil.e(tag, response.toString())
             // A non-zero result leaves the current route and cache untouched.
             if (response.result != 0) {
                 return@requestTrafficInfo
@@ -3632,7 +3632,7 @@ open class GSMapLayerNearBy constructor(
             // newer selection.
             if (!refreshDrawRouter && !(selectedModel?.poiId == poiDetail.poiId || poiDetail.poiId == centerPoi?.poiId)) {
                 GSLogUtil.e(
-                    TAG, "getTrafficInfo  draw router return by unmatched selected ID and traffic info ID"
+                    tag, "getTrafficInfo  draw router return by unmatched selected ID and traffic info ID"
                 )
                 return@requestTrafficInfo
             }
@@ -3647,8 +3647,8 @@ open class GSMapLayerNearBy constructor(
             }
             applyTrafficInfo(poiDetail, response, refreshDrawRouter)
         }) { errno, errmsg ->
-            GSLogUtil.e(TAG, "getTrafficInfo  draw router line by request failure")
-            GSLogUtil.e(TAG, errno.toString() + " - " + errmsg)
+            GSLogUtil.e(tag, "getTrafficInfo  draw router line by request failure")
+            GSLogUtil.e(tag, errno.toString() + " - " + errmsg)
             // On failure the old route is cleared so the map never shows a route belonging to
             // another POI.
             view.mapView.clearRouter()
@@ -3839,7 +3839,7 @@ open class GSMapLayerNearBy constructor(
         // An empty traffic info means no route is drawn; this check runs before the map type is
         // checked or any mode is changed.
         if (TextUtils.isEmpty(traffic.trafficInfo)) {
-            GSLogUtil.e(TAG, "checkBeforeDrawRouterLine RETURN EMPTY TRAFFIC INFO")
+            GSLogUtil.e(tag, "checkBeforeDrawRouterLine RETURN EMPTY TRAFFIC INFO")
             return
         }
         // Routing is built with CBaiduRouter and casts the map view to CBaiduMapView later, so any
@@ -3859,7 +3859,7 @@ open class GSMapLayerNearBy constructor(
         if (centerPoi == null || centerPoi!!.poiId == poi.poiId) {
             // no other center poi: route from the user's current location
             view.setOnMapLatLngClick { userLocation: CtripMapLatLng ->
-                GSLogUtil.e(TAG, "checkBeforeDrawRouterLine start drawRouteLine by locating")
+                GSLogUtil.e(tag, "checkBeforeDrawRouterLine start drawRouteLine by locating")
                 drawRouteLine(
                     false,
                     userLocation,
@@ -3879,7 +3879,7 @@ open class GSMapLayerNearBy constructor(
             // location-based route is pending.
             return
         }
-        GSLogUtil.e(TAG, "checkBeforeDrawRouterLine start drawRouteLine ")
+        GSLogUtil.e(tag, "checkBeforeDrawRouterLine start drawRouteLine ")
         drawRouteLine(
             !fitViewPort && poi.poiId == centerPoi?.poiId,
             centerPoi?.coordinate?.toCtripMapLatLng() ?: CtripMapLatLng(),
@@ -3902,7 +3902,7 @@ open class GSMapLayerNearBy constructor(
         end: CtripMapLatLng,
         mode: String?
     ) {
-        GSLogUtil.e(TAG, "drawRouteLine starting........$mode $start $end $fitViewPort")
+        GSLogUtil.e(tag, "drawRouteLine starting........$mode $start $end $fitViewPort")
         // 清路线
         view.mapView.clearRouter()
         val mDrawRouteModel = CtripMapRouterModel().apply {
@@ -3926,11 +3926,11 @@ open class GSMapLayerNearBy constructor(
             .setRouterModel(mDrawRouteModel)
             .setMapRouterCallback(object : CMapRouterCallback<CBaiduRouter> {
                 override fun onMapRouterCallback(success: Boolean, router: CBaiduRouter?) {
-                    GSLogUtil.e(TAG, "drawRouteLine onMapRouterCallback $success")
+                    GSLogUtil.e(tag, "drawRouteLine onMapRouterCallback $success")
 
                 }
                 override fun onMapRouterClickCallback(router: CBaiduRouter?) {
-                    GSLogUtil.e(TAG, "drawRouteLine onMapRouterClickCallback")
+                    GSLogUtil.e(tag, "drawRouteLine onMapRouterClickCallback")
                 }
             }).let { it.build() }
         // build() may return null, in which case nothing is drawn but framing below still runs.
@@ -3945,7 +3945,7 @@ open class GSMapLayerNearBy constructor(
                 computeMarkerPadding()
             )
         }
-        GSLogUtil.e(TAG, "drawRouteLine end.........")
+        GSLogUtil.e(tag, "drawRouteLine end.........")
     }
 
     private fun scrollToPoi(
@@ -3997,28 +3997,28 @@ open class GSMapLayerNearBy constructor(
 // from GSMapLayerNearBy.8.kt
         if (needShowLayer) {
             GSLogUtil.sync {
-                GSLogUtil.w(logTag(), "animateToShow start, thread=${Thread.currentThread().name}")
+                GSLogUtil.w(tag, "animateToShow start, thread=${Thread.currentThread().name}")
             }
             // When the layer is shown, handleLast waits for the show animation to finish. Until
             // then, the sheet state and peek height are not updated.
             animateToShow(true) {
                 GSLogUtil.sync {
-                    GSLogUtil.w(logTag(), "animateToShow success start, thread=${Thread.currentThread().name}")
+                    GSLogUtil.w(tag, "animateToShow success start, thread=${Thread.currentThread().name}")
                 }
                 handleLast.invoke()
                 GSLogUtil.sync {
-                    GSLogUtil.w(logTag(), "animateToShow success end, thread=${Thread.currentThread().name}")
+                    GSLogUtil.w(tag, "animateToShow success end, thread=${Thread.currentThread().name}")
                 }
             }
             GSLogUtil.sync {
-                GSLogUtil.w(logTag(), "animateToShow end, thread=${Thread.currentThread().name}")
+                GSLogUtil.w(tag, "animateToShow end, thread=${Thread.currentThread().name}")
             }
         } else {
             handleLast.invoke()
             onFinished?.invoke()
         }
         GSLogUtil.sync {
-            GSLogUtil.w(logTag(), "resetLayerViews pagerRecyclerView initialize end, thread=${Thread.currentThread().name}")
+            GSLogUtil.w(tag, "resetLayerViews pagerRecyclerView initialize end, thread=${Thread.currentThread().name}")
         }
     }
 }
@@ -4037,7 +4037,7 @@ open class GSMapLayerNearBy constructor(
             val pager = pagerModels.getOrNull(pagerIndex)
             val tabInfo: AllMapTabInfo? = pager?.extrasData?.get("tabInfo") as? AllMapTabInfo
             val subTab: AllMapTabInfo? = pager?.extrasData?.get("subTabInfo") as? AllMapTabInfo
-            GSLogUtil.w(TAG, "${if (refresh) "requestNewTab" else "requestLoadMore"} refresh=$refresh start: tabName=${tabInfo?.name} subTabInfo=${subTab?.name}")
+            GSLogUtil.w(tag, "${if (refresh) "requestNewTab" else "requestLoadMore"} refresh=$refresh start: tabName=${tabInfo?.name} subTabInfo=${subTab?.name}")
 
             val model: AllMapPoiListRequestModel = buildRequestModel(tabInfo, subTab?.type, refresh, requestModel, cameraZoomFunc)
 
@@ -4061,7 +4061,7 @@ open class GSMapLayerNearBy constructor(
                 // The response can arrive after the layer is destroyed; nothing is touched then,
                 // not even the callback.
                 if (isDestroyed) {
-                    GSLogUtil.e(TAG, "isDestroyed return")
+                    GSLogUtil.e(tag, "isDestroyed return")
                     return@requestPoiList
                 }
                 logMapData("on loadMore start")
@@ -4097,28 +4097,28 @@ open class GSMapLayerNearBy constructor(
                 callback(requestModel, modelResponse, validPoiList)
                 val oldDataListSize = oldDataListRaw.size
                 val newCurrentPagerInfoList = pagerRecyclerView.getRecyclerViewInnerDataList(pagerIndex)
-                GSLogUtil.d(TAG, "mapLoadMoreDataCheck requestLoadMore success, thread=${Thread.currentThread().name}, pagerIndex=$pagerIndex, oldDataListSize=$oldDataListSize, newCurrentPagerInfoList=${newCurrentPagerInfoList.size}, validPoiInfoList=${validPoiList.size}")
+                GSLogUtil.d(tag, "mapLoadMoreDataCheck requestLoadMore success, thread=${Thread.currentThread().name}, pagerIndex=$pagerIndex, oldDataListSize=$oldDataListSize, newCurrentPagerInfoList=${newCurrentPagerInfoList.size}, validPoiInfoList=${validPoiList.size}")
                 // The result is applied only to the visible, active page, unless a single layer is
                 // active, which applies it regardless of paging state.
                 if ((!isPaused() && !isPoiListEmpty && isCurrentPage(pagerIndex)) || isSingleLayerActive()) {
                     applyPoiResult(pagerIndex, refresh, oldDataListRaw, validPoiList)
                 }
-                if (refresh) GSLogUtil.w(TAG, "requestLoadMore refresh=$refresh end")
+                if (refresh) GSLogUtil.w(tag, "requestLoadMore refresh=$refresh end")
                 logMapData("on loadMore end")
             }, { errorCode, errorMessage ->
                 view.hideLoading()
                 if (isDestroyed) {
-                    GSLogUtil.e(TAG, "isDestroyed return")
+                    GSLogUtil.e(tag, "isDestroyed return")
                     return@requestPoiList
                 }
                 // When the list is empty the callback still gets nulls, but no page update or
                 // empty state is shown.
                 if (isPoiListEmpty) {
-                    GSLogUtil.e(TAG, "isPausing return")
+                    GSLogUtil.e(tag, "isPausing return")
                     callback(null, null, null)
                     return@requestPoiList
                 }
-                GSLogUtil.d(TAG, "mapLoadMoreDataCheck requestLoadMore failure, errorCode=$errorCode, errorMessage=$errorMessage, thread=${Thread.currentThread().name}")
+                GSLogUtil.d(tag, "mapLoadMoreDataCheck requestLoadMore failure, errorCode=$errorCode, errorMessage=$errorMessage, thread=${Thread.currentThread().name}")
                 callback(null, null, null)
                 if (!isPaused() && !isPoiListEmpty && isCurrentPage(pagerIndex)) {
                     val oldDataListRaw = pagerRecyclerView.getRecyclerViewInnerDataList(pagerIndex).toMutableList()
@@ -4133,11 +4133,11 @@ open class GSMapLayerNearBy constructor(
                 }
                 if (refresh) {
                     view.hideLoading()
-                    GSLogUtil.w(TAG, "requestLoadMore failure refresh=$refresh end errorCode=$errorCode, errorMessage=$errorMessage")
+                    GSLogUtil.w(tag, "requestLoadMore failure refresh=$refresh end errorCode=$errorCode, errorMessage=$errorMessage")
                 }
             })
         } else {
-            GSLogUtil.w(TAG, "no need load more")
+            GSLogUtil.w(tag, "no need load more")
         }
     }
 
@@ -4159,7 +4159,7 @@ open class GSMapLayerNearBy constructor(
             "_tab:$tab" +
             "_sortType:" + (secondTab ?: "")
         GSLogUtil.sync {
-           GSLogUtil.w(TAG, "key=$districtKey")
+           GSLogUtil.w(tag, "key=$districtKey")
         }
         return districtKey
     }
@@ -4176,7 +4176,7 @@ open class GSMapLayerNearBy constructor(
             "_tab:$tab" +
             "_sortType:" + (secondTab ?: "")
         GSLogUtil.sync {
-            GSLogUtil.w(TAG, "key=$key")
+            GSLogUtil.w(tag, "key=$key")
         }
         return key
     }
@@ -4246,10 +4246,10 @@ open class GSMapLayerNearBy constructor(
             when (bottomSheetBehavior.state) {
                 // The state change is posted so it runs after the current touch handling and
                 // layout pass.
-                BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.STATE_COLLAPSED -> bottomPanelView.post {
+                BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.STATE_COLLAPSED -> layerView.post {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
                 }
-                BottomSheetBehavior.STATE_HALF_EXPANDED -> bottomPanelView.post {
+                BottomSheetBehavior.STATE_HALF_EXPANDED -> layerView.post {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }

@@ -34,7 +34,7 @@ class GSMapLayerNearbyMulti protected constructor() :
     private val mapStatusListener = object : OnMapStatusChangeListener {
         override fun onZoomChange(zoom: Double) {
             if (GSLogUtil.getDebug()) {
-                GSLogUtil.w(TAG, "OnMapStatusChangeListener onZoomChange zoom=${zoom}, zoomLevelAddCenterText=${zoomLevelAddCenterText}")
+                GSLogUtil.w(tag, "OnMapStatusChangeListener onZoomChange zoom=${zoom}, zoomLevelAddCenterText=${zoomLevelAddCenterText}")
             }
             // With the threshold at 0f, any non-negative zoom shows the center text.
             if (zoom >= zoomLevelAddCenterText) {
@@ -88,20 +88,20 @@ class GSMapLayerNearbyMulti protected constructor() :
 
     override fun onResume() {
         if (GSLogUtil.getDebug()) {
-            GSLogUtil.w(TAG, "onResume start")
+            GSLogUtil.w(tag, "onResume start")
         }
         // Listener is registered before super.onResume so zoom changes triggered during the base
         // resume already update the center text.
         addMapListener()
         super.onResume()
         if (GSLogUtil.getDebug()) {
-            GSLogUtil.w(TAG, "onResume enableBtnCity")
+            GSLogUtil.w(tag, "onResume enableBtnCity")
         }
         contractView.createTextView(false) { }
         updateCloseButtonVisibility()
 
         if (GSLogUtil.getDebug()) {
-            GSLogUtil.w(TAG, "onResume end")
+            GSLogUtil.w(tag, "onResume end")
         }
     }
 
@@ -198,17 +198,17 @@ class GSMapLayerNearbyMulti protected constructor() :
                     onMapTouch()
                 }
             )
-            GSLogUtil.w(TAG, "center poi added, centerPoiMarker=null?${centerPoiMarker == null}, centerPoi=${this.centerPoi}")
+            GSLogUtil.w(tag, "center poi added, centerPoiMarker=null?${centerPoiMarker == null}, centerPoi=${this.centerPoi}")
         }
     }
 
     private var isAddedCenterPoiTextToMap = false
     private fun addCenterPoiTextToMap() {
-        GSLogUtil.w(TAG, "addCenterPoiTextToMap start, centerPoi=$centerPoi, isAddedCenterPoiTextToMap=${isAddedCenterPoiTextToMap}")
+        GSLogUtil.w(tag, "addCenterPoiTextToMap start, centerPoi=$centerPoi, isAddedCenterPoiTextToMap=${isAddedCenterPoiTextToMap}")
         // Guard against stacking text markers on repeated zoom callbacks; the flag is reset only
         // in removeCenterPoiTextMarker.
         if (isAddedCenterPoiTextToMap) {
-            GSLogUtil.e(TAG, "addCenterPoiTextToMap 已添加")
+            GSLogUtil.e(tag, "addCenterPoiTextToMap 已添加")
             return
         }
         // Also resets the flag, so after this line the early return above cannot trigger until the
@@ -218,7 +218,7 @@ class GSMapLayerNearbyMulti protected constructor() :
         // marker, since the flag is set only inside it.
         contractView.mapView.getMapProperties(object : OnMapPropertiesGetListener {
             override fun onMapPropertiesGet(cMapProperty: CMapProperty) {
-                GSLogUtil.w(TAG, "addCenterPoiTextToMap zoomLevel=${cMapProperty.zoomLevel}, zoomLevelAddCenterText=${zoomLevelAddCenterText}")
+                GSLogUtil.w(tag, "addCenterPoiTextToMap zoomLevel=${cMapProperty.zoomLevel}, zoomLevelAddCenterText=${zoomLevelAddCenterText}")
                 if (cMapProperty.zoomLevel >= zoomLevelAddCenterText) {
                     val centerPoi = centerPoi ?: return
                     // Names longer than 10 characters keep 10 plus "...", e.g. 12 chars become 10
@@ -250,25 +250,25 @@ class GSMapLayerNearbyMulti protected constructor() :
                     // Set even if addMarkersSync returned null or empty, which blocks retries
                     // until the text marker is removed.
                     isAddedCenterPoiTextToMap = true
-                    GSLogUtil.w(TAG, "addCenterPoiTextToMap centerPoiTextMarker=null?${centerPoiTextMarker == null}, centerPoi=$centerPoi")
+                    GSLogUtil.w(tag, "addCenterPoiTextToMap centerPoiTextMarker=null?${centerPoiTextMarker == null}, centerPoi=$centerPoi")
                 }
             }
         })
-        GSLogUtil.w(TAG, "addCenterPoiTextToMap end")
+        GSLogUtil.w(tag, "addCenterPoiTextToMap end")
     }
 
     private fun removeCenterPoiMarker() {
         centerPoiMarker?.run {
             remove()
             centerPoiMarker = null
-            GSLogUtil.w(TAG, "center poi removed, centerPoiMarker=null?${centerPoiMarker == null}, centerPoi=$centerPoi")
+            GSLogUtil.w(tag, "center poi removed, centerPoiMarker=null?${centerPoiMarker == null}, centerPoi=$centerPoi")
         }
     }
     private fun removeCenterPoiTextMarker() {
         centerPoiTextMarker?.run {
             remove()
             centerPoiTextMarker = null
-            GSLogUtil.w(TAG, "center poi text removed, centerPoiTextMarker=null?${centerPoiTextMarker == null}, centerPoi=$centerPoi")
+            GSLogUtil.w(tag, "center poi text removed, centerPoiTextMarker=null?${centerPoiTextMarker == null}, centerPoi=$centerPoi")
         }
         // Reset outside run so the flag clears even when no text marker was stored.
         isAddedCenterPoiTextToMap = false

@@ -69,7 +69,7 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
                     "bottom" to (getToolBarViewBottomMargin(false) - view.mapZoomLevel).toDpFromPx().toInt() + 70
                 )
             if(GSLogUtil.getDebug()){
-                GSLogUtil.w(TAG, "paddingMapForMarkers paddingMapForMarkers=$result")
+                GSLogUtil.w(tag, "paddingMapForMarkers paddingMapForMarkers=$result")
             }
             return result
         }
@@ -94,7 +94,7 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
             super.getToolBarViewBottomMargin(flag)
         }
         if (GSLogUtil.getDebug()) {
-            GSLogUtil.w(TAG, "getToolBarViewBottomMargin $margin")
+            GSLogUtil.w(tag, "getToolBarViewBottomMargin $margin")
         }
         return margin
     }
@@ -344,7 +344,7 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
     }
 
     protected open fun requestPoiDetail(request: AllMapPoiDetailRequestModel, updateResponseModel: Boolean, shouldRefreshMap: Boolean = true, onMarkerSelected: (() -> Unit)? = null) {
-        GSLogUtil.w(TAG, "requestPoiDetail")
+        GSLogUtil.w(tag, "requestPoiDetail")
         // The request is recorded before it is sent, so the reload button in the error view
         // retries this request rather than the initial one.
         currentRequestModel = request
@@ -442,7 +442,7 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
         // which centres on the poi without adding a marker.
         if(fromSchema == false && fromSearch == false){
             if(GSLogUtil.getDebug()){
-                GSLogUtil.w(TAG, "showMarker fromSchema == false && (fromSearch == false)")
+                GSLogUtil.w(tag, "showMarker fromSchema == false && (fromSearch == false)")
             }
             poiDetail.coordinate?.run {
                 if(this.isValid()){
@@ -457,7 +457,7 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
         if (!this.getIsDestroyed() && !this.getIsPaused()) {
             val latLng = poiDetail.coordinate?.toCtripMapLatLng()
             if(GSLogUtil.getDebug()){
-                GSLogUtil.w(TAG, "showMarker addMarker and setCenter, poiDetail=$poiDetail, poiCoordinateInfo=$latLng")
+                GSLogUtil.w(tag, "showMarker addMarker and setCenter, poiDetail=$poiDetail, poiCoordinateInfo=$latLng")
             }
             selectedMarker = addMarker(
                 makeIconMarkerModel(latLng),

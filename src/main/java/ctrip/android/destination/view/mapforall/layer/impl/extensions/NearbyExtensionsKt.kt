@@ -235,7 +235,7 @@ fun GSMapLayerNearBy.createMarkerBean(
         // 40); the bubble below uses the same levels so it stays with its marker.
         displayLevel = when {
             isSelected -> 80
-            poiDetail.isLocalCollected -> 60
+            poiDetail.isLocalCollected() -> 60
             else -> 40
         }
         // The custom icon is only for unselected markers; a selected marker falls back to the
@@ -246,7 +246,7 @@ fun GSMapLayerNearBy.createMarkerBean(
         } else {
             setMarkerIconTypeAndStyle(
                 this,
-                poiDetail.isLocalCollected,
+                poiDetail.isLocalCollected(),
                 poiDetail.poiType,
                 poiDetail.isCenter,
                 index,
@@ -265,7 +265,7 @@ fun GSMapLayerNearBy.createMarkerBean(
     ).apply {
         displayLevel = when {
             isSelected -> 80
-            poiDetail.isLocalCollected -> 60
+            poiDetail.isLocalCollected() -> 60
             else -> 40
         }
     }

@@ -114,15 +114,15 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
         imageVideoTag.visibility = if (poiDetail.hasVideos == true) View.VISIBLE else View.GONE
         //图片浮层-图片地址/类型
         titleName.text = poiDetail.poiName
-        setTextAndVisible(imageTagText, poiDetail.poiTypeName)
-        setTextAndVisible(scoreTV, poiDetail.score)
-        setTextAndVisible(commentCountTV, poiDetail.commentNum)
+        imageTagText.setTextAndVisible(poiDetail.poiTypeName)
+        scoreTV.setTextAndVisible(poiDetail.score)
+        commentCountTV.setTextAndVisible(poiDetail.commentNum)
 
         //Based on Poi Type
-        val isSight = poiDetail.isSight
-        val isFood = poiDetail.isRestaurant
-        val isHotel = poiDetail.isHotel
-        val isShop = poiDetail.isShop
+        val isSight = poiDetail.isSight()
+        val isFood = poiDetail.isRestaurant()
+        val isHotel = poiDetail.isHotel()
+        val isShop = poiDetail.isShop()
 
         // Restaurants show their price in averageTV and hide priceTV; sights and hotels take the
         // setPriceText path below instead.
@@ -136,11 +136,11 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
 
         //Stats
         if (isSight) {
-            setTextAndVisible(shortLightTV, poiDetail.shortLightSpot)
-            setTextAndVisible(levelTV, poiDetail.level)
+            shortLightTV.setTextAndVisible(poiDetail.shortLightSpot)
+            levelTV.setTextAndVisible(poiDetail.level)
             imageAmbitusTag.visibility = if (poiDetail.isAmbitus == true) View.VISIBLE else View.GONE
         } else if (isShop){
-            setTextAndVisible(shortLightTV, poiDetail.rankDesc)
+            shortLightTV.setTextAndVisible(poiDetail.rankDesc)
         }else {
             shortLightTV.text = ""
             shortLightTV.visibility = View.GONE
@@ -156,8 +156,8 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
         }
 
         //supplement
-        setTextAndVisible(zoneTV, poiDetail.zone)
-        setTextAndVisible(distanceTV, poiDetail.distance)
+        zoneTV.setTextAndVisible(poiDetail.zone)
+        distanceTV.setTextAndVisible(poiDetail.distance)
         //collect
         bindCollect(poiDetail, forceHideCollect)
 
@@ -239,7 +239,7 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
 
     private fun bindPrice(poiDetail: AllMapPoiDetail) {
         priceTV.visibility = View.GONE
-        setTextAndVisible(averageTV, poiDetail.price)
+        averageTV.setTextAndVisible(poiDetail.price)
     }
 
     private fun setPriceText(preStr: String) {
@@ -329,7 +329,7 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
             poiDetail.collectionInfo?.bizType,
             poiDetail.collectionInfo?.productType,
             if (isCollected) poiDetail.collectionInfo?.favoriteId?.toString() else if (poiDetail.collectionInfo?.productType == "DEST_SPOTPOI") poiDetail.poiId.toString() else poiDetail.businessId,
-            cityId = if (poiDetail.isHotel) poiDetail.cityId else null,
+            cityId = if (poiDetail.isHotel()) poiDetail.cityId else null,
             actionCompletedFunc = { _collect: Boolean, collectCount: Int, favoriteIdList: MutableList<Int>? ->
                 //重置
                 setClickPending(false)

@@ -219,14 +219,14 @@ open class GSMapDestCommonViewHolder(
 
         titleName.text = poiDetail.poiName
 
-        setTextAndVisible(scoreTV, poiDetail.score)
+        scoreTV.setTextAndVisible(poiDetail.score)
 
-        setTextAndVisible(commentCountTV, poiDetail.commentNum)
+        commentCountTV.setTextAndVisible(poiDetail.commentNum)
 
-        val isSpot = poiDetail.isSight
-        val isRes = poiDetail.isRestaurant
-        val isHotel = poiDetail.isHotel
-        val isShopping = poiDetail.isShop
+        val isSpot = poiDetail.isSight()
+        val isRes = poiDetail.isRestaurant()
+        val isHotel = poiDetail.isHotel()
+        val isShopping = poiDetail.isShop()
 
         if (isRes) {
             bindPrice(poiDetail)
@@ -236,11 +236,11 @@ open class GSMapDestCommonViewHolder(
         scpLayout.visibility = if (commentCountTV.visibility == View.GONE && scoreTV.visibility == View.GONE && averageTV.visibility == View.GONE) View.GONE else View.VISIBLE
 
         if (isSpot) {
-            setTextAndVisible(shortLightTV, poiDetail.shortLightSpot)
-            setTextAndVisible(levelTV, poiDetail.level)
+            shortLightTV.setTextAndVisible(poiDetail.shortLightSpot)
+            levelTV.setTextAndVisible(poiDetail.level)
             imageAmbitusTag.visibility = if (poiDetail.isAmbitus == true) View.VISIBLE else View.GONE
         }else if (isShopping) {
-            setTextAndVisible(shortLightTV, poiDetail.rankDesc)
+            shortLightTV.setTextAndVisible(poiDetail.rankDesc)
         } else {
             shortLightTV.text = ""
             shortLightTV.visibility = View.GONE
@@ -255,8 +255,8 @@ open class GSMapDestCommonViewHolder(
         }
 
         //set zone
-        setTextAndVisible(zoneTV, poiDetail.zone)
-        setTextAndVisible(distanceTV, poiDetail.distance)
+        zoneTV.setTextAndVisible(poiDetail.zone)
+        distanceTV.setTextAndVisible(poiDetail.distance)
 
         bindDetail(poiDetail, isZone)
 
@@ -353,7 +353,7 @@ open class GSMapDestCommonViewHolder(
 
     private fun bindPrice(poiDetail: AllMapPoiDetail) {
         priceTV.visibility = View.GONE
-        setTextAndVisible(averageTV, poiDetail.price)
+        averageTV.setTextAndVisible(poiDetail.price)
     }
 
     /**
@@ -494,7 +494,7 @@ open class GSMapDestCommonViewHolder(
                     poiDetail.businessId
                 }
             },
-            cityId = if (poiDetail.isHotel) poiDetail.cityId else null,
+            cityId = if (poiDetail.isHotel()) poiDetail.cityId else null,
         ) { success, collectCount, favoriteIds ->
             actionPending = false      // ★ 检查完成 → 解锁，后续才可再点
             // only care about collection state changes

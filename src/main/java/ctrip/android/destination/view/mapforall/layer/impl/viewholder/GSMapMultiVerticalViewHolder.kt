@@ -111,7 +111,7 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
             GSLogUtil.w("[allmap]", "updateInfo start:$i ms")
         }
 
-        val isRestaurant = poiDetail.isRestaurant
+        val isRestaurant = poiDetail.isRestaurant()
         val level: String? = poiDetail.level
         val needShowLevel = !(level == null || level.isBlank())
         val price: String? = poiDetail.price
@@ -128,7 +128,7 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
                     titleNameGuidelineEndWithoutLevel
                 }
         )
-        levelTV.visibility = if (poiDetail.isSight && needShowLevel) View.VISIBLE else View.GONE
+        levelTV.visibility = if (poiDetail.isSight() && needShowLevel) View.VISIBLE else View.GONE
         levelTV.text = poiDetail.level
 
         // isEatIdea is passed as isCurrentMultiItem. When it is true, the navigation entry is
@@ -167,11 +167,11 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
 
         GSImageLoader.displayImage(imageView, poiDetail.coverImage)
 
-        setTextAndVisible(typeNameTv, poiDetail.typeName)
+        typeNameTv.setTextAndVisible(poiDetail.typeName)
         titleName.text = poiDetail.poiName
 
-        setTextAndVisible(scoreTV, poiDetail.score)
-        setTextAndVisible(countTV, poiDetail.commentNum)
+        scoreTV.setTextAndVisible(poiDetail.score)
+        countTV.setTextAndVisible(poiDetail.commentNum)
 
         if (debug) {
 
@@ -466,7 +466,7 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
                 bizType = poiDetail.collectionInfo?.bizType,
                 productType = poiDetail.collectionInfo?.productType,
                 businessId = if (isCollected) poiDetail.collectionInfo?.favoriteId?.toString() else if (poiDetail.collectionInfo?.productType == "DEST_SPOTPOI") poiDetail.poiId.toString() else poiDetail.businessId,
-                locCityId = if (poiDetail.isHotel) poiDetail.cityId else null,
+                locCityId = if (poiDetail.isHotel()) poiDetail.cityId else null,
                 collectCallback = { isCollected, followCount, dataIds ->
                     poiDetail.collectionInfo?.hasCollected = isCollected
                     poiDetail.collectionInfo?.collectionNum = followCount

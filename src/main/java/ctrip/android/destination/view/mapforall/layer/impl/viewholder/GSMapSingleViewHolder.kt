@@ -67,7 +67,7 @@ class GSMapSingleViewHolder protected constructor() : GSMapMultiHorizontalViewHo
     collectGroupLayout.visibility = if (poiDetail.canCollect ?: true) View.VISIBLE else View.GONE
 
     if (expanded) {
-      if (poiDetail.isSight && glitteringTV.visibility == View.VISIBLE) {
+      if (poiDetail.isSight() && glitteringTV.visibility == View.VISIBLE) {
         // 详情展示最多3个标签
         val maxCount = 3
         val extraCount = tagLayout.childCount - maxCount
@@ -150,7 +150,7 @@ class GSMapSingleViewHolder protected constructor() : GSMapMultiHorizontalViewHo
       poiDetail.businessId
     }
     // The city id is sent only for hotels.
-    val cityId = if (poiDetail.isHotel) {
+    val cityId = if (poiDetail.isHotel()) {
       poiDetail.cityId
     } else {
       null
