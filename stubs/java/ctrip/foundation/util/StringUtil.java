@@ -18,6 +18,10 @@ public class StringUtil {
         return false;
     }
 
+    public static boolean equals(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
     public static boolean isEmpty(String value) {
         return value == null || value.trim().length() == 0;
     }

@@ -176,7 +176,7 @@ class GSMapLayerCity : GSAbstractMapLayer {
         // Stored so that onResume shows this district's name in the title.
         GSMapDataManager.selectedDistrict = cityInfo
         showDistrictPois(cityInfo)
-        view.getTraceManager().logTraceEvent("c_map_point", true)
+        view.traceManager.logTraceEvent("c_map_point", true)
     }
 
     private fun showDistrictPois(cityInfo: AllMapDistrictInfo) {

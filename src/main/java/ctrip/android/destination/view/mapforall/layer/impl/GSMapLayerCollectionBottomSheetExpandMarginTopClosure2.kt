@@ -7,6 +7,6 @@ import ctrip.android.destination.view.mapforall.util.GSAllMapCommon
  */
 internal object GSMapLayerCollectionBottomSheetExpandMarginTopClosure2 : () -> Int {
     override fun invoke(): Int {
-        return GSAllMapCommon.layerExpandTopOffsetLazy
+        return GSAllMapCommon.getLayerExpandTopOffsetPx()
     }
 }

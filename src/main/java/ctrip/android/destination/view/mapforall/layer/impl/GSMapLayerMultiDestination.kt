@@ -14,6 +14,7 @@ import ctrip.android.destination.library.widget.GSCheckBoxGroupView
 import ctrip.android.destination.repository.remote.models.http.AllMapDestinationRequestModel
 import ctrip.android.destination.repository.remote.models.http.AllMapDestinationResponseModel
 import ctrip.android.destination.repository.remote.models.http.AllMapDestinationTabInfo
+import ctrip.android.destination.repository.remote.models.http.AllMapFilter
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiDetail
 import ctrip.android.destination.repository.remote.models.http.AllMapPoint
 import ctrip.android.destination.repository.remote.models.http.AllMapZoneInfo
@@ -63,7 +64,7 @@ open class GSMapLayerMultiDestination(
         }
 
         override fun onMapCenterChange(center: CtripMapLatLng?) {
-            val topLayer = view.layerManager.topLayer
+            val topLayer = view.layerManager.getTopLayer()
             // Moves are only traced when this layer is on top, so a covered layer does not log the
             // same move.
             val isCurrentLayerTop = topLayer == this@GSMapLayerMultiDestination
@@ -159,9 +160,9 @@ open class GSMapLayerMultiDestination(
                 animateToHide(false)
             }
             GSMapLayerCollection.createLayer(
-                view, request = AllMapDestinationRequestModel(
+                view, initRequestModel = AllMapDestinationRequestModel(
                     "collection", currentDistrictId()
-                ), page = 1
+                ), showFirstTabSelect = 1
             )
         } else {
             LoginHelper.startLogin(view.activity, object : ActivityStarter.OnActivityResultCallback {
@@ -273,7 +274,7 @@ open class GSMapLayerMultiDestination(
             val poiId = queryData.optLong("poiId")
             val poiType = queryData.optString("poiType")
             val allTabs = latestRequestModel().filterList.toMutableList()
-            val mainTabs = mutableListOf<AllMapDestinationTabInfo>()
+            val mainTabs = mutableListOf<AllMapFilter>()
             // A district switch keeps only the first filter tab; with no tabs the new request has
             // an empty filter list.
             if (allTabs.size >= 1) {
@@ -343,7 +344,7 @@ open class GSMapLayerMultiDestination(
                 val item = pagerModels()[position]
                 val pagerData = item.extrasData as? java.util.HashMap<*, *>
                 val tabInfo = pagerData?.get("tabInfo") as? AllMapDestinationTabInfo
-                tabInfo?.setActive(checked)
+                tabInfo?.isActive = checked
                 if (checked) {
                     GSLogUtil.w(
                         tag, "onTabSelectChangeListener " +
@@ -488,7 +489,7 @@ open class GSMapLayerMultiDestination(
         val centerCoord = zone.mapZone?.mapPoint?.coordinate?.toCtripMapLatLng()
         // A blank zone name or a missing or invalid center also yields no marker, so the returned
         // list can be shorter than the zone list.
-        if (hotelName.isNullOrBlank() || centerCoord == null || !isValid(centerCoord)) {
+        if (hotelName.isNullOrBlank() || centerCoord == null || !centerCoord.isValid()) {
             return null
         }
 
@@ -510,7 +511,7 @@ open class GSMapLayerMultiDestination(
                     // any other value, or none, shows the shortened name alone as subtitle.
                     if (attr != null && attr.contains("%")) {
                         mTitle = hotelName.wrapHotelZoneName()
-                        mSubTitle = "$attr选择"
+                        mSubTitle = "${attr}选择"
 
                     } else {
                         mSubTitle = hotelName.wrapHotelZoneName()
@@ -521,8 +522,8 @@ open class GSMapLayerMultiDestination(
                 mCoordinate = centerCoord
                 mLayerLevel = CtripMapMarkerModel.LayerLevel.HIGH
             }
-            setMarkerModel(markerModel)
-            setMarkerCallback(object : CMapMarkerCallback<CMapMarker> {
+            this.markerModel = markerModel
+            markerCallback = (object : CMapMarkerCallback<CMapMarker> {
                 override fun onMarkerClick(marker: CMapMarker?) {
                     val params = mutableMapOf<String, Any>(
                         "actioncode" to "c_gs_map_areapoint"
@@ -605,7 +606,7 @@ open class GSMapLayerMultiDestination(
         view.mapView.clearPolygonById(selectedPolygonId)
         // 再绘制新的
         view.mapView.drawPolygonWithId(
-            selectedPolygonId, coordinates, strokeColor, toPxFromDp(1), fillColor, false
+            selectedPolygonId, coordinates, strokeColor, 1.toPxFromDp(), fillColor, false
         )
     }
 
@@ -641,10 +642,10 @@ open class GSMapLayerMultiDestination(
                 tabContainer().saveLastDataCacheKey()
                 allSubTabs.forEach { subTabInfo ->
                     if (subTabInfo.filterType == zoneId.toString()) {
-                        subTabInfo.setActive(true)
+                        subTabInfo.isActive = true
                         checkedTab = subTabInfo
                     } else {
-                        subTabInfo.setActive(false)
+                        subTabInfo.isActive = false
                     }
                 }
                 // If no sub tab matches the zone id, the tab text and selection stay as they were.
@@ -662,7 +663,7 @@ open class GSMapLayerMultiDestination(
 
         // When the single-point layer is on top it is popped first and the click is handled after,
         // otherwise the work would run under that layer.
-        if (layerManager.topLayerType == GSMapLayerType.SINGLE) {// 单点图层在最上层时，先弹出再处理点击
+        if (layerManager.getTopLayerType() == GSMapLayerType.SINGLE) {// 单点图层在最上层时，先弹出再处理点击
             layerManager.popLayer(GSMapLayerMultiDestinationOnHotelPolygonClickedClosure(handleOnHotelPolygonClicked))
         } else {
             handleOnHotelPolygonClicked()
@@ -797,7 +798,7 @@ open class GSMapLayerMultiDestination(
                 val coord = coordinate.toCtripMapLatLng()
                 // The camera moves only for a valid coordinate and when animate is set; the marker
                 // is added either way.
-                if (isValid(coord) && animate)
+                if (coord.isValid() && animate)
                     view.mapView.setMapCenter(coord)
                 zoneCenterMarker = addMarker(
                     createCenterMarkerModel(coord),

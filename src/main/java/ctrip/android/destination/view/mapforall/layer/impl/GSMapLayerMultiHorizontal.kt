@@ -1426,7 +1426,7 @@ open class GSMapLayerMultiHorizontal(
             tag,
             "onMarkerAndBubbleClicked isLayerShowing=${this.isShowing}, poiDetail=$poiDetail"
         )
-        view.traceManager.trace(
+        view.traceManager.logTraceEvent(
             "c_map_point",
             true,
             hashMapOf(
@@ -1467,7 +1467,7 @@ open class GSMapLayerMultiHorizontal(
             pageRecyclerViewItemWidth - 120.toPxFromDp(),
             isTraveling
         )
-        view.traceManager.trace(
+        view.traceManager.logTraceEvent(
             "c_poi_nearby_view",
             false,
             hashMapOf(
@@ -1477,7 +1477,7 @@ open class GSMapLayerMultiHorizontal(
         )
         holder.searchLayout.setOnClickListener {
             if (!GSViewUtil.isDoubleClicked()) {
-                view.traceManager.trace(
+                view.traceManager.logTraceEvent(
                     "c_poi_nearby",
                     true,
                     hashMapOf(
@@ -1503,7 +1503,7 @@ open class GSMapLayerMultiHorizontal(
         }
         holder.navigationLayoutBottom.setOnClickListener {
             if (!GSViewUtil.isDoubleClicked()) {
-                view.traceManager.trace(
+                view.traceManager.logTraceEvent(
                     "c_poi_detail",
                     true,
                     hashMapOf(

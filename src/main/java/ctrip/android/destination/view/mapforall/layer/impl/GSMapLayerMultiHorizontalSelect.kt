@@ -478,13 +478,13 @@ open class GSMapLayerMultiHorizontalSelect(
         poiDetail.collectionInfo = null
         GSViewUtil.expandClickRange(holder.l(), 50)
         holder.a(view, poiDetail, layerType.name, pagerItemWidth - 120.toPxFromDp(), isTraveling())
-        view.traceManager.a("c_poi_choose_view", false, hashMapOf(
+        view.traceManager.logTraceEvent("c_poi_choose_view", false, hashMapOf(
             "maptype" to layerType.name,
             "poiid" to poiDetail.poiId
         ))
         holder.l().visibility = View.VISIBLE
         holder.m().setOnClickListener {
-            view.traceManager.a("c_poi_choose", true, hashMapOf(
+            view.traceManager.logTraceEvent("c_poi_choose", true, hashMapOf(
                 "maptype" to layerType.name,
                 "poiid" to poiDetail.poiId
             ))

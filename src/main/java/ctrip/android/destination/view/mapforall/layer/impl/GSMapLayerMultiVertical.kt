@@ -429,7 +429,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
                 26 +
                 (if (checkBoxGroupViewSecondLayout.visibility == View.VISIBLE) 47 else 0)
         // 列表动态高度计算
-        return bottomSheetHeight - toPxFromDp(occupiedHeightDp)
+        return bottomSheetHeight - occupiedHeightDp.toPxFromDp()
     }
 
     /**
@@ -478,7 +478,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
             // calculatePagerHeight.
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                toPxFromDp(44)
+                44.toPxFromDp()
             ).apply {
                 weight = 2f
                 leftMargin = dpMargin
@@ -500,7 +500,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
         val flagView = ImageView(view.context()).apply {
             scaleType = ImageView.ScaleType.FIT_XY
             setImageResource(R.drawable.gs_destination_global_round_corner_main_bottom_line_shape)
-            layoutParams = LinearLayout.LayoutParams(toPxFromDp(45), toPxFromDp(2))
+            layoutParams = LinearLayout.LayoutParams(45.toPxFromDp(), 2.toPxFromDp())
             visibility = View.INVISIBLE
         }
         layout.addView(flagView)
@@ -537,7 +537,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
             clipChildren = false
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                toPxFromDp(42)
+                42.toPxFromDp()
             ).apply {
                 weight = 2f
                 leftMargin = dpMargin
@@ -553,7 +553,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
             setTextColor(resources.getColorStateList(R.color.gs_destination_selected_getaway_home_sub_text))
             setBackgroundResource(R.drawable.gs_destination_btn_selector_white_gray)
             setPadding(dpPaddingLeft, 0, dpPaddingLeft, 0)
-            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, toPxFromDp(30))
+            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 30.toPxFromDp())
         }
         layout.addView(textView)
         // Second-level tabs carry only a text view in the tag, so no flag view is found for them.
@@ -614,7 +614,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     override fun onMarkerAndBubbleClicked(poiDetail: AllMapPoiDetail) {
         GSLogUtil.e(tag, "onMarkerAndBubbleClicked isLayerShowing=${isLayerShowing()}, poiDetail=${poiDetail}")
 
-        view.traceManager.logTrace("c_map_point", isUnion = true, dataMap = hashMapOf("poiid" to poiDetail.poiId, "pointtype" to poiDetail.typeName))
+        view.traceManager.logTraceEvent("c_map_point", isUnion = true, dataMap = hashMapOf("poiid" to poiDetail.poiId, "pointtype" to poiDetail.typeName))
 
         // Scrolls and highlights first, then opens the detail layer on top of this one.
         pagerRecyclerView.scrollToRecyclerViewPosition(checkedTabIndex, poiDetail, false, false, false)

@@ -14,6 +14,7 @@ import ctrip.android.destination.repository.remote.models.http.AllMapDestination
 import ctrip.android.destination.repository.remote.models.http.AllMapDestinationResponseModel
 import ctrip.android.destination.repository.remote.models.http.AllMapDestinationTabInfo
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiDetail
+import ctrip.android.destination.repository.remote.models.http.AllMapPoiDetailRequestModel
 import ctrip.android.destination.repository.remote.models.http.AllMapZoneInfo
 import ctrip.android.destination.view.mapforall.GSAllMapContract
 import ctrip.android.destination.view.mapforall.layer.GSAbstractMapLayer
@@ -197,7 +198,7 @@ open class GSMapLayerMultiVerticalCompat(
     }
 
     protected open fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.gs_map_dest_common_item, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(1090715715, parent, false)
         return GSMapDestCommonViewHolder(view, itemView)
     }
 
@@ -390,7 +391,7 @@ open class GSMapLayerMultiVerticalCompat(
     /** Marks the POI collected or not in the page's list and redraws its card. */
     fun onPoiCollectStatusChanged(pageIndex: Int, poiId: Long?, collected: Boolean) {
         pagerModels.getOrNull(pageIndex)?.dataList?.filter { it.poiId == poiId }?.forEach {
-            it.collectionInfo?.isCollected = collected
+            it.collectionInfo?.hasCollected = collected
         }
         refreshItemHighlights(pageIndex)
     }
@@ -427,7 +428,11 @@ open class GSMapLayerMultiVerticalCompat(
 
     /** Opens the single-POI layer for the POI picked in the query screen. */
     protected fun showSingleLayer(districtId: Long, poiId: Long, poiType: String, fromQuery: Boolean) {
-        GSMapLayerSingle.show(view, districtId, poiId, poiType, fromQuery)
+        GSMapLayerSingle.goTo(
+            view,
+            AllMapPoiDetailRequestModel(source = "destination", districtId = districtId, poiId = poiId, poiType = poiType),
+            isFromSearch = fromQuery
+        )
     }
 
     override fun onPause() {

@@ -7,6 +7,6 @@ import ctrip.android.destination.view.mapforall.util.GSAllMapCommon
  */
 internal object GSMapLayerMultiVerticalCompatBottomSheetExpandMarginTopClosure2 : () -> Int{
     override fun invoke(): Int {
-        return GSAllMapCommon.layerExpandTopOffsetLazy
+        return GSAllMapCommon.getLayerExpandTopOffsetPx()
     }
 }

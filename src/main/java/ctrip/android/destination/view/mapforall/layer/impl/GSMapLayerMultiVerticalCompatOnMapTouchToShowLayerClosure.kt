@@ -10,10 +10,10 @@ internal class GSMapLayerMultiVerticalCompatOnMapTouchToShowLayerClosure(private
         // both read the selection.
         layer.addMarkersSync(layer.selectedPoiList, layer.selectedPoiIndex)
         layer.pagerView2.scrollToRecyclerViewPosition(
-            pageIndex = layer.pagerView2.currentItem,
-            positionInAdapter = layer.selectedPoiIndex,
-            smoothScroll = false,
-            offset = false
+            pagerIndex = layer.pagerView2.currentItem,
+            item = layer.selectedPoiList.getOrNull(layer.selectedPoiIndex),
+            animate = false,
+            needSnapped = false
         )
         layer.selectedPoi = null
     }

@@ -5,6 +5,6 @@ import ctrip.android.destination.library.base.toPxFromDp
 object GSMapLayerMultiVerticalDpMarginClosure2: () -> Int {
     override fun invoke(): Int {
         // Five dp in pixels, e.g. 15 px at density 3.
-        return toPxFromDp(5)
+        return 5.toPxFromDp()
     }
 }

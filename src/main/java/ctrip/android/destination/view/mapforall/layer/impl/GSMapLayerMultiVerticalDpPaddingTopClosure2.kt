@@ -5,6 +5,6 @@ import ctrip.android.destination.library.base.toPxFromDp
 object GSMapLayerMultiVerticalDpPaddingTopClosure2: () -> Int {
     override fun invoke(): Int {
         // Truncated toward zero, e.g. 37.5 px becomes 37 px at density 3.
-        return toPxFromDp(12.5f).toInt()
+        return 12.5f.toPxFromDp().toInt()
     }
 }

@@ -7,6 +7,6 @@ object GSMapLayerMultiVerticalMaxWidthAboutTagLayoutClosure2: () -> Int {
     override fun invoke(): Int {
         // Screen width minus 128 dp, e.g. 1080 - 384 = 696 px at density 3. This goes negative on
         // screens narrower than 128 dp.
-        return GSSystemUtil.getScreenWidth() - toPxFromDp(128)
+        return GSSystemUtil.getScreenWidth() - 128.toPxFromDp()
     }
 }

@@ -5,6 +5,6 @@ import ctrip.android.destination.library.base.toPxFromDp
 object GSMapLayerMultiVerticalStartPaddingClosure2 :() -> Int {
     override fun invoke(): Int {
         // Zero dp always converts to zero pixels, whatever the density.
-        return toPxFromDp(0)
+        return 0.toPxFromDp()
     }
 }

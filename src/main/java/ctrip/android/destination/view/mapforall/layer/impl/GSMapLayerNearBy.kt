@@ -3427,7 +3427,7 @@ open class GSMapLayerNearBy constructor(
                 "onMarkerAndBubbleClicked poiId=$poiId, pointtype=$poiType, poiIconTypeString=$poiIconTypeString"
             )
         }
-        view.traceManager.logTrace(
+        view.traceManager.logTraceEvent(
             "c_map_point",
             true,
             hashMapOf("poiid" to poiId, "pointtype" to poiType, "poiicontype" to poiIconTypeString)

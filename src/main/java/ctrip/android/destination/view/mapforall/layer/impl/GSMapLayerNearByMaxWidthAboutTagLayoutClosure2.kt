@@ -8,6 +8,6 @@ import ctrip.android.destination.library.utils.GSSystemUtil
  */
 internal object GSMapLayerNearByMaxWidthAboutTagLayoutClosure2 : () -> Int {
     override fun invoke(): Int {
-        return (GSSystemUtil.getScreenWidth() - toPxFromDp(122))
+        return (GSSystemUtil.getScreenWidth() - 122.toPxFromDp())
     }
 }

@@ -69,7 +69,7 @@ class GSMapLayerNearbyMulti protected constructor() :
         // Double taps are ignored so the layer is popped and traced once per tap.
         closeButton.setOnClickListener {
             if (!GSViewUtil.isDoubleClicked()) {
-                contractView.traceManager.logTrace(
+                contractView.traceManager.logTraceEvent(
                     "c_poi_nearby_close", true, hashMapOf(
                         "maptype" to getLayerType().name
                     )

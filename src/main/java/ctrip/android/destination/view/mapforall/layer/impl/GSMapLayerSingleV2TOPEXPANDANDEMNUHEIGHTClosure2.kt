@@ -15,6 +15,6 @@ internal object GSMapLayerSingleV2TOPEXPANDANDEMNUHEIGHTClosure2 : Function0<Int
     override fun invoke(): Int {
         // This adds the expanded top offset, which is already in px, to the converted 274 dp. For
         // example, at density 3 with an offset of 100 px, the result is 100 + 822 = 922 px.
-        return GSAllMapCommon.layerExpandTopOffsetLazy + TOP_EXPAND_AND_MENU_HEIGHT.toPxFromDp2()
+        return GSAllMapCommon.getLayerExpandTopOffsetPx() + TOP_EXPAND_AND_MENU_HEIGHT.toPxFromDp2()
     }
 }

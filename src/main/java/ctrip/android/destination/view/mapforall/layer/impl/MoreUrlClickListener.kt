@@ -13,7 +13,7 @@ import ctrip.android.destination.view.util.GsClickUtils
 internal class MoreUrlClickListener(
     private val responseModel: Any,
     private val textView: TextView,
-    private val pagerModel: GSRecyclerPagerView.PagerModel,
+    private val pagerModel: GSRecyclerPagerView.PagerModel<*>,
     private val layer: GSMapLayerMultiVerticalCompat,
     private val index: Int,
     private val position: Int,

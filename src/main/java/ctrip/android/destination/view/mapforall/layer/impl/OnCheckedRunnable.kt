@@ -56,7 +56,7 @@ internal class OnCheckedRunnable(
                 if (GSLogUtil.debug) {
                     GSLogUtil.w(layer.tag, "onChecked -- callLoadMore")
                 }
-                pagerView.callLoadMore(true)
+                pagerView.callLoadMore()
             } else {
                 // A page with no inner list still clears or refreshes the map's markers, using an
                 // empty list.

@@ -53,23 +53,23 @@ open class GSMapDestAreaViewHolder protected constructor(view: View) :
      * collection info.
      */
     protected fun bindCollectInfo(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?) {
-        val collectionInfo = poiDetail.getCollectionInfo();
+        val collectionInfo = poiDetail.collectionInfo;
         if (collectionInfo != null) {
             // A view event is sent on every bind that has collection info, including the rebind
             // after a collect action.
-            view.b().a(
+            view.traceManager.logTraceEvent(
                 "c_poi_collect_view", false, hashMapOf(
                     "maptype" to mapType,
-                    "poiid" to poiDetail.getPoiId()
+                    "poiid" to poiDetail.poiId
                 )
             )
             // A null collected flag counts as not collected, so the collect button is shown.
-            val hasCollected: Boolean = collectionInfo.getHasCollected() ?: false;
+            val hasCollected: Boolean = collectionInfo.hasCollected ?: false;
             collectLayout.visibility = if (hasCollected) View.GONE else View.VISIBLE;
             collectedLayout.visibility = if (hasCollected) View.VISIBLE else View.GONE;
             // Both count views get the same text so switching between the two layouts needs no new
             // formatting.
-            val count: String = formatCount(collectionInfo.getCollectionNum() ?: 0);
+            val count: String = formatCount(collectionInfo.collectionNum ?: 0);
             collectCountTv.setText(count);
             collectedCountTv.setText(count);
         } else {
@@ -102,9 +102,9 @@ open class GSMapDestAreaViewHolder protected constructor(view: View) :
         /**
          * Pixel sizes are computed on first use from dp values and then shared by all holders.
          */
-        val tagLayoutDividerPadding by lazy { toPxFromDp(5) }
-        val tagLeftPadding by lazy { toPxFromDp(4) }
-        val tagTopPadding by lazy { toPxFromDp(1.5f).toInt() }
-        val heatIconWidth by lazy { toPxFromDp(12) }
+        val tagLayoutDividerPadding by lazy { 5.toPxFromDp() }
+        val tagLeftPadding by lazy { 4.toPxFromDp() }
+        val tagTopPadding by lazy { 1.5f.toPxFromDp().toInt() }
+        val heatIconWidth by lazy { 12.toPxFromDp() }
     }
 }

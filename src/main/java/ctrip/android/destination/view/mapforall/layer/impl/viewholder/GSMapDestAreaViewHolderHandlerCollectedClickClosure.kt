@@ -7,6 +7,6 @@ import ctrip.android.destination.view.mapforall.GSAllMapContract
  */
 internal class GSMapDestAreaViewHolderHandlerCollectedClickClosure(private val view: GSAllMapContract.View) : () -> Unit {
     override fun invoke() {
-        view.l()
+        view.refreshMap()
     }
 }

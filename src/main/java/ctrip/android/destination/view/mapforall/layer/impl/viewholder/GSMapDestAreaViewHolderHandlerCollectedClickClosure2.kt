@@ -7,6 +7,6 @@ import ctrip.android.destination.view.mapforall.GSAllMapContract
  */
 internal class GSMapDestAreaViewHolderHandlerCollectedClickClosure2(private val view: GSAllMapContract.View) : () -> Unit {
     override fun invoke() {
-        view.m()
+        view.clearMapOverlays()
     }
 }

@@ -321,16 +321,16 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
         }
 
         GSFavoritesManager.handlerCollectButtonOnClicked(
-            layerView.context(),
-            refreshFunc = { layerView.refreshMap() },
-            cancelCollectFunc = { layerView.clearMapOverlays() },
-            isCollected = isCollected,
-            poiDetail.collectionInfo?.collectionNum ?: 0,
-            poiDetail.collectionInfo?.bizType,
-            poiDetail.collectionInfo?.productType,
-            if (isCollected) poiDetail.collectionInfo?.favoriteId?.toString() else if (poiDetail.collectionInfo?.productType == "DEST_SPOTPOI") poiDetail.poiId.toString() else poiDetail.businessId,
-            cityId = if (poiDetail.isHotel()) poiDetail.cityId else null,
-            actionCompletedFunc = { _collect: Boolean, collectCount: Int, favoriteIdList: MutableList<Int>? ->
+            context = layerView.context(),
+            showLoadingHandler = { layerView.refreshMap() },
+            hideLoadingHandler = { layerView.clearMapOverlays() },
+            currentIsCollected = isCollected,
+            currentCollectionCount = poiDetail.collectionInfo?.collectionNum ?: 0,
+            type = poiDetail.collectionInfo?.bizType,
+            title = poiDetail.collectionInfo?.productType,
+            id = if (isCollected) poiDetail.collectionInfo?.favoriteId?.toString() else if (poiDetail.collectionInfo?.productType == "DEST_SPOTPOI") poiDetail.poiId.toString() else poiDetail.businessId,
+            subType = if (poiDetail.isHotel()) poiDetail.cityId else null,
+            onResult = { _collect: Boolean, collectCount: Int, favoriteIdList: MutableList<Int>? ->
                 //重置
                 setClickPending(false)
                 // 回调状态与当前状态不一致时更新

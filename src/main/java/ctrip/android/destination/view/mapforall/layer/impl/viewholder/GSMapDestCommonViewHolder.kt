@@ -116,7 +116,7 @@ open class GSMapDestCommonViewHolder(
         } else {
             ConstraintSet().run {
                 clone(rootContainer)
-                this.setGoneMargin(R.id.layout_map_dest_title_name, ConstraintSet.END, toPxFromDp(16))
+                this.setGoneMargin(R.id.layout_map_dest_title_name, ConstraintSet.END, 16.toPxFromDp())
                 this.applyTo(rootContainer)
             }
             zoneAttributeLayout.visibility = View.GONE
@@ -277,7 +277,7 @@ open class GSMapDestCommonViewHolder(
         var currentTotalWidth = 0
 
         if (shouldDisplayLightSpot)
-            currentTotalWidth += GSStringUtil.getTextWidth(toPxFromDp(12F), poiDetail.shortLightSpot) + tagLeftPadding + tagLayoutDividerPadding
+            currentTotalWidth += GSStringUtil.getTextWidth(12F.toPxFromDp(), poiDetail.shortLightSpot) + tagLeftPadding + tagLayoutDividerPadding
 
         // When the score, comment and average row is hidden, tags may use the wider fixed width;
         // otherwise they are limited by the minWidth passed in.
@@ -295,7 +295,7 @@ open class GSMapDestCommonViewHolder(
                 // The estimated width is the text measured at 12dp plus the left and right
                 // padding. For example, a 40px text with 8px padding gives 56px, before any
                 // divider.
-                var tempTagWidth = GSStringUtil.getTextWidth(toPxFromDp(12F), tag) + tagLeftPadding * 2
+                var tempTagWidth = GSStringUtil.getTextWidth(12F.toPxFromDp(), tag) + tagLeftPadding * 2
 
                 if (!TextUtils.isEmpty(tag)) {
                     currentDisplayCount++
@@ -415,7 +415,7 @@ open class GSMapDestCommonViewHolder(
     protected fun bindCollectInfo(poiDetail: AllMapPoiDetail) {
         val collectInfo = poiDetail.collectionInfo
         if (collectInfo != null) {
-            layerView.getTraceManager().logTraceEvent(
+            layerView.traceManager.logTraceEvent(
                 "c_poi_collect_view",
                 false,
                 hashMapOf("poiid" to poiDetail.poiId),
@@ -466,7 +466,7 @@ open class GSMapDestCommonViewHolder(
 
     private fun handleCollectClick(poiDetail: AllMapPoiDetail) {
         // set trace
-        layerView.getTraceManager().logTraceEvent("c_poi_collect",
+        layerView.traceManager.logTraceEvent("c_poi_collect",
             false,
             hashMapOf("poiid" to poiDetail.poiId))
 
@@ -475,17 +475,17 @@ open class GSMapDestCommonViewHolder(
         // common logic of Collect or Cancel
         GSFavoritesManager.handlerCollectButtonOnClicked(
             context = layerView.context(),
-            callback = {
+            showLoadingHandler = {
                 layerView.refreshMap()
             },
-            clearMapCallback = {
+            hideLoadingHandler = {
                 layerView.clearMapOverlays()
             },
-            isCollected = isCollected,
-            collectCount = collectInfo?.collectionNum ?: 0,
-            bizType = collectInfo?.bizType,
-            productType = collectInfo?.productType,
-            favoritesID = if (isCollected) {
+            currentIsCollected = isCollected,
+            currentCollectionCount = collectInfo?.collectionNum ?: 0,
+            type = collectInfo?.bizType,
+            title = collectInfo?.productType,
+            id = if (isCollected) {
                 collectInfo?.favoriteId?.toString()
             } else {
                 if (collectInfo?.productType == "DEST_SPOTPOI") {
@@ -494,7 +494,7 @@ open class GSMapDestCommonViewHolder(
                     poiDetail.businessId
                 }
             },
-            cityId = if (poiDetail.isHotel()) poiDetail.cityId else null,
+            subType = if (poiDetail.isHotel()) poiDetail.cityId else null
         ) { success, collectCount, favoriteIds ->
             actionPending = false      // ★ 检查完成 → 解锁，后续才可再点
             // only care about collection state changes

@@ -29,7 +29,7 @@ open class GSMapMultiHorizontalPlayNormalViewHolder(itemView: View) : GSMapMulti
         commonLayout.setOnClickListener{
             if (!GSViewUtil.isDoubleClicked()) {
                 GSSchema.goToBySchema(view.context(), poiDetail.jumpUrl)
-                view.traceManager.logTrace("c_poi_detail", true, hashMapOf("poiid" to poiDetail.poiId))
+                view.traceManager.logTraceEvent("c_poi_detail", true, hashMapOf("poiid" to poiDetail.poiId))
             }
         }
     }

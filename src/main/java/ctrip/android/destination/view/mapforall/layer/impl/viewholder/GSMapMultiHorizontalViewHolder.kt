@@ -28,13 +28,13 @@ open class GSMapMultiHorizontalViewHolder(itemView: View) : GSMapMultiVerticalVi
         // A null, empty or whitespace-only takeTaxiUrl hides the car button and skips the taxi
         // view log.
         val showCar = !poiDetail.takeTaxiUrl.isNullOrBlank()
-        if(showCar) view.traceManager.logTrace("c_poi_taxi_view",false,hashMapOf("maptype" to mapType,"poiid" to poiDetail.poiId))
+        if(showCar) view.traceManager.logTraceEvent("c_poi_taxi_view",false,hashMapOf("maptype" to mapType,"poiid" to poiDetail.poiId))
         carLayout.visibility = if(showCar) View.VISIBLE else View.GONE
         // The listener is set even when the button is GONE, so a rebound holder always points at
         // the current POI's URL.
         carLayout.setOnClickListener {
             if(!GSViewUtil.isDoubleClicked()){
-                view.traceManager.logTrace("c_poi_taxi",true,hashMapOf("maptype" to mapType,"poiid" to poiDetail.poiId))
+                view.traceManager.logTraceEvent("c_poi_taxi",true,hashMapOf("maptype" to mapType,"poiid" to poiDetail.poiId))
                 GSSchema.goToBySchema(itemView.context, poiDetail.takeTaxiUrl)
             }
         }

@@ -246,10 +246,10 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
 
         val tagTextSize = 11f
         if (!heatIsNullOrEmpty) {
-            heatTvWidth = GSStringUtil.getTextWidth(toPxFromDp(tagTextSize), poiDetail.heat)
+            heatTvWidth = GSStringUtil.getTextWidth(tagTextSize.toPxFromDp(), poiDetail.heat)
         }
         if (!bangTvIsNullOrEmpty) {
-            bangTVWidth = GSStringUtil.getTextWidth(toPxFromDp(tagTextSize), poiDetail.rankDesc)
+            bangTVWidth = GSStringUtil.getTextWidth(tagTextSize.toPxFromDp(), poiDetail.rankDesc)
             bangTVWidthWithoutPadding = bangTVWidth
         }
 
@@ -287,7 +287,7 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
 
         if (!glitteringTvIsNullOrEmpty) {
             val currentShortLightSpot = poiDetail.shortLightSpot
-            glitteringTVWidth = GSStringUtil.getTextWidth(toPxFromDp(tagTextSize), currentShortLightSpot)
+            glitteringTVWidth = GSStringUtil.getTextWidth(tagTextSize.toPxFromDp(), currentShortLightSpot)
             glitteringTVWidthWithoutPadding = glitteringTVWidth
         }
         if (debug) {
@@ -345,7 +345,7 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
                 // The divider padding is counted once here for every tag. When currentWidth is
                 // already above zero, it is counted again below. For example, with divider 4,
                 // padding 6 and text width 40, a tag costs 56, or 60 after an earlier tag.
-                var tagWidth = tagLayoutDividerPadding + tagLeftPadding * 2 + GSStringUtil.getTextWidth(toPxFromDp(tagTextSize), it)
+                var tagWidth = tagLayoutDividerPadding + tagLeftPadding * 2 + GSStringUtil.getTextWidth(tagTextSize.toPxFromDp(), it)
                 if (debug) {
                     GSLogUtil.d("[allmap]", "${poiDetail.poiName}, tagWidth=${tagWidth}, ${it}")
                 }
@@ -459,15 +459,15 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
 
         GSFavoritesManager.handlerCollectButtonOnClicked(
                 context = context,
-                handler = GSMapMultiVerticalViewHolderHandlerCollectedClickClosure(view),
-                handler2 = GSMapMultiVerticalViewHolderHandlerCollectedClickClosure2(view),
-                isCollect = isCollected,
-                collectCount = poiDetail.collectionInfo?.collectionNum ?: 0,
-                bizType = poiDetail.collectionInfo?.bizType,
-                productType = poiDetail.collectionInfo?.productType,
-                businessId = if (isCollected) poiDetail.collectionInfo?.favoriteId?.toString() else if (poiDetail.collectionInfo?.productType == "DEST_SPOTPOI") poiDetail.poiId.toString() else poiDetail.businessId,
-                locCityId = if (poiDetail.isHotel()) poiDetail.cityId else null,
-                collectCallback = { isCollected, followCount, dataIds ->
+                showLoadingHandler = GSMapMultiVerticalViewHolderHandlerCollectedClickClosure(view),
+                hideLoadingHandler = GSMapMultiVerticalViewHolderHandlerCollectedClickClosure2(view),
+                currentIsCollected = isCollected,
+                currentCollectionCount = poiDetail.collectionInfo?.collectionNum ?: 0,
+                type = poiDetail.collectionInfo?.bizType,
+                title = poiDetail.collectionInfo?.productType,
+                id = if (isCollected) poiDetail.collectionInfo?.favoriteId?.toString() else if (poiDetail.collectionInfo?.productType == "DEST_SPOTPOI") poiDetail.poiId.toString() else poiDetail.businessId,
+                subType = if (poiDetail.isHotel()) poiDetail.cityId else null,
+                onResult = { isCollected, followCount, dataIds ->
                     poiDetail.collectionInfo?.hasCollected = isCollected
                     poiDetail.collectionInfo?.collectionNum = followCount
                     if (isCollected && !dataIds.isNullOrEmpty()) {

@@ -8,5 +8,5 @@ import ctrip.android.destination.library.utils.GSSystemUtil
  * 1080 - 72 = 1008 px.
  */
 internal object GSMapSingleViewHolderV2MaxTagsLayoutClosure2 : () -> Int {
-    override fun invoke(): Int = GSSystemUtil.getScreenWidth() - toPxFromDp2(24)
+    override fun invoke(): Int = GSSystemUtil.getScreenWidth() - 24.toPxFromDp2()
 }

@@ -23,15 +23,15 @@ internal class PoiNavigateClickListener(
         }
         // Tracking is sent before the dialog opens, so it is recorded even if the dialog does
         // nothing.
-        view.traceManager.trackEvent(
+        view.traceManager.logTraceEvent(
             "c_poi_guide", true, hashMapOf(
                 "maptype" to mapType,
                 "poiid" to detail.poiId
             )
         )
         GSNavigationUtil.popMapNavigationDialogWithLocating(
-            view.activity,
-            coordinate = detail.coordinate?.toCtripMapLatLng()
+            view.getActivity(),
+            toLatLng = detail.coordinate?.toCtripMapLatLng()
         )
     }
 }

@@ -1,0 +1,26 @@
+package ctrip.android.destination.view.mapforall.layer.impl
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import ctrip.android.destination.view.mapforall.GSAllMapContract
+import ctrip.android.destination.view.mapforall.layer.GSMapLayerManager
+import ctrip.android.destination.view.mapforall.widget.GSAllMapControlView
+import ctrip.android.map.CtripUnitedMapView
+
+/*
+ * The layers read the screen's contract (GSAllMapContract.View) in property form (view.layerManager,
+ * view.mapView, ...) and ask it for its context; the contract declares getters. These reads name
+ * the getters.
+ */
+internal val GSAllMapContract.View.layerManager: GSMapLayerManager get() = getLayerManager()
+internal val GSAllMapContract.View.controlView: GSAllMapControlView get() = getControlView()
+internal val GSAllMapContract.View.activity: FragmentActivity get() = getActivity()
+internal val GSAllMapContract.View.mapView: CtripUnitedMapView get() = getMapView()
+internal val GSAllMapContract.View.repository: GSAllMapContract.Repository get() = getRepository()
+internal val GSAllMapContract.View.districtId: Long? get() = getDistrictId()
+internal val GSAllMapContract.View.destinationId: String? get() = getDestinationId()
+internal val GSAllMapContract.View.mapContainer: FrameLayout get() = getMapContainer()
+internal val GSAllMapContract.View.layoutInflater: LayoutInflater get() = getLayoutInflater()
+internal fun GSAllMapContract.View.context(): Context = getActivity()
