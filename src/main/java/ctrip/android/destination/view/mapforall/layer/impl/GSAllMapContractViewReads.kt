@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import ctrip.android.destination.view.mapforall.GSAllMapContract
+import ctrip.android.destination.view.mapforall.layer.GSAbstractMapLayer
 import ctrip.android.destination.view.mapforall.layer.GSMapLayerManager
+import ctrip.android.destination.view.mapforall.layer.GSMapLayerType
 import ctrip.android.destination.view.mapforall.widget.GSAllMapControlView
 import ctrip.android.map.CtripUnitedMapView
 
@@ -24,3 +26,10 @@ internal val GSAllMapContract.View.destinationId: String? get() = getDestination
 internal val GSAllMapContract.View.mapContainer: FrameLayout get() = getMapContainer()
 internal val GSAllMapContract.View.layoutInflater: LayoutInflater get() = getLayoutInflater()
 internal fun GSAllMapContract.View.context(): Context = getActivity()
+
+/* Likewise the layer stack and a layer's type. */
+internal val GSMapLayerManager.topLayer: GSAbstractMapLayer? get() = getTopLayer()
+internal val GSMapLayerManager.currentLayer: GSAbstractMapLayer? get() = getTopLayer()
+internal val GSMapLayerManager.previousLayer: GSAbstractMapLayer? get() = getPreviousLayer()
+internal val GSMapLayerManager.topLayerType: GSMapLayerType? get() = getTopLayerType()
+internal val GSAbstractMapLayer.layerType: GSMapLayerType get() = getLayerType()

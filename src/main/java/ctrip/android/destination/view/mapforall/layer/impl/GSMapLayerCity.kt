@@ -15,6 +15,7 @@ import ctrip.android.destination.repository.remote.models.http.AllMapDistrictLis
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiCoordinateInfo
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiListRequestModelForMulti
 import ctrip.android.destination.view.mapforall.GSAllMapContract
+import ctrip.android.destination.R as CR
 import ctrip.android.destination.view.mapforall.layer.GSAbstractMapLayer
 import ctrip.android.destination.view.mapforall.layer.GSMapLayerType
 import ctrip.android.destination.view.mapforall.util.GSMapDataManager
@@ -163,7 +164,7 @@ class GSMapLayerCity : GSAbstractMapLayer {
     private fun createCityMarker(cityInfo: AllMapDistrictInfo): CMapMarker {
         val coordinateMarkerModel = createCoordinateMarkerModel(cityInfo.coordinate)
         val cardMarkerModel = createCityCardModel(cityInfo)
-        return addMarker(coordinateMarkerModel, cardMarkerModel, {onDistrictClicked(cityInfo)},
+        return addToMap(coordinateMarkerModel, cardMarkerModel, {onDistrictClicked(cityInfo)},
             {onDistrictClicked(cityInfo)})
     }
 

@@ -23,17 +23,17 @@ class GSMapLayerDevAdd(view: GSAllMapContract.View) : GSAbstractMapLayer(view) {
     override fun onCreateLayer() {
         super.onCreateLayer()
 
-        view.trafficVisible = true
+        view.setTrafficVisible(true)
         updateBottomMargin()
 
         // Only the first coordinate is used; when mapLatLngs is empty, no marker is added and the
         // map is not moved.
-        val dest = view.mapLatLngs.firstOrNull()
+        val dest = view.getMapLatLngs().firstOrNull()
 
         if (dest != null) {
 
             val moveToCenter = {
-                view.mapView.setMapCenterWithZoomLevel(dest, view.mapRadius, true)
+                view.mapView.setMapCenterWithZoomLevel(dest, view.getMapRadius(), true)
             }
 
             view.setLoadingState(true) { moveToCenter() }
@@ -45,7 +45,7 @@ class GSMapLayerDevAdd(view: GSAllMapContract.View) : GSAbstractMapLayer(view) {
                 mMarkerSize = CtripMapMarkerModel.MarkerSize.DEFAULT
                 isActionButtonClickable = false
             }.let {
-                addMarker(it, null, { moveToCenter() }, null)
+                addToMap(it, null, { moveToCenter() }, null)
             }
 
             // Centering runs once directly here; the same action is also passed to the

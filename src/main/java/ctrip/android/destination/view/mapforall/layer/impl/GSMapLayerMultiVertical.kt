@@ -260,7 +260,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
                         setArrowIcon(false)
                         // Expanded state sets zoom level argument 8 with no delay; collapsed below
                         // sets 0.
-                        view.animateZoomLevel(8, 0L, GSMapLayerMultiVerticalResetLayerViewsOnStateChangedClosure1x3)
+                        view.zoomToLevel(8, 0L, GSMapLayerMultiVerticalResetLayerViewsOnStateChangedClosure1x3)
                         slidePagerUpdated = false
                         // Posted so the height change runs after the sheet has finished laying out
                         // in its new state, not inside the behavior callback.
@@ -272,7 +272,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
                         }
 
                         setArrowIcon(true)
-                        view.animateZoomLevel(0, 0L, GSMapLayerMultiVerticalResetLayerViewsOnStateChangedClosure1x1)
+                        view.zoomToLevel(0, 0L, GSMapLayerMultiVerticalResetLayerViewsOnStateChangedClosure1x1)
                         slidePagerUpdated = false
                         layerView.post { setPagerHeight(false) }
                     }

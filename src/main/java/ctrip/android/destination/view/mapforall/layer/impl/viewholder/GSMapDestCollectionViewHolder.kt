@@ -174,7 +174,7 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
         var preTagWidth = 0
         //short light spot width
         if (isSight && hasShortLightSpot){
-            preTagWidth = preTagWidth + GSStringUtil.getTextWidth(12f.toPxFromDp(),poiDetail.shortLightSpot)+ GSMapDestCommonViewHolder.tagPaddingHorizontal+ GSMapDestCommonViewHolder.tagSpacing
+            preTagWidth = preTagWidth + GSStringUtil.getTextWidth(12f.toPxFromDp(),poiDetail.shortLightSpot)+ GSMapDestCommonViewHolder.tagLeftPadding+ GSMapDestCommonViewHolder.tagLayoutDividerPadding
         }
 
         // With the score, comment and average row hidden, the tags get the wider
@@ -187,7 +187,7 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
             //判断当前能否显示标签的宽度范围，调整最多可显示的个数
             var count = 0
             tags?.forEach { tagName ->
-                var textWidth = GSStringUtil.getTextWidth(12f.toPxFromDp(),tagName) + GSMapDestCommonViewHolder.tagPaddingHorizontal*2
+                var textWidth = GSStringUtil.getTextWidth(12f.toPxFromDp(),tagName) + GSMapDestCommonViewHolder.tagLeftPadding*2
                 // Width is measured before the empty check, but empty names add no view and do not
                 // count toward the limit.
                 if (!TextUtils.isEmpty(tagName)) {
@@ -201,7 +201,7 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
 
                     // Spacing is only added between tags, not before the first one.
                     if (preTagWidth > 0) {
-                        textWidth = textWidth+ GSMapDestCommonViewHolder.tagSpacing
+                        textWidth = textWidth+ GSMapDestCommonViewHolder.tagLayoutDividerPadding
                     }
                     preTagWidth +=textWidth
                     // A tag that does not fit ends the whole loop, so later tags are skipped even
@@ -221,7 +221,7 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
                         layoutParams =
                             LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, GSMapDestCommonViewHolder.tagHeight)
                         gravity = Gravity.START or Gravity.CENTER_VERTICAL
-                        setPadding(GSMapDestCommonViewHolder.tagPaddingHorizontal,0, GSMapDestCommonViewHolder.tagPaddingHorizontal,0)
+                        setPadding(GSMapDestCommonViewHolder.tagLeftPadding,0, GSMapDestCommonViewHolder.tagLeftPadding,0)
                         //设置标签主题
                         if (isFood) {
                             setTextColor(Color.parseColor("#DD2626"))
@@ -309,10 +309,10 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
         // A missing collection info is treated as not collected.
         val isCollected = poiDetail.collectionInfo?.hasCollected ?: false
         //埋点参数
-        val mapLayer = layerView.getLayerManager().getCurrentLayer()
+        val mapLayer = layerView.getLayerManager().getTopLayer()
         // The click is only traced when the active layer is the collection layer, since that layer
         // supplies the trace parameters.
-        if (mapLayer?.layerType == GSMapLayerType.COLLECTION && mapLayer is GSMapLayerCollection) {
+        if (mapLayer?.getLayerType() == GSMapLayerType.COLLECTION && mapLayer is GSMapLayerCollection) {
             val traceParamsMap = mapLayer.getTraceParams("c_poi_collect")
             traceParamsMap["poiid"] = poiDetail.poiId
             traceParamsMap["poitype"] = poiDetail.poiTypeName
@@ -330,7 +330,7 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
             title = poiDetail.collectionInfo?.productType,
             id = if (isCollected) poiDetail.collectionInfo?.favoriteId?.toString() else if (poiDetail.collectionInfo?.productType == "DEST_SPOTPOI") poiDetail.poiId.toString() else poiDetail.businessId,
             subType = if (poiDetail.isHotel()) poiDetail.cityId else null,
-            onResult = { _collect: Boolean, collectCount: Int, favoriteIdList: MutableList<Int>? ->
+            onResult = { _collect: Boolean, collectCount: Int, favoriteIdList: List<Int>? ->
                 //重置
                 setClickPending(false)
                 // 回调状态与当前状态不一致时更新

@@ -9,6 +9,6 @@ import android.widget.ImageView
 /**
  * Searches the view's subtree on every call; gives null when no view has idIvCollect.
  */
-internal class GSMapDestCollectionViewHolderCollectImageViewClosure2(private val view: View) : () -> ImageView? {
-    override fun invoke(): ImageView? = view.findViewById(R.id.idIvCollect)
+internal class GSMapDestCollectionViewHolderCollectImageViewClosure2(private val view: View) : () -> ImageView {
+    override fun invoke(): ImageView = view.findViewById(R.id.idIvCollect)
 }

@@ -9,6 +9,6 @@ import android.widget.TextView
 /**
  * Searches for idCommentNum on each call; the result is not kept here.
  */
-internal class GSMapDestCollectionViewHolderCommentCountTVClosure2(private val view: View) : () -> TextView? {
-    override fun invoke(): TextView? = view.findViewById(R.id.idCommentNum)
+internal class GSMapDestCollectionViewHolderCommentCountTVClosure2(private val view: View) : () -> TextView {
+    override fun invoke(): TextView = view.findViewById(R.id.idCommentNum)
 }

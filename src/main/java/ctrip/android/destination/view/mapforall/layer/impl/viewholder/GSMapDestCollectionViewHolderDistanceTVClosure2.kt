@@ -9,6 +9,6 @@ import android.widget.TextView
 /**
  * Gives null if idTvDistance is missing from the inflated view's subtree.
  */
-internal class GSMapDestCollectionViewHolderDistanceTVClosure2(private val view: View) : () -> TextView? {
-    override fun invoke(): TextView? = view.findViewById(R.id.idTvDistance)
+internal class GSMapDestCollectionViewHolderDistanceTVClosure2(private val view: View) : () -> TextView {
+    override fun invoke(): TextView = view.findViewById(R.id.idTvDistance)
 }

@@ -9,6 +9,6 @@ import android.widget.TextView
 /**
  * Searches for idImgAmbitusTag on each call; null when no such view exists.
  */
-internal class GSMapDestCollectionViewHolderImageAmbitusTagClosure2(private val view: View) : () -> TextView? {
-    override fun invoke(): TextView? = view.findViewById(R.id.idImgAmbitusTag)
+internal class GSMapDestCollectionViewHolderImageAmbitusTagClosure2(private val view: View) : () -> TextView {
+    override fun invoke(): TextView = view.findViewById(R.id.idImgAmbitusTag)
 }

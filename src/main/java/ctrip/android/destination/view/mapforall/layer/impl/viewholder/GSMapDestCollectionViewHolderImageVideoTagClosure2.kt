@@ -9,6 +9,6 @@ import android.widget.ImageView
 /**
  * Gives null if idVideoPlayIcon is not found under the held view.
  */
-internal class GSMapDestCollectionViewHolderImageVideoTagClosure2(private val view: View) : () -> ImageView? {
-    override fun invoke(): ImageView? = view.findViewById(R.id.idVideoPlayIcon)
+internal class GSMapDestCollectionViewHolderImageVideoTagClosure2(private val view: View) : () -> ImageView {
+    override fun invoke(): ImageView = view.findViewById(R.id.idVideoPlayIcon)
 }

@@ -9,6 +9,6 @@ import android.widget.ImageView
 /**
  * Searches for idPoiImage on every call; the result is not stored by this class.
  */
-internal class GSMapDestCollectionViewHolderImageViewClosure2(private val view: View) : () -> ImageView? {
-    override fun invoke(): ImageView? = view.findViewById(R.id.idPoiImage)
+internal class GSMapDestCollectionViewHolderImageViewClosure2(private val view: View) : () -> ImageView {
+    override fun invoke(): ImageView = view.findViewById(R.id.idPoiImage)
 }

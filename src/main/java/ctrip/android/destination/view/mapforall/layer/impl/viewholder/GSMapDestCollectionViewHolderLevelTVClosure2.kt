@@ -9,6 +9,6 @@ import android.widget.TextView
 /**
  * Gives null if idTvLevel is absent from the held view's hierarchy.
  */
-internal class GSMapDestCollectionViewHolderLevelTVClosure2(private val view: View) : () -> TextView? {
-    override fun invoke(): TextView? = view.findViewById(R.id.idTvLevel)
+internal class GSMapDestCollectionViewHolderLevelTVClosure2(private val view: View) : () -> TextView {
+    override fun invoke(): TextView = view.findViewById(R.id.idTvLevel)
 }

@@ -9,6 +9,6 @@ import android.widget.TextView
 /**
  * Searches for idTvPrice on each call and returns null when it is missing.
  */
-internal class GSMapDestCollectionViewHolderPriceTVClosure2(private val view: View) : () -> TextView? {
-    override fun invoke(): TextView? = view.findViewById(R.id.idTvPrice)
+internal class GSMapDestCollectionViewHolderPriceTVClosure2(private val view: View) : () -> TextView {
+    override fun invoke(): TextView = view.findViewById(R.id.idTvPrice)
 }

@@ -9,6 +9,6 @@ import android.widget.TextView
 /**
  * Gives null if idScore is not present under the held view.
  */
-internal class GSMapDestCollectionViewHolderScoreTVClosure2(private val view: View) : () -> TextView? {
-    override fun invoke(): TextView? = view.findViewById(R.id.idScore)
+internal class GSMapDestCollectionViewHolderScoreTVClosure2(private val view: View) : () -> TextView {
+    override fun invoke(): TextView = view.findViewById(R.id.idScore)
 }

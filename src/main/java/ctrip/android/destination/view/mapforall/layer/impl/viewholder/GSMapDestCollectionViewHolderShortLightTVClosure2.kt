@@ -9,6 +9,6 @@ import android.widget.TextView
 /**
  * Searches for idTvType on every call; null when that id is absent.
  */
-internal class GSMapDestCollectionViewHolderShortLightTVClosure2(private val view: View) : () -> TextView? {
-    override fun invoke(): TextView? = view.findViewById(R.id.idTvType)
+internal class GSMapDestCollectionViewHolderShortLightTVClosure2(private val view: View) : () -> TextView {
+    override fun invoke(): TextView = view.findViewById(R.id.idTvType)
 }

@@ -9,6 +9,6 @@ import androidx.appcompat.widget.LinearLayoutCompat
 /**
  * Searches for idLlContainer on each invocation and returns null when none matches.
  */
-internal class GSMapDestCollectionViewHolderTagLayoutClosure2(private val view: View) : () -> LinearLayoutCompat? {
-    override fun invoke(): LinearLayoutCompat? = view.findViewById(R.id.idLlContainer)
+internal class GSMapDestCollectionViewHolderTagLayoutClosure2(private val view: View) : () -> LinearLayoutCompat {
+    override fun invoke(): LinearLayoutCompat = view.findViewById(R.id.idLlContainer)
 }

@@ -9,6 +9,6 @@ import android.widget.TextView
 /**
  * Looks up idImgAmbitusName and returns null when that view is absent.
  */
-internal class GSMapDestCollectionViewHolderTitleNameClosure2(private val view: View) : () -> TextView? {
-    override fun invoke(): TextView? = view.findViewById(R.id.idImgAmbitusName)
+internal class GSMapDestCollectionViewHolderTitleNameClosure2(private val view: View) : () -> TextView {
+    override fun invoke(): TextView = view.findViewById(R.id.idImgAmbitusName)
 }

@@ -9,6 +9,6 @@ import android.widget.TextView
 /**
  * Searches for idZone on every call and returns null when none is found.
  */
-internal class GSMapDestCollectionViewHolderZoneTVClosure2(private val view: View) : () -> TextView? {
-    override fun invoke(): TextView? = view.findViewById(R.id.idZone)
+internal class GSMapDestCollectionViewHolderZoneTVClosure2(private val view: View) : () -> TextView {
+    override fun invoke(): TextView = view.findViewById(R.id.idZone)
 }

@@ -83,7 +83,7 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
 
     protected open fun bindNavigation(navigationView: View, view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapTypeForTrace: String?) {
         navigationView.visibility = View.VISIBLE
-        view.traceManager.logTraceEvent("c_poi_guide_view", isImportant = false, allmapExtras = hashMapOf("maptype" to mapTypeForTrace,
+        view.traceManager.logTraceEvent("c_poi_guide_view", isActionClick = false, extraMap = hashMapOf("maptype" to mapTypeForTrace,
                 "poiid" to poiDetail.poiId))
         navigationView.setOnClickListener(PoiNavigateClickListener(view, mapTypeForTrace, poiDetail))
     }
@@ -402,7 +402,7 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
         // Without collectionInfo the item cannot be collected, so both buttons stay hidden and no
         // view trace is logged.
         if (collectionInfo != null) {
-            view.traceManager.logTraceEvent("c_poi_collect_view", isImportant = false, allmapExtras = hashMapOf("maptype" to mapTypeForTrace,
+            view.traceManager.logTraceEvent("c_poi_collect_view", isActionClick = false, extraMap = hashMapOf("maptype" to mapTypeForTrace,
                     "poiid" to poiDetail.poiId))
             val isCollected = collectionInfo.hasCollected ?: false
             collectLayout.visibility = if (isCollected) View.GONE else View.VISIBLE
@@ -451,7 +451,7 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
 
 
     protected open fun handleCollectClick(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapTypeForTrace: String?) {
-        view.traceManager.logTraceEvent("c_poi_collect", isImportant = true, allmapExtras = hashMapOf("maptype" to mapTypeForTrace,
+        view.traceManager.logTraceEvent("c_poi_collect", isActionClick = true, extraMap = hashMapOf("maptype" to mapTypeForTrace,
                 "poiid" to poiDetail.poiId))
         // A missing collectionInfo counts as not collected, with a count of 0.
         val isCollected = poiDetail.collectionInfo?.hasCollected ?: false

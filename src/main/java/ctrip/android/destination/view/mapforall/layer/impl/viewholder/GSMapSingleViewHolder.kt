@@ -22,7 +22,7 @@ import ctrip.android.destination.repository.remote.models.http.AllMapCollectionI
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiDetail
 import ctrip.android.destination.view.mapforall.GSAllMapContract
 
-class GSMapSingleViewHolder protected constructor() : GSMapMultiHorizontalViewHolder(null) {
+class GSMapSingleViewHolder(itemView: View) : GSMapMultiHorizontalViewHolder(itemView) {
   //region 数据绑定
   override fun updateInfo(
       view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?,
@@ -111,15 +111,15 @@ class GSMapSingleViewHolder protected constructor() : GSMapMultiHorizontalViewHo
 
   //region view
   private val btnArrowRightIV by lazy {
-    rootView.findViewById<ImageView>(R.id.gs_map_single_btn_arrow_right_iv)
+    itemView.findViewById<ImageView>(R.id.gs_map_single_btn_arrow_right_iv)
   }
   private val openLayout by lazy {
-    rootView.findViewById<LinearLayoutCompat>(R.id.gs_map_single_tv_open_layout)
+    itemView.findViewById<LinearLayoutCompat>(R.id.gs_map_single_tv_open_layout)
   }
-  private val openingTV by lazy { rootView.findViewById<TextView>(R.id.gs_map_single_tv_opening) }
-  private val openTimeTV by lazy { rootView.findViewById<TextView>(R.id.gs_map_single_tv_open_time) }
-  private val collectGroupLayout by lazy { rootView.findViewById<View>(R.id.gs_map_collect_group_layout) }
-  val bottomContainer by lazy { rootView.findViewById<View>(R.id.gs_map_single_bottom_container) }
+  private val openingTV by lazy { itemView.findViewById<TextView>(R.id.gs_map_single_tv_opening) }
+  private val openTimeTV by lazy { itemView.findViewById<TextView>(R.id.gs_map_single_tv_open_time) }
+  private val collectGroupLayout by lazy { itemView.findViewById<View>(R.id.gs_map_collect_group_layout) }
+  val bottomContainer by lazy { itemView.findViewById<View>(R.id.gs_map_single_bottom_container) }
   //endregion
 
   private var expanded = false

@@ -12,7 +12,7 @@ import ctrip.android.destination.view.mapforall.GSAllMapContract
  */
 internal class PoiNavigateClickListener(
     private val view: GSAllMapContract.View,
-    private val mapType: String,
+    private val mapType: String?,
     private val detail: AllMapPoiDetail
 ) : View.OnClickListener {
 
