@@ -15,6 +15,7 @@ import ctrip.android.destination.repository.remote.models.http.AllMapDistrictLis
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiCoordinateInfo
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiListRequestModelForMulti
 import ctrip.android.destination.view.mapforall.GSAllMapContract
+import ctrip.android.destination.R as CR
 import ctrip.android.destination.view.mapforall.layer.GSAbstractMapLayer
 import ctrip.android.destination.view.mapforall.layer.GSMapLayerType
 import ctrip.android.destination.view.mapforall.util.GSMapDataManager
@@ -74,7 +75,7 @@ class GSMapLayerCity : GSAbstractMapLayer {
         updateScheduleRoute()
         // On first resume the markers come from onCreateLayer's response, so they are only
         // re-added here after onPause has cleared them.
-        if (!isFirstResume) {
+        if (!isFirstResume()) {
             addCityMarkers()
         }
     }
@@ -163,7 +164,7 @@ class GSMapLayerCity : GSAbstractMapLayer {
     private fun createCityMarker(cityInfo: AllMapDistrictInfo): CMapMarker {
         val coordinateMarkerModel = createCoordinateMarkerModel(cityInfo.coordinate)
         val cardMarkerModel = createCityCardModel(cityInfo)
-        return addMarker(coordinateMarkerModel, cardMarkerModel, {onDistrictClicked(cityInfo)},
+        return addToMap(coordinateMarkerModel, cardMarkerModel, {onDistrictClicked(cityInfo)},
             {onDistrictClicked(cityInfo)})
     }
 
@@ -176,7 +177,7 @@ class GSMapLayerCity : GSAbstractMapLayer {
         // Stored so that onResume shows this district's name in the title.
         GSMapDataManager.selectedDistrict = cityInfo
         showDistrictPois(cityInfo)
-        view.getTraceManager().logTraceEvent("c_map_point", true)
+        view.traceManager.logTraceEvent("c_map_point", true)
     }
 
     private fun showDistrictPois(cityInfo: AllMapDistrictInfo) {
@@ -233,7 +234,7 @@ class GSMapLayerCity : GSAbstractMapLayer {
         override fun onBindViewHolder(viewHolder: CityNameHolder, position: Int) {
             val cityInfo = dataList[position]
             val cityName = viewHolder.nameView
-            if (cityInfo.isUnLimitedDistrict) {
+            if (cityInfo.isUnLimitedDistrict()) {
                 cityName.setText(CR.string.gs_all_map_all_destination_text)
             } else {
                 cityName.text = cityInfo.districtName

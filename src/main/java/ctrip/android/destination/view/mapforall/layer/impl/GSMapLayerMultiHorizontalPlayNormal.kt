@@ -33,8 +33,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
                                                request: AllMapPoiListRequestModel,
                                                initResponseModel: AllMapPoiListResponseModel?) :
     GSMapLayerMultiHorizontal(view, request, initResponseModel) {
-    override val layerType: GSMapLayerType
-        get() = GSMapLayerType.MULTI_HORIZONTAL_PLAY_NORMAL
+    override fun getLayerType(): GSMapLayerType = GSMapLayerType.MULTI_HORIZONTAL_PLAY_NORMAL
 
     override fun onCreateLayer() {
         super.onCreateLayer()
@@ -66,8 +65,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
      * The height includes the tab strip only while the tab layout is visible. Otherwise it is the
      * card height plus its bottom margin.
      */
-    override val layerHeight: Float
-        get() = if (isTabLayoutVisible()) {
+    override fun getLayerHeight(): Float = if (isTabLayoutVisible()) {
             pageRecyclerViewWithTabHeight.toFloat()
         } else {
             pageRecyclerViewItemHeightWithMarginBottom.toFloat()
@@ -278,14 +276,14 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
     protected open fun enableAudioGuide(responseModel: AllMapPoiListResponseModel?) {
         val audioTourUrl = responseModel?.audioTourUrl
         if (!audioTourUrl.isNullOrBlank()) {
-            GSLogUtil.w(TAG, "enableAudioGuide visible, audioTourUrl=$audioTourUrl")
+            GSLogUtil.w(tag, "enableAudioGuide visible, audioTourUrl=$audioTourUrl")
             view.controlView.setAudioGuideVisibility(true)
             view.controlView.setAudioGuideButton {
                 GSSchema.goToBySchema(this.view.context(), audioTourUrl)
             }
         } else {
             view.controlView.setAudioGuideVisibility(false)
-            GSLogUtil.w(TAG, "enableAudioGuide invisible, audioTourUrl=$audioTourUrl")
+            GSLogUtil.w(tag, "enableAudioGuide invisible, audioTourUrl=$audioTourUrl")
         }
     }
 
@@ -318,7 +316,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
      */
     protected fun enablePlayRoute(enable: Boolean?, playing: Boolean, onClick: () -> Unit) {
         if (enable == true) {
-            GSLogUtil.w(TAG, "enablePlayRoute visible, hasPlayRoute=$enable")
+            GSLogUtil.w(tag, "enablePlayRoute visible, hasPlayRoute=$enable")
             view.controlView.setPlayRouteVisibility(true)
             view.controlView.setPlayRouteStatus(playing)
             view.controlView.setPlayRouteButton {
@@ -326,7 +324,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
             }
         } else {
             view.controlView.setPlayRouteVisibility(false)
-            GSLogUtil.w(TAG, "enablePlayRoute invisible, hasPlayRoute=$enable")
+            GSLogUtil.w(tag, "enablePlayRoute invisible, hasPlayRoute=$enable")
         }
     }
 }

@@ -235,7 +235,7 @@ fun GSMapLayerNearBy.createMarkerBean(
         // 40); the bubble below uses the same levels so it stays with its marker.
         displayLevel = when {
             isSelected -> 80
-            poiDetail.isLocalCollected -> 60
+            poiDetail.isLocalCollected() -> 60
             else -> 40
         }
         // The custom icon is only for unselected markers; a selected marker falls back to the
@@ -246,7 +246,7 @@ fun GSMapLayerNearBy.createMarkerBean(
         } else {
             setMarkerIconTypeAndStyle(
                 this,
-                poiDetail.isLocalCollected,
+                poiDetail.isLocalCollected(),
                 poiDetail.poiType,
                 poiDetail.isCenter,
                 index,
@@ -265,7 +265,7 @@ fun GSMapLayerNearBy.createMarkerBean(
     ).apply {
         displayLevel = when {
             isSelected -> 80
-            poiDetail.isLocalCollected -> 60
+            poiDetail.isLocalCollected() -> 60
             else -> 40
         }
     }
@@ -365,5 +365,29 @@ fun GSMapLayerNearBy.createBubbleModel(
         // A null subtitle falls back to a blank two-line placeholder so the full card keeps its
         // height.
         mExtraInfo = mSubTitle ?: "    \n    "
+    }
+}
+
+/**
+ * The anchor POI's marker: a POI icon carrying the name as title and the traffic (or address) as
+ * subtitle, drawn above the nearby markers.
+ */
+fun GSMapLayerNearBy.createCenterMarkerModel(
+    title: String,
+    subTitle: String?,
+    coordinate: CtripMapLatLng?,
+    isSelected: Boolean,
+    isFirstLauncher: Boolean
+): CtripMapMarkerModel {
+    return CtripMapMarkerModel().apply {
+        mType = CtripMapMarkerModel.MarkerType.ICON
+        mIconType = CtripMapMarkerModel.MarkerIconType.POI
+        mIconStyle = CtripMapMarkerModel.MarkerIconStyle.DEFAULT
+        mMarkerSize = CtripMapMarkerModel.MarkerSize.DEFAULT
+        mTitle = title
+        mSubTitle = subTitle
+        mCoordinate = coordinate
+        this.isSelected = isSelected || isFirstLauncher
+        displayLevel = 100
     }
 }

@@ -83,7 +83,7 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
 
     protected open fun bindNavigation(navigationView: View, view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapTypeForTrace: String?) {
         navigationView.visibility = View.VISIBLE
-        view.traceManager.logTraceEvent("c_poi_guide_view", isImportant = false, allmapExtras = hashMapOf("maptype" to mapTypeForTrace,
+        view.traceManager.logTraceEvent("c_poi_guide_view", isActionClick = false, extraMap = hashMapOf("maptype" to mapTypeForTrace,
                 "poiid" to poiDetail.poiId))
         navigationView.setOnClickListener(PoiNavigateClickListener(view, mapTypeForTrace, poiDetail))
     }
@@ -111,7 +111,7 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
             GSLogUtil.w("[allmap]", "updateInfo start:$i ms")
         }
 
-        val isRestaurant = poiDetail.isRestaurant
+        val isRestaurant = poiDetail.isRestaurant()
         val level: String? = poiDetail.level
         val needShowLevel = !(level == null || level.isBlank())
         val price: String? = poiDetail.price
@@ -128,7 +128,7 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
                     titleNameGuidelineEndWithoutLevel
                 }
         )
-        levelTV.visibility = if (poiDetail.isSight && needShowLevel) View.VISIBLE else View.GONE
+        levelTV.visibility = if (poiDetail.isSight() && needShowLevel) View.VISIBLE else View.GONE
         levelTV.text = poiDetail.level
 
         // isEatIdea is passed as isCurrentMultiItem. When it is true, the navigation entry is
@@ -167,11 +167,11 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
 
         GSImageLoader.displayImage(imageView, poiDetail.coverImage)
 
-        setTextAndVisible(typeNameTv, poiDetail.typeName)
+        typeNameTv.setTextAndVisible(poiDetail.typeName)
         titleName.text = poiDetail.poiName
 
-        setTextAndVisible(scoreTV, poiDetail.score)
-        setTextAndVisible(countTV, poiDetail.commentNum)
+        scoreTV.setTextAndVisible(poiDetail.score)
+        countTV.setTextAndVisible(poiDetail.commentNum)
 
         if (debug) {
 
@@ -246,10 +246,10 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
 
         val tagTextSize = 11f
         if (!heatIsNullOrEmpty) {
-            heatTvWidth = GSStringUtil.getTextWidth(toPxFromDp(tagTextSize), poiDetail.heat)
+            heatTvWidth = GSStringUtil.getTextWidth(tagTextSize.toPxFromDp(), poiDetail.heat)
         }
         if (!bangTvIsNullOrEmpty) {
-            bangTVWidth = GSStringUtil.getTextWidth(toPxFromDp(tagTextSize), poiDetail.rankDesc)
+            bangTVWidth = GSStringUtil.getTextWidth(tagTextSize.toPxFromDp(), poiDetail.rankDesc)
             bangTVWidthWithoutPadding = bangTVWidth
         }
 
@@ -287,7 +287,7 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
 
         if (!glitteringTvIsNullOrEmpty) {
             val currentShortLightSpot = poiDetail.shortLightSpot
-            glitteringTVWidth = GSStringUtil.getTextWidth(toPxFromDp(tagTextSize), currentShortLightSpot)
+            glitteringTVWidth = GSStringUtil.getTextWidth(tagTextSize.toPxFromDp(), currentShortLightSpot)
             glitteringTVWidthWithoutPadding = glitteringTVWidth
         }
         if (debug) {
@@ -345,7 +345,7 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
                 // The divider padding is counted once here for every tag. When currentWidth is
                 // already above zero, it is counted again below. For example, with divider 4,
                 // padding 6 and text width 40, a tag costs 56, or 60 after an earlier tag.
-                var tagWidth = tagLayoutDividerPadding + tagLeftPadding * 2 + GSStringUtil.getTextWidth(toPxFromDp(tagTextSize), it)
+                var tagWidth = tagLayoutDividerPadding + tagLeftPadding * 2 + GSStringUtil.getTextWidth(tagTextSize.toPxFromDp(), it)
                 if (debug) {
                     GSLogUtil.d("[allmap]", "${poiDetail.poiName}, tagWidth=${tagWidth}, ${it}")
                 }
@@ -402,7 +402,7 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
         // Without collectionInfo the item cannot be collected, so both buttons stay hidden and no
         // view trace is logged.
         if (collectionInfo != null) {
-            view.traceManager.logTraceEvent("c_poi_collect_view", isImportant = false, allmapExtras = hashMapOf("maptype" to mapTypeForTrace,
+            view.traceManager.logTraceEvent("c_poi_collect_view", isActionClick = false, extraMap = hashMapOf("maptype" to mapTypeForTrace,
                     "poiid" to poiDetail.poiId))
             val isCollected = collectionInfo.hasCollected ?: false
             collectLayout.visibility = if (isCollected) View.GONE else View.VISIBLE
@@ -451,7 +451,7 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
 
 
     protected open fun handleCollectClick(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapTypeForTrace: String?) {
-        view.traceManager.logTraceEvent("c_poi_collect", isImportant = true, allmapExtras = hashMapOf("maptype" to mapTypeForTrace,
+        view.traceManager.logTraceEvent("c_poi_collect", isActionClick = true, extraMap = hashMapOf("maptype" to mapTypeForTrace,
                 "poiid" to poiDetail.poiId))
         // A missing collectionInfo counts as not collected, with a count of 0.
         val isCollected = poiDetail.collectionInfo?.hasCollected ?: false
@@ -459,15 +459,15 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
 
         GSFavoritesManager.handlerCollectButtonOnClicked(
                 context = context,
-                handler = GSMapMultiVerticalViewHolderHandlerCollectedClickClosure(view),
-                handler2 = GSMapMultiVerticalViewHolderHandlerCollectedClickClosure2(view),
-                isCollect = isCollected,
-                collectCount = poiDetail.collectionInfo?.collectionNum ?: 0,
-                bizType = poiDetail.collectionInfo?.bizType,
-                productType = poiDetail.collectionInfo?.productType,
-                businessId = if (isCollected) poiDetail.collectionInfo?.favoriteId?.toString() else if (poiDetail.collectionInfo?.productType == "DEST_SPOTPOI") poiDetail.poiId.toString() else poiDetail.businessId,
-                locCityId = if (poiDetail.isHotel) poiDetail.cityId else null,
-                collectCallback = { isCollected, followCount, dataIds ->
+                showLoadingHandler = GSMapMultiVerticalViewHolderHandlerCollectedClickClosure(view),
+                hideLoadingHandler = GSMapMultiVerticalViewHolderHandlerCollectedClickClosure2(view),
+                currentIsCollected = isCollected,
+                currentCollectionCount = poiDetail.collectionInfo?.collectionNum ?: 0,
+                type = poiDetail.collectionInfo?.bizType,
+                title = poiDetail.collectionInfo?.productType,
+                id = if (isCollected) poiDetail.collectionInfo?.favoriteId?.toString() else if (poiDetail.collectionInfo?.productType == "DEST_SPOTPOI") poiDetail.poiId.toString() else poiDetail.businessId,
+                subType = if (poiDetail.isHotel()) poiDetail.cityId else null,
+                onResult = { isCollected, followCount, dataIds ->
                     poiDetail.collectionInfo?.hasCollected = isCollected
                     poiDetail.collectionInfo?.collectionNum = followCount
                     if (isCollected && !dataIds.isNullOrEmpty()) {
