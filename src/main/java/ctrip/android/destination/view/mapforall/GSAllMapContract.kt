@@ -107,6 +107,8 @@ interface GSAllMapContract : GSMVPContract {
         fun getKeyword(): String?
         fun getPoiId(): String?
         fun getDestinationId(): String?
+        /** The entry's source (destination, collection, sight_play, ...). */
+        fun getSource(): String?
         fun getDistrictId(): Long?
 
         fun getMapLatLngs(): ArrayList<CtripMapLatLng>
