@@ -321,8 +321,8 @@ open class GSMapLayerMultiDestination(
         CtripEventCenter.getInstance().unregister(this, "city_map")
     }
 
-    override fun onVisibilityChanged(isShowing: Boolean, animate: Boolean) {
-        super.onVisibilityChanged(isShowing, animate)
+    override fun onVisibilityChanged(isLayerShowing(): Boolean, animate: Boolean) {
+        super.onVisibilityChanged(isLayerShowing(), animate)
         // Any visibility change clears polygons, text and markers; they are drawn again on the
         // next pager change.
         removePolygons()
@@ -800,7 +800,7 @@ open class GSMapLayerMultiDestination(
                 // is added either way.
                 if (coord.isValid() && animate)
                     view.mapView.setMapCenter(coord)
-                zoneCenterMarker = addMarker(
+                zoneCenterMarker = addToMap(
                     createCenterMarkerModel(coord),
                     null,
                     GSMapLayerMultiDestinationAddZoneCenterMarkerClosure1x1,

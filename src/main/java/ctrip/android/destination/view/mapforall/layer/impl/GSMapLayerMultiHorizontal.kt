@@ -163,7 +163,7 @@ open class GSMapLayerMultiHorizontal(
     protected open val isHighlightMarker: Boolean
         get() = false
 
-    override fun isDefaultLayer(): Boolean {
+    open fun isDefaultLayer(): Boolean {
         return false
     }
 
@@ -291,7 +291,7 @@ open class GSMapLayerMultiHorizontal(
      * hidden it reopens and reselects that POI.
      */
     protected open fun onMapTouchListener(it: CtripMapLatLng? = null) {
-        if (isShowing) {
+        if (isLayerShowing()) {
             hideSnappedPoi()
         } else {
             onMapTouchToShowLayer()
@@ -299,7 +299,7 @@ open class GSMapLayerMultiHorizontal(
     }
 
     protected open fun hideSnappedPoi() {
-        if (isShowing) {
+        if (isLayerShowing()) {
             // 收起
             setPoiStatus(snappedPoi, false)
             // The snapped POI is kept in clearedPoi so onMapTouchToShowLayer can select it again.
@@ -311,7 +311,7 @@ open class GSMapLayerMultiHorizontal(
     }
 
     protected open fun onMapTouchToShowLayer() {
-        if (!isShowing) {
+        if (!isLayerShowing()) {
             // 弹出
             animateToShow(true) {
                 setSelectedPoi(clearedPoi)
@@ -402,8 +402,8 @@ open class GSMapLayerMultiHorizontal(
                     responseModel
                 ),
                 { allMapPoiListResponseModel ->
-                    if (this.isDestroyed) {
-                        GSLogUtil.e(tag, "isDestroyed return")
+                    if (this.isDestroyed2()) {
+                        GSLogUtil.e(tag, "isDestroyed2() return")
                         return@requestPoiList
                     }
                     logMapData("on loadMore start")
@@ -432,7 +432,7 @@ open class GSMapLayerMultiHorizontal(
 
                     // Markers are only drawn when the result belongs to the tab that is checked
                     // now. A late result for a tab the user has left only updates that tab's list.
-                    if (!this.isPausing && this.isCheckedTab(pagerIndex)) {
+                    if (!this.isPaused() && this.isCheckedTab(pagerIndex)) {
                         zoomToFitPoiList(newCurrentPagerInfoList)
                         addMarkersToMapOnLoadMore(
                             pagerIndex,
@@ -447,14 +447,14 @@ open class GSMapLayerMultiHorizontal(
                     logMapData("on loadMore end")
                 },
                 { errorCode, errorMessage ->
-                    if (this.isDestroyed) {
-                        GSLogUtil.e(tag, "isDestroyed return")
+                    if (this.isDestroyed2()) {
+                        GSLogUtil.e(tag, "isDestroyed2() return")
                         return@requestPoiList
                     }
                     // While paused, the pager is still told the load finished, through null
                     // results, so its footer state resolves. The map is not touched.
-                    if (this.isPausing) {
-                        GSLogUtil.e(tag, "isPausing return")
+                    if (this.isPaused()) {
+                        GSLogUtil.e(tag, "isPaused() return")
                         resultCallback.invoke(null, null, null)
                         return@requestPoiList
                     }
@@ -466,7 +466,7 @@ open class GSMapLayerMultiHorizontal(
                     // On failure, markers for the existing items are redrawn with nothing
                     // appended. On a refresh, the overlays are then cleared, which removes those
                     // markers again.
-                    if (!this.isPausing && this.isCheckedTab(pagerIndex)) {
+                    if (!this.isPaused() && this.isCheckedTab(pagerIndex)) {
                         val oldPagerDataList =
                             pagerRecyclerView.getRecyclerViewInnerDataList(pagerIndex)
                                 .toMutableList()
@@ -502,16 +502,16 @@ open class GSMapLayerMultiHorizontal(
         if (GSLogUtil.getDebug()) {
             GSLogUtil.e(
                 tag,
-                "handlePagerAllDataByResponse start pagerAllData=$pagerAllData, recoverMap[KEY_RECOVER_REFRESH]=${recoverMap["KEY_RECOVER_REFRESH"]?.pagerDataList?.size}"
+                "handlePagerAllDataByResponse start pagerAllData=$pagerAllData, recoverMap[KEY_RECOVER_REFRESH]=${recoverMap["KEY_RECOVER_REFRESH"]?.allData?.size}"
             )
         }
         // A non-empty recover model wins over the response: its tab index and pager list are
         // restored as they are and the response is ignored. An empty recover model falls through
         // to building pages from the response.
-        if (recoverModel != null && recoverModel.pagerDataList.isNotEmpty()) {
+        if (recoverModel != null && recoverModel.allData.isNotEmpty()) {
             // 1. recoverModel 不空
-            checkedTabIndex = recoverModel.checkedTabIndex
-            pagerAllData = recoverModel.pagerDataList.toMutableList()
+            checkedTabIndex = recoverModel.pageIndex
+            pagerAllData = recoverModel.allData.toMutableList()
             logMapData("handlePagerAllDataByResponse end recoverModel-> checkedTabIndex=$checkedTabIndex")
         } else {
             // 2. recoverModel 为空
@@ -591,7 +591,7 @@ open class GSMapLayerMultiHorizontal(
                 )
             }
 
-            logMapData("handlePagerAllDataByResponse end responseModel-> checkedTabIndex=$checkedTabIndex, recoverMap[KEY_RECOVER_REFRESH]=${recoverMap["KEY_RECOVER_REFRESH"]?.pagerDataList?.size}")
+            logMapData("handlePagerAllDataByResponse end responseModel-> checkedTabIndex=$checkedTabIndex, recoverMap[KEY_RECOVER_REFRESH]=${recoverMap["KEY_RECOVER_REFRESH"]?.allData?.size}")
         }
 
         return pagerAllData
@@ -706,14 +706,14 @@ open class GSMapLayerMultiHorizontal(
         // absent or empty and the response has no POIs. Otherwise the passed response goes
         // straight to onSuccessCallback in the same call.
         val needRequest =
-            (recoverModel == null || recoverModel.pagerDataList.isEmpty())
+            (recoverModel == null || recoverModel.allData.isEmpty())
                     && responseModel?.poiInfoList.isNullOrEmpty()
         if (needRequest) {
             view.repository.requestPoiListRefresh(
                 ignoreCache,
                 requestModel,
                 { model ->
-                    if (view.activity.isDestroyed || view.activity.isFinishing || this.isDestroyed || this.isPausing) {
+                    if (view.activity.isDestroyed || view.activity.isFinishing || this.isDestroyed2() || this.isPaused()) {
                         GSLogUtil.e(
                             tag,
                             "isDestroyed || isPausing return@resetLayerDataViews"
@@ -723,7 +723,7 @@ open class GSMapLayerMultiHorizontal(
                     onSuccessCallback.invoke(model)
                 },
                 { i, s ->
-                    if (view.activity.isDestroyed || view.activity.isFinishing || this.isDestroyed || this.isPausing) {
+                    if (view.activity.isDestroyed || view.activity.isFinishing || this.isDestroyed2() || this.isPaused()) {
                         GSLogUtil.e(
                             tag,
                             "isDestroyed || isPausing return@resetLayerDataViews"
@@ -981,9 +981,9 @@ open class GSMapLayerMultiHorizontal(
 
     protected open fun clearAndHideLayer(needReShowLayer: Boolean = true) {
         if (GSLogUtil.getDebug()) {
-            GSLogUtil.w("[allmap]", "clearAndHideLayer start, recoverMap[KEY_RECOVER_REFRESH]=${recoverMap["KEY_RECOVER_REFRESH"]?.pagerDataList?.size}")
+            GSLogUtil.w("[allmap]", "clearAndHideLayer start, recoverMap[KEY_RECOVER_REFRESH]=${recoverMap["KEY_RECOVER_REFRESH"]?.allData?.size}")
         }
-        if (needReShowLayer && this.isShowing) {
+        if (needReShowLayer && this.isLayerShowing()) {
             animateToHide(false)
         }
         // Clearing only happens when pages exist, so calling this twice is harmless. removeFromMap
@@ -997,7 +997,7 @@ open class GSMapLayerMultiHorizontal(
             currentRequestModel = null
         }
         if (GSLogUtil.getDebug()) {
-            GSLogUtil.w("[allmap]", "clearAndHideLayer end, recoverMap[KEY_RECOVER_REFRESH]=${recoverMap["KEY_RECOVER_REFRESH"]?.pagerDataList?.size}")
+            GSLogUtil.w("[allmap]", "clearAndHideLayer end, recoverMap[KEY_RECOVER_REFRESH]=${recoverMap["KEY_RECOVER_REFRESH"]?.allData?.size}")
         }
     }
 
@@ -1103,7 +1103,7 @@ open class GSMapLayerMultiHorizontal(
 
         // This lock is taken on a boxed Int, so it does not order access to checkedTabIndex.
         // onSnap only selects a POI when it is on the checked page.
-        synchronized(checkedTabIndex) {
+        synchronized(this) {
             GSLogUtil.e(
                 tag,
                 "onSnap 2:position=${position}, pagerIndex=${pagerIndex}, checkedTabIndex=${checkedTabIndex}, poiDetail=${poiDetail.poiName}"
@@ -1292,7 +1292,7 @@ open class GSMapLayerMultiHorizontal(
         selected: Boolean,
         hasOnClickListener: Boolean = isPoiSelectable(poiDetail)
     ) {
-        poiDetail.mapMarker = addMarker(
+        poiDetail.mapMarker = addToMap(
             createPoiMarkerModel(
                 i,
                 poiDetail,
@@ -1424,7 +1424,7 @@ open class GSMapLayerMultiHorizontal(
     protected open fun onMarkerAndBubbleClicked(poiDetail: AllMapPoiDetail) {
         GSLogUtil.e(
             tag,
-            "onMarkerAndBubbleClicked isLayerShowing=${this.isShowing}, poiDetail=$poiDetail"
+            "onMarkerAndBubbleClicked isLayerShowing=${this.isLayerShowing()}, poiDetail=$poiDetail"
         )
         view.traceManager.logTraceEvent(
             "c_map_point",
@@ -1436,7 +1436,7 @@ open class GSMapLayerMultiHorizontal(
         )
 
         // 收起状态下自动弹出并选中
-        if (!this.isShowing) {
+        if (!this.isLayerShowing()) {
             animateToShow(true) {
                 setSelectedPoi(poiDetail)
                 pagerRecyclerView.scrollToRecyclerViewPosition(
@@ -1460,7 +1460,7 @@ open class GSMapLayerMultiHorizontal(
         val data = pagerModel.dataList[position]
         val layerType = layerType.name
         val holder = viewHolder as GSMapMultiHorizontalViewHolder
-        holder.bindData(
+        holder.updateInfo(
             view,
             data,
             layerType,
@@ -1501,7 +1501,7 @@ open class GSMapLayerMultiHorizontal(
                 )
             }
         }
-        holder.navigationLayoutBottom.setOnClickListener {
+        holder.navigationLayoutBottom?.setOnClickListener {
             if (!GSViewUtil.isDoubleClicked()) {
                 view.traceManager.logTraceEvent(
                     "c_poi_detail",
@@ -1674,7 +1674,7 @@ open class GSMapLayerMultiHorizontal(
     protected open fun zoomToFitPoiList(poiInfoList: List<AllMapPoiDetail>) {
         // Padding is 70 on three edges and 250 on the last, which leaves room for the card pager
         // when the map fits the POIs.
-        fitBounds(poiInfoList.map {
+        setMapCenterWithZoomLevel(poiInfoList.map {
             it.mapMarkerCoordinate()
         }, 70, 70, 70, 250)
     }

@@ -192,7 +192,7 @@ class GSMapLayerNearbyMulti protected constructor() :
         // Always removed first so at most one center icon marker exists.
         removeCenterPoiMarker()
         centerPoi?.let { centerPoi ->
-            centerPoiMarker = addMarker(
+            centerPoiMarker = addToMap(
                 model = createCenterPoiMarkerModel(centerPoi),
                 onMarkerClick = {
                     onMapTouch()

@@ -459,7 +459,7 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
             if(GSLogUtil.getDebug()){
                 GSLogUtil.w(tag, "showMarker addMarker and setCenter, poiDetail=$poiDetail, poiCoordinateInfo=$latLng")
             }
-            selectedMarker = addMarker(
+            selectedMarker = addToMap(
                 makeIconMarkerModel(latLng),
                 makeCardMarkerModel(poiDetail.poiName, latLng),
                 { setMapCenterOnMarkerOrBubbleClicked() },
