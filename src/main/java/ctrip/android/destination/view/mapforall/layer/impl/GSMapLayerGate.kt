@@ -64,7 +64,7 @@ open class GSMapLayerGate(
     }
 
     override fun getLayerHeight(): Float {
-        return 200.toPxFromDp2()
+        return 200.toPxFromDp2().toFloat()
     }
 
     override fun onCreateLayer() {
@@ -112,9 +112,9 @@ open class GSMapLayerGate(
                 TraceUtil.logTrace("c_gs_map_poi_guide", mutableMapOf("actioncode" to "c_gs_map_poi_guide"))
                 GSNavigationUtil.popMapNavigationDialogWithLocating(
                     view.activity,
-                    coordinate = poiGateInfo.coordinate?.toCtripMapLatLng(),
-                    name = poiGateInfo.name ?: "终点",
-                    behaviorType = anchorPoi?.trafficType ?: "driving"
+                    toLatLng = poiGateInfo.coordinate?.toCtripMapLatLng(),
+                    toWhere = poiGateInfo.name ?: "终点",
+                    navigationType = anchorPoi?.trafficType ?: "driving"
                 )
             }
         }
@@ -133,7 +133,7 @@ open class GSMapLayerGate(
         if (tips) {
             view.setLoadingVisible(true)
         }
-        val request = AllMapTrafficInfoRequest(cityId = view.districtId, poiId = poiGateInfo.poiId)
+        val request = AllMapTrafficInfoRequest(districtId = view.districtId, explorePoiId = anchorPoi?.poiId, targetPoiId = poiGateInfo.poiId)
         // Use the locally known traffic text unless a fresh request was asked for
         if (!tips && !TextUtils.isEmpty(poiGateInfo.localTraffic)) {
             setTrafficText(false, poiGateInfo.localTraffic)
@@ -199,8 +199,8 @@ open class GSMapLayerGate(
                 view.setOnMapCenterChanged {
                     // Invalid centres are ignored. Passing the same point twice makes the bounds
                     // fit on that single point.
-                    if (!isValid(it)) return@setOnMapCenterChanged
-                    fitBounds(arrayListOf(it, it))
+                    if (!it.isValid()) return@setOnMapCenterChanged
+                    setMapCenterWithZoomLevel(arrayListOf(it, it))
                 }
             }
         }
@@ -223,7 +223,7 @@ open class GSMapLayerGate(
         // of that listener.
         view.configureMapView(true) {
             view.setOnMapCenterChanged {
-                if (!isValid(it)) return@setOnMapCenterChanged
+                if (!it.isValid()) return@setOnMapCenterChanged
                 view.mapView.showCurrentLocation()
                 fitBoundsWithPadding(arrayListOf(it, it), hashMapOf())
             }

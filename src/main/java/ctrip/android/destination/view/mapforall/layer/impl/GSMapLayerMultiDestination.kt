@@ -321,8 +321,8 @@ open class GSMapLayerMultiDestination(
         CtripEventCenter.getInstance().unregister(this, "city_map")
     }
 
-    override fun onVisibilityChanged(isLayerShowing(): Boolean, animate: Boolean) {
-        super.onVisibilityChanged(isLayerShowing(), animate)
+    override fun onVisibilityChanged(isShowing: Boolean, animate: Boolean) {
+        super.onVisibilityChanged(isShowing, animate)
         // Any visibility change clears polygons, text and markers; they are drawn again on the
         // next pager change.
         removePolygons()

@@ -403,7 +403,7 @@ open class GSMapLayerMultiHorizontal(
                 ),
                 { allMapPoiListResponseModel ->
                     if (this.isDestroyed2()) {
-                        GSLogUtil.e(tag, "isDestroyed2() return")
+                        GSLogUtil.e(tag, "isDestroyed return")
                         return@requestPoiList
                     }
                     logMapData("on loadMore start")
@@ -448,13 +448,13 @@ open class GSMapLayerMultiHorizontal(
                 },
                 { errorCode, errorMessage ->
                     if (this.isDestroyed2()) {
-                        GSLogUtil.e(tag, "isDestroyed2() return")
+                        GSLogUtil.e(tag, "isDestroyed return")
                         return@requestPoiList
                     }
                     // While paused, the pager is still told the load finished, through null
                     // results, so its footer state resolves. The map is not touched.
                     if (this.isPaused()) {
-                        GSLogUtil.e(tag, "isPaused() return")
+                        GSLogUtil.e(tag, "isPausing return")
                         resultCallback.invoke(null, null, null)
                         return@requestPoiList
                     }

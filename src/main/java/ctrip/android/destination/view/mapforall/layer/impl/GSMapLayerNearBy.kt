@@ -1562,7 +1562,7 @@ open class GSMapLayerNearBy constructor(
 
     private var pendingPoiId: Long? = null
 
-    private var poiMarkers: LongSparseArray<CMapMarker> = LongSparseArray()
+    var poiMarkers: LongSparseArray<CMapMarker> = LongSparseArray()
 
     private var hasMarkerUpdate = false
 
