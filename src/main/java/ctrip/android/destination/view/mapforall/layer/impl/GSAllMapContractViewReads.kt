@@ -33,3 +33,6 @@ internal val GSMapLayerManager.currentLayer: GSAbstractMapLayer? get() = getTopL
 internal val GSMapLayerManager.previousLayer: GSAbstractMapLayer? get() = getPreviousLayer()
 internal val GSMapLayerManager.topLayerType: GSMapLayerType? get() = getTopLayerType()
 internal val GSAbstractMapLayer.layerType: GSMapLayerType get() = getLayerType()
+internal val GSAllMapContract.View.mapZoomLevel: Int get() = getMapZoomLevel()
+internal fun GSAllMapContract.View.map(): CtripUnitedMapView = getMapView()
+internal fun GSMapLayerManager.addLayer(layer: GSAbstractMapLayer, callback: (() -> Unit)? = null) = pushLayer(layer, callback)

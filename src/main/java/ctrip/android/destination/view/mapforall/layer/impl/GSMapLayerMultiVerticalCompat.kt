@@ -388,11 +388,42 @@ open class GSMapLayerMultiVerticalCompat(
         selectedPoi = null
     }
 
-    /** Marks the POI collected or not in the page's list and redraws its card. */
-    fun onPoiCollectStatusChanged(pageIndex: Int, poiId: Long?, collected: Boolean) {
-        pagerModels.getOrNull(pageIndex)?.dataList?.filter { it.poiId == poiId }?.forEach {
-            it.collectionInfo?.hasCollected = collected
+    /**
+     * The single-POI layer changed [poiDetail]'s collect state: the page's copy of the POI takes it,
+     * its card is redrawn and, with [updateMarker], its marker is re-added.
+     */
+    fun onPoiCollectStatusChanged(
+        pageIndex: Int,
+        poiId: Long?,
+        hasCollected: Boolean?,
+        collectionNum: Int?,
+        refresh: Boolean,
+        updateMarker: Boolean,
+        poiDetail: AllMapPoiDetail,
+        notifyMap: Boolean
+    ) {
+        val pois = pagerModels.getOrNull(pageIndex)?.dataList ?: return
+        pois.filter { it.poiId == poiId }.forEach {
+            if (it.collectionInfo == null) it.collectionInfo = poiDetail.collectionInfo
+            it.collectionInfo?.hasCollected = hasCollected
+            it.collectionInfo?.collectionNum = collectionNum
         }
+        if (refresh) refreshItemHighlights(pageIndex)
+        if (updateMarker && notifyMap && pageIndex == this.pageIndex) {
+            addMarkersToMapOnViewPagerChanged(pageIndex, pois, null)
+        }
+    }
+
+    /** Scrolls page [pageIndex]'s list to the POI with [poiId]. */
+    fun scrollToPoi(pageIndex: Int, poiId: Long?, offset: Int, smooth: Boolean) {
+        val poi = pagerModels.getOrNull(pageIndex)?.dataList?.firstOrNull { it.poiId == poiId } ?: return
+        pagerView.scrollToRecyclerViewPosition(pageIndex, poi, smooth, false)
+    }
+
+    /** Selects the POI with [poiId] in page [pageIndex]'s list. */
+    fun selectPoiById(pageIndex: Int, poiId: Long?) {
+        val poi = pagerModels.getOrNull(pageIndex)?.dataList?.firstOrNull { it.poiId == poiId } ?: return
+        selectPoiDetail(poi)
         refreshItemHighlights(pageIndex)
     }
 

@@ -108,7 +108,7 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
     override fun onResume() {
         // On the first resume refreshView has already drawn the marker; later resumes redraw it,
         // because onPause removed it.
-        if(!this.getIsFirstResume()){
+        if(!this.isFirstResume()){
             poiDetail?.let {
                 showMarker(it)
             }
@@ -454,7 +454,7 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
         }
         // The marker is added only while the layer is live. Otherwise a marker added after onPause
         // would never be removed.
-        if (!this.getIsDestroyed() && !this.getIsPaused()) {
+        if (!this.isDestroyed2() && !this.isPaused()) {
             val latLng = poiDetail.coordinate?.toCtripMapLatLng()
             if(GSLogUtil.getDebug()){
                 GSLogUtil.w(tag, "showMarker addMarker and setCenter, poiDetail=$poiDetail, poiCoordinateInfo=$latLng")
