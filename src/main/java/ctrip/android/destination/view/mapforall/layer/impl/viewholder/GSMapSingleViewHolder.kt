@@ -22,7 +22,7 @@ import ctrip.android.destination.repository.remote.models.http.AllMapCollectionI
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiDetail
 import ctrip.android.destination.view.mapforall.GSAllMapContract
 
-class GSMapSingleViewHolder(itemView: View) : GSMapMultiHorizontalViewHolder(itemView) {
+open class GSMapSingleViewHolder(itemView: View) : GSMapMultiHorizontalViewHolder(itemView) {
   //region 数据绑定
   override fun updateInfo(
       view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?,
