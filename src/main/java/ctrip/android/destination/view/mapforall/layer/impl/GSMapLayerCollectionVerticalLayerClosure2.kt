@@ -10,6 +10,6 @@ internal class GSMapLayerCollectionVerticalLayerClosure2 internal constructor(vi
     override fun invoke(): GSAbstractMapLayer? {
         // Looked up on each call, so it returns whatever vertical layer the layer manager holds at
         // that moment, possibly null.
-        return view.layerManager.getVerticalLayer()
+        return view.layerManager.getPreviousLayer()
     }
 }

@@ -6,5 +6,5 @@ internal object GSMapLayerNearByBottomSheetExpandMarginTopClosure2 : () -> Int {
     /**
      * Delegates on each call, so the value follows GSAllMapCommon.
      */
-    override fun invoke() = GSAllMapCommon.getLayerExpandTopOffsetLazy()
+    override fun invoke() = GSAllMapCommon.getLayerExpandTopOffsetPx()
 }

@@ -13,5 +13,5 @@ internal class GSMapLayerSingleVerticalLayerClosure2(
      * This returns null when the layer manager holds no vertical layer, and callers must handle
      * that case.
      */
-    override fun invoke(): GSAbstractMapLayer? = view.layerManager.getVerticalLayer()
+    override fun invoke(): GSAbstractMapLayer? = view.layerManager.getPreviousLayer()
 }
