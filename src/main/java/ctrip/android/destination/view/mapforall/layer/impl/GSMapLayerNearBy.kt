@@ -117,7 +117,7 @@ open class GSMapLayerNearBy constructor(
          * This cache lives in the companion object, so every instance of this layer shares it. It
          * is separate from the per-instance collectionInfoMap.
          */
-        val collectionInfoCache = LongSparseArray<AllMapCollectionInfo>()
+        val collectionInfoCache = ctrip.android.destination.view.mapforall.util.localCollectionInfoCache
 
         /**
          * 移动距离阈值（米）
