@@ -64,8 +64,8 @@ class GSMapLayerCity : GSAbstractMapLayer {
 
         view.createTextView(true, {
             // a district id of -1 stands for the unlimited selection
-            if (GSMapDataManager.selectedDistrict != null && GSMapDataManager.selectedDistrict?.districtId != -1L) {
-                it.text = GSMapDataManager.selectedDistrict?.districtName
+            if (GSMapDataManager.getSelectedDistrict() != null && GSMapDataManager.getSelectedDistrict()?.districtId != -1L) {
+                it.text = GSMapDataManager.getSelectedDistrict()?.districtName
             } else {
                 it.setText(CR.string.gs_all_map_all_destination_text)
             }
@@ -124,10 +124,10 @@ class GSMapLayerCity : GSAbstractMapLayer {
         })
     }
 
-    private fun handleDistrictResponse(model: AllMapDistrictListResponseModel) {
-        val result = model.result
+    private fun handleDistrictResponse(model: AllMapDistrictListResponseModel?) {
+        val result = model?.result
         // A null result counts as failure, like any non-zero code.
-        if (result != null && result == 0) {
+        if (model != null && result != null && result == 0) {
             // When loadDistrictList returns a district, its POIs are shown at once instead of the
             // city markers.
             val district = GSMapDataManager.loadDistrictList(model)
@@ -175,7 +175,7 @@ class GSMapLayerCity : GSAbstractMapLayer {
         }
         view.createTextView(true, {_ -> }).setText(cityInfo.districtName)
         // Stored so that onResume shows this district's name in the title.
-        GSMapDataManager.selectedDistrict = cityInfo
+        GSMapDataManager.setSelectedDistrict(cityInfo)
         showDistrictPois(cityInfo)
         view.traceManager.logTraceEvent("c_map_point", true)
     }

@@ -142,7 +142,7 @@ open class GSMapLayerGate(
                 onSuccess = {
                     view.clearMapOverlays()
                     GSLogUtil.e(tag, it.toString())
-                    if (it.result == 0) {
+                    if (it != null && it.result == 0) {
                         // The gate's traffic text is preferred and the address is used when it is
                         // empty. Nothing is shown unless result is 0, but overlays are cleared
                         // either way.
@@ -153,7 +153,7 @@ open class GSMapLayerGate(
                     }
                 },
                 onFailure = {
-                        code: Int, msg: String ->
+                        code: Int?, msg: String? ->
                     view.clearMapOverlays()
                     if (tips) {
                         view.mapView.setMapCenter(poiGateInfo.coordinate?.toCtripMapLatLng())
