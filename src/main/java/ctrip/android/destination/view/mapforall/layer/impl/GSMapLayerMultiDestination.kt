@@ -42,7 +42,7 @@ open class GSMapLayerMultiDestination(
 
     internal var bubbleVisible = false
 
-    private val zoomThreshold = 14.0f
+    internal val zoomThreshold = 14.0f
 
     private val onMapStatusChangeListener: OnMapStatusChangeListener = object : OnMapStatusChangeListener {
         override fun onZoomChange(zoom: Double) {

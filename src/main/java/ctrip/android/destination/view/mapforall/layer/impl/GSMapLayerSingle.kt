@@ -355,7 +355,7 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
             request,
             { response ->
                 view.clearMapOverlays()
-                if (response.result == 0) {
+                if (response != null && response.result == 0) {
                     response.poiDetail?.let {
                         // A response counts as the last one only when it carries a detail. An
                         // empty or failed response clears it, so the next refreshView requests

@@ -15,13 +15,13 @@ internal class GSMapLayerSingleCompanionGoToClosure(
     private val secondFlag: Boolean?,
     private val poiDetail: AllMapPoiDetail?,
     private val flag: Boolean,
-    private val onComplete: () -> Unit,
-) : Function1<AllMapPoiDetailResponseModel, Unit>{
+    private val onComplete: (() -> Unit)?,
+) : Function1<AllMapPoiDetailResponseModel?, Unit>{
     /**
      * The result is dropped when the activity is destroyed or finishing, so no overlays are
      * cleared and no layer is added on a dead page; onComplete is then never called.
      */
-    override fun invoke(result: AllMapPoiDetailResponseModel) {
+    override fun invoke(result: AllMapPoiDetailResponseModel?) {
         if (!view.activity.isDestroyed && !view.activity.isFinishing) {
             // Overlays are cleared before the new layer is added so that the old markers do not
             // stay under the new single-point layer.

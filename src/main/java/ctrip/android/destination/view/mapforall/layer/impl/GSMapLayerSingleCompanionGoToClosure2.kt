@@ -15,7 +15,7 @@ internal class GSMapLayerSingleCompanionGoToClosure2(
     private val secondFlag: Boolean?,
     private val poiDetail: AllMapPoiDetail?,
     private val flag: Boolean,
-    private val onComplete: () -> Unit
+    private val onComplete: (() -> Unit)?
 ) : Function2<Int?, String?,Unit>{
     /**
      * The code and msg values are ignored; every failure is handled the same way.

@@ -19,14 +19,14 @@ internal class ZoneCenterMarkerListener(
      */
     override fun onMapPropertiesGet(properties: CMapProperty) {
         // Levels below the minimum are skipped; a level equal to the minimum passes.
-        if (properties.zoomLevel < destination.zoneCenterMarkerMinZoomLevel) {
+        if (properties.zoomLevel < destination.zoomThreshold) {
             return
         }
         val coordinate = point.coordinate ?: return
         val bean = buildWordsMarkerBean("区域中心", coordinate.toCtripMapLatLng())
         // If addMarkers returns null or an empty list, zoneCenterMarker becomes null.
-        destination.zoneCenterMarker = destination.addMarkers(listOf(bean))?.firstOrNull()
+        destination.poiMarker = destination.addMarkersSync(listOf(bean))?.firstOrNull()
         // The flag is set even when no marker came back, so it records that adding was attempted.
-        destination.isZoneCenterMarkerAdded = true
+        destination.bubbleVisible = true
     }
 }
