@@ -1050,7 +1050,7 @@ open class GSMapLayerCollection(
 
     private val checkBoxLazy = lazy {
         AllMapCheckBox.AllMapFilterView(
-            context = context,
+            context = context(),
             switchCompatGroupView = page.viewBinding.allMapFragmentMapContent.allMapContentAllThingCheckbox,
             viewLayer = this@GSMapLayerCollection
         )
@@ -1061,7 +1061,7 @@ open class GSMapLayerCollection(
             ?: page.createMapPagerAdapterInstance()
     }
 
-    private val markerLazy = lazy { GSAllMapMarkerView(context) }
+    private val markerLazy = lazy { GSAllMapMarkerView(context()) }
 
     /**
      * 有【收藏】功能，展示toast使用

@@ -559,6 +559,8 @@ open class GSMapLayerNearBy constructor(
         view.findViewById(R.id.cta_layer_nearby_footer_layout)
     }
 
+    private val arrowImageView: Lazy<Any?>
+
     private var dataLoaded = false
 
     private val onMapStatusChangeListener = object : OnMapStatusChangeListener {
@@ -1730,11 +1732,9 @@ open class GSMapLayerNearBy constructor(
                 )
             }, getTranslationY=${currentTranslationY()}, targetState=${stateName(targetState)}"
         )
-
         // This is a val copy of the var, so the lambda below sees the value decided here even if
         // targetState were reassigned.
         val finalTargetState = targetState
-
         val handleLast = {
             GSLogUtil.sync {
                 GSLogUtil.w(tag, "handleLast start, thread=${Thread.currentThread().name}")
@@ -1770,6 +1770,33 @@ open class GSMapLayerNearBy constructor(
             GSLogUtil.sync {
                 GSLogUtil.w(tag, "handleLast middle, thread=${Thread.currentThread().name}")
             }
+        }
+        if (needShowLayer) {
+            GSLogUtil.sync {
+                GSLogUtil.w(tag, "animateToShow start, thread=${Thread.currentThread().name}")
+            }
+            // When the layer is shown, handleLast waits for the show animation to finish. Until
+            // then, the sheet state and peek height are not updated.
+            animateToShow(true) {
+                GSLogUtil.sync {
+                    GSLogUtil.w(tag, "animateToShow success start, thread=${Thread.currentThread().name}")
+                }
+                handleLast.invoke()
+                GSLogUtil.sync {
+                    GSLogUtil.w(tag, "animateToShow success end, thread=${Thread.currentThread().name}")
+                }
+            }
+            GSLogUtil.sync {
+                GSLogUtil.w(tag, "animateToShow end, thread=${Thread.currentThread().name}")
+            }
+        } else {
+            handleLast.invoke()
+            onFinished?.invoke()
+        }
+        GSLogUtil.sync {
+            GSLogUtil.w(tag, "resetLayerViews pagerRecyclerView initialize end, thread=${Thread.currentThread().name}")
+        }
+    }
 
     private var pagerIndex = 0
 
@@ -2101,6 +2128,164 @@ open class GSMapLayerNearBy constructor(
             )
 
         }
+    }
+
+    protected open fun requestLoadMore(
+        refresh: Boolean,
+        pagerIndex: Int,
+        subTabIndex: Int,
+        districtIndex: Int,
+        requestModel: AllMapPoiListRequestModel?,
+        cameraZoomFunc: AllMapPoiListResponseModel?,
+        callback: (requestModel: Any?,
+            response: Any?, poiList: List<AllMapPoiDetail>?) -> Unit,) {
+        if (isSnapEnabled()){
+            val pager = pagerModels.getOrNull(pagerIndex)
+            val tabInfo: AllMapTabInfo? = pager?.extrasData?.get("tabInfo") as? AllMapTabInfo
+            val subTab: AllMapTabInfo? = pager?.extrasData?.get("subTabInfo") as? AllMapTabInfo
+            GSLogUtil.w(tag, "${if (refresh) "requestNewTab" else "requestLoadMore"} refresh=$refresh start: tabName=${tabInfo?.name} subTabInfo=${subTab?.name}")
+
+            val model: AllMapPoiListRequestModel = buildRequestModel(tabInfo, subTab?.type, refresh, requestModel, cameraZoomFunc)
+
+            // While the camera moves, the search centres on the last recorded centre with the
+            // cached zoom as distance; with no centre, the built coordinate is kept.
+            if (isCameraMoving) {
+                searchCenter?.let { center ->
+                    model.coordinate = center.toAllMapPoiCoordinateInfo()
+                    model.searchAreaSource = "nearby"
+                    model.distance = cacheZoom
+                }
+            } else {
+                // Outside camera moves these fields are cleared so a stale nearby search area is
+                // not sent.
+                model.searchAreaSource = null
+                model.distance = null
+            }
+
+            view.presenter.requestPoiList(model, { modelResponse ->
+                view.hideLoading()
+                // The response can arrive after the layer is destroyed; nothing is touched then,
+                // not even the callback.
+                if (isDestroyed) {
+                    GSLogUtil.e(tag, "isDestroyed return")
+                    return@requestPoiList
+                }
+                logMapData("on loadMore start")
+                val validPoiList = getValidPoiList(modelResponse)
+
+                // Copied before the callback runs so the size and contents from before this
+                // response stay available after the callback may change the pager's list.
+                val oldDataListRaw = pagerRecyclerView.getRecyclerViewInnerDataList(pagerIndex).toMutableList()
+                // The toast and the hidden flag fire only once, while isDetailHidden is still
+                // false, and only when both the new result and the existing list are empty.
+                if (!isDetailHidden && validPoiList.isEmpty() && oldDataListRaw.isEmpty()) {
+                    isDetailHidden = true
+                    ToastUtil.show("附近没有结果哦")
+                    setNearbyVisible(listResponse?.isTraveling == true)
+                }
+                val requestKey = getUniqueKeyForCacheModel(isScrolling(), requestModel?.districtId, tabInfo?.type, subTab?.type)
+                // 如果刷新，移除 request 缓存数据
+                if (requestKey != null) {
+                    // On refresh the old cache entry for this key is dropped first, so the entry
+                    // added next is the only one for this key.
+                    if (refresh) {
+                        // The empty state is only driven for requests without a sub tab; sub-tab
+                        // pages never change it here.
+                        if (subTab?.type == null) {
+                            val hasData = oldDataListRaw.isNotEmpty() || validPoiList.isNotEmpty()
+                            showEmptyState(hasData, "request load more failure")
+                        }
+                        mapCacheManager.removeCacheModel(requestKey)
+                    }
+                    // 添加 requestModel 缓存数据
+                    mapCacheManager.addReqResponse(requestKey, GSMapCacheManager.ReqResponse(requestModel, modelResponse))
+                }
+                callback(requestModel, modelResponse, validPoiList)
+                val oldDataListSize = oldDataListRaw.size
+                val newCurrentPagerInfoList = pagerRecyclerView.getRecyclerViewInnerDataList(pagerIndex)
+                GSLogUtil.d(tag, "mapLoadMoreDataCheck requestLoadMore success, thread=${Thread.currentThread().name}, pagerIndex=$pagerIndex, oldDataListSize=$oldDataListSize, newCurrentPagerInfoList=${newCurrentPagerInfoList.size}, validPoiInfoList=${validPoiList.size}")
+                // The result is applied only to the visible, active page, unless a single layer is
+                // active, which applies it regardless of paging state.
+                if ((!isPaused() && !isPoiListEmpty && isCurrentPage(pagerIndex)) || isSingleLayerActive()) {
+                    applyPoiResult(pagerIndex, refresh, oldDataListRaw, validPoiList)
+                }
+                if (refresh) GSLogUtil.w(tag, "requestLoadMore refresh=$refresh end")
+                logMapData("on loadMore end")
+            }, { errorCode, errorMessage ->
+                view.hideLoading()
+                if (isDestroyed) {
+                    GSLogUtil.e(tag, "isDestroyed return")
+                    return@requestPoiList
+                }
+                // When the list is empty the callback still gets nulls, but no page update or
+                // empty state is shown.
+                if (isPoiListEmpty) {
+                    GSLogUtil.e(tag, "isPausing return")
+                    callback(null, null, null)
+                    return@requestPoiList
+                }
+                GSLogUtil.d(tag, "mapLoadMoreDataCheck requestLoadMore failure, errorCode=$errorCode, errorMessage=$errorMessage, thread=${Thread.currentThread().name}")
+                callback(null, null, null)
+                if (!isPaused() && !isPoiListEmpty && isCurrentPage(pagerIndex)) {
+                    val oldDataListRaw = pagerRecyclerView.getRecyclerViewInnerDataList(pagerIndex).toMutableList()
+                    // An empty list is applied on failure so the page still goes through its
+                    // normal result handling.
+                    applyPoiResult(pagerIndex, refresh, oldDataListRaw, mutableListOf<AllMapPoiDetail>())
+                    if (oldDataListRaw.isEmpty()) {
+                        if (subTab?.type == null) {
+                            showEmptyState(false, "request load more failure")
+                        }
+                    }
+                }
+                if (refresh) {
+                    view.hideLoading()
+                    GSLogUtil.w(tag, "requestLoadMore failure refresh=$refresh end errorCode=$errorCode, errorMessage=$errorMessage")
+                }
+            })
+        } else {
+            GSLogUtil.w(tag, "no need load more")
+        }
+    }
+
+    private fun getUniqueKeyForCacheModel(
+        login: Boolean,
+        districtId: Long?,
+        tab: String?,
+        secondTab: String?,
+    ): String? {
+        // Returns null when there is no district or the tab type is blank; callers then skip both
+        // cache removal and cache insertion. The login flag is whatever the caller passes, here
+        // isScrolling().
+        if (districtId == null || tab.isNullOrBlank()) return null
+        // Example: login true, districtId 12, tab "food", no second tab gives
+        // "login:true_districtId:12_tab:food_sortType:". A null second tab and an empty one
+        // produce the same key.
+        val districtKey = "login:$login" +
+            "_districtId:$districtId" +
+            "_tab:$tab" +
+            "_sortType:" + (secondTab ?: "")
+        GSLogUtil.sync {
+           GSLogUtil.w(tag, "key=$districtKey")
+        }
+        return districtKey
+    }
+
+    private fun getUniqueKeyForPagerModel(
+        login: Boolean,
+        tab: String?,
+        secondTab: String?,
+    ): String? {
+        // Same key shape as the cache key but without the district, so pagers for one tab and sort
+        // type share a key across districts.
+        if (tab.isNullOrBlank()) return null
+        val key = "login:$login" +
+            "_tab:$tab" +
+            "_sortType:" + (secondTab ?: "")
+        GSLogUtil.sync {
+            GSLogUtil.w(tag, "key=$key")
+        }
+        return key
+    }
 
     private fun refreshCenterPoi(isAppendData: Boolean) {
         addCenterPoiToMap()
@@ -3151,6 +3336,251 @@ open class GSMapLayerNearBy constructor(
         }
 
         return lastSnappedPosition
+    }
+
+    /**
+     * 更新箭头图标
+     */
+    protected fun updateArrowIcon(state: Int) {
+        when (state) {
+            BottomSheetBehavior.STATE_COLLAPSED -> {
+                arrowImageView.setImageResource(R.drawable.allmap_detail_arrow_up)
+                arrowImageView.setPadding(0, 0, 0, 0)
+            }
+            BottomSheetBehavior.STATE_EXPANDED -> {
+                arrowImageView.setImageResource(R.drawable.allmap_detail_arrow_down)
+                arrowImageView.setPadding(0, 0, 0, 0)
+            }
+            BottomSheetBehavior.STATE_HALF_EXPANDED -> {
+                arrowImageView.setImageResource(R.drawable.allmap_detail_arrow_up_detail_and_nearby)
+                arrowImageView.setPadding(0, 0, 0, itemMargin)
+            }
+        }
+    }
+
+    /**
+     * setTouchLayoutHandler
+     */
+    protected open fun setTouchLayoutHandler() {
+        allMapConstrainLayout.setOnInterceptTouchEventHandler { event ->
+            when (event?.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    GSLogUtil.d(tag, "ACTION_DOWN touchLayout")
+                    // Dragging is enabled on touch down only once data is loaded; before that the
+                    // sheet keeps its previous drag setting.
+                    if (isDataLoaded()) {
+                        bottomSheetBehavior.setDragEnabled(true)
+                    }
+                }
+                MotionEvent.ACTION_UP -> {
+                    GSLogUtil.d(tag, "ACTION_UP touchLayout")
+                }
+                MotionEvent.ACTION_MOVE -> {
+                }
+                MotionEvent.ACTION_CANCEL -> {
+                    GSLogUtil.d(tag, "ACTION_CANCEL touchLayout")
+                }
+                else -> {
+                    GSLogUtil.d(tag, "ACTION_OTHER touchLayout")
+                }
+            }
+        }
+    }
+
+    /**
+     * setArrowClickListener
+     */
+    protected open fun setArrowClickListener() {
+        allMapConstrainLayout.setOnClickListener {
+            // Rapid repeated taps are ignored so the sheet state is not toggled twice.
+            if (GSViewUtil.isDoubleClicked()) {
+                return@setOnClickListener
+            }
+            GSLogUtil.d(tag, "arrowIv clicked")
+            when (bottomSheetBehavior.state) {
+                // The state change is posted so it runs after the current touch handling and
+                // layout pass.
+                BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.STATE_COLLAPSED -> layerView.post {
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
+                }
+                BottomSheetBehavior.STATE_HALF_EXPANDED -> layerView.post {
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                }
+            }
+        }
+    }
+
+    /**
+     * 更新 pager 的高度
+     */
+    protected open fun updateViewPagerHeightByState(state: Int) {
+        GSLogUtil.sync { GSLogUtil.d(tag, "setViewPagerHeightByState ${getStateName(state)}") }
+        setViewPagerHeight(getViewPagerHeightByState(state))
+    }
+
+    /**
+     * 获取 panel 的高度
+     */
+    protected open fun getPanelHeightByState(state: Int): Int {
+        // Expanded height is the container minus the top margin kept visible above the sheet.
+        val expandedHeight = (panelContainerHeight - expandedTopMargin)
+        val halfHeight = halfExpandedPanelHeight
+
+        val collapsedHeight = collapsedPanelHeight
+
+        val panelHeight = when (state) {
+            BottomSheetBehavior.STATE_EXPANDED -> expandedHeight
+            BottomSheetBehavior.STATE_COLLAPSED -> collapsedHeight
+            else -> halfHeight
+        }
+        GSLogUtil.sync {
+            GSLogUtil.d(
+                tag, "getPanelHeightByState ${getStateName(state)}, panelHeight=$panelHeight"
+            )
+        }
+        return panelHeight
+    }
+
+    /**
+     * 获取 pager 的高度
+     */
+    protected open fun getViewPagerHeightByState(state: Int): Int {
+
+        GSLogUtil.sync { GSLogUtil.d(tag, "getViewPagerHeightByState ${getStateName(state)}") }
+        // The collapsed state is sized like half-expanded so the pager keeps the same height when
+        // the panel collapses and does not relayout.
+        val panelHeight = getPanelHeightByState(if (state == BottomSheetBehavior.STATE_COLLAPSED) BottomSheetBehavior.STATE_HALF_EXPANDED else state)
+        // Example: panel 800, paddingTop 20, topOffsetPx 10, paddingBottom 20, bottomPadding 30
+        // gives 720.
+        val pureHeight = panelHeight - paddingTop - topOffsetPx - paddingBottom - bottomPadding
+        // Only the "poiNearby" scene adds panelHeightPx on top of the inner height.
+        val pureHeightOffset = if (presenter.getSceneType() == "poiNearby") {
+            pureHeight + panelHeightPx
+        } else {
+            pureHeight
+        }
+        return pureHeightOffset
+    }
+
+    /**
+     * 获取最大可拖动高度
+     */
+    protected open fun getMaxPanelHeight(maxOffSet: Int, state: Int): Int {
+        val expandedMax = panelContainerHeight - expandedTopMargin
+        val halfExpandedMax = panelContainerHeight - halfExpandedPanelHeight
+        val max = when (state) {
+            // Collapsed and half-expanded share the same maximum, derived from the half-expanded
+            // panel height.
+            BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_HALF_EXPANDED -> halfExpandedMax
+            else -> expandedMax
+        }
+        // The header offset is 96dp while the tag row is visible, otherwise 44dp. Example:
+        // container 2000, margin 200, expanded, paddingTop 16, tags hidden at 3px/dp gives 1800 -
+        // 148 = 1652.
+        val offsetHeight = paddingTop +
+                (if (tagScrollView.visibility == View.VISIBLE) {
+                    96.toPxFromDp()
+                } else {
+                    44.toPxFromDp()
+                })
+        return max - offsetHeight
+    }
+
+    private fun updateTopLayoutParams() {
+        val topLayoutParams = bottomSheetContainer.layoutParams as CoordinatorLayout.LayoutParams
+        topLayoutParams.height = (panelContainerHeight - expandedTopMargin)
+        bottomSheetContainer.layoutParams = topLayoutParams
+    }
+
+    protected fun isPagerEmpty(): Boolean {
+        val pagerView = pagerRecyclerView.getPagerView(selectedIndex)
+        // An unloaded pager counts as empty, as does a missing one or one that loaded with no
+        // data.
+        return pagerView == null || pagerView.isLoad && pagerView.isInnerDataEmpty || !pagerView.isLoad
+    }
+
+    /**
+     * 设置 pagerRecyclerView 高度
+     */
+    protected open fun setViewPagerHeight(height: Int) {
+        val layoutParams = pagerRecyclerView.layoutParams as LinearLayout.LayoutParams
+        // Layout params are reassigned only when the height changes, avoiding needless layout
+        // passes.
+        if (layoutParams.height != height) {
+            layoutParams.height = height
+            // Weight is zeroed so the fixed height is not overridden by LinearLayout weight
+            // distribution.
+            layoutParams.weight = 0f
+            pagerRecyclerView.layoutParams = layoutParams
+            GSLogUtil.w(tag, "setViewPagerHeight height=$height, pagerRecyclerView.layoutParams.height=${pagerRecyclerView.layoutParams.height}")
+        } else {
+            GSLogUtil.e(tag, "setViewPagerHeight repeat ignore set, height=$height, pagerRecyclerView.layoutParams.height=${pagerRecyclerView.layoutParams.height}")
+        }
+    }
+
+    private fun onTabSelectChanged(
+        groupView: GSCheckBoxGroupView,
+        hlItems: List<View>,
+        lastIndexes: List<Int>,
+        nowIndexes: List<Int>
+    ) {
+        GSLogUtil.e(tag, "onTabSelectChangeListener : $lastIndexes  $nowIndexes")
+        // More than one selected index puts the detail panel in the open state and drops cached
+        // distances.
+        if (nowIndexes.size > 1) {
+            detailPanelOpen = true
+            distanceList.clear()
+        }
+
+        // Any route from the previous tab is cleared before the new selection is shown.
+        presenter.getMapView().clearRouter()
+
+        airPortSummary.isSelected = false
+        airPortSubtitle.isSelected = false
+        detailHidden = false
+
+        // hlItems is indexed by each selected index, so every index must be within its size.
+        nowIndexes.forEach {
+            val tabView = hlItems[it] as LinearLayout
+            val innerTextView = groupView.getInnerTextView(tabView)
+            val innerFlagView = groupView.getInnerFlagView(tabView)
+            val isTabSelected = groupView.isChecked(it)
+            tabView.isSelected = isTabSelected
+            innerTextView?.isSelected = isTabSelected
+            innerTextView?.typeface = Typeface.defaultFromStyle(if (isTabSelected) Typeface.BOLD else Typeface.NORMAL)
+            // 点击埋点
+            if (isTabSelected) {
+                val text = innerTextView?.text?.toString()?.trim()
+                TraceUtil.logTrace("c_gs_map_firstleveltab", mutableMapOf<String, Any?>(
+                    "actioncode" to "c_gs_map_firstleveltab",
+                    "firstlevel" to text
+                ).apply {
+                    putAll(buildTrackParams())
+                })
+            }
+            if (isTabSelected) {
+                val checkedStartTime = System.currentTimeMillis()
+                logMapData("on checked start:${checkedStartTime} ms")
+
+                innerFlagView?.visibility = View.VISIBLE
+
+                val pagerModel = getPagerModels().getOrNull(it)
+                val lastPosition = pagerModel?.lastPosition
+                // A missing pager model or a -1 position means no stored position, which sets
+                // dataLoaded2.
+                if (lastPosition == null || lastPosition == -1) {
+                    dataLoaded2 = true
+                }
+                // The tab work is posted so it runs after the check state and visual updates above
+                // have applied.
+                groupView.post(
+                    TabCheckedRunnable(it, checkedStartTime, this, hlItems, groupView)
+                )
+            } else {
+                innerFlagView?.visibility = View.INVISIBLE
+            }
+        }
+    }
 
     open fun isPoiInPagerPoiList(pagerIndex: Int, poiId: Long?,
                                  poiList: List<AllMapPoiDetail>? = getPagerDataList(pagerIndex)): Boolean {
@@ -3992,440 +4422,4 @@ open class GSMapLayerNearBy constructor(
         val isCenter: Boolean?,
         val isDefaultSortType: Boolean?
     )
-}
-
-// from GSMapLayerNearBy.8.kt
-        if (needShowLayer) {
-            GSLogUtil.sync {
-                GSLogUtil.w(tag, "animateToShow start, thread=${Thread.currentThread().name}")
-            }
-            // When the layer is shown, handleLast waits for the show animation to finish. Until
-            // then, the sheet state and peek height are not updated.
-            animateToShow(true) {
-                GSLogUtil.sync {
-                    GSLogUtil.w(tag, "animateToShow success start, thread=${Thread.currentThread().name}")
-                }
-                handleLast.invoke()
-                GSLogUtil.sync {
-                    GSLogUtil.w(tag, "animateToShow success end, thread=${Thread.currentThread().name}")
-                }
-            }
-            GSLogUtil.sync {
-                GSLogUtil.w(tag, "animateToShow end, thread=${Thread.currentThread().name}")
-            }
-        } else {
-            handleLast.invoke()
-            onFinished?.invoke()
-        }
-        GSLogUtil.sync {
-            GSLogUtil.w(tag, "resetLayerViews pagerRecyclerView initialize end, thread=${Thread.currentThread().name}")
-        }
-    }
-}
-
-// from GSMapLayerNearBy.10.kt
-    protected open fun requestLoadMore(
-        refresh: Boolean,
-        pagerIndex: Int,
-        subTabIndex: Int,
-        districtIndex: Int,
-        requestModel: AllMapPoiListRequestModel?,
-        cameraZoomFunc: AllMapPoiListResponseModel?,
-        callback: (requestModel: Any?,
-            response: Any?, poiList: List<AllMapPoiDetail>?) -> Unit,) {
-        if (isSnapEnabled()){
-            val pager = pagerModels.getOrNull(pagerIndex)
-            val tabInfo: AllMapTabInfo? = pager?.extrasData?.get("tabInfo") as? AllMapTabInfo
-            val subTab: AllMapTabInfo? = pager?.extrasData?.get("subTabInfo") as? AllMapTabInfo
-            GSLogUtil.w(tag, "${if (refresh) "requestNewTab" else "requestLoadMore"} refresh=$refresh start: tabName=${tabInfo?.name} subTabInfo=${subTab?.name}")
-
-            val model: AllMapPoiListRequestModel = buildRequestModel(tabInfo, subTab?.type, refresh, requestModel, cameraZoomFunc)
-
-            // While the camera moves, the search centres on the last recorded centre with the
-            // cached zoom as distance; with no centre, the built coordinate is kept.
-            if (isCameraMoving) {
-                searchCenter?.let { center ->
-                    model.coordinate = center.toAllMapPoiCoordinateInfo()
-                    model.searchAreaSource = "nearby"
-                    model.distance = cacheZoom
-                }
-            } else {
-                // Outside camera moves these fields are cleared so a stale nearby search area is
-                // not sent.
-                model.searchAreaSource = null
-                model.distance = null
-            }
-
-            view.presenter.requestPoiList(model, { modelResponse ->
-                view.hideLoading()
-                // The response can arrive after the layer is destroyed; nothing is touched then,
-                // not even the callback.
-                if (isDestroyed) {
-                    GSLogUtil.e(tag, "isDestroyed return")
-                    return@requestPoiList
-                }
-                logMapData("on loadMore start")
-                val validPoiList = getValidPoiList(modelResponse)
-
-                // Copied before the callback runs so the size and contents from before this
-                // response stay available after the callback may change the pager's list.
-                val oldDataListRaw = pagerRecyclerView.getRecyclerViewInnerDataList(pagerIndex).toMutableList()
-                // The toast and the hidden flag fire only once, while isDetailHidden is still
-                // false, and only when both the new result and the existing list are empty.
-                if (!isDetailHidden && validPoiList.isEmpty() && oldDataListRaw.isEmpty()) {
-                    isDetailHidden = true
-                    ToastUtil.show("附近没有结果哦")
-                    setNearbyVisible(listResponse?.isTraveling == true)
-                }
-                val requestKey = getUniqueKeyForCacheModel(isScrolling(), requestModel?.districtId, tabInfo?.type, subTab?.type)
-                // 如果刷新，移除 request 缓存数据
-                if (requestKey != null) {
-                    // On refresh the old cache entry for this key is dropped first, so the entry
-                    // added next is the only one for this key.
-                    if (refresh) {
-                        // The empty state is only driven for requests without a sub tab; sub-tab
-                        // pages never change it here.
-                        if (subTab?.type == null) {
-                            val hasData = oldDataListRaw.isNotEmpty() || validPoiList.isNotEmpty()
-                            showEmptyState(hasData, "request load more failure")
-                        }
-                        mapCacheManager.removeCacheModel(requestKey)
-                    }
-                    // 添加 requestModel 缓存数据
-                    mapCacheManager.addReqResponse(requestKey, GSMapCacheManager.ReqResponse(requestModel, modelResponse))
-                }
-                callback(requestModel, modelResponse, validPoiList)
-                val oldDataListSize = oldDataListRaw.size
-                val newCurrentPagerInfoList = pagerRecyclerView.getRecyclerViewInnerDataList(pagerIndex)
-                GSLogUtil.d(tag, "mapLoadMoreDataCheck requestLoadMore success, thread=${Thread.currentThread().name}, pagerIndex=$pagerIndex, oldDataListSize=$oldDataListSize, newCurrentPagerInfoList=${newCurrentPagerInfoList.size}, validPoiInfoList=${validPoiList.size}")
-                // The result is applied only to the visible, active page, unless a single layer is
-                // active, which applies it regardless of paging state.
-                if ((!isPaused() && !isPoiListEmpty && isCurrentPage(pagerIndex)) || isSingleLayerActive()) {
-                    applyPoiResult(pagerIndex, refresh, oldDataListRaw, validPoiList)
-                }
-                if (refresh) GSLogUtil.w(tag, "requestLoadMore refresh=$refresh end")
-                logMapData("on loadMore end")
-            }, { errorCode, errorMessage ->
-                view.hideLoading()
-                if (isDestroyed) {
-                    GSLogUtil.e(tag, "isDestroyed return")
-                    return@requestPoiList
-                }
-                // When the list is empty the callback still gets nulls, but no page update or
-                // empty state is shown.
-                if (isPoiListEmpty) {
-                    GSLogUtil.e(tag, "isPausing return")
-                    callback(null, null, null)
-                    return@requestPoiList
-                }
-                GSLogUtil.d(tag, "mapLoadMoreDataCheck requestLoadMore failure, errorCode=$errorCode, errorMessage=$errorMessage, thread=${Thread.currentThread().name}")
-                callback(null, null, null)
-                if (!isPaused() && !isPoiListEmpty && isCurrentPage(pagerIndex)) {
-                    val oldDataListRaw = pagerRecyclerView.getRecyclerViewInnerDataList(pagerIndex).toMutableList()
-                    // An empty list is applied on failure so the page still goes through its
-                    // normal result handling.
-                    applyPoiResult(pagerIndex, refresh, oldDataListRaw, mutableListOf<AllMapPoiDetail>())
-                    if (oldDataListRaw.isEmpty()) {
-                        if (subTab?.type == null) {
-                            showEmptyState(false, "request load more failure")
-                        }
-                    }
-                }
-                if (refresh) {
-                    view.hideLoading()
-                    GSLogUtil.w(tag, "requestLoadMore failure refresh=$refresh end errorCode=$errorCode, errorMessage=$errorMessage")
-                }
-            })
-        } else {
-            GSLogUtil.w(tag, "no need load more")
-        }
-    }
-
-    private fun getUniqueKeyForCacheModel(
-        login: Boolean,
-        districtId: Long?,
-        tab: String?,
-        secondTab: String?,
-    ): String? {
-        // Returns null when there is no district or the tab type is blank; callers then skip both
-        // cache removal and cache insertion. The login flag is whatever the caller passes, here
-        // isScrolling().
-        if (districtId == null || tab.isNullOrBlank()) return null
-        // Example: login true, districtId 12, tab "food", no second tab gives
-        // "login:true_districtId:12_tab:food_sortType:". A null second tab and an empty one
-        // produce the same key.
-        val districtKey = "login:$login" +
-            "_districtId:$districtId" +
-            "_tab:$tab" +
-            "_sortType:" + (secondTab ?: "")
-        GSLogUtil.sync {
-           GSLogUtil.w(tag, "key=$districtKey")
-        }
-        return districtKey
-    }
-
-    private fun getUniqueKeyForPagerModel(
-        login: Boolean,
-        tab: String?,
-        secondTab: String?,
-    ): String? {
-        // Same key shape as the cache key but without the district, so pagers for one tab and sort
-        // type share a key across districts.
-        if (tab.isNullOrBlank()) return null
-        val key = "login:$login" +
-            "_tab:$tab" +
-            "_sortType:" + (secondTab ?: "")
-        GSLogUtil.sync {
-            GSLogUtil.w(tag, "key=$key")
-        }
-        return key
-    }
-
-}
-
-// from GSMapLayerNearBy.14.kt
-    /**
-     * 更新箭头图标
-     */
-    protected fun updateArrowIcon(state: Int) {
-        when (state) {
-            BottomSheetBehavior.STATE_COLLAPSED -> {
-                arrowImageView.setImageResource(R.drawable.allmap_detail_arrow_up)
-                arrowImageView.setPadding(0, 0, 0, 0)
-            }
-            BottomSheetBehavior.STATE_EXPANDED -> {
-                arrowImageView.setImageResource(R.drawable.allmap_detail_arrow_down)
-                arrowImageView.setPadding(0, 0, 0, 0)
-            }
-            BottomSheetBehavior.STATE_HALF_EXPANDED -> {
-                arrowImageView.setImageResource(R.drawable.allmap_detail_arrow_up_detail_and_nearby)
-                arrowImageView.setPadding(0, 0, 0, itemMargin)
-            }
-        }
-    }
-
-    /**
-     * setTouchLayoutHandler
-     */
-    protected open fun setTouchLayoutHandler() {
-        allMapConstrainLayout.setOnInterceptTouchEventHandler { event ->
-            when (event?.action) {
-                MotionEvent.ACTION_DOWN -> {
-                    GSLogUtil.d(tag, "ACTION_DOWN touchLayout")
-                    // Dragging is enabled on touch down only once data is loaded; before that the
-                    // sheet keeps its previous drag setting.
-                    if (isDataLoaded()) {
-                        bottomSheetBehavior.setDragEnabled(true)
-                    }
-                }
-                MotionEvent.ACTION_UP -> {
-                    GSLogUtil.d(tag, "ACTION_UP touchLayout")
-                }
-                MotionEvent.ACTION_MOVE -> {
-                }
-                MotionEvent.ACTION_CANCEL -> {
-                    GSLogUtil.d(tag, "ACTION_CANCEL touchLayout")
-                }
-                else -> {
-                    GSLogUtil.d(tag, "ACTION_OTHER touchLayout")
-                }
-            }
-        }
-    }
-
-    /**
-     * setArrowClickListener
-     */
-    protected open fun setArrowClickListener() {
-        allMapConstrainLayout.setOnClickListener {
-            // Rapid repeated taps are ignored so the sheet state is not toggled twice.
-            if (GSViewUtil.isDoubleClicked()) {
-                return@setOnClickListener
-            }
-            GSLogUtil.d(tag, "arrowIv clicked")
-            when (bottomSheetBehavior.state) {
-                // The state change is posted so it runs after the current touch handling and
-                // layout pass.
-                BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.STATE_COLLAPSED -> layerView.post {
-                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
-                }
-                BottomSheetBehavior.STATE_HALF_EXPANDED -> layerView.post {
-                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                }
-            }
-        }
-    }
-
-    /**
-     * 更新 pager 的高度
-     */
-    protected open fun updateViewPagerHeightByState(state: Int) {
-        GSLogUtil.sync { GSLogUtil.d(tag, "setViewPagerHeightByState ${getStateName(state)}") }
-        setViewPagerHeight(getViewPagerHeightByState(state))
-    }
-
-    /**
-     * 获取 panel 的高度
-     */
-    protected open fun getPanelHeightByState(state: Int): Int {
-        // Expanded height is the container minus the top margin kept visible above the sheet.
-        val expandedHeight = (panelContainerHeight - expandedTopMargin)
-        val halfHeight = halfExpandedPanelHeight
-
-        val collapsedHeight = collapsedPanelHeight
-
-        val panelHeight = when (state) {
-            BottomSheetBehavior.STATE_EXPANDED -> expandedHeight
-            BottomSheetBehavior.STATE_COLLAPSED -> collapsedHeight
-            else -> halfHeight
-        }
-        GSLogUtil.sync {
-            GSLogUtil.d(
-                tag, "getPanelHeightByState ${getStateName(state)}, panelHeight=$panelHeight"
-            )
-        }
-        return panelHeight
-    }
-
-    /**
-     * 获取 pager 的高度
-     */
-    protected open fun getViewPagerHeightByState(state: Int): Int {
-
-        GSLogUtil.sync { GSLogUtil.d(tag, "getViewPagerHeightByState ${getStateName(state)}") }
-        // The collapsed state is sized like half-expanded so the pager keeps the same height when
-        // the panel collapses and does not relayout.
-        val panelHeight = getPanelHeightByState(if (state == BottomSheetBehavior.STATE_COLLAPSED) BottomSheetBehavior.STATE_HALF_EXPANDED else state)
-        // Example: panel 800, paddingTop 20, topOffsetPx 10, paddingBottom 20, bottomPadding 30
-        // gives 720.
-        val pureHeight = panelHeight - paddingTop - topOffsetPx - paddingBottom - bottomPadding
-        // Only the "poiNearby" scene adds panelHeightPx on top of the inner height.
-        val pureHeightOffset = if (presenter.getSceneType() == "poiNearby") {
-            pureHeight + panelHeightPx
-        } else {
-            pureHeight
-        }
-        return pureHeightOffset
-    }
-
-    /**
-     * 获取最大可拖动高度
-     */
-    protected open fun getMaxPanelHeight(maxOffSet: Int, state: Int): Int {
-        val expandedMax = panelContainerHeight - expandedTopMargin
-        val halfExpandedMax = panelContainerHeight - halfExpandedPanelHeight
-        val max = when (state) {
-            // Collapsed and half-expanded share the same maximum, derived from the half-expanded
-            // panel height.
-            BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_HALF_EXPANDED -> halfExpandedMax
-            else -> expandedMax
-        }
-        // The header offset is 96dp while the tag row is visible, otherwise 44dp. Example:
-        // container 2000, margin 200, expanded, paddingTop 16, tags hidden at 3px/dp gives 1800 -
-        // 148 = 1652.
-        val offsetHeight = paddingTop +
-                (if (tagScrollView.visibility == View.VISIBLE) {
-                    96.toPxFromDp()
-                } else {
-                    44.toPxFromDp()
-                })
-        return max - offsetHeight
-    }
-
-    private fun updateTopLayoutParams() {
-        val topLayoutParams = bottomSheetContainer.layoutParams as CoordinatorLayout.LayoutParams
-        topLayoutParams.height = (panelContainerHeight - expandedTopMargin)
-        bottomSheetContainer.layoutParams = topLayoutParams
-    }
-
-    protected fun isPagerEmpty(): Boolean {
-        val pagerView = pagerRecyclerView.getPagerView(selectedIndex)
-        // An unloaded pager counts as empty, as does a missing one or one that loaded with no
-        // data.
-        return pagerView == null || pagerView.isLoad && pagerView.isInnerDataEmpty || !pagerView.isLoad
-    }
-
-    /**
-     * 设置 pagerRecyclerView 高度
-     */
-    protected open fun setViewPagerHeight(height: Int) {
-        val layoutParams = pagerRecyclerView.layoutParams as LinearLayout.LayoutParams
-        // Layout params are reassigned only when the height changes, avoiding needless layout
-        // passes.
-        if (layoutParams.height != height) {
-            layoutParams.height = height
-            // Weight is zeroed so the fixed height is not overridden by LinearLayout weight
-            // distribution.
-            layoutParams.weight = 0f
-            pagerRecyclerView.layoutParams = layoutParams
-            GSLogUtil.w(tag, "setViewPagerHeight height=$height, pagerRecyclerView.layoutParams.height=${pagerRecyclerView.layoutParams.height}")
-        } else {
-            GSLogUtil.e(tag, "setViewPagerHeight repeat ignore set, height=$height, pagerRecyclerView.layoutParams.height=${pagerRecyclerView.layoutParams.height}")
-        }
-    }
-
-    private fun onTabSelectChanged(
-        groupView: GSCheckBoxGroupView,
-        hlItems: List<View>,
-        lastIndexes: List<Int>,
-        nowIndexes: List<Int>
-    ) {
-        GSLogUtil.e(tag, "onTabSelectChangeListener : $lastIndexes  $nowIndexes")
-        // More than one selected index puts the detail panel in the open state and drops cached
-        // distances.
-        if (nowIndexes.size > 1) {
-            detailPanelOpen = true
-            distanceList.clear()
-        }
-
-        // Any route from the previous tab is cleared before the new selection is shown.
-        presenter.getMapView().clearRouter()
-
-        airPortSummary.isSelected = false
-        airPortSubtitle.isSelected = false
-        detailHidden = false
-
-        // hlItems is indexed by each selected index, so every index must be within its size.
-        nowIndexes.forEach {
-            val tabView = hlItems[it] as LinearLayout
-            val innerTextView = groupView.getInnerTextView(tabView)
-            val innerFlagView = groupView.getInnerFlagView(tabView)
-            val isTabSelected = groupView.isChecked(it)
-            tabView.isSelected = isTabSelected
-            innerTextView?.isSelected = isTabSelected
-            innerTextView?.typeface = Typeface.defaultFromStyle(if (isTabSelected) Typeface.BOLD else Typeface.NORMAL)
-            // 点击埋点
-            if (isTabSelected) {
-                val text = innerTextView?.text?.toString()?.trim()
-                TraceUtil.logTrace("c_gs_map_firstleveltab", mutableMapOf<String, Any?>(
-                    "actioncode" to "c_gs_map_firstleveltab",
-                    "firstlevel" to text
-                ).apply {
-                    putAll(buildTrackParams())
-                })
-            }
-            if (isTabSelected) {
-                val checkedStartTime = System.currentTimeMillis()
-                logMapData("on checked start:${checkedStartTime} ms")
-
-                innerFlagView?.visibility = View.VISIBLE
-
-                val pagerModel = getPagerModels().getOrNull(it)
-                val lastPosition = pagerModel?.lastPosition
-                // A missing pager model or a -1 position means no stored position, which sets
-                // dataLoaded2.
-                if (lastPosition == null || lastPosition == -1) {
-                    dataLoaded2 = true
-                }
-                // The tab work is posted so it runs after the check state and visual updates above
-                // have applied.
-                groupView.post(
-                    TabCheckedRunnable(it, checkedStartTime, this, hlItems, groupView)
-                )
-            } else {
-                innerFlagView?.visibility = View.INVISIBLE
-            }
-        }
-    }
-
 }
