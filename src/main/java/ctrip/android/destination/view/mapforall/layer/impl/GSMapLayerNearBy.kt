@@ -556,7 +556,7 @@ open class GSMapLayerNearBy constructor(
     private var poiGateInfo: NearbyPoiGateInfo? = null
 
     val footerLayout: LinearLayout by lazy {
-        view.findViewById(R.id.cta_layer_nearby_footer_layout)
+        layerView.findViewById(R.id.cta_layer_nearby_footer_layout)
     }
 
     private val arrowImageView: Lazy<Any?>
@@ -701,7 +701,7 @@ open class GSMapLayerNearBy constructor(
         // layout state.
         GSLogUtil.sync {
             val windowsVisibleDisplayFrameSize = Rect()
-            val rootView = contractView2.getActivity().window?.decorView
+            val rootView = view.getActivity().window?.decorView
             rootView?.getWindowVisibleDisplayFrame(windowsVisibleDisplayFrameSize)
             val contentView = rootView?.findViewById<View>(android.R.id.content)
             val contentViewTop = contentView?.top
@@ -756,10 +756,10 @@ open class GSMapLayerNearBy constructor(
                         val paraMap = mutableMapOf("actioncode" to "c_gs_map_scrolluplist")
                         paraMap.putAll(getPoiCategoryCounts(this@GSMapLayerNearBy))
                         TraceUtil.logTrace("c_gs_map_scrolluplist",paraMap)
-                        contractView2.setMapInteractive(false)
+                        view.setMapInteractive(false)
                         updateArrowIcon(newState)
                         applyMapReadyState(false)
-                        contractView2.setMapOverlayVisible(false)
+                        view.setMapOverlayVisible(false)
                         refreshListing()
                         halfExpandDone = false
 
@@ -770,7 +770,7 @@ open class GSMapLayerNearBy constructor(
                         }
                     }
                     4, 6 -> {
-                        contractView2.setMapInteractive(true)
+                        view.setMapInteractive(true)
                         // The trace is sent only when the markers-loaded flag is not set.
                         if(!isMarkersLoaded(this@GSMapLayerNearBy)){
                             if (newState == 6) {
@@ -786,7 +786,7 @@ open class GSMapLayerNearBy constructor(
                         updateArrowIcon(newState)
                         applyMapReadyState(true)
                         // reloadNearby is deferred until the map reports ready.
-                        contractView2.runWhenMapReady(true) {
+                        view.runWhenMapReady(true) {
                             reloadNearby()
                         }
                         refreshListing()
@@ -799,7 +799,7 @@ open class GSMapLayerNearBy constructor(
                                 setMarkersLoaded(this@GSMapLayerNearBy,false)
                             }else{
                                 setCityMode(this@GSMapLayerNearBy,true)
-                                fitMapToPagerPois(getSelectedIndex())
+                                fitMapToPagerPois(selectedIndex)
                             }
                             updateViewPagerHeightByState(newState)
                         }
@@ -807,7 +807,7 @@ open class GSMapLayerNearBy constructor(
                 }
             }
         })
-        bottomSheetBehavior.bindViewPager(getPagerRecyclerView())
+        bottomSheetBehavior.bindViewPager(pagerRecyclerView)
         bottomSheetBehavior.setDragEnabled(true)
         bottomSheetBehavior.setEnableHalfExpandedState(true)
         // The half-expanded top comes from the collapsed height, and a peek height of 0 leaves no
@@ -828,7 +828,7 @@ open class GSMapLayerNearBy constructor(
         // While a finger is down on the pager, sheet dragging is off so the touch does not move
         // the sheet. ACTION_UP and ACTION_CANCEL turn it back on. Without the CANCEL branch,
         // dragging would stay disabled.
-        getPagerRecyclerView().setOnInterceptTouchEventHandler {
+        pagerRecyclerView.setOnInterceptTouchEventHandler {
             when (it?.action) {
                 MotionEvent.ACTION_DOWN -> {
                     bottomSheetBehavior.setDragEnabled(false)
@@ -863,8 +863,8 @@ open class GSMapLayerNearBy constructor(
         lay_close_view.setOnClickListener {
             // Ignores rapid repeat taps so popLayer is not called twice.
             if (GSViewUtil.isDoubleClicked()) return@setOnClickListener
-            contractView2.tracker.track("c_poi_nearby_close", true, hashMapOf("maptype" to layerType.name))
-            contractView2.layerManager.popLayer()
+            view.tracker.track("c_poi_nearby_close", true, hashMapOf("maptype" to layerType.name))
+            view.layerManager.popLayer()
         }
     }
 
@@ -1127,7 +1127,7 @@ open class GSMapLayerNearBy constructor(
                             params["actioncode"] = "c_gs_map_poi_taxi"
                             params.putAll(getPoiCategoryCounts())
                             TraceUtil.logTrace("c_gs_map_poi_taxi", params)
-                            GSSchema.goToBySchema(mapContractView.context(), currentPoiInfo?.takeTaxiUrl)
+                            GSSchema.goToBySchema(view.context(), currentPoiInfo?.takeTaxiUrl)
                         }
                     }
                 } else {
@@ -1145,7 +1145,7 @@ open class GSMapLayerNearBy constructor(
                 params["actioncode"] = "c_gs_map_poi_guide"
                 params.putAll(getPoiCategoryCounts())
                 TraceUtil.logTrace("c_gs_map_poi_guide", params)
-                val activity = mapContractView.activity()
+                val activity = view.activity()
                 val latLng = currentPoiInfo?.coordinate?.toCtripMapLatLng()
                 // Navigation falls back to a default name and to driving when the POI gives none.
                 val poiName = currentPoiInfo?.poiName ?: "终点"
@@ -1281,7 +1281,7 @@ open class GSMapLayerNearBy constructor(
 
         }
 
-        GSMapLayerGate.show(getView(), currentPoi, gateInfo, GSMapLayerNearByOnClickGateMarkerClosure2)
+        GSMapLayerGate.show(view, currentPoi, gateInfo, GSMapLayerNearByOnClickGateMarkerClosure2)
     }
 
     private fun updateViewCollectionButton() {
@@ -1305,7 +1305,7 @@ open class GSMapLayerNearBy constructor(
             // markers.
             view.removeMapStatusListener(onMapStatusChangeListener)
             hideAllGateMarkers(getPoiMarkers())
-            GSMapLayerCollection.show(getView(), AllMapDestinationRequestModel("collection", cachedRequestId), showClose = 1)
+            GSMapLayerCollection.show(view, AllMapDestinationRequestModel("collection", cachedRequestId), showClose = 1)
         } else {
             LoginHelper.startLogin(view.getActivity(), object : ActivityStarter.OnActivityResultCallback {
                 override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1479,7 +1479,7 @@ open class GSMapLayerNearBy constructor(
     protected fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // 1090715715: layout of the common destination item
         return GSMapDestCommonViewHolder(
-            mapContractView,
+            view,
             LayoutInflater.from(parent.context).inflate(1090715715, parent, false)
         )
     }
@@ -1579,7 +1579,7 @@ open class GSMapLayerNearBy constructor(
                 "resetLayerViews pagerRecyclerView initialize start, thread=${Thread.currentThread().name}, needShowLayer=$needShowLayer, pagerDataList=$pagerDataList"
             )
         }
-        pagerRecyclerView().initialize(
+        pagerRecyclerView.initialize(
             pagerDataList = pagerDataList,
             loadInitialData = { isInitial: Boolean, pagerPos: Int, scrollDirection: Int, tabPos: Int, prevRequestModel: Any?, prevResponseModel: Any?, callback: (Any?, Any?, List<AllMapPoiDetail>?) -> Unit ->
                 loadPagerData(
@@ -1609,23 +1609,23 @@ open class GSMapLayerNearBy constructor(
             showSmartTagNearMarker = isSmartTagEnabled(),
             onSelectTabEqual = GSMapLayerNearByResetLayerViewsClosure7,
             createUnknownEmptyView = { pagerPos: Int, tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
-                GSEmptyLoadingWrapper.createNearByEmptyView(mapView.context(), topSpaceForPage(pagerPos))
+                GSEmptyLoadingWrapper.createNearByEmptyView(view.context(), topSpaceForPage(pagerPos))
             },
             createNoDataEmptyView = { pagerPos: Int, tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
                 if (isFirstLoading()) {
                     GSEmptyLoadingWrapper.createDefaultEmptyLoadingView(
-                        context = mapView.context(),
+                        context = view.context(),
                         tabIndex = initialTabIndex,
                         topExtraSpacePx = topSpaceForPage(pagerPos),
                         bottomExtraSpacePx = -1
                     )
                 } else {
-                    GSEmptyLoadingWrapper.createNearByEmptyView(mapView.context(), topSpaceForPage(pagerPos))
+                    GSEmptyLoadingWrapper.createNearByEmptyView(view.context(), topSpaceForPage(pagerPos))
                 }
             },
             createLoadingEmptyView = { pagerPos: Int, tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
                 GSEmptyLoadingWrapper.createDefaultEmptyLoadingView(
-                    context = mapView.context(),
+                    context = view.context(),
                     tabIndex = initialTabIndex,
                     topExtraSpacePx = topSpaceForPage(pagerPos),
                     bottomExtraSpacePx = -1
@@ -1633,7 +1633,7 @@ open class GSMapLayerNearBy constructor(
             },
             createNetworkFailureEmptyView = { pagerPos: Int, tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
                 GSEmptyLoadingWrapper.createDefaultEmptyLoadingFailure(
-                    context = mapView.context(),
+                    context = view.context(),
                     tabIndex = initialTabIndex,
                     topExtraSpacePx = topSpaceForPage(pagerPos),
                     bottomExtraSpacePx = -1
@@ -1641,7 +1641,7 @@ open class GSMapLayerNearBy constructor(
             },
             createLoadFailedFooterView = { tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
                 GSEmptyLoadingWrapper.createDefaultFooterView(
-                    context = mapView.context(),
+                    context = view.context(),
                     text = "加载出错了",
                     textColor = -1,
                     topSpacePx = initialTabIndex,
@@ -1650,7 +1650,7 @@ open class GSMapLayerNearBy constructor(
             },
             createLoadingFooterView = { tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
                 GSEmptyLoadingWrapper.createDefaultFooterLoadingView(
-                    context = mapView.context(),
+                    context = view.context(),
                     text = "加载中...",
                     iconTintColor = -1,
                     topSpacePx = initialTabIndex,
@@ -1659,7 +1659,7 @@ open class GSMapLayerNearBy constructor(
             },
             createNoMoreFooterView = { tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int, initialTabIndex1: Int ->
                 GSEmptyLoadingWrapper.createDefaultFooterView(
-                    context = mapView.context(),
+                    context = view.context(),
                     text = "没有更多了",
                     textColor = -1,
                     topSpacePx = initialTabIndex,
@@ -1669,10 +1669,10 @@ open class GSMapLayerNearBy constructor(
         )
         // Dragging and post-animation page callbacks are both off, so tab changes drive paging
         // rather than swipes.
-        pagerRecyclerView().setEnableDrag(false)
-        pagerRecyclerView().setEnableOnPageSelectedAfterAnimationEnd(false)
+        pagerRecyclerView.setEnableDrag(false)
+        pagerRecyclerView.setEnableOnPageSelectedAfterAnimationEnd(false)
         afterPagerInitialized()
-        checkBoxGroupView().initializeWithTabInfo(
+        tabCheckBoxGroupView.initializeWithTabInfo(
             iconTextSpace = true,
             iconSelect = true,
             showTrendIcon = true,
@@ -1692,7 +1692,7 @@ open class GSMapLayerNearBy constructor(
                         }
                     )
                 }
-                GSAllMapCommon.createTabView(mapView.context(), position, tabInfo, tag)
+                GSAllMapCommon.createTabView(view.context(), position, tabInfo, tag)
             },
             onCheckBoxGroupSelectionChanged = { checkBoxGroupView: GSCheckBoxGroupView, originViewList: List<View>, checkedViewPositionList: List<Int>, changedViewPositionList: List<Int> ->
                 onCheckBoxGroupChanged(checkBoxGroupView, originViewList, checkedViewPositionList, changedViewPositionList)
@@ -1700,10 +1700,10 @@ open class GSMapLayerNearBy constructor(
         )
         // This must come after both the pager and the checkbox group are initialized, because it
         // links their selection.
-        pagerRecyclerView().connectToCheckBoxGroupView(checkBoxGroupView())
+        pagerRecyclerView.connectToCheckBoxGroupView(tabCheckBoxGroupView)
         afterTabsConnected()
         // The first reset keeps the current sheet state; later resets collapse it when requested
-        var targetState: Int = bottomSheetBehavior().state
+        var targetState: Int = bottomSheetBehavior.state
         if (!autoRefreshEnabled) {
             // This flag only records that a reset has already happened. The first call never
             // collapses, even when collapseOnReset is true.
@@ -1715,7 +1715,7 @@ open class GSMapLayerNearBy constructor(
         if (responseModel?.tabList.isNullOrEmpty()) {
             targetState = 4
             // Dragging is turned off here and is not re-enabled anywhere in this method.
-            bottomSheetBehavior().setDragEnabled(false)
+            bottomSheetBehavior.setDragEnabled(false)
         }
         // Any state other than 3, 6 and 4 falls back to 4
         if (targetState != 3 && targetState != 6 && targetState != 4) {
@@ -1728,7 +1728,7 @@ open class GSMapLayerNearBy constructor(
             tag,
             "resetLayerViews after set state currentState=${
                 stateName(
-                    bottomSheetBehavior().state
+                    bottomSheetBehavior.state
                 )
             }, getTranslationY=${currentTranslationY()}, targetState=${stateName(targetState)}"
         )
@@ -1742,22 +1742,22 @@ open class GSMapLayerNearBy constructor(
             GSLogUtil.d(
                 tag,
                 "resetLayerViews addIdleHandler currentState=${
-                    stateName(bottomSheetBehavior().state)
+                    stateName(bottomSheetBehavior.state)
                 }, getTranslationY=${currentTranslationY()}, targetState=${stateName(finalTargetState)}"
             )
-            bottomSheetBehavior().peekHeight = computePeekHeight()
-            bottomSheetBehavior().state = finalTargetState
-            layerRootView.post {
+            bottomSheetBehavior.peekHeight = computePeekHeight()
+            bottomSheetBehavior.state = finalTargetState
+            layerView.post {
                 // The tab re-check waits 200 ms, and the initial-tab callback waits another 120 ms
                 // after that. This gives about 320 ms from the post before onInitialTabChecked
                 // runs.
-                layerRootView.postDelayed({
-                    checkBoxGroupView()
+                layerView.postDelayed({
+                    tabCheckBoxGroupView
                         .setCheckedWithUpdateViewStatus(
                             checkedViewPositionList = checkedTabPositions(),
                             isClick = true
                         )
-                    layerRootView.postDelayed({ onInitialTabChecked() }, 120)
+                    layerView.postDelayed({ onInitialTabChecked() }, 120)
                 }, 200)
                 // The layer is reported shown and onFinished fires inside the post. This happens
                 // before the delayed tab re-check has run.
@@ -1817,12 +1817,12 @@ open class GSMapLayerNearBy constructor(
     private fun bindSortButtons() {
         getSubtitleView().isSelected = true
         getSubtitleView().setOnClickListener {
-            updateSortInfo(getSelectedIndex(), byRank = true, visible = true, from = "init click")
-            setPoiVisibility(getSelectedIndex(), true)
+            updateSortInfo(selectedIndex, byRank = true, visible = true, from = "init click")
+            setPoiVisibility(selectedIndex, true)
         }
         getSummaryView().setOnClickListener {
-            updateSortInfo(getSelectedIndex(), byRank = false, visible = true, from = "init click")
-            setPoiVisibility(getSelectedIndex(), false)
+            updateSortInfo(selectedIndex, byRank = false, visible = true, from = "init click")
+            setPoiVisibility(selectedIndex, false)
         }
     }
 
@@ -1842,7 +1842,7 @@ open class GSMapLayerNearBy constructor(
     private fun updateSortInfo(index: Int, byRank: Boolean, visible: Boolean, from: String) {
         updateSortInfoViewVisible(visible, "updateSortInfoAndView $from")
         if (visible) {
-            if (getPagerModels().getOrNull(index)?.extrasData != null) {
+            if (pagerModels.getOrNull(index)?.extrasData != null) {
                 "subTabInfo" to getSortSubTabInfo(byRank)
             }
         }
@@ -1854,14 +1854,14 @@ open class GSMapLayerNearBy constructor(
         // Distances recorded for the previous sort no longer apply once the sort type changes.
         recordedDistances.clear()
         isSortTypeChanged = true
-        val extrasData = getPagerModels().getOrNull(index)?.extrasData
+        val extrasData = pagerModels.getOrNull(index)?.extrasData
         // This is a hard cast, so a pager model whose extras lack "tabInfo" throws here instead of
         // yielding null.
         val tabInfo = extrasData?.get("tabInfo") as AllMapTabInfo
         val oldSubTabInfo = extrasData?.get("subTabInfo") as? AllMapTabInfo
         // The deep copy is taken before extras are replaced, so the cache below stores the list
         // and positions of the previous sort type.
-        val oldPagerModel = getPagerModels().getOrNull(index)?.deepCopy()
+        val oldPagerModel = pagerModels.getOrNull(index)?.deepCopy()
         val subTabInfo = getSortSubTabInfo(byRank)
         // Selecting the sort that is already active returns here, before the list is cached,
         // markers are cleared or a request is sent.
@@ -1869,11 +1869,11 @@ open class GSMapLayerNearBy constructor(
 
         // keep the list of the previous sort type so switching back can reuse it
         getPagerModelCache().savePagerModel(getPagerModelKey(isCityMode(), tabInfo.type, oldSubTabInfo?.type), oldPagerModel)
-        getLayerHost().getMapView().clearRouter()
+        view.getMapView().clearRouter()
         clearMarkers(oldPagerModel?.dataList)
         clearSelectedPoi()
         clearCenterMarker()
-        getPagerModels().getOrNull(index)?.extrasData = mapOf("tabInfo" to tabInfo, "subTabInfo" to subTabInfo)
+        pagerModels.getOrNull(index)?.extrasData = mapOf("tabInfo" to tabInfo, "subTabInfo" to subTabInfo)
 
         // The sort type has changed, so the list is looked up under the new sub-tab type. Only a
         // non-empty cached list counts as a hit; an empty one falls through to a fresh request.
@@ -1892,11 +1892,11 @@ open class GSMapLayerNearBy constructor(
             )
             // The pager is reset to the cached snapped position so the user returns to where they
             // were in that sort's list.
-            getPagerRecyclerView().getRecyclerViewSnapGravityHelper(pagerIndex)?.resetSnappedPosition(lastPosition)
-            val pagerView = getPagerRecyclerView().getPagerView(pagerIndex)
+            pagerRecyclerView.getRecyclerViewSnapGravityHelper(pagerIndex)?.resetSnappedPosition(lastPosition)
+            val pagerView = pagerRecyclerView.getPagerView(pagerIndex)
             val pagerModel = pagerView?.pagerModel
             if (pagerView != null && pagerModel != null) {
-                pagerView.setLoad(false)
+                pagerView.isLoad = false
                 pagerModel.dataList = cachedPagerModel.dataList
                 pagerModel.lastPosition = lastPosition
                 pagerModel.firstRequest = cachedPagerModel.firstRequest
@@ -1907,19 +1907,19 @@ open class GSMapLayerNearBy constructor(
                 updateSortInfoViewVisible(true, "onSortTypeChange cache")
                 // refresh the markers once the list has been laid out
                 Looper.myQueue().addIdleHandler {
-                    updatePoiList(getSelectedIndex(), pagerView.innerDataList ?: ArrayList())
+                    updatePoiList(selectedIndex, pagerView.innerDataList ?: ArrayList())
                     false
                 }
             }
             return
         }
 
-        getPagerRecyclerView().getRecyclerViewSnapGravityHelper(pagerIndex)?.resetSnappedPosition(-1)
-        val pagerView = getPagerRecyclerView().getPagerView(pagerIndex)
+        pagerRecyclerView.getRecyclerViewSnapGravityHelper(pagerIndex)?.resetSnappedPosition(-1)
+        val pagerView = pagerRecyclerView.getPagerView(pagerIndex)
         val pagerModel = pagerView?.pagerModel
         if (pagerView != null && pagerModel != null) {
             val request = buildPoiListRequest(tabInfo, subTabInfo.type, true, null, null)
-            pagerView.setLoad(false)
+            pagerView.isLoad = false
             pagerModel.dataList = ArrayList()
             pagerModel.lastPosition = -1
             pagerModel.lastRequest = request
@@ -1939,19 +1939,19 @@ open class GSMapLayerNearBy constructor(
                 request.searchAreaSource = null
                 request.distance = null
             }
-            getLayerHost().getPoiListRepository().requestPoiList(request, onSuccess@{ responseModel: AllMapPoiListResponseModel ->
-                contractView.dismissLoading()
+            view.getPoiListRepository().requestPoiList(request, onSuccess@{ responseModel: AllMapPoiListResponseModel ->
+                view.setLoadingVisible(false)
                 // Once the activity is gone or the layer is paused or stopped, the callback only
                 // dismisses loading and touches no views.
-                if (contractView.getActivity().isDestroyed || contractView.getActivity().isFinishing || isPausing || isStopped) {
-                    GSLogUtil.e(tag, "isDestroyed || isPausing return@resetLayerDataViews")
+                if (view.getActivity().isDestroyed || view.getActivity().isFinishing || isPaused() || isStopped) {
+                    GSLogUtil.e(tag, "isDestroyed || isPaused() return@resetLayerDataViews")
                     return@onSuccess
                 }
                 // Responses that arrive after the user has switched to another tab are dropped, so
                 // they cannot overwrite that tab's list.
-                if (getSelectedIndex() != index) return@onSuccess
+                if (selectedIndex != index) return@onSuccess
                 val currentSubTabInfo =
-                    getPagerModels().getOrNull(getSelectedIndex())?.extrasData?.get("subTabInfo") as? AllMapTabInfo
+                    pagerModels.getOrNull(selectedIndex)?.extrasData?.get("subTabInfo") as? AllMapTabInfo
                 // If the sort type changed again while this request was in flight, the response is
                 // discarded and the pager is reloaded with whatever its model now holds.
                 if (currentSubTabInfo != null && currentSubTabInfo.type != subTabInfo.type) {
@@ -1959,11 +1959,11 @@ open class GSMapLayerNearBy constructor(
                         tag,
                         "onSubTabChangedRefreshListViewAndMarkers drop Response and Return because subTabInfoHasChanged"
                     )
-                    pagerView.setLoad(false)
+                    pagerView.isLoad = false
                     pagerView.lazyLoad()
                     return@onSuccess
                 }
-                pagerView.setLoad(false)
+                pagerView.isLoad = false
                 pagerModel.dataList = getPoiList(responseModel)
                 pagerModel.lastPosition = -1
                 pagerModel.firstRequest = request
@@ -2010,16 +2010,16 @@ open class GSMapLayerNearBy constructor(
                     updateEmptyView("showEmpty", false)
                     // Markers are not redrawn while the list is scrolling or the layer is stopped.
                     if (!isStopped && !isScrolling()) {
-                        updatePoiList(getSelectedIndex(), innerDataList)
+                        updatePoiList(selectedIndex, innerDataList)
                     }
                 }
             }, onFailure@{ _: Int, _: String ->
-                contractView.dismissLoading()
-                if (contractView.getActivity().isDestroyed || contractView.getActivity().isFinishing || isPausing || isStopped) {
-                    GSLogUtil.e(tag, "isDestroyed || isPausing return@resetLayerDataViews")
+                view.setLoadingVisible(false)
+                if (view.getActivity().isDestroyed || view.getActivity().isFinishing || isPaused() || isStopped) {
+                    GSLogUtil.e(tag, "isDestroyed || isPaused() return@resetLayerDataViews")
                     return@onFailure
                 }
-                if (getSelectedIndex() != index) return@onFailure
+                if (selectedIndex != index) return@onFailure
                 GSLogUtil.e(
                     tag,
                     "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request failure"
@@ -2070,7 +2070,7 @@ open class GSMapLayerNearBy constructor(
 
     private fun setBtnRefreshEnabled(enabled: Boolean) {
         GSLogUtil.v(tag, "enableBtnRefresh=$enabled, isLayerShowing=${isLayerShowing()}")
-        getLayerHost().enableBtnRefresh(enabled) { refresh() }
+        view.enableBtnRefresh(enabled) { refresh() }
     }
 
     private var dataLoaded2 = false
@@ -2098,7 +2098,7 @@ open class GSMapLayerNearBy constructor(
         // The cached first response is looked up before the cache is cleared, so its tab list can
         // still mark the selected tab active.
         val key = getUniqueKeyForCacheModel(isScrolling(), req.districtId, tabType, secondTabType)
-        val reqPams = mapCacheManager.getReqResponses(key)
+        val reqPams = cacheManager.getReqResponses(key)
         val firstResponse = reqPams?.firstOrNull()?.response as? AllMapPoiListResponseModel
         // Exactly the tab equal to the selected one becomes active; all others are set inactive.
         firstResponse?.tabList?.forEach { it?.isActive = (it == tabInfo) }
@@ -2109,7 +2109,7 @@ open class GSMapLayerNearBy constructor(
         }
         // Clearing happens after the lookup and logging; doing it earlier would leave nothing to
         // read.
-        mapCacheManager.clearAllCacheModels()
+        cacheManager.clearAllCacheModels()
         resetLayerDataViews(isRefresh = true, isCB = false, requestModel = req, recover = null, response = null,
             onSuccess = {if(it != null) listResponse = it})
     }
@@ -2162,8 +2162,8 @@ open class GSMapLayerNearBy constructor(
                 model.distance = null
             }
 
-            view.presenter.requestPoiList(model, { modelResponse ->
-                view.hideLoading()
+            view.repository.requestPoiList(model, { modelResponse ->
+                view.setLoadingVisible(false)
                 // The response can arrive after the layer is destroyed; nothing is touched then,
                 // not even the callback.
                 if (isDestroyed) {
@@ -2195,10 +2195,10 @@ open class GSMapLayerNearBy constructor(
                             val hasData = oldDataListRaw.isNotEmpty() || validPoiList.isNotEmpty()
                             showEmptyState(hasData, "request load more failure")
                         }
-                        mapCacheManager.removeCacheModel(requestKey)
+                        cacheManager.removeCacheModel(requestKey)
                     }
                     // 添加 requestModel 缓存数据
-                    mapCacheManager.addReqResponse(requestKey, GSMapCacheManager.ReqResponse(requestModel, modelResponse))
+                    cacheManager.addReqResponse(requestKey, GSMapCacheManager.ReqResponse(requestModel, modelResponse))
                 }
                 callback(requestModel, modelResponse, validPoiList)
                 val oldDataListSize = oldDataListRaw.size
@@ -2212,7 +2212,7 @@ open class GSMapLayerNearBy constructor(
                 if (refresh) GSLogUtil.w(tag, "requestLoadMore refresh=$refresh end")
                 logMapData("on loadMore end")
             }, { errorCode, errorMessage ->
-                view.hideLoading()
+                view.setLoadingVisible(false)
                 if (isDestroyed) {
                     GSLogUtil.e(tag, "isDestroyed return")
                     return@requestPoiList
@@ -2220,7 +2220,7 @@ open class GSMapLayerNearBy constructor(
                 // When the list is empty the callback still gets nulls, but no page update or
                 // empty state is shown.
                 if (isPoiListEmpty) {
-                    GSLogUtil.e(tag, "isPausing return")
+                    GSLogUtil.e(tag, "isPaused() return")
                     callback(null, null, null)
                     return@requestPoiList
                 }
@@ -2238,7 +2238,7 @@ open class GSMapLayerNearBy constructor(
                     }
                 }
                 if (refresh) {
-                    view.hideLoading()
+                    view.setLoadingVisible(false)
                     GSLogUtil.w(tag, "requestLoadMore failure refresh=$refresh end errorCode=$errorCode, errorMessage=$errorMessage")
                 }
             })
@@ -2313,7 +2313,7 @@ open class GSMapLayerNearBy constructor(
 
             // Focus is moved to the center POI only when data was appended and the first nearby
             // layer is active.
-            if (isAppendData && isFirstLayerNearbyActive()) {
+            if (isAppendData && isFirstLayerNearbyActive) {
                 setPoiFocused(poi, false)
             }
         }
@@ -2342,7 +2342,7 @@ open class GSMapLayerNearBy constructor(
         recoverResponse: GSAllMapRecoverModel<AllMapPoiListRequestModel, AllMapPoiListResponseModel>?,
         responseModel: AllMapPoiListResponseModel?
     ): List<GSRecyclerPagerView.PagerModel<AllMapPoiDetail>> {
-        GSLogUtil.e(tag, "handlePagerAllDataByResponse start pagerAllData=${getPagerModels()}")
+        GSLogUtil.e(tag, "handlePagerAllDataByResponse start pagerAllData=${pagerModels}")
 
         if (recoverResponse != null && recoverResponse.allData.isNotEmpty()) {
             selectedIndex = recoverResponse.pageIndex
@@ -2435,7 +2435,7 @@ open class GSMapLayerNearBy constructor(
             }
             GSLogUtil.w(tag, "handlePagerAllDataByResponse end responseModel-> checkedTabIndex=$selectedIndex")
         }
-        return getPagerModels()
+        return pagerModels
     }
 
     private fun buildSortTab(isDefaultSort: Boolean): AllMapTabInfo {
@@ -2500,10 +2500,10 @@ open class GSMapLayerNearBy constructor(
                 true,
                 requestModel,
                 onSuccess = { data ->
-                    getMapContractView().onRequestFinished()
+                    view.onRequestFinished()
 
-                    if (!getMapContractView().getActivity().isDestroyed
-                        && !getMapContractView().getActivity().isFinishing
+                    if (!view.getActivity().isDestroyed
+                        && !view.getActivity().isFinishing
                         && !canLoadMore() && !isPoiListEmpty()
                     ) {
                         // Callbacks are dropped when the activity is destroyed or finishing, or
@@ -2511,19 +2511,19 @@ open class GSMapLayerNearBy constructor(
                         // written then.
                         onSuccessCallback(data)
                     } else GSLogUtil.e(
-                        tag, "isDestroyed || isPausing return@resetLayerDataViews"
+                        tag, "isDestroyed || isPaused() return@resetLayerDataViews"
                     )
                 },
                 onFailure = { errorCode, errorMessage ->
-                    getMapContractView().onRequestFinished()
+                    view.onRequestFinished()
 
-                    if (!getMapContractView().getActivity().isDestroyed
-                        && !getMapContractView().getActivity().isFinishing
+                    if (!view.getActivity().isDestroyed
+                        && !view.getActivity().isFinishing
                         && !canLoadMore() && !isPoiListEmpty()
                     ) {
                         onFailureCallback(errorCode, errorMessage)
                     } else GSLogUtil.e(
-                        tag, "isDestroyed || isPausing return@resetLayerDataViews"
+                        tag, "isDestroyed || isPaused() return@resetLayerDataViews"
                     )
                 })
             // Returning here keeps the cached paths below from also invoking the callback.
@@ -2613,7 +2613,7 @@ open class GSMapLayerNearBy constructor(
             resetLayerViews(isRefresh, true, requestModel, recoverModel, it, onComplete)
         }, { code, errorMessage ->
             onError?.invoke(code, errorMessage)
-            contractView.showTipDialog(false, {
+            view.showTipDialog(false, {
                 // The retry passes every argument except onComplete, so a retried load that
                 // succeeds does not invoke the original completion callback.
                 resetLayerDataViews(isLoadingCancelable, clearAndHideLayerBeforeNotAfterRequest, forceHideLayer,
@@ -2756,7 +2756,7 @@ open class GSMapLayerNearBy constructor(
             val addressOrTraffic = if (!TextUtils.isEmpty(str)) str else item?.address
             bubbleParams = createBubbleModel(bubbleParams?.mTitle?:"", addressOrTraffic,
                                 bubbleParams?.mCoordinate, selected,
-                                poiIndex, hasFocusedNearbyPoi())
+                                poiIndex, hasFocusedNearbyPoi)
 
             bubbleParams.displayLevel = if (!selected) 40 else 80
             polylineMarker.bubble?.mParamsModel = bubbleParams
@@ -2970,7 +2970,7 @@ open class GSMapLayerNearBy constructor(
         if (oldSnappedPosition != -1) {
             centerPoi?.mapMarker?.hideBubbleV2()
         }
-        val isFirstLauncher = hasFocusedNearbyPoi()
+        val isFirstLauncher = hasFocusedNearbyPoi
         val isSingle = isSingleLayerActive()
 
         GSLogUtil.sync {
@@ -3121,7 +3121,7 @@ open class GSMapLayerNearBy constructor(
                     trafficInfo,
                     it.mapMarkerCoordinate(),
                     false,
-                    isFirstLauncher = hasFocusedNearbyPoi()
+                    isFirstLauncher = hasFocusedNearbyPoi
                 )
                 val marker = addMarker(
                     markerKey(it),
@@ -3137,7 +3137,7 @@ open class GSMapLayerNearBy constructor(
             // The center bubble shows only when requested, a nearby poi has focus, and the single
             // layer is not active.
             if (needShowCenterBubble &&
-                hasFocusedNearbyPoi() && !isSingleLayerActive()
+                hasFocusedNearbyPoi && !isSingleLayerActive()
             ) {
                 centerPoi?.mapMarker?.showBubbleV2(false)
                 centerPoi?.let {
@@ -3270,7 +3270,7 @@ open class GSMapLayerNearBy constructor(
      * 展示缩放范围 POI
      */
     fun fitMapToPagerPois(pagerPosition: Int) {
-        val models = getPagerModels().getOrNull(pagerPosition)
+        val models = pagerModels.getOrNull(pagerPosition)
         val dataList = models?.dataList ?: mutableListOf<AllMapPoiDetail>()
         // Only POIs without a zone area are used for fitting, and only those with valid
         // coordinates count.
@@ -3317,7 +3317,7 @@ open class GSMapLayerNearBy constructor(
      * 获取上次停留的position
      */
     private fun getLastSnappedPosition(pagerIndex: Int): Int {
-        val models = getPagerModels().getOrNull(pagerIndex)
+        val models = pagerModels.getOrNull(pagerIndex)
         var lastSnappedPosition = models?.lastPosition ?: -1
 
         // Any negative stored position, and a missing model, is normalised to -1, the single "no
@@ -3564,7 +3564,7 @@ open class GSMapLayerNearBy constructor(
 
                 innerFlagView?.visibility = View.VISIBLE
 
-                val pagerModel = getPagerModels().getOrNull(it)
+                val pagerModel = pagerModels.getOrNull(it)
                 val lastPosition = pagerModel?.lastPosition
                 // A missing pager model or a -1 position means no stored position, which sets
                 // dataLoaded2.
@@ -3588,7 +3588,7 @@ open class GSMapLayerNearBy constructor(
     }
 
     protected open fun getTabInfo(pagerIndex: Int): AllMapTabInfo? {
-        val m = getPagerModels().getOrNull(pagerIndex) as GSRecyclerPagerView.PagerModel<*>?
+        val m = pagerModels.getOrNull(pagerIndex) as GSRecyclerPagerView.PagerModel<*>?
         return m?.extrasData?.get("tabInfo") as? AllMapTabInfo
     }
 
@@ -3596,7 +3596,7 @@ open class GSMapLayerNearBy constructor(
         return getPagerModel(index)?.dataList
     }
 
-    protected open fun getPagerModel(index: Int) = getPagerModels().getOrNull(index)
+    protected open fun getPagerModel(index: Int) = pagerModels.getOrNull(index)
 
     protected open fun getPoiIndexInPagerPoiList(pagerIndex: Int, poiId: Long?,
                                                  pagerPoiList: List<AllMapPoiDetail> = getPagerPoiList(pagerIndex)): Int {
@@ -3616,7 +3616,7 @@ open class GSMapLayerNearBy constructor(
         return null
     }
 
-    protected open fun getPagerPoiList(index: Int): List<AllMapPoiDetail> = getPagerRecyclerView().getRecyclerViewInnerDataList(index)
+    protected open fun getPagerPoiList(index: Int): List<AllMapPoiDetail> = pagerRecyclerView.getRecyclerViewInnerDataList(index)
 
     open fun cacheCollectionInfo(poiDetail:AllMapPoiDetail?){
         val poiId = poiDetail?.poiId?:return
@@ -3669,7 +3669,7 @@ open class GSMapLayerNearBy constructor(
                 // The adapter is notified only when the caller asks for it; the collect listener
                 // path leaves it false because the holder has already shown the new state.
                 if (boolean)
-                    getPagerRecyclerView().getRecyclerView(pagerIndex)?.adapter?.notifyItemChanged(index)
+                    pagerRecyclerView.getRecyclerView(pagerIndex)?.adapter?.notifyItemChanged(index)
                 GSLogUtil.w(tag, "onPoiDetailCollectInfoChanged poiIndexInPagerPoiList=$index")
                 return poiDetail
             }
@@ -3688,7 +3688,7 @@ open class GSMapLayerNearBy constructor(
         poiDetail.collectionInfo?.hasCollected = isCollected
         refreshLocalCollectState(poiDetail)
         val poiIndex = getPoiIndexInPagerPoiList(pagerIndex, poiDetail.poiId)
-        val isTabFocusNearby = hasFocusedNearbyPoi()
+        val isTabFocusNearby = hasFocusedNearbyPoi
         val isSelected = isPageComplete(pagerIndex, poiDetail.poiId)
         val markerBean = createMarkerBean(
             poiDetail, poiIndex, isSelected, isSelected || !isTabFocusNearby && poiIndex >= 0 && poiIndex <= 2,
@@ -3770,7 +3770,7 @@ open class GSMapLayerNearBy constructor(
 
     private fun updateSelectedModel(pagerIndex: Int, marker: CMapMarker?, isCollected: Boolean, poiId: Long?, poiType: String?, isCenter: Boolean?) {
         poiId?:return
-        val currentIsMapTabFocused = hasFocusedNearbyPoi()
+        val currentIsMapTabFocused = hasFocusedNearbyPoi
         // When the selection moves to another POI, the old model is first refreshed as unselected,
         // then the new one is refreshed as selected; the same POI is simply re-marked selected.
         if (selectedModel?.poiId != poiId) {
@@ -3790,7 +3790,7 @@ open class GSMapLayerNearBy constructor(
     }
 
     private fun updateVisibleItemsSelection(){
-        val pagerView = getPagerRecyclerView().getPagerView(selectedIndex) ?: return
+        val pagerView = pagerRecyclerView.getPagerView(selectedIndex) ?: return
         val rv=pagerView.recyclerView ?: return
         val lm = rv.layoutManager as? LinearLayoutManager ?: return
         // With no inner data there are no holders to repaint, so no idle work is queued.
@@ -4023,7 +4023,7 @@ open class GSMapLayerNearBy constructor(
             // The route is not drawn to the center POI itself when this nearby layer is not the
             // first active one, or when the response is not in traveling mode. The same check is
             // repeated inside the request callback so cached and fresh results behave alike.
-            if (!isFirstLayerNearbyActive() && poiDetail.poiId == centerPoi?.poiId
+            if (!isFirstLayerNearbyActive && poiDetail.poiId == centerPoi?.poiId
                 || poiDetail.poiId == centerPoi?.poiId && responseModel?.isTraveling == false
             ) {
                 return
@@ -4070,7 +4070,7 @@ open class GSMapLayerNearBy constructor(
             if (!isScroll) {
                 return@requestTrafficInfo
             }
-            if (!isFirstLayerNearbyActive() && poiDetail.poiId == centerPoi?.poiId
+            if (!isFirstLayerNearbyActive && poiDetail.poiId == centerPoi?.poiId
                 || poiDetail.poiId == centerPoi?.poiId && responseModel?.isTraveling == false
             ) {
                 return@requestTrafficInfo
@@ -4126,63 +4126,63 @@ open class GSMapLayerNearBy constructor(
     private var isDestroyed: Boolean = false
 
     protected open val pagerPaddingSize: Int by lazy {
-        view.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_pager_padding)
+        layerView.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_pager_padding)
     }
 
     private val pagerMarginSize: Int by lazy {
-        view.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_pager_margin)
+        layerView.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_pager_margin)
     }
 
     protected open val pagerItemSize: Int by lazy {
-        view.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_pager_item_size)
+        layerView.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_pager_item_size)
     }
 
     protected open val closeButton: ImageView by lazy {
-        view.findViewById(R.id.cta_layer_nearby_close_botton)
+        layerView.findViewById(R.id.cta_layer_nearby_close_botton)
     }
 
     protected open val locateButton: ImageView by lazy {
-        view.findViewById(R.id.cta_layer_nearby_refresh_botton)
+        layerView.findViewById(R.id.cta_layer_nearby_refresh_botton)
     }
 
     protected open val titleView: TextView by lazy {
-        view.findViewById(R.id.cta_layer_nearby_title)
+        layerView.findViewById(R.id.cta_layer_nearby_title)
     }
 
     protected open val subtitleView: TextView by lazy {
-        view.findViewById(R.id.cta_layer_nearby_subtitle)
+        layerView.findViewById(R.id.cta_layer_nearby_subtitle)
     }
 
     protected open val summaryView: TextView by lazy {
-        view.findViewById(R.id.cta_layer_nearby_summary)
+        layerView.findViewById(R.id.cta_layer_nearby_summary)
     }
 
     protected open val priceView: TextView by lazy {
-        view.findViewById(R.id.cta_layer_nearby_price)
+        layerView.findViewById(R.id.cta_layer_nearby_price)
     }
 
     protected open val paddingTop: Int by lazy {
-        view.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_padding_top)
+        layerView.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_padding_top)
     }
 
     protected open val paddingBottom: Int by lazy {
-        view.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_padding_bottom)
+        layerView.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_padding_bottom)
     }
 
     protected open val bottomSheetHeight: Int by lazy {
-        view.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_bottom_sheet_height)
+        layerView.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_bottom_sheet_height)
     }
 
     protected open val marginEnd: Int by lazy {
-        view.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_margin_end)
+        layerView.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_margin_end)
     }
 
     protected open val bottomSheetContainer: LinearLayout by lazy {
-        view.findViewById(R.id.cta_layer_nearby_bottom_sheet_container)
+        layerView.findViewById(R.id.cta_layer_nearby_bottom_sheet_container)
     }
 
     protected open val constrainLayout: GSAllMapConstrainLayout by lazy {
-        view.findViewById(R.id.cta_layer_nearby_camera_owner_view)
+        layerView.findViewById(R.id.cta_layer_nearby_camera_owner_view)
     }
 
     protected open val peekHeight: Int by lazy {
@@ -4192,31 +4192,31 @@ open class GSMapLayerNearBy constructor(
     }
 
     protected open val expandedHeight: Int by lazy {
-        view.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_expanded_height)
+        layerView.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_expanded_height)
     }
 
     protected open val collapsedHeight: Int by lazy {
-        view.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_collapsed_height)
+        layerView.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_collapsed_height)
     }
 
     protected open val minHeight: Int by lazy {
-        view.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_min_height)
+        layerView.resources.getDimensionPixelSize(R.dimen.cta_layer_nearby_min_height)
     }
 
     protected open val tagScrollView: HorizontalScrollView by lazy {
-        view.findViewById(R.id.cta_layer_nearby_tag_scroll_view)
+        layerView.findViewById(R.id.cta_layer_nearby_tag_scroll_view)
     }
 
     protected open val dividerView: View by lazy {
-        view.findViewById(R.id.cta_layer_nearby_divider)
+        layerView.findViewById(R.id.cta_layer_nearby_divider)
     }
 
     protected open val checkBoxGroupView: GSCheckBoxGroupView by lazy {
-        view.findViewById(R.id.cta_layer_nearby_check_box_group)
+        layerView.findViewById(R.id.cta_layer_nearby_check_box_group)
     }
 
     protected open val stubView: ViewStub by lazy {
-        view.findViewById(R.id.cta_layer_nearby_header_poi_view_stub)
+        layerView.findViewById(R.id.cta_layer_nearby_header_poi_view_stub)
     }
 
     /**
@@ -4228,27 +4228,27 @@ open class GSMapLayerNearBy constructor(
     }
 
     protected open val headerTitleView: TextView by lazy {
-        view.findViewById(R.id.cta_layer_Header)
+        layerView.findViewById(R.id.cta_layer_Header)
     }
 
     protected open val headerSubtitleView: TextView by lazy {
-        view.findViewById(R.id.cta_layer_subheader)
+        layerView.findViewById(R.id.cta_layer_subheader)
     }
 
     protected open val footerTextView: TextView by lazy {
-        view.findViewById(R.id.cta_layer_nearby_footer_text)
+        layerView.findViewById(R.id.cta_layer_nearby_footer_text)
     }
 
     val footerImageView: ImageView by lazy {
-        view.findViewById(R.id.cta_layer_nearby_footer_image)
+        layerView.findViewById(R.id.cta_layer_nearby_footer_image)
     }
 
     protected open val emptyView: View by lazy {
-        view.findViewById(R.id.cta_layer_nearby_empty_view)
+        layerView.findViewById(R.id.cta_layer_nearby_empty_view)
     }
 
     protected open val loadingView: View by lazy {
-        view.findViewById(R.id.cta_layer_nearby_loading_view)
+        layerView.findViewById(R.id.cta_layer_nearby_loading_view)
     }
 
     protected open fun beforeInitViews() {}
