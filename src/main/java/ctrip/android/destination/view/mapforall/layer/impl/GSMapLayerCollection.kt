@@ -169,19 +169,19 @@ open class GSMapLayerCollection(
 
     private val selectedColor by lazy(GSMapLayerCollectionSelectedColorClosure2)
 
-    private val arrowIv by lazy { rootView.findViewById<ImageView>(1091043744) }
+    private val arrowIv by lazy { layerView.findViewById<ImageView>(1091043744) }
 
-    private val closeIv by lazy { rootView.findViewById<ImageView>(1091043745) }
+    private val closeIv by lazy { layerView.findViewById<ImageView>(1091043745) }
 
-    private val districtNameTv by lazy { rootView.findViewById<TextView>(1091043746) }
+    private val districtNameTv by lazy { layerView.findViewById<TextView>(1091043746) }
 
     private val arrowPanelHeight by lazy(GSMapLayerCollectionArrowPanelHeightClosure2)
 
     private val maxWidthAboutTagLayout by lazy(GSMapLayerCollectionMaxWidthAboutTagLayoutClosure2)
 
-    private val bottomContainer by lazy { rootView.findViewById<LinearLayout>(1091043742) }
+    private val bottomContainer by lazy { layerView.findViewById<LinearLayout>(1091043742) }
 
-    private val touchLayout by lazy { rootView.findViewById<GSAllMapConstrainLayout>(1091043743) }
+    private val touchLayout by lazy { layerView.findViewById<GSAllMapConstrainLayout>(1091043743) }
 
     private val bottomSheetBehavior: GSBottomSheetViewPagerBehavior<LinearLayout> by lazy {
         GSBottomSheetViewPagerBehavior.from(bottomContainer)
@@ -204,12 +204,12 @@ open class GSMapLayerCollection(
         if (isEnableHalfExpandedState()) getMinPeekHeight() else bottomSheetHalfExpandTopY
     }
 
-    private val tabScrollContainerLayout by lazy { rootView.findViewById<HorizontalScrollView>(1091043748) }
+    private val tabScrollContainerLayout by lazy { layerView.findViewById<HorizontalScrollView>(1091043748) }
 
-    private val tabCheckBoxGroupView by lazy { rootView.findViewById<GSCheckBoxGroupView>(1091043749) }
+    private val tabCheckBoxGroupView by lazy { layerView.findViewById<GSCheckBoxGroupView>(1091043749) }
 
     private val pagerRecyclerView by lazy {
-        val pagerView = rootView.findViewById<GSRecyclerPagerView>(1091043751)
+        val pagerView = layerView.findViewById<GSRecyclerPagerView<AllMapPoiDetail>>(1091043751)
         // Drag on the pager is set once, when the view is first looked up, from isPagerEnabled().
         pagerView.setEnableDrag(isPagerEnabled())
         pagerView
@@ -773,7 +773,7 @@ open class GSMapLayerCollection(
             this.tag,
             "resetLayerViews pagerRecyclerView initialize start, pagerDataList=$pagerDataList"
         )
-        val pagerRecyclerView: GSRecyclerPagerView = this.getPagerRecyclerView()
+        val pagerRecyclerView: GSRecyclerPagerView<AllMapPoiDetail> = this.pagerRecyclerView
         val snap: GSSnapHelper.Snap = this.getSnap()
         val defaultPagerIndex: Int = this.getDefaultPagerIndex()
         val markerOffset: Int = this.getMarkerOffset()
@@ -840,7 +840,7 @@ open class GSMapLayerCollection(
             showTabRefresh = this.isTabEnabled(),
             createFooterErrorView = { parent, itemViewType, snapType ->
                 GSEmptyLoadingWrapper.createDefaultFooterView(
-                    context = this.getContractView().context(),
+                    context = this.view.context(),
                     text = "加载出错了",
                     viewStyle = this.getViewStyleType(),
                     snapType = snapType,
@@ -849,7 +849,7 @@ open class GSMapLayerCollection(
             },
             createFooterLoadingView = { parent, itemViewType, snapType ->
                 GSEmptyLoadingWrapper.createDefaultFooterLoadingView(
-                    context = this.getContractView().context(),
+                    context = this.view.context(),
                     text = "加载中...",
                     viewStyle = this.getViewStyleType(),
                     snapType = snapType,
@@ -858,7 +858,7 @@ open class GSMapLayerCollection(
             },
             createFooterNoMoreView = { parent, itemViewType, snapType, noMoreStringResId ->
                 GSEmptyLoadingWrapper.createDefaultFooterView(
-                    context = this.getContractView().context(),
+                    context = this.view.context(),
                     text = "没有更多了",
                     viewStyle = this.getViewStyleType(),
                     snapType = snapType,
@@ -867,7 +867,7 @@ open class GSMapLayerCollection(
             },
             createEmptyView = { pagerIndex, parent, viewType, snapType ->
                 GSEmptyLoadingWrapper.createDefaultEmptyView(
-                    this.getContractView().context(),
+                    this.view.context(),
                     "暂无收藏",
                     17.0f,
                     Color.parseColor("#333333"),
@@ -878,7 +878,7 @@ open class GSMapLayerCollection(
             },
             createEmptyLoadingView = { pagerIndex, parent, viewType, snapType ->
                 GSEmptyLoadingWrapper.createDefaultEmptyLoadingView(
-                    context = this.getContractView().context(),
+                    context = this.view.context(),
                     snapType = snapType,
                     itemType = this.getPageItemType(pagerIndex),
                     viewStyle = this.getViewStyleType()
@@ -886,7 +886,7 @@ open class GSMapLayerCollection(
             },
             createLoadingView = { pagerIndex, parent, viewType, snapType ->
                 GSEmptyLoadingWrapper.createDefaultEmptyLoadingView(
-                    context = this.getContractView().context(),
+                    context = this.view.context(),
                     snapType = snapType,
                     itemType = this.getPageItemType(pagerIndex),
                     viewStyle = this.getViewStyleType()
@@ -894,7 +894,7 @@ open class GSMapLayerCollection(
             },
             createEmptyLoadingFailure = { pagerIndex, parent, viewType, snapType ->
                 GSEmptyLoadingWrapper.createDefaultEmptyLoadingFailure(
-                    context = this.getContractView().context(),
+                    context = this.view.context(),
                     snapType = snapType,
                     itemType = this.getPageItemType(pagerIndex),
                     viewStyle = this.getViewStyleType()
@@ -903,13 +903,13 @@ open class GSMapLayerCollection(
         )
         // Dragging is turned off and page selection is not delayed until the animation ends. Both
         // are set after initialize.
-        this.getPagerRecyclerView().setEnableDrag(false)
-        this.getPagerRecyclerView().setEnableOnPageSelectedAfterAnimationEnd(false)
+        this.pagerRecyclerView.setEnableDrag(false)
+        this.pagerRecyclerView.setEnableOnPageSelectedAfterAnimationEnd(false)
         // 执行该方法更新Tab可见性, 请勿删除.
         this.updateTabLayoutVisibility()
         // 翻页控件初始化结束
         // Tab控件初始化开始
-        this.getCheckBoxGroup().initializeWithTabInfo(
+        this.tabCheckBoxGroupView.initializeWithTabInfo(
             initMultiSelect = true,
             initCenterFlow = true,
             initScrollToSelectedPosition = false,
@@ -930,13 +930,13 @@ open class GSMapLayerCollection(
 
         // The pager is connected only after the check box group has been initialized with tabs
         // built from the same pagerDataList, so both use the same pages.
-        val pos = this.getCheckBoxGroup()
-        this.getPagerRecyclerView().connectToCheckBoxGroupView(pos)
+        val pos = this.tabCheckBoxGroupView
+        this.pagerRecyclerView.connectToCheckBoxGroupView(pos)
 
         // Starts from the sheet's current state so a later reset keeps the position the user left
         // it in. The first reset ever, and any reset with firstFlag set, switch to state 6
         // instead.
-        var needState = this.getSheetBehavior().state
+        var needState = this.bottomSheetBehavior.state
         // isStateInitialized is set only here and never cleared, so the forced state 6 applies
         // once per layer instance, however many times resetLayerViews runs.
         if (!isStateInitialized) {
@@ -971,10 +971,10 @@ open class GSMapLayerCollection(
                 )
             }
             // The peek height is set before setState so the state change uses the new peek height.
-            getSheetBehavior().setPeekHeight(getExpandedHeight())
+            bottomSheetBehavior.setPeekHeight(getExpandedHeight())
 
 
-            getSheetBehavior().setState(bottomSheetState)
+            bottomSheetBehavior.setState(bottomSheetState)
             // The outer post runs after the state change has been queued on the view's message
             // loop. onLayerReset and occupiedMarker therefore run after this method returns, not
             // inline.
@@ -983,7 +983,7 @@ open class GSMapLayerCollection(
                 // 120 ms, about 320 ms after the post runs. The tab's checked state is set before
                 // the default-tab callback reads it.
                 getBottomSheetView().postDelayed({
-                    val checkBoxGroup = getCheckBoxGroup()
+                    val checkBoxGroup = tabCheckBoxGroupView
                     checkBoxGroup.setCheckedWithUpdateViewStatus(getCurrentIndex(), true)
                     getBottomSheetView().postDelayed({
                         onDefaultTabChecked()
@@ -991,7 +991,7 @@ open class GSMapLayerCollection(
                 }, 200)
                 // These two calls are not inside the delayed blocks, so they run before the tab
                 // check at 200 ms.
-                getContractView().onLayerReset()
+                view.onLayerReset()
                 occupiedMarker?.invoke()
                 GSLogUtil.sync {
                     GSLogUtil.w(this.tag, "handleLast end, thread=${Thread.currentThread().name}")
@@ -1225,7 +1225,7 @@ open class GSMapLayerCollection(
                     val newCurrentPagerInfoList = poiRecyclerView.getRecyclerViewInnerDataList(districtIndex)
                     GSLogUtil.d(tag, "mapLoadMoreDataCheck requestLoadMore success, thread=${Thread.currentThread().name}, districtIndex=$districtIndex, oldDataListSize=${oldDataList.size}, newCurrentPagerInfoList=${newCurrentPagerInfoList.size}, validPoiInfoList=${validPoiInfoList.size}")
                     //修改UI
-                    if (!isLayerActive() && !isPausing && isCurrentPage(districtIndex)) {
+                    if (!isLayerActive() && !isPaused() && isCurrentPage(districtIndex)) {
                         addMarkersToMapOnLoadMore(districtIndex, refresh, oldDataList, validPoiInfoList)
                     }
 
@@ -1242,8 +1242,8 @@ open class GSMapLayerCollection(
 
                     // When paused, the callback still gets nulls so the caller can finish its
                     // loading state. Marker and refresh-failure UI is skipped.
-                    if (isPausing) {
-                        GSLogUtil.e(tag, "isPausing return")
+                    if (isPaused()) {
+                        GSLogUtil.e(tag, "isPaused() return")
                         callback(null, null, null)
                         return@failure
                     }
@@ -1251,7 +1251,7 @@ open class GSMapLayerCollection(
                     callback(null, null, null)
 
                     //修改UI
-                    if (!isLayerActive() && !isPausing && isCurrentPage(districtIndex)) {
+                    if (!isLayerActive() && !isPaused() && isCurrentPage(districtIndex)) {
                         // On failure, markers are redrawn from the existing data with an empty new
                         // list, so the map stays in step with what the pager shows.
                         val oldDataList = poiRecyclerView.getRecyclerViewInnerDataList(districtIndex).toMutableList()
@@ -1567,26 +1567,26 @@ open class GSMapLayerCollection(
                     if (!contractView.getActivity().isDestroyed
                         && !contractView.getActivity().isFinishing
                         && !isDestroyed
-                        && !isPausing
+                        && !isPaused()
                     ) {
                         onSuccessCallback(model)
                     } else {
                         GSLogUtil.e(
                             tag,
-                            "isDestroyed || isPausing return@resetLayerDataViews"
+                            "isDestroyed || isPaused() return@resetLayerDataViews"
                         )
                     }
                 }, { code: Int, errorMessage: String ->
                     if (!contractView.getActivity().isDestroyed
                         && !contractView.getActivity().isFinishing
                         && !isDestroyed
-                        && !isPausing
+                        && !isPaused()
                     ) {
                         onFailureCallback(code, errorMessage)
                     } else {
                         GSLogUtil.e(
                             tag,
-                            "isDestroyed || isPausing return@resetLayerDataViews"
+                            "isDestroyed || isPaused() return@resetLayerDataViews"
                         )
                     }
                 })
@@ -2462,7 +2462,7 @@ open class GSMapLayerCollection(
                     // layer is still on the stack.
                     closeMap()
                     // 返回上一层
-                    view.layerManager().popLayer()
+                    view.layerManager.popLayer()
                 }
             }
         }
@@ -2474,14 +2474,14 @@ open class GSMapLayerCollection(
                 return@setOnClickListener
             }
             GSLogUtil.d(tag,"arrowIv clicked")
-            // The state change is posted to rootView so it runs after the current click handling;
+            // The state change is posted to layerView so it runs after the current click handling;
             // EXPANDED and COLLAPSED both go to HALF_EXPANDED, and dragging or settling states are
             // ignored.
             when(bottomSheetBehavior.state){
                 BottomSheetBehavior.STATE_EXPANDED,
-                BottomSheetBehavior.STATE_COLLAPSED -> rootView.post {
+                BottomSheetBehavior.STATE_COLLAPSED -> layerView.post {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED }
-                BottomSheetBehavior.STATE_HALF_EXPANDED -> rootView.post {
+                BottomSheetBehavior.STATE_HALF_EXPANDED -> layerView.post {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED }
                 else -> {
                     //NOOP
@@ -2786,7 +2786,7 @@ open class GSMapLayerCollection(
                 applyCollectionState(cachedPageModel.dataList)
                 // load is reset before every lazyLoad so that it reloads from the newly assigned
                 // model.
-                pagerView.load = false
+                pagerView.isLoad = false
                 currentModel.dataList = cachedPageModel.dataList
                 currentModel.lastPosition = lastPosition
                 currentModel.firstRequest = cachedPageModel.firstRequest
@@ -2811,7 +2811,7 @@ open class GSMapLayerCollection(
         val currentModel = pagerView?.getPagerModel()
 
         if (null != pagerView && null != currentModel) {
-            pagerView.load = false
+            pagerView.isLoad = false
             currentModel.dataList = arrayListOf()
             // Both first and last request point at the same new request; responses stay null until
             // the callback fills them, and the empty list shows a loading page meanwhile.
@@ -2828,20 +2828,20 @@ open class GSMapLayerCollection(
                 when {
                     // Results are ignored once the host activity is finishing or destroyed, or
                     // this layer is destroyed or paused.
-                    contractView.getHostActivity().isDestroyed || contractView.getHostActivity().isFinishing || isDestroyed || isPausing -> GSLogUtil.e(tag, "isDestroyed || isPausing return@resetLayerDataViews")
+                    contractView.getHostActivity().isDestroyed || contractView.getHostActivity().isFinishing || isDestroyed || isPaused() -> GSLogUtil.e(tag, "isDestroyed || isPaused() return@resetLayerDataViews")
                     else -> {
                         //有可能经过了一段网络请求的时间，用户做其他操作了吧，那这里也要判断有没有切换Tab
                         val lastSubTabInfo = pagerModelList.getOrNull(pagerIndex)?.extrasData?.get("subTabInfo") as? AllMapDestinationTabInfo
                         if (lastSubTabInfo != null && lastSubTabInfo.filterType != subTabInfo.filterType) {
                             GSLogUtil.e(tag, "onSubTabChangedRefreshListViewAndMarkers drop Response and Return because subTabInfoHasChanged")
-                            pagerView.load = false
+                            pagerView.isLoad = false
                             pagerView.lazyLoad()
                             return@requestDestinationData
                         }
                         if (GSLogUtil.getDebug()) {
                             GSLogUtil.e(tag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request success")
                         }
-                        pagerView.load = false
+                        pagerView.isLoad = false
                         currentModel.dataList = getValidPoiInfoList(responseModel, tabInfo.filterType, subTabInfo.filterType)
                         currentModel.lastPosition = 0
                         currentModel.firstRequest = currentRequest
@@ -2871,7 +2871,7 @@ open class GSMapLayerCollection(
                 when {
                     // Same lifecycle check as on success, so the failure view is never set on a
                     // torn-down page.
-                    contractView.getHostActivity().isDestroyed || contractView.getHostActivity().isFinishing || isDestroyed || isPausing -> GSLogUtil.e(tag, "isDestroyed || isPausing return@resetLayerDataViews")
+                    contractView.getHostActivity().isDestroyed || contractView.getHostActivity().isFinishing || isDestroyed || isPaused() -> GSLogUtil.e(tag, "isDestroyed || isPaused() return@resetLayerDataViews")
                     else -> {
                         if (GSLogUtil.getDebug()) {
                             GSLogUtil.e(tag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request failure")
@@ -3237,7 +3237,7 @@ open class GSMapLayerCollection(
                 // refresh it.
                 if (isSilence) {
                     // refresh item
-                    val recyclerView = getPagerRecyclerView().getRecyclerView(pagerIndex)
+                    val recyclerView = pagerRecyclerView.getRecyclerView(pagerIndex)
                     recyclerView?.adapter?.notifyItemChanged(index)
                 }
                 GSLogUtil.w(tag, "onCollectInfoChanged poiIndexInPagerPoiList=${index}")
@@ -3346,19 +3346,19 @@ open class GSMapLayerCollection(
      * when this is first read.
      */
     private val sheetBehavior: GSBottomSheetViewPagerBehavior<LinearLayout> by lazy {
-        (getRootView().parent as View).getSheetViewBehavior<LinearLayout>()
+        (layerView.parent as View).getSheetViewBehavior<LinearLayout>()
     }
 
     private val subTabScroll by lazy {
         // Looks inside the bottom sheet first and falls back to a search of the whole root when
         // the sheet does not hold the scroll view.
-        getRootView().findViewById<GSAllMapConstrainLayout>(R.id.sheetAllMapBottomSheet)
+        layerView.findViewById<GSAllMapConstrainLayout>(R.id.sheetAllMapBottomSheet)
             .findViewById<HorizontalScrollView>(R.id.allMapTypeScrollView)
-            ?: getRootView().findViewById(R.id.allMapTypeScrollView)
+            ?: layerView.findViewById(R.id.allMapTypeScrollView)
     }
 
     private val checkBoxGroup by lazy {
-        getRootView().findViewById<GSCheckBoxGroupView>(R.id.allMapHorTabLayout)
+        layerView.findViewById<GSCheckBoxGroupView>(R.id.allMapHorTabLayout)
     }
 
     // Per pager index: which POI ids are marked
@@ -3366,14 +3366,14 @@ open class GSMapLayerCollection(
 
     private var needResetTabLayout = false
 
-    private val titleView by lazy { getRootView().findViewById<TextView>(R.id.allMapTitle) }
+    private val titleView by lazy { layerView.findViewById<TextView>(R.id.allMapTitle) }
 
-    private val footerView by lazy { getRootView().findViewById<View>(R.id.allMapMarkerFooter) }
+    private val footerView by lazy { layerView.findViewById<View>(R.id.allMapMarkerFooter) }
 
-    private val footerHeight by lazy { contract.toDimensionPixelSize(20) }
+    private val footerHeight by lazy { view.toDimensionPixelSize(20) }
 
     private val contentLayout by lazy {
-        getRootView().findViewById<LinearLayout>(R.id.allMapCollectionLinearLayout)
+        layerView.findViewById<LinearLayout>(R.id.allMapCollectionLinearLayout)
     }
 
     protected open val isSelectionEnabled: Boolean get() = false
@@ -3386,29 +3386,29 @@ open class GSMapLayerCollection(
 
     protected val noPagerTabIndex: Int get() = -1
 
-    private val tabHeight by lazy { contract.toDimensionPixelSize(44) }
+    private val tabHeight by lazy { view.toDimensionPixelSize(44) }
 
-    private val tabMarginRight by lazy { contract.toDimensionPixelSize(18) }
+    private val tabMarginRight by lazy { view.toDimensionPixelSize(18) }
 
-    private val iconPadding by lazy { contract.toDimensionPixelSize(16) }
+    private val iconPadding by lazy { view.toDimensionPixelSize(16) }
 
-    private val cornerRadius by lazy { contract.toDimensionPixelSize(16) }
+    private val cornerRadius by lazy { view.toDimensionPixelSize(16) }
 
-    private val pagePadding by lazy { contract.toDimensionPixelSize(8) }
+    private val pagePadding by lazy { view.toDimensionPixelSize(8) }
 
-    private val markerOffset by lazy { contract.toDimensionPixelSize(28) }
+    private val markerOffset by lazy { view.toDimensionPixelSize(28) }
 
-    private val minZoom by lazy { contract.toDimensionPixelSize(8) }
+    private val minZoom by lazy { view.toDimensionPixelSize(8) }
 
     private val arrowIcon by lazy {
-        getRootView().findViewById<ImageView>(R.id.allMapCollectionIndicatorArrow)
+        layerView.findViewById<ImageView>(R.id.allMapCollectionIndicatorArrow)
     }
 
     /**
      * Two thirds of the screen height, computed in integer math: a 2400 px screen gives 2400 / 3 *
      * 2 = 1600.
      */
-    protected open val screenHeight: Int by lazy { (contract.getScreenHeight() / 3 * 2).toFloat().toInt() }
+    protected open val screenHeight: Int by lazy { (view.getScreenHeight() / 3 * 2).toFloat().toInt() }
 
     protected open val bottomInset: Int by lazy { 0 }
 

@@ -276,8 +276,8 @@ open class GSMapLayerNearBy constructor(
     /***
      * 列表区域
      */
-    val pagerRecyclerView: GSRecyclerPagerView by lazy {
-        layerView.findViewById<GSRecyclerPagerView>(R.id.gs_allmap_poi_pagerRecyclerView).apply {
+    val pagerRecyclerView: GSRecyclerPagerView<AllMapPoiDetail> by lazy {
+        layerView.findViewById<GSRecyclerPagerView<AllMapPoiDetail>>(R.id.gs_allmap_poi_pagerRecyclerView).apply {
             // Drag is enabled once, on first access, from canShowHeader(). It is not re-evaluated
             // if that result changes later.
             setEnableDrag(canShowHeader())
