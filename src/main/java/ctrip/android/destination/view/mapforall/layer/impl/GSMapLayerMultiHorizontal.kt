@@ -71,7 +71,7 @@ open class GSMapLayerMultiHorizontal(
 
     protected open var currentRequestModel: AllMapPoiListRequestModel? = null
 
-    protected open var pagerAllData: MutableList<GSRecyclerPagerView.PagerModel<AllMapPoiDetail>> = ArrayList()
+    internal open var pagerAllData: MutableList<GSRecyclerPagerView.PagerModel<AllMapPoiDetail>> = ArrayList()
 
     protected open var checkedTabIndex: Int = 0
 
@@ -79,7 +79,7 @@ open class GSMapLayerMultiHorizontal(
 
     protected open val checkBoxGroupView: GSCheckBoxGroupView by lazy { layerView.findViewById<GSCheckBoxGroupView>(R.id.gs_map_view_checkbox) }
 
-    protected open val pagerRecyclerView: GSRecyclerPagerView<AllMapPoiDetail> by lazy {
+    internal open val pagerRecyclerView: GSRecyclerPagerView<AllMapPoiDetail> by lazy {
         layerView.findViewById<GSRecyclerPagerView<AllMapPoiDetail>>(R.id.gs_map_recyclerPager).apply {
             enableDrag = isDragEnabled
         }
@@ -118,7 +118,7 @@ open class GSMapLayerMultiHorizontal(
     /**
      * 是否可加载更多分页
      */
-    protected open val isLoadMoreAvailable: Boolean
+    internal open val isLoadMoreAvailable: Boolean
         get() = this.isEmptyStateEnabled
 
     /**
@@ -364,7 +364,7 @@ open class GSMapLayerMultiHorizontal(
         return mapViewCenterLatLng
     }
 
-    protected open fun logMapData(message: String) {
+    internal open fun logMapData(message: String) {
         if (GSLogUtil.getDebug()) {
             GSLogUtil.e(
                 tag,
@@ -928,12 +928,12 @@ open class GSMapLayerMultiHorizontal(
                 true,
                 true,
                 true,
-                padding = GSSystemUtil.getScreenWidth(),
-                titles = getPagerTitles(pagerDataList),
-                checkBoxViewCallback = { title ->
+                maxWidth = GSSystemUtil.getScreenWidth(),
+                textList = getPagerTitles(pagerDataList),
+                getTabViewCallBack = { title ->
                     createTabView(title)
                 },
-                onCheckedChangedCallback = { v, originViewList, checkedViewPositionList, changedViewPositionList ->
+                onCheckListenerCallBack = { v, originViewList, checkedViewPositionList, changedViewPositionList ->
                     onCheckBoxChanged(
                         v,
                         originViewList,
@@ -1005,7 +1005,7 @@ open class GSMapLayerMultiHorizontal(
      * With null, every marker in every page is removed and the snapped and cleared selection is
      * reset. With a list, only those POIs' markers are removed and the selection is kept.
      */
-    protected open fun removeFromMap(poiInfoList: List<AllMapPoiDetail>? = null) {
+    internal open fun removeFromMap(poiInfoList: List<AllMapPoiDetail>? = null) {
         val startTime = System.currentTimeMillis()
         logMapData("---- before removeFromMap:${startTime} ms")
         // 移除所有marker
@@ -1353,7 +1353,7 @@ open class GSMapLayerMultiHorizontal(
         }
     }
 
-    protected open fun addMarkersToMapOnViewPagerChanged(
+    internal open fun addMarkersToMapOnViewPagerChanged(
         pagerIndex: Int,
         currentPagerInfoList: List<AllMapPoiDetail> = pagerAllData.getOrNull(pagerIndex)?.dataList ?: ArrayList()
     ) {

@@ -123,7 +123,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
 
     protected open val bottomContainer: LinearLayout by lazy { layerView.findViewById<LinearLayout>(1091043742) }
 
-    override fun enableBtnSearch() {
+    override fun enableBtnRefresh() {
         view.setMapFullScreen(true, {
             searchInScreen()
         })

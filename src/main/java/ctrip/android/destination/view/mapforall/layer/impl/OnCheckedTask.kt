@@ -1,5 +1,9 @@
 package ctrip.android.destination.view.mapforall.layer.impl
 
+import ctrip.android.destination.repository.remote.models.http.AllMapPoiDetail
+
+import android.view.View
+
 import ctrip.android.destination.library.utils.GSLogUtil
 import ctrip.android.destination.library.widget.GSCheckBoxGroupView
 import ctrip.android.destination.library.widget.recyclerview.GSEmptyLoadingWrapper
@@ -12,10 +16,10 @@ internal class OnCheckedTask(
     private val index: Int,
     private val startTime: Long,
     private val layer: GSMapLayerMultiHorizontal,
-    private val poiList: List<BaseMapPoiInfoModel?>?,
+    private val poiList: List<View>?,
     private val view: GSCheckBoxGroupView,
-    private val tabList: List<AllMapPoiDetailInfo?>?,
-    private val typeList: List<GSCheckBoxGroupView.CheckedModel<Int?>>?,
+    private val tabList: List<Int>?,
+    private val typeList: List<Int>?,
 ) : Runnable {
     /**
      * Markers are always removed first, so a page that ends in callLoadMore has no markers until
@@ -69,18 +73,18 @@ internal class OnCheckedTask(
             // already showing an empty or load-failure state; otherwise a failed or truly empty
             // page would reload on every check.
             if (pagerView.isInnerDataEmpty
-                && layer.isLoadMoreAvailable()
+                && layer.isLoadMoreAvailable
                 && (adapterWrapper == null || !adapterWrapper.isCurrentItemTypeEmpty)
                 && (adapterWrapper == null || !adapterWrapper.isCurrentItemTypeEmptyLoadingFailure)
             ) {
                 if (GSLogUtil.getDebug()) {
                     GSLogUtil.w(layer.tag, "onChecked -- callLoadMore")
                 }
-                pagerView.callLoadMore(true)
+                pagerView.callLoadMore()
             } else {
                 // A null inner list becomes an empty list, so addMarkersToMapOnViewPagerChanged
                 // never receives null.
-                val modalList: List<BaseMapPoiInfoModel> =
+                val modalList: List<AllMapPoiDetail> =
                     pagerView.innerDataList ?: ArrayList()
                 if (GSLogUtil.getDebug()) {
                     GSLogUtil.w(
