@@ -42,7 +42,7 @@ open class GSMapLayerMultiDestination(
 
     internal var bubbleVisible = false
 
-    private val zoomThreshold = 14.0f
+    internal val zoomThreshold = 14.0f
 
     private val onMapStatusChangeListener: OnMapStatusChangeListener = object : OnMapStatusChangeListener {
         override fun onZoomChange(zoom: Double) {
@@ -800,7 +800,7 @@ open class GSMapLayerMultiDestination(
                 // is added either way.
                 if (coord.isValid() && animate)
                     view.mapView.setMapCenter(coord)
-                zoneCenterMarker = addMarker(
+                zoneCenterMarker = addToMap(
                     createCenterMarkerModel(coord),
                     null,
                     GSMapLayerMultiDestinationAddZoneCenterMarkerClosure1x1,

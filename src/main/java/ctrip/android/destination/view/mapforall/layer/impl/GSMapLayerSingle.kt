@@ -108,7 +108,7 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
     override fun onResume() {
         // On the first resume refreshView has already drawn the marker; later resumes redraw it,
         // because onPause removed it.
-        if(!this.getIsFirstResume()){
+        if(!this.isFirstResume()){
             poiDetail?.let {
                 showMarker(it)
             }
@@ -355,7 +355,7 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
             request,
             { response ->
                 view.clearMapOverlays()
-                if (response.result == 0) {
+                if (response != null && response.result == 0) {
                     response.poiDetail?.let {
                         // A response counts as the last one only when it carries a detail. An
                         // empty or failed response clears it, so the next refreshView requests
@@ -454,12 +454,12 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
         }
         // The marker is added only while the layer is live. Otherwise a marker added after onPause
         // would never be removed.
-        if (!this.getIsDestroyed() && !this.getIsPaused()) {
+        if (!this.isDestroyed2() && !this.isPaused()) {
             val latLng = poiDetail.coordinate?.toCtripMapLatLng()
             if(GSLogUtil.getDebug()){
                 GSLogUtil.w(tag, "showMarker addMarker and setCenter, poiDetail=$poiDetail, poiCoordinateInfo=$latLng")
             }
-            selectedMarker = addMarker(
+            selectedMarker = addToMap(
                 makeIconMarkerModel(latLng),
                 makeCardMarkerModel(poiDetail.poiName, latLng),
                 { setMapCenterOnMarkerOrBubbleClicked() },
