@@ -47,6 +47,10 @@ public class CMapMarker {
         return overlay != null && !overlay.isRemoved() && overlay.isVisible();
     }
 
+    public boolean isSelected() {
+        return mParamsModel != null && mParamsModel.isSelected;
+    }
+
     public boolean isBubbleShowing() {
         return bubble != null && mIsBubbleShowing;
     }

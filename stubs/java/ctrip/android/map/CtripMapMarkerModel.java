@@ -38,6 +38,8 @@ public class CtripMapMarkerModel {
     public boolean isSelected;
     public boolean isActionButtonClickable;
     public boolean isHighlightBlue;
+    public boolean isHot;
+    public int flag;
     public int wordsColor;
     public float titleFontSize;
     public TitleAlignDirection titleAlign;

@@ -294,7 +294,15 @@ public class CtripUnitedMapView extends FrameLayout {
         CMapProperty property = new CMapProperty();
         property.centerLatLng = getMapCenter();
         property.zoomLevel = getZoomLevel();
+        property.screenRadius = screenWidthMetres();
         new Handler(Looper.getMainLooper()).post(() -> listener.onMapPropertiesGet(property));
+    }
+
+    /** The ground distance (m) across the view's width at the current zoom. */
+    private double screenWidthMetres() {
+        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+        float pixelsPerMetre = map().getProjection().metersToEquatorPixels(1f);
+        return pixelsPerMetre > 0 ? width / pixelsPerMetre : 0;
     }
 
     public void showCurrentLocation() {

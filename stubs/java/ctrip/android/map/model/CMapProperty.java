@@ -6,6 +6,8 @@ import ctrip.android.map.CtripMapLatLng;
 public class CMapProperty {
     public CtripMapLatLng centerLatLng;
     public double zoomLevel;
+    /** Metres across the map's width on screen. */
+    public double screenRadius;
 
     public CtripMapLatLng getCenterLatLng() {
         return centerLatLng;

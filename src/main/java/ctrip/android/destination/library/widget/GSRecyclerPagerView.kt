@@ -37,6 +37,9 @@ class GSRecyclerPagerView<T> @JvmOverloads constructor(
     ) {
         val dataList: MutableList<T> = dataList.toMutableList()
 
+        /** The last snapped position on this page, kept while the page is away. */
+        var lastPosition: Int? = null
+
         var firstRequest: Any?
             get() = firstRequestModel
             set(value) { firstRequestModel = value }

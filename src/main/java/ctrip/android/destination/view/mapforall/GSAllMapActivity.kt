@@ -446,6 +446,35 @@ class GSAllMapActivity : GSBaseActivity(), GSAllMapContract.View {
         tipDialog = dialog
     }
 
+    override fun setLoadingState(enable: Boolean, callback: (() -> Unit)?) {
+        controlView.setRefreshVisibility(enable)
+        controlView.setRefreshButton(if (enable) callback else null)
+    }
+
+    override fun setRefreshButtonVisible(isVisible: Boolean) {
+        controlView.setRefreshVisibility(isVisible)
+    }
+
+    override fun setRefreshButtonEnabled(enable: Boolean) {
+        controlView.findViewById<View>(R.id.ll_dest_tab_map_control_refresh)?.isEnabled = enable
+    }
+
+    override fun configureMapView(showLocation: Boolean, onLocationClick: () -> Unit) {
+        controlView.setLocationVisibility(showLocation)
+        controlView.setLocationButton(onLocationClick)
+    }
+
+    override fun showLoadFailure(show: Boolean, retry: () -> Unit) {
+        if (show) {
+            loadingView.visibility = View.VISIBLE
+            loadingView.showNoDataError()
+            loadingView.setRefreashClickListener { retry() }
+        } else {
+            loadingView.removeProcess()
+            loadingView.visibility = View.GONE
+        }
+    }
+
     override fun setControlVisible(isVisible: Boolean) {
         controlView.visibility = if (isVisible) View.VISIBLE else View.GONE
     }

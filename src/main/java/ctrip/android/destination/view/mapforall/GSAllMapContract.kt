@@ -185,6 +185,15 @@ interface GSAllMapContract : GSMVPContract {
          */
         fun showTipDialog(show: Boolean = true, onConfirm: (() -> Unit)? = null, onCancel: (() -> Unit)? = null)
 
+        /** The refresh ("search here") button: shown and running the callback on tap, or hidden. */
+        fun setLoadingState(enable: Boolean, callback: (() -> Unit)? = null)
+        fun setRefreshButtonVisible(isVisible: Boolean)
+        fun setRefreshButtonEnabled(enable: Boolean)
+        /** The locate button: shown or not, and what a tap does. */
+        fun configureMapView(showLocation: Boolean, onLocationClick: () -> Unit)
+        /** The failure view over the map, whose tap runs retry; false hides it. */
+        fun showLoadFailure(show: Boolean, retry: () -> Unit)
+
         fun setControlVisible(isVisible: Boolean)
         fun setCompassVisible(isVisible: Boolean)
         fun setTrafficVisible(isVisible: Boolean)

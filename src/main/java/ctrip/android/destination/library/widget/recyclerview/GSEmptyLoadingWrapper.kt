@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import ctrip.android.destination.R
 
 /**
  * Wraps a list adapter: with no items it shows one state view (initial, empty, loading or loading
@@ -155,6 +156,25 @@ class GSEmptyLoadingWrapper(
         fun createDefaultEmptyLoadingFailure(context: Context, orientation: Int = RecyclerView.VERTICAL,
                                              width: Int = ViewGroup.LayoutParams.MATCH_PARENT, height: Int = ViewGroup.LayoutParams.WRAP_CONTENT): View =
             frame(context, width, height, textView(context, "加载失败，点击重试"))
+
+        /** A full-width state view showing the text on the given background (-1 leaves it clear). */
+        private fun stateView(context: Context, text: String, backgroundColor: Int, id: Int = View.NO_ID): View =
+            FrameLayout(context).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                if (backgroundColor != -1) setBackgroundColor(backgroundColor)
+                addView(textView(context, text).apply { this.id = id },
+                    FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+            }
+
+        fun createDefaultEmptyView(context: Context, text: String, backgroundColor: Int = -1): View =
+            stateView(context, text, backgroundColor)
+
+        fun createDefaultEmptyLoadingView(context: Context, text: String, backgroundColor: Int = -1): View =
+            stateView(context, text, backgroundColor)
+
+        /** The failure view; its text (id gs_all_map_empty_loading_tv_reload) is the retry button. */
+        fun createDefaultEmptyLoadingFailure(context: Context, text: String, backgroundColor: Int = -1): View =
+            stateView(context, text, backgroundColor, R.id.gs_all_map_empty_loading_tv_reload)
 
         fun createNearByEmptyView(context: Context, topSpace: Int): View =
             textView(context, "附近暂无地点").apply {
