@@ -24,7 +24,6 @@ import com.alibaba.fastjson.JSONObject
 import ctrip.android.destination.library.base.animateTranslationAlphaToShowFromBottom
 import ctrip.android.destination.library.base.toPxFromDp
 import ctrip.android.destination.library.schema.GSSchemaManager
-import ctrip.android.destination.library.source.GSBottomSheetBehavior
 import ctrip.android.destination.library.source.GSBottomSheetBehaviorV2
 import ctrip.android.destination.library.utils.GSImageLoader
 import ctrip.android.destination.library.utils.GSLogUtil
@@ -115,7 +114,7 @@ class GSAllMapSinglePoiDetailNewView @JvmOverloads constructor(
         )
     }
 
-    var onBottomSheetCallbackCallback: GSBottomSheetBehavior.BottomSheetCallback? = null
+    var onBottomSheetCallbackCallback: GSBottomSheetBehaviorV2.BottomSheetCallback? = null
 
     /**
      * Every sheet state change updates the arrow icon first and then forwards the event to the
@@ -150,7 +149,7 @@ class GSAllMapSinglePoiDetailNewView @JvmOverloads constructor(
         // behavior is linked to it and reads its state.
         initBackdropBehavior(bannerHeight)
         if (interceptTouchEnabled) {
-            nestedScrollView.onInterceptTouchEventHandler = { ev: MotionEvent? ->
+            nestedScrollView.setOnInterceptTouchEventHandler { ev: MotionEvent? ->
                 when (ev?.action) {
                     MotionEvent.ACTION_DOWN -> {
                         bottomSheetBehavior.dragEnabled = true
@@ -176,7 +175,7 @@ class GSAllMapSinglePoiDetailNewView @JvmOverloads constructor(
                     }
                 }
             }
-            bottomSheetContainer.onInterceptTouchEventHandler = { ev: MotionEvent? ->
+            bottomSheetContainer.setOnInterceptTouchEventHandler { ev: MotionEvent? ->
                 when (ev?.action) {
                     MotionEvent.ACTION_DOWN -> {
                         GSLogUtil.d(TAG, "ACTION_DOWN touchLayout")
@@ -256,29 +255,29 @@ class GSAllMapSinglePoiDetailNewView @JvmOverloads constructor(
                 // goes to half-expanded, or to collapsed when the half state is disabled. From
                 // half-expanded it always goes to expanded. States that are still settling are
                 // ignored. Each change is posted so it runs after the current click is finished.
-                GSBottomSheetBehavior.STATE_COLLAPSED -> {
+                GSBottomSheetBehaviorV2.STATE_COLLAPSED -> {
                     post {
                         bottomSheetBehavior.state = if (bottomSheetBehavior.getEnableHalfExpandedState()) {
-                            GSBottomSheetBehavior.STATE_HALF_EXPANDED
+                            GSBottomSheetBehaviorV2.STATE_HALF_EXPANDED
                         } else {
-                            GSBottomSheetBehavior.STATE_EXPANDED
+                            GSBottomSheetBehaviorV2.STATE_EXPANDED
                         }
                     }
                 }
 
-                GSBottomSheetBehavior.STATE_EXPANDED -> {
+                GSBottomSheetBehaviorV2.STATE_EXPANDED -> {
                     post {
                         bottomSheetBehavior.state = if (bottomSheetBehavior.getEnableHalfExpandedState()) {
-                            GSBottomSheetBehavior.STATE_HALF_EXPANDED
+                            GSBottomSheetBehaviorV2.STATE_HALF_EXPANDED
                         } else {
-                            GSBottomSheetBehavior.STATE_COLLAPSED
+                            GSBottomSheetBehaviorV2.STATE_COLLAPSED
                         }
                     }
                 }
 
-                GSBottomSheetBehavior.STATE_HALF_EXPANDED -> {
+                GSBottomSheetBehaviorV2.STATE_HALF_EXPANDED -> {
                     post {
-                        bottomSheetBehavior.state = GSBottomSheetBehavior.STATE_EXPANDED
+                        bottomSheetBehavior.state = GSBottomSheetBehaviorV2.STATE_EXPANDED
                     }
                 }
 
@@ -304,12 +303,12 @@ class GSAllMapSinglePoiDetailNewView @JvmOverloads constructor(
         if (finalImageUrlList.isEmpty()) {
             backdropBehaviorViewPager.visibility = View.INVISIBLE
             setBackdropBehaviorHeight(emptyBackdropHeight)
-            backdropBehavior.setEnabledBehavior(false)
+            backdropBehavior.enabledBehavior = false
             dotsIndicator.visibility = View.GONE
         } else {
             backdropBehaviorViewPager.visibility = View.VISIBLE
             setBackdropBehaviorHeight(bannerHeight)
-            backdropBehavior.setEnabledBehavior(true)
+            backdropBehavior.enabledBehavior = true
             dotsIndicator.visibility = if (finalImageUrlList.size > 1) {
                 View.VISIBLE
             } else {
@@ -318,7 +317,7 @@ class GSAllMapSinglePoiDetailNewView @JvmOverloads constructor(
         }
     }
 
-    fun setOnBottomSheetCallback(s: GSBottomSheetBehavior.BottomSheetCallback?) {
+    fun setOnBottomSheetCallback(s: GSBottomSheetBehaviorV2.BottomSheetCallback?) {
         this.onBottomSheetCallbackCallback = s
     }
 
@@ -393,8 +392,8 @@ class GSAllMapSinglePoiDetailNewView @JvmOverloads constructor(
             }
         }
         backdropBehaviorViewPager.clipToOutline = true
-        backdropBehavior.setBottomSheetBehavior(bottomSheetBehavior)
-        backdropBehavior.setBottomSheetBehaviorClass(LinearLayout::class.java)
+        backdropBehavior.bottomSheetBehavior = bottomSheetBehavior
+        backdropBehavior.bottomSheetBehaviorClass = LinearLayout::class.java
         setBackdropBehaviorHeight(height)
         // The pager starts out with an empty list, so the backdrop first shows as the 16dp empty
         // strip with its behavior disabled. This overrides the banner height set just above until
@@ -427,7 +426,7 @@ class GSAllMapSinglePoiDetailNewView @JvmOverloads constructor(
             this.animateTranslationAlphaToShowFromBottom(
                 false,
                 duration,
-                GSSystemUtil.getScreenRealHeight(),
+                GSSystemUtil.getScreenRealHeight().toFloat(),
                 animation,
             ) {
                 visibility = View.GONE
@@ -444,7 +443,7 @@ class GSAllMapSinglePoiDetailNewView @JvmOverloads constructor(
         this.animateTranslationAlphaToShowFromBottom(
             true,
             duration,
-            GSSystemUtil.getScreenRealHeight(),
+            GSSystemUtil.getScreenRealHeight().toFloat(),
             animation,
         ) {
             visibility = View.VISIBLE
@@ -523,8 +522,8 @@ class GSAllMapSinglePoiDetailNewView @JvmOverloads constructor(
                 // Tapping an image opens the full preview only when the sheet has settled low
                 // enough for the banner to show. That means half-expanded, or expanded when the
                 // half state is disabled. Taps in any other state do nothing.
-                if (currentFinalState() == GSBottomSheetBehavior.STATE_HALF_EXPANDED ||
-                    (!bottomSheetBehavior.getEnableHalfExpandedState() && currentFinalState() == GSBottomSheetBehavior.STATE_EXPANDED)
+                if (currentFinalState() == GSBottomSheetBehaviorV2.STATE_HALF_EXPANDED ||
+                    (!bottomSheetBehavior.getEnableHalfExpandedState() && currentFinalState() == GSBottomSheetBehaviorV2.STATE_EXPANDED)
                 ) {
                     val eventMap = mutableMapOf<String, Any>("actioncode" to "c_gs_map_pic")
                     eventMap.putAll(getCommonTraceParams())
