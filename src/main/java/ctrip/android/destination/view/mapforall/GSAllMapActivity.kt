@@ -191,7 +191,7 @@ class GSAllMapActivity : GSBaseActivity(), GSAllMapContract.View {
     private val screenHeight: Int by lazy { GSSystemUtil.getScreenHeight() + GSSystemUtil.getStatusBarHeight() }
 
     private val mode get() = intent.getStringExtra(EXTRA_MODE)
-    private val source get() = intent.getStringExtra(EXTRA_SOURCE)
+    private val entrySource get() = intent.getStringExtra(EXTRA_SOURCE)
     private fun longExtra(name: String): Long? = if (intent.hasExtra(name)) intent.getLongExtra(name, 0L) else null
 
     private val mapStatusLogger = object : OnMapStatusChangeListener {
@@ -233,7 +233,7 @@ class GSAllMapActivity : GSBaseActivity(), GSAllMapContract.View {
         controlView.setLocationButton {
             showMapWithCallback(true) { it.mapLocation?.performMyLocation() }
         }
-        traceManager.startTrace(mode ?: "", source, getDistrictId(), CTLocationUtil.getLastCity()?.destinationID?.toLongOrNull())
+        traceManager.startTrace(mode ?: "", entrySource, getDistrictId(), CTLocationUtil.getLastCity()?.destinationID?.toLongOrNull())
 
         val points = getMapLatLngs()
         if (points.isNotEmpty()) {
@@ -249,31 +249,31 @@ class GSAllMapActivity : GSBaseActivity(), GSAllMapContract.View {
         val routeId = intent.getStringExtra(EXTRA_ROUTE_ID)
         val poiType = intent.getStringExtra(EXTRA_POI_TYPE)
         val showClose = if (intent.hasExtra(EXTRA_SHOW_CLOSE)) intent.getIntExtra(EXTRA_SHOW_CLOSE, 0) else null
-        val layerType = firstLayerType(mode, source, rankId, routeId)
-        GSLogUtil.w(TAG, "openFirstLayer mode=$mode, source=$source, layer=$layerType")
+        val layerType = firstLayerType(mode, entrySource, rankId, routeId)
+        GSLogUtil.w(TAG, "openFirstLayer mode=$mode, source=$entrySource, layer=$layerType")
         when (layerType) {
             GSMapLayerType.SINGLE -> GSMapLayerSingle.goTo(this,
-                AllMapPoiDetailRequestModel(source = source, districtId = districtId, poiId = poiId, rankId = rankId ?: 0,
+                AllMapPoiDetailRequestModel(source = entrySource, districtId = districtId, poiId = poiId, rankId = rankId ?: 0,
                     branchId = longExtra(EXTRA_BRANCH_ID) ?: 0, poiType = poiType), isFromSchema = true)
             GSMapLayerType.NEARBY_MULTI_V2 -> GSMapLayerNearBy.show(this,
-                AllMapPoiListRequestModelForNearby(source, districtId, poiType ?: "", poiId ?: 0L,
+                AllMapPoiListRequestModelForNearby(entrySource, districtId, poiType ?: "", poiId ?: 0L,
                     getMapLatLngs().firstOrNull()?.let { AllMapPoiCoordinateInfo(it.coordinateType.name, it.latitude, it.longitude) },
                     null, null), null, showClose)
             GSMapLayerType.COLLECTION -> layerManager.pushLayer(
-                GSMapLayerCollection(this, AllMapDestinationRequestModel(source, districtId), null, showClose))
+                GSMapLayerCollection(this, AllMapDestinationRequestModel(entrySource, districtId), null, showClose))
             GSMapLayerType.CITY -> layerManager.pushLayer(
-                GSMapLayerCity(this, AllMapDistrictListRequestModel(source, longExtra(EXTRA_COLLECTION_ID)), null))
+                GSMapLayerCity(this, AllMapDistrictListRequestModel(entrySource, longExtra(EXTRA_COLLECTION_ID)), null))
             GSMapLayerType.DEV_ADD -> GSMapLayerDevAdd.install(this)
             GSMapLayerType.MULTI_VERTICAL_CITY_RANK -> GSMapLayerMultiVerticalCityRank.show(this,
-                AllMapPoiListRequestModelForMultiVerticalCityRank(source, districtId, rankId,
+                AllMapPoiListRequestModelForMultiVerticalCityRank(entrySource, districtId, rankId,
                     intent.getStringExtra(EXTRA_RANK_SERIES_LABEL_ID)), null)
             GSMapLayerType.MULTI_HORIZONTAL_PLAY_ROUTE -> GSMapLayerMultiHorizontalPlayRoute.show(this,
-                AllMapPoiListRequestModelForMultiPlayRoute(source, districtId, poiId, routeId), null)
+                AllMapPoiListRequestModelForMultiPlayRoute(entrySource, districtId, poiId, routeId), null)
             GSMapLayerType.MULTI_HORIZONTAL_PLAY_NORMAL -> GSMapLayerMultiHorizontalPlayNormal.start(this,
-                AllMapPoiListRequestModelForMultiPlayNormal(source, districtId, poiId), null)
+                AllMapPoiListRequestModelForMultiPlayNormal(entrySource, districtId, poiId), null)
             GSMapLayerType.MULTI_VERTICAL -> GSMapLayerMultiVertical.show(this,
-                AllMapPoiListRequestModelForMultiVertical(source, districtId, intent.getStringExtra(EXTRA_ORDER_TYPE)), null)
-            else -> GSMapLayerMultiDestination.show(this, AllMapDestinationRequestModel(source, districtId), null)
+                AllMapPoiListRequestModelForMultiVertical(entrySource, districtId, intent.getStringExtra(EXTRA_ORDER_TYPE)), null)
+            else -> GSMapLayerMultiDestination.show(this, AllMapDestinationRequestModel(entrySource, districtId), null)
         }
     }
 
@@ -321,9 +321,9 @@ class GSAllMapActivity : GSBaseActivity(), GSAllMapContract.View {
     override fun getPoiId(): String? = longExtra(EXTRA_POI_ID)?.toString()
 
     /** The entry's source ("destination" for the destination page). */
-    override fun getDestinationId(): String? = source
+    override fun getDestinationId(): String? = entrySource
 
-    override fun getSource(): String? = source
+    override fun getSource(): String? = entrySource
 
     override fun getDistrictId(): Long? = longExtra(EXTRA_DISTRICT_ID)
 
