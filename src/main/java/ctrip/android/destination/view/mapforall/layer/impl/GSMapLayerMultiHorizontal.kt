@@ -126,6 +126,22 @@ open class GSMapLayerMultiHorizontal(
      */
     protected open var snappedPoi: AllMapPoiDetail? = null
 
+    /** The list's direction (RecyclerView.HORIZONTAL here; the vertical layer lists downwards). */
+    protected open val recyclerViewOrientation: Int
+        get() = RecyclerView.HORIZONTAL
+
+    protected open val itemLayoutWidth: Int
+        get() = pageRecyclerViewItemWidth
+
+    protected open val isHorizontalLayout: Boolean
+        get() = true
+
+    protected open val isVerticalLayout: Boolean
+        get() = false
+
+    protected open val needBottomSheet: Boolean
+        get() = false
+
     protected open val pageRecyclerViewItemHeight: Int by lazy(GSMapLayerMultiHorizontalPageRecyclerViewItemHeightClosure2)
 
     protected open val pageRecyclerViewItemHeightWithMarginBottom: Int by lazy(GSMapLayerMultiHorizontalPageRecyclerViewItemHeightWithMarginBottomClosure2)
@@ -854,6 +870,7 @@ open class GSMapLayerMultiHorizontal(
                     onSnap(pagerIndex, position, poiDetail)
                 },
                 enableEmptyState = isEmptyStateEnabled,
+                orientation = recyclerViewOrientation,
                 footerFailureViewCallback = { _, _, orientation ->
                     GSEmptyLoadingWrapper.createDefaultFooterView(
                         view.context(),

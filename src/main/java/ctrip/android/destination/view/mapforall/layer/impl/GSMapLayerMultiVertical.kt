@@ -143,7 +143,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
         return GSMapMultiVerticalViewHolder(itemView)
     }
 
-    override fun resetBtnLocation() {
+    protected open fun resetBtnLocation() {
         view.configureMapView(
             showRefreshButton = true,
             failCallback = { ctripMapView ->
@@ -155,7 +155,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     override fun getMapViewCenterLatLng(): CtripMapLatLng {
         // The map centre is taken from the screen area above the collapsed sheet, from y 0 to the
         // collapsed top, so the point under the sheet is not used.
-        val mapViewCenterLatLng = view.mapView().getCenterFromRegion(arrayListOf(
+        val mapViewCenterLatLng = view.mapView.getCenterFromRegion(arrayListOf(
             Point(0, 0),
             Point(GSSystemUtil.getScreenWidth(), 0),
             Point(0, bottomSheetCollapsedTop),
@@ -204,7 +204,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     override val isHorizontalLayout: Boolean
         get() = false
 
-    override fun onMapTouch2(lng: CtripMapLatLng?) {
+    override fun onMapTouchListener(it: CtripMapLatLng?) {
     }
 
     override val isVerticalLayout: Boolean
@@ -225,7 +225,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     @SuppressLint("ClickableViewAccessibility")
     override fun resetLayerViews(resetPager: Boolean, isRefresh: Boolean, model: AllMapPoiListRequestModel?, recoverModel: GSAllMapRecoverModel?, responseModel: AllMapPoiListResponseModel?, cb: (() -> Unit)?) {
 
-        bottomSheetBehavior.setBottomSheetCallback(object : GSBottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(object : GSBottomSheetBehavior.BottomSheetCallback {
 
             private var slidePagerUpdated = false
 
@@ -614,7 +614,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     override fun onMarkerAndBubbleClicked(poiDetail: AllMapPoiDetail) {
         GSLogUtil.e(tag, "onMarkerAndBubbleClicked isLayerShowing=${isLayerShowing()}, poiDetail=${poiDetail}")
 
-        view.traceManager.logTraceEvent("c_map_point", isUnion = true, dataMap = hashMapOf("poiid" to poiDetail.poiId, "pointtype" to poiDetail.typeName))
+        view.traceManager.logTraceEvent("c_map_point", isActionClick = true, extraMap = hashMapOf("poiid" to poiDetail.poiId, "pointtype" to poiDetail.typeName))
 
         // Scrolls and highlights first, then opens the detail layer on top of this one.
         pagerRecyclerView.scrollToRecyclerViewPosition(checkedTabIndex, poiDetail, false, false, false)
@@ -624,7 +624,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     }
 
     open fun openPoiDetailPage(poiDetail: AllMapPoiDetail) {
-        GSMapLayerSingle.Companion.show(
+        GSMapLayerSingle.goTo(
             view,
             AllMapPoiDetailRequestModel(
                 initRequestModel.source,
@@ -668,10 +668,10 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
         itemView?.setBackgroundColor(if (isChecked) selectedColor else Color.WHITE)
     }
 
-    override fun setOneLevelTabLayoutVisible() {
+    override fun setTabLayoutVisible() {
         GSLogUtil.w(tag, "setOneLevelTabLayoutVisible")
         // 一级POI列表只有一类时,一级列表不显示
-        val oneLevelListSize = adapterData.size
+        val oneLevelListSize = pagerAllData.size
         // The first-level tab row is hidden when there are zero or one categories.
         checkBoxGroupViewLayout.visibility = if (oneLevelListSize > 1) View.VISIBLE else View.GONE
     }
@@ -679,7 +679,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     override fun onPaddingMapChanged(paddingMap: Map<String, Int>) {
         // Markers are redrawn only when there is tab data, the pager has pages and a tab is
         // checked.
-        if (adapterData.isNotEmpty() && (pagerRecyclerView.adapter?.count ?: 0) > 0 && checkedTabIndex >= 0) {
+        if (pagerAllData.isNotEmpty() && (pagerRecyclerView.adapter?.count ?: 0) > 0 && checkedTabIndex >= 0) {
             addMarkersToMapOnViewPagerChanged(this.checkedTabIndex)
         }
     }
@@ -688,7 +688,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
      * Returns an empty list when the index is out of range, the last response is missing or of
      * another type, or no rank list is present. Null and blank-name entries are dropped.
      */
-    private fun getRankPoiList(poiTypeIndex: Int): List<AllMapRankPoiInfo> = adapterData.getOrNull(poiTypeIndex)?.lastResponse?.let { response ->
+    private fun getRankPoiList(poiTypeIndex: Int): List<AllMapRankPoiInfo> = pagerAllData.getOrNull(poiTypeIndex)?.lastResponse?.let { response ->
         (response as? AllMapPoiListResponseModel)?.rankCategoryList?.let { rankCategoryList ->
             rankCategoryList.filterNotNull().filter {
                 if (TextUtils.isEmpty(it.poiName)) {

@@ -373,7 +373,7 @@ open class GSMapLayerMultiVerticalCityRank(
         // ranking; it is null when the page has no second-level extras.
         val child =
             (pagerAllData[checkedTabIndex].extrasData as? HashMap<*, *>)?.get("twoLevel") as? AllMapTabInfoRankModel
-        GSMapLayerSingle.show(
+        GSMapLayerSingle.goTo(
             view,
             AllMapPoiDetailRequestModel(
                 source = initRequestModel.source,
