@@ -32,7 +32,7 @@ import ctrip.base.component.CtripBaseApplication
 open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
                                                request: AllMapPoiListRequestModel,
                                                initResponseModel: AllMapPoiListResponseModel?) :
-    GSMapLayerMultiHorizontal(view, request, initResponseModel) {
+    GSMapLayerMultiHorizontal(view, request, responseModel) {
     override fun getLayerType(): GSMapLayerType = GSMapLayerType.MULTI_HORIZONTAL_PLAY_NORMAL
 
     override fun onCreateLayer() {
@@ -50,14 +50,14 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
     /**
      * Marker highlighting is turned off for this layer.
      */
-    override fun isHighlightMarker(): Boolean {
+    override val isHighlightMarker: Boolean get() {
         return false
     }
 
     /**
      * This layer never shows an empty-state view.
      */
-    override fun isEmptyStateEnabled(): Boolean {
+    override val isEmptyStateEnabled: Boolean get() {
         return false
     }
 
@@ -65,7 +65,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
      * The height includes the tab strip only while the tab layout is visible. Otherwise it is the
      * card height plus its bottom margin.
      */
-    override fun getLayerHeight(): Float = if (isTabLayoutVisible()) {
+    override fun getLayerHeight(): Float = if (isTabLayoutVisible) {
             pageRecyclerViewWithTabHeight.toFloat()
         } else {
             pageRecyclerViewItemHeightWithMarginBottom.toFloat()
@@ -76,7 +76,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
             R.layout.gs_map_multi_play_normal_card_item, parent, false)
         // Forces the inflated card to the pager item width so every page has the same width.
         root.layoutParams = (root.layoutParams).apply {
-            width = pagerItemWidth
+            width = pageRecyclerViewItemWidth
         }
         return GSMapMultiHorizontalPlayNormalViewHolder(root)
     }
@@ -94,8 +94,8 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
         GSViewUtil.expandClickRange(holder.clickAreaView(), 50)
         // The padding is the card width minus 120dp. For example, a 300px card at density 2 gets
         // 300 - 240 = 60px.
-        val horizontalPadding = pagerItemWidth - 120.toPxFromDp()
-        holder.bind(view, data, layerType.name, horizontalPadding, isTraveling())
+        val horizontalPadding = pageRecyclerViewItemWidth - 120.toPxFromDp()
+        holder.bind(view, data, layerType.name, horizontalPadding, isTraveling)
     }
 
     override fun disableRefreshButton() {
@@ -122,10 +122,10 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
     override fun onResetLayerViewsCompletely() {
         super.onResetLayerViewsCompletely()
         // 这里初始化多play父页response
-        if (parentLayer?.layerType == GSMapLayerType.MULTI_HORIZONTAL_PLAY_ROUTE) {
-            putExtra("normalResponse", initResponseModel)
-        } else if (parentLayer?.layerType == GSMapLayerType.MULTI_HORIZONTAL_PLAY_NORMAL) {
-            putExtra("routeResponse", initResponseModel)
+        if (getParentLayer()?.layerType == GSMapLayerType.MULTI_HORIZONTAL_PLAY_ROUTE) {
+            putExtra("normalResponse", responseModel)
+        } else if (getParentLayer()?.layerType == GSMapLayerType.MULTI_HORIZONTAL_PLAY_NORMAL) {
+            putExtra("routeResponse", responseModel)
         }
     }
 
@@ -136,10 +136,10 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
     override fun updateLayerViews(animation: Boolean) {
         super.updateLayerViews(animation)
         setupPlayRoute(
-            initResponseModel.takeIf { animation }
+            responseModel.takeIf { animation }
         )
         enableAudioGuide(
-            initResponseModel.takeIf { animation }
+            responseModel.takeIf { animation }
         )
     }
 
@@ -150,7 +150,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
         // For example, a 400px card height plus a zoom-level offset of 20 passes 420 to
         // setMapMode. A hidden or empty layer passes just 20.
         val distanceToBottom = if (isLayerVisibile) {
-            (if (isTabLayoutVisible()) {
+            (if (isTabLayoutVisible) {
                 pageRecyclerViewWithTabHeight
             } else {
                 pageRecyclerViewItemHeightWithMarginBottom
@@ -180,7 +180,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
                 return
             }
             mapView.layerManager.pushLayer(
-                GSMapLayerMultiHorizontalPlayNormal(mapView, initRequestModel, initResponseModel)
+                GSMapLayerMultiHorizontalPlayNormal(mapView, initRequestModel, responseModel)
             )
         }
     }

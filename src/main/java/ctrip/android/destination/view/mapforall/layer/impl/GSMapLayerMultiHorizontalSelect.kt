@@ -37,7 +37,7 @@ open class GSMapLayerMultiHorizontalSelect(
     val originSelectedArray: Array<AddedModel>,
     request: AllMapPoiListRequestModel,
     initResponseModel: AllMapPoiListResponseModel?
-) : GSMapLayerMultiHorizontal(view, request, initResponseModel) {
+) : GSMapLayerMultiHorizontal(view, request, responseModel) {
 
     override fun getLayerType(): GSMapLayerType = GSMapLayerType.MULTI_HORIZONTAL_SELECT
 
@@ -125,7 +125,7 @@ open class GSMapLayerMultiHorizontalSelect(
 
     override val pageRecyclerViewWithTabHeight: Int by lazy(GSMapLayerMultiHorizontalSelectPageRecyclerViewWithTabHeightClosure2)
 
-    override fun isHighlightMarker(): Boolean {
+    override val isHighlightMarker: Boolean get() {
         return false
     }
 
@@ -381,7 +381,7 @@ open class GSMapLayerMultiHorizontalSelect(
                 cleanSelectedPois = true,
                 requestModel = initRequestModel,
                 recoverModel = originRecoverDataMap[Mode.NORMAL],
-                responseModel = initResponseModel,
+                responseModel = responseModel,
                 onSuccessCallback = {
                     mode = toMode
                     refreshSelectState()
@@ -427,7 +427,7 @@ open class GSMapLayerMultiHorizontalSelect(
                 callback.invoke(false, poiDetail)
             } else {
                 selectedPoiIdList.add(addedModel)
-                updateMarkerStatus(poiDetail, isSelected = true, isAdded = true, isHighlightMarker = isHighlightMarker())
+                updateMarkerStatus(poiDetail, isSelected = true, isAdded = true, isHighlightMarker = isHighlightMarker)
                 GSLogUtil.w(tag, "onAddBtnClicked 已添加:$addedModel, 当前已添加列表:[${selectedPoiIdList.joinToString(", ")}]")
                 GSToastUtil.show("已添加")
                 callback.invoke(true, poiDetail)
@@ -437,7 +437,7 @@ open class GSMapLayerMultiHorizontalSelect(
             // equality, so the model built here must compare equal to the one stored when it was
             // added.
             selectedPoiIdList.remove(addedModel)
-            updateMarkerStatus(poiDetail, isSelected = true, isAdded = false, isHighlightMarker = isHighlightMarker())
+            updateMarkerStatus(poiDetail, isSelected = true, isAdded = false, isHighlightMarker = isHighlightMarker)
             GSLogUtil.w(tag, "onAddBtnClicked 已删除:$addedModel, 当前已添加列表:[${selectedPoiIdList.joinToString(", ")}]")
             GSToastUtil.show("已取消添加")
             callback.invoke(false, poiDetail)
@@ -445,18 +445,18 @@ open class GSMapLayerMultiHorizontalSelect(
         refreshSelectState()
     }
 
-    override fun getLayerHeight(): Float = (if (isTabLayoutVisible()) pageRecyclerViewWithTabHeight else pageRecyclerViewItemHeightWithMarginBottom).toFloat()
+    override fun getLayerHeight(): Float = (if (isTabLayoutVisible) pageRecyclerViewWithTabHeight else pageRecyclerViewItemHeightWithMarginBottom).toFloat()
 
     /**
      * Empty-state UI is shown only in NORMAL mode; an empty selected list in CHECK mode shows no
      * empty state.
      */
-    override fun isEmptyStateEnabled(): Boolean {
+    override val isEmptyStateEnabled: Boolean get() {
         return mode == Mode.NORMAL
     }
 
     override fun updateBottomMargin() {
-        view.setMapMode(if (isLayerShowing() && !pagerAllData.isNullOrEmpty()) ((if (isTabLayoutVisible()) pageRecyclerViewWithTabHeight else pageRecyclerViewItemHeightWithMarginBottom) + view.mapZoomLevel) else view.mapZoomLevel)
+        view.setMapMode(if (isLayerShowing() && !pagerAllData.isNullOrEmpty()) ((if (isTabLayoutVisible) pageRecyclerViewWithTabHeight else pageRecyclerViewItemHeightWithMarginBottom) + view.mapZoomLevel) else view.mapZoomLevel)
     }
 
     override fun onLayerAnimateToShowEnd() {
@@ -466,7 +466,7 @@ open class GSMapLayerMultiHorizontalSelect(
     override fun createViewHolder(viewType: Int, parent: ViewGroup, vpWidth: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_layout_map_viewpager_multi_horizontal_select, parent, false)
         val layoutParams = itemView.layoutParams
-        layoutParams.width = pagerItemWidth
+        layoutParams.width = pageRecyclerViewItemWidth
         itemView.layoutParams = layoutParams
         return GSMapMultiHorizontalSelectViewHolder(itemView)
     }
@@ -477,7 +477,7 @@ open class GSMapLayerMultiHorizontalSelect(
         // Clears collection info so the select card does not show the favourite state.
         poiDetail.collectionInfo = null
         GSViewUtil.expandClickRange(holder.l(), 50)
-        holder.a(view, poiDetail, layerType.name, pagerItemWidth - 120.toPxFromDp(), isTraveling())
+        holder.a(view, poiDetail, layerType.name, pageRecyclerViewItemWidth - 120.toPxFromDp(), isTraveling)
         view.traceManager.logTraceEvent("c_poi_choose_view", false, hashMapOf(
             "maptype" to layerType.name,
             "poiid" to poiDetail.poiId
@@ -538,14 +538,14 @@ open class GSMapLayerMultiHorizontalSelect(
             val logMap = hashMapOf<String, Any?>()
             logMap["selectedPoiIdListJsonString"] = selectedPoiIdListJsonString
             logMap["request"] = com.alibaba.fastjson.JSONObject.toJSONString(request)
-            logMap["initResponseModel"] = com.alibaba.fastjson.JSONObject.toJSONString(initResponseModel)
+            logMap["responseModel"] = com.alibaba.fastjson.JSONObject.toJSONString(responseModel)
             GSLogUtil.e("[allmap]", "c_map_go_to_select_start: $selectedPoiIdListJsonString")
             try {
                 // A null or empty input gives an empty selection. A parse failure is logged and no
                 // layer is pushed.
                 val selectedPoiIdList = JSONArray.parseArray(selectedPoiIdListJsonString, AddedModel::class.java)
                 GSLogUtil.e("[allmap]", "c_map_go_to_select_now: selectedPoiIdList=${selectedPoiIdList}")
-                view.layerManager.pushLayer(GSMapLayerMultiHorizontalSelect(view, selectedPoiIdList?.toTypedArray() ?: emptyArray(), request, initResponseModel))
+                view.layerManager.pushLayer(GSMapLayerMultiHorizontalSelect(view, selectedPoiIdList?.toTypedArray() ?: emptyArray(), request, responseModel))
                 GSLogUtil.e("[allmap]", "c_map_go_to_select_end: selectedPoiIdList=${selectedPoiIdList}")
             } catch (e: Exception) {
                 logMap["exception"] = e.message

@@ -1,10 +1,12 @@
 package ctrip.android.destination.view.mapforall.layer.impl
 
-internal object GSMapLayerMultiHorizontalSelectResetBtnRouteVisibleClosure : () -> Unit {
+import ctrip.android.map.CtripUnitedMapView
+
+internal object GSMapLayerMultiHorizontalSelectResetBtnRouteVisibleClosure : (CtripUnitedMapView) -> Unit {
     /**
      * Route-button visibility is left unchanged on reset.
      */
-    override fun invoke() {
+    override fun invoke(mapView: CtripUnitedMapView) {
         // DO NOTHING
     }
 }

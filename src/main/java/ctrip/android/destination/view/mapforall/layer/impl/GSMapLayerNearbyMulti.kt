@@ -56,9 +56,9 @@ class GSMapLayerNearbyMulti protected constructor() :
      */
     private val cityEnabled = false
     override fun getLayerType() = GSMapLayerType.NEARBY_MULTI
-    override fun isHighlightMarker() = true
-    override fun isEmptyStateEnabled() = true
-    override fun isBubbleEnabled() = false
+    override fun isHighlightMarker = true
+    override fun isEmptyStateEnabled = true
+    override fun isBubbleEnabled = false
 
     // 供关闭按钮的懒加载查找访问图层视图
     internal val layerRootView: View get() = layerView
@@ -69,12 +69,12 @@ class GSMapLayerNearbyMulti protected constructor() :
         // Double taps are ignored so the layer is popped and traced once per tap.
         closeButton.setOnClickListener {
             if (!GSViewUtil.isDoubleClicked()) {
-                contractView.traceManager.logTraceEvent(
+                view.traceManager.logTraceEvent(
                     "c_poi_nearby_close", true, hashMapOf(
                         "maptype" to getLayerType().name
                     )
                 )
-                contractView.layerManager.popLayer()
+                view.layerManager.popLayer()
             }
         }
         updateCloseButtonVisibility()
@@ -97,7 +97,7 @@ class GSMapLayerNearbyMulti protected constructor() :
         if (GSLogUtil.getDebug()) {
             GSLogUtil.w(tag, "onResume enableBtnCity")
         }
-        contractView.createTextView(false) { }
+        view.createTextView(false) { }
         updateCloseButtonVisibility()
 
         if (GSLogUtil.getDebug()) {
@@ -107,7 +107,7 @@ class GSMapLayerNearbyMulti protected constructor() :
 
     override fun onPause() {
         super.onPause()
-        // Removed on both pause and destroy; removing twice must be tolerated by contractView.
+        // Removed on both pause and destroy; removing twice must be tolerated by view.
         removeMapListener()
     }
 
@@ -117,15 +117,15 @@ class GSMapLayerNearbyMulti protected constructor() :
     }
 
     private fun addMapListener() {
-        contractView.addMapStatusListener(mapStatusListener)
+        view.addMapStatusListener(mapStatusListener)
     }
 
     private fun removeMapListener() {
-        contractView.removeMapStatusListener(mapStatusListener)
+        view.removeMapStatusListener(mapStatusListener)
     }
 
     override fun enableRefreshButton() {
-        contractView.setTrafficVisible(cityEnabled)
+        view.setTrafficVisible(cityEnabled)
     }
 
     override fun filterNewData(
@@ -216,7 +216,7 @@ class GSMapLayerNearbyMulti protected constructor() :
         removeCenterPoiTextMarker()
         // Zoom is read asynchronously; two calls before a callback arrives can each add a text
         // marker, since the flag is set only inside it.
-        contractView.mapView.getMapProperties(object : OnMapPropertiesGetListener {
+        view.mapView.getMapProperties(object : OnMapPropertiesGetListener {
             override fun onMapPropertiesGet(cMapProperty: CMapProperty) {
                 GSLogUtil.w(tag, "addCenterPoiTextToMap zoomLevel=${cMapProperty.zoomLevel}, zoomLevelAddCenterText=${zoomLevelAddCenterText}")
                 if (cMapProperty.zoomLevel >= zoomLevelAddCenterText) {
@@ -296,7 +296,7 @@ class GSMapLayerNearbyMulti protected constructor() :
 
     override fun enableBtnCity(isEnabled: Boolean) {
         // 隐藏掉列表图层的【该地区】按钮
-        contractView.createTextView(false, object :
+        view.createTextView(false, object :
             Function1<TextView, Unit> {
             override fun invoke(textView: TextView) {
             }
