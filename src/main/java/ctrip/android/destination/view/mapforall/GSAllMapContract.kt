@@ -107,6 +107,8 @@ interface GSAllMapContract : GSMVPContract {
         fun getKeyword(): String?
         fun getPoiId(): String?
         fun getDestinationId(): String?
+        /** The entry's source (destination, collection, sight_play, ...). */
+        fun getSource(): String?
         fun getDistrictId(): Long?
 
         fun getMapLatLngs(): ArrayList<CtripMapLatLng>
@@ -182,6 +184,15 @@ interface GSAllMapContract : GSMVPContract {
          * handling; pass false to hide it.
          */
         fun showTipDialog(show: Boolean = true, onConfirm: (() -> Unit)? = null, onCancel: (() -> Unit)? = null)
+
+        /** The refresh ("search here") button: shown and running the callback on tap, or hidden. */
+        fun setLoadingState(enable: Boolean, callback: (() -> Unit)? = null)
+        fun setRefreshButtonVisible(isVisible: Boolean)
+        fun setRefreshButtonEnabled(enable: Boolean)
+        /** The locate button: shown or not, and what a tap does. */
+        fun configureMapView(showLocation: Boolean, onLocationClick: () -> Unit)
+        /** The failure view over the map, whose tap runs retry; false hides it. */
+        fun showLoadFailure(show: Boolean, retry: () -> Unit)
 
         fun setControlVisible(isVisible: Boolean)
         fun setCompassVisible(isVisible: Boolean)
