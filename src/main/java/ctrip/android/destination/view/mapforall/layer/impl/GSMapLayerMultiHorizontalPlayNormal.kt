@@ -31,8 +31,8 @@ import ctrip.base.component.CtripBaseApplication
  */
 open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
                                                request: AllMapPoiListRequestModel,
-                                               initResponseModel: AllMapPoiListResponseModel?) :
-    GSMapLayerMultiHorizontal(view, request, responseModel) {
+                                               protected val initResponseModel: AllMapPoiListResponseModel?) :
+    GSMapLayerMultiHorizontal(view, request, initResponseModel) {
     override fun getLayerType(): GSMapLayerType = GSMapLayerType.MULTI_HORIZONTAL_PLAY_NORMAL
 
     override fun onCreateLayer() {
@@ -123,9 +123,9 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
         super.onResetLayerViewsCompletely()
         // 这里初始化多play父页response
         if (getParentLayer()?.layerType == GSMapLayerType.MULTI_HORIZONTAL_PLAY_ROUTE) {
-            putExtra("normalResponse", responseModel)
+            putExtra("normalResponse", initResponseModel)
         } else if (getParentLayer()?.layerType == GSMapLayerType.MULTI_HORIZONTAL_PLAY_NORMAL) {
-            putExtra("routeResponse", responseModel)
+            putExtra("routeResponse", initResponseModel)
         }
     }
 
@@ -136,10 +136,10 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
     override fun updateLayerViews(animation: Boolean) {
         super.updateLayerViews(animation)
         setupPlayRoute(
-            responseModel.takeIf { animation }
+            initResponseModel.takeIf { animation }
         )
         enableAudioGuide(
-            responseModel.takeIf { animation }
+            initResponseModel.takeIf { animation }
         )
     }
 
@@ -180,7 +180,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
                 return
             }
             mapView.layerManager.pushLayer(
-                GSMapLayerMultiHorizontalPlayNormal(mapView, initRequestModel, responseModel)
+                GSMapLayerMultiHorizontalPlayNormal(mapView, initRequestModel, initResponseModel)
             )
         }
     }

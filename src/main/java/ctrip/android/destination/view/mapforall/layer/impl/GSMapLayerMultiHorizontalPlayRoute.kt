@@ -35,7 +35,7 @@ open class GSMapLayerMultiHorizontalPlayRoute(
     view: GSAllMapContract.View,
     request: AllMapPoiListRequestModel,
     initResponseModel: AllMapPoiListResponseModel?
-) : GSMapLayerMultiHorizontalPlayNormal(view, request, responseModel) {
+) : GSMapLayerMultiHorizontalPlayNormal(view, request, initResponseModel) {
 
     private val pageTabTitleCard: CardView by lazy { layerView.findViewById<CardView>(R.id.poi_tab_info_container) }
     private val pageTabTitle: TextView by lazy { layerView.findViewById<TextView>(R.id.poi_tab_info) }
@@ -165,9 +165,9 @@ open class GSMapLayerMultiHorizontalPlayRoute(
 
     override fun updateLayerViews(changeMarker: Boolean) {
         super.updateLayerViews(changeMarker)
-        // The list-mode button depends on responseModel only when markers change; otherwise
+        // The list-mode button depends on initResponseModel only when markers change; otherwise
         // null is passed, which hides the button.
-        enableListMode(if (changeMarker) responseModel else null)
+        enableListMode(if (changeMarker) initResponseModel else null)
     }
 
     private fun clearPolyline() {
@@ -186,7 +186,7 @@ open class GSMapLayerMultiHorizontalPlayRoute(
     }
 
     protected open fun enableListMode(initResponseModel: AllMapPoiListResponseModel?) {
-        val playRouteListUrl = responseModel?.playRouteListUrl
+        val playRouteListUrl = initResponseModel?.playRouteListUrl
         // A null or blank URL hides the list-mode button, so no schema jump happens with an empty
         // target.
         if (playRouteListUrl.isNullOrBlank()) {
@@ -243,7 +243,7 @@ open class GSMapLayerMultiHorizontalPlayRoute(
                 GSMapLayerMultiHorizontalPlayRoute(
                     view,
                     request,
-                    responseModel
+                    initResponseModel
                 )
             )
         }

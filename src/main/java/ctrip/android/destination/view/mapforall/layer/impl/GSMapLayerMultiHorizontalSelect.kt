@@ -36,8 +36,8 @@ open class GSMapLayerMultiHorizontalSelect(
     view: GSAllMapContract.View,
     val originSelectedArray: Array<AddedModel>,
     request: AllMapPoiListRequestModel,
-    initResponseModel: AllMapPoiListResponseModel?
-) : GSMapLayerMultiHorizontal(view, request, responseModel) {
+    private val initResponseModel: AllMapPoiListResponseModel?
+) : GSMapLayerMultiHorizontal(view, request, initResponseModel) {
 
     override fun getLayerType(): GSMapLayerType = GSMapLayerType.MULTI_HORIZONTAL_SELECT
 
@@ -381,7 +381,7 @@ open class GSMapLayerMultiHorizontalSelect(
                 cleanSelectedPois = true,
                 requestModel = initRequestModel,
                 recoverModel = originRecoverDataMap[Mode.NORMAL],
-                responseModel = responseModel,
+                responseModel = initResponseModel,
                 onSuccessCallback = {
                     mode = toMode
                     refreshSelectState()
@@ -538,14 +538,14 @@ open class GSMapLayerMultiHorizontalSelect(
             val logMap = hashMapOf<String, Any?>()
             logMap["selectedPoiIdListJsonString"] = selectedPoiIdListJsonString
             logMap["request"] = com.alibaba.fastjson.JSONObject.toJSONString(request)
-            logMap["responseModel"] = com.alibaba.fastjson.JSONObject.toJSONString(responseModel)
+            logMap["initResponseModel"] = com.alibaba.fastjson.JSONObject.toJSONString(initResponseModel)
             GSLogUtil.e("[allmap]", "c_map_go_to_select_start: $selectedPoiIdListJsonString")
             try {
                 // A null or empty input gives an empty selection. A parse failure is logged and no
                 // layer is pushed.
                 val selectedPoiIdList = JSONArray.parseArray(selectedPoiIdListJsonString, AddedModel::class.java)
                 GSLogUtil.e("[allmap]", "c_map_go_to_select_now: selectedPoiIdList=${selectedPoiIdList}")
-                view.layerManager.pushLayer(GSMapLayerMultiHorizontalSelect(view, selectedPoiIdList?.toTypedArray() ?: emptyArray(), request, responseModel))
+                view.layerManager.pushLayer(GSMapLayerMultiHorizontalSelect(view, selectedPoiIdList?.toTypedArray() ?: emptyArray(), request, initResponseModel))
                 GSLogUtil.e("[allmap]", "c_map_go_to_select_end: selectedPoiIdList=${selectedPoiIdList}")
             } catch (e: Exception) {
                 logMap["exception"] = e.message

@@ -42,11 +42,11 @@ import java.util.concurrent.atomic.AtomicReference
 open class GSMapLayerMultiVerticalCityRank(
     view: GSAllMapContract.View,
     initRequestModel: AllMapPoiListRequestModel,
-    initResponseModel: AllMapPoiListResponseModel?,
+    private val initResponseModel: AllMapPoiListResponseModel?,
 ) : GSMapLayerMultiVertical(
     view,
     initRequestModel,
-    responseModel,
+    initResponseModel,
 ) {
     private val checkBoxGroupMore: LinearLayout by lazy { layerView.findViewById<LinearLayout>(R.id.box_item_tab_more) }
     private val arrowIv: ImageView by lazy { layerView.findViewById<ImageView>(R.id.iv_arrow_down) }
@@ -252,7 +252,7 @@ open class GSMapLayerMultiVerticalCityRank(
             resetLayerDataViews(
                 isRefresh = true,
                 pagerRecover = recoverMap["KEY_RECOVER_REFRESH"] as GSAllMapRecoverModel?,
-                pagerResponse = responseModel,
+                pagerResponse = initResponseModel,
                 update = {
                     it?.let { setResponseModel(it) }
                 },
@@ -280,7 +280,7 @@ open class GSMapLayerMultiVerticalCityRank(
     }
 
     override fun updateTabLayoutVisibility() {
-        val oneLevelCount: Int = responseModel?.tabList?.size ?: 0
+        val oneLevelCount: Int = initResponseModel?.tabList?.size ?: 0
         val twoLevelCount = pagerAllData.size
         // The tab strip is hidden only when there is at most one first-level tab and at most one
         // rank. The "more" entry shows with several first-level tabs or more than five ranks, for
@@ -294,7 +294,7 @@ open class GSMapLayerMultiVerticalCityRank(
         checkBoxGroupMore.setOnClickListener {
             GSLogUtil.w(
                 tag,
-                "checkBoxGroupMore checkedTabIndex=$checkedTabIndex, tabList=${responseModel?.tabList}"
+                "checkBoxGroupMore checkedTabIndex=$checkedTabIndex, tabList=${initResponseModel?.tabList}"
             )
 
             // If the current page carries no first-level tab in its extras, the click does nothing
@@ -511,7 +511,7 @@ open class GSMapLayerMultiVerticalCityRank(
         }
         var twoLevel = defaultTwoLevel.get()
         val oneLevelList =
-            responseModel?.tabList?.filterNotNull()?.toMutableList() ?: mutableListOf()
+            initResponseModel?.tabList?.filterNotNull()?.toMutableList() ?: mutableListOf()
         // With one or no first-level tab the left column is hidden and rank text is centred across
         // the full width.
         val isNoRank: Boolean = oneLevelList.size <= 1

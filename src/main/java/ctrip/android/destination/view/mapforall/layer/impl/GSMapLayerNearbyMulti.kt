@@ -56,9 +56,9 @@ class GSMapLayerNearbyMulti protected constructor() :
      */
     private val cityEnabled = false
     override fun getLayerType() = GSMapLayerType.NEARBY_MULTI
-    override fun isHighlightMarker = true
-    override fun isEmptyStateEnabled = true
-    override fun isBubbleEnabled = false
+    override val isHighlightMarker = true
+    override val isEmptyStateEnabled = true
+    override val isBubbleEnabled = false
 
     // 供关闭按钮的懒加载查找访问图层视图
     internal val layerRootView: View get() = layerView
