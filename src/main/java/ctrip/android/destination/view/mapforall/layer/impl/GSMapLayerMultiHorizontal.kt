@@ -746,7 +746,7 @@ open class GSMapLayerMultiHorizontal(
                         )
                         return@requestPoiListRefresh
                     }
-                    onFailureCallback.invoke(i, s)
+                    onFailureCallback.invoke(i ?: -1, s ?: "")
                 }
             )
             return
