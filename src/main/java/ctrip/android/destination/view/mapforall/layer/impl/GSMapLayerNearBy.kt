@@ -563,6 +563,42 @@ open class GSMapLayerNearBy constructor(
 
     private var dataLoaded = false
 
+    /*
+     * The layer's state flags, read and set through these accessors by the code that gathers them
+     * (the flags above are their stores).
+     */
+    private var markersLoaded = false
+    private var trafficLoaded = false
+    private var scrolling = false
+    private var listVisible = true
+
+    fun isCityMode(): Boolean = cityMode
+    fun setCityMode(enable: Boolean) { cityMode = enable }
+    fun isDetailPanelOpen(): Boolean = detailPanelOpen
+    fun setDetailPanelOpen(open: Boolean) { detailPanelOpen = open }
+    /** The last map centre the layer accepted; moves are measured from it. */
+    fun getUserLocation(): CtripMapLatLng? = searchCenter
+    fun setUserLocation(location: CtripMapLatLng?) { searchCenter = location }
+    fun setMapMoving(moving: Boolean) { isCameraMoving = moving }
+    val isGateVisible: Boolean get() = gateVisible
+    fun setGateVisible(visible: Boolean) { gateVisible = visible }
+    val isDetailHidden: Boolean get() = detailHidden
+    fun isDataLoaded(): Boolean = dataLoaded
+    fun isFirstLoading(): Boolean = isFirstLoad
+    fun getCachedRequestId(): Long? = cachedRequestId
+    fun isMarkersLoaded(): Boolean = markersLoaded
+    fun setMarkersLoaded(loaded: Boolean) { markersLoaded = loaded }
+    fun isTrafficLoaded(): Boolean = trafficLoaded
+    fun setTrafficLoaded(loaded: Boolean) { trafficLoaded = loaded }
+    fun isScrolling(): Boolean = scrolling
+    fun setScrolling(isScrolling: Boolean) { scrolling = isScrolling }
+    val isListVisible: Boolean get() = listVisible
+    /** Shows or hides the nearby list (the gate layer hides it while a gate is shown). */
+    fun setListVisible(visible: Boolean) {
+        listVisible = visible
+        bottomContainer.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     private val onMapStatusChangeListener = object : OnMapStatusChangeListener {
 
         override fun onMapStatusChanged(mapStatus: CAMapStatus?, mapStatusChangeType: CMapStatusChangeType?) {
