@@ -572,6 +572,14 @@ open class GSMapLayerNearBy constructor(
     private var scrolling = false
     private var listVisible = true
 
+    private var hasShownEmptyToast = false
+
+    /** Whether the single-POI layer is the one on top. */
+    fun isSingleLayerActive(): Boolean = view.getLayerManager().getTopLayer() is GSMapLayerSingle
+
+    /** Counts per POI category of the current list, for the move and tab traces. */
+    fun getPoiCategoryCounts(): Map<String, Any> = categoryCounts ?: emptyMap()
+
     fun isCityMode(): Boolean = cityMode
     fun setCityMode(enable: Boolean) { cityMode = enable }
     fun isDetailPanelOpen(): Boolean = detailPanelOpen
@@ -1113,7 +1121,7 @@ open class GSMapLayerNearBy constructor(
         // A padding change recorded while paused is applied once here.
         if (hasPendingRefresh) {
             hasPendingRefresh = false
-            onPaddingMapChanged(computeMarkerPadding())
+            onPaddingMapChanged(paddingMapForMarkers())
         }
         
         view.controlView.setViewCollectionButton {
@@ -1221,7 +1229,7 @@ open class GSMapLayerNearBy constructor(
         }
         // Existing gate markers and POI markers are hidden before the new gate markers are added,
         // so both sets are never visible at once.
-        hideAllGateMarkers(getPoiMarkers())
+        hideAllGateMarkers(poiMarkers)
         setPoiMarkersVisible(false)
         setGateVisible(false)
         val markerBeans = ArrayList<Any?>()
@@ -1234,7 +1242,7 @@ open class GSMapLayerNearBy constructor(
         // Markers are matched to gate infos by position, so addMarkers must return them in the
         // same order as markerBeans. A missing entry stores null for that poiId.
         gateInfos.forEachIndexed { index, info ->
-            getPoiMarkers().put(info.poiId ?: 0L, markers?.getOrNull(index))
+            poiMarkers.put(info.poiId ?: 0L, markers?.getOrNull(index))
         }
     }
 
@@ -1263,7 +1271,7 @@ open class GSMapLayerNearBy constructor(
             }
         }
         // The gate marker is looked up by poiId with the same 0 fallback used when it was stored.
-        val marker = getPoiMarkers().get(gateInfo.poiId ?: 0L)
+        val marker = poiMarkers.get(gateInfo.poiId ?: 0L)
         marker?.hideBubbleV2()
         marker?.updateSelectedStatus(false)
     }
@@ -1273,7 +1281,7 @@ open class GSMapLayerNearBy constructor(
         if (GsClickUtils.isFastDoubleClick()) {
             return
         }
-        val marker = getPoiMarkers().get(gateInfo.poiId ?: 0L)
+        val marker = poiMarkers.get(gateInfo.poiId ?: 0L)
         selectedModel?.marker?.hideBubbleV2()
         selectedModel?.marker?.updateSelectedStatus(false)
         centerPoi?.mapMarker?.hideBubbleV2()
@@ -1340,7 +1348,7 @@ open class GSMapLayerNearBy constructor(
             // The listener is detached so map moves under the collection layer do not clear its
             // markers.
             view.removeMapStatusListener(onMapStatusChangeListener)
-            hideAllGateMarkers(getPoiMarkers())
+            hideAllGateMarkers(poiMarkers)
             GSMapLayerCollection.show(view, AllMapDestinationRequestModel("collection", cachedRequestId), showClose = 1)
         } else {
             LoginHelper.startLogin(view.getActivity(), object : ActivityStarter.OnActivityResultCallback {
@@ -1362,7 +1370,7 @@ open class GSMapLayerNearBy constructor(
             // onto that single location.
             if (!it.isValid()) return@setOnMapCenterChanged
             view.getMapView().showCurrentLocation()
-            applyCategoryCounts(arrayListOf(it, it), computeMarkerPadding())
+            applyCategoryCounts(arrayListOf(it, it), paddingMapForMarkers())
         }
     }
 
@@ -1763,10 +1771,10 @@ open class GSMapLayerNearBy constructor(
         GSLogUtil.d(
             tag,
             "resetLayerViews after set state currentState=${
-                stateName(
+                getStateName(
                     bottomSheetBehavior.state
                 )
-            }, getTranslationY=${currentTranslationY()}, targetState=${stateName(targetState)}"
+            }, getTranslationY=${getTranslationY()}, targetState=${getStateName(targetState)}"
         )
         // This is a val copy of the var, so the lambda below sees the value decided here even if
         // targetState were reassigned.
@@ -1778,8 +1786,8 @@ open class GSMapLayerNearBy constructor(
             GSLogUtil.d(
                 tag,
                 "resetLayerViews addIdleHandler currentState=${
-                    stateName(bottomSheetBehavior.state)
-                }, getTranslationY=${currentTranslationY()}, targetState=${stateName(finalTargetState)}"
+                    getStateName(bottomSheetBehavior.state)
+                }, getTranslationY=${getTranslationY()}, targetState=${getStateName(finalTargetState)}"
             )
             bottomSheetBehavior.peekHeight = computePeekHeight()
             bottomSheetBehavior.state = finalTargetState
@@ -2080,7 +2088,7 @@ open class GSMapLayerNearBy constructor(
         if (customPadding != null && isPaddingMapEnabled() && customPadding.isNotEmpty()) {
             return customPadding
         }
-        val state = getBottomSheetBehavior().state
+        val state = bottomSheetBehavior.state
         GSLogUtil.w(tag, "paddingMapForMarkers currentState=$state STATE_EXPANDED==3, STATE_COLLAPSED = 4")
         val expandedBottom = (getParentHeight() - getExpandedTop()).toDpFromPx().toInt()
         val halfExpandedBottom = (getParentHeight() - getHalfExpandedTop()).toDpFromPx().toInt()
@@ -2336,7 +2344,7 @@ open class GSMapLayerNearBy constructor(
                     arrayListOf(
                         poi.mapMarkerCoordinate(),
                         poi.mapMarkerCoordinate()
-                    ), computeMarkerPadding()
+                    ), paddingMapForMarkers()
                 )
             }
             // 气泡未显示时显示中心点气泡
@@ -2362,7 +2370,7 @@ open class GSMapLayerNearBy constructor(
                 if (!hasPendingAnchor) {
                     fitBoundsWithPadding(
                         arrayListOf(location, location),
-                        computeMarkerPadding()
+                        paddingMapForMarkers()
                     )
                 }
             }
@@ -2465,7 +2473,7 @@ open class GSMapLayerNearBy constructor(
                 refreshCenterPoi(responseModel?.isTraveling == true)
                 // With no tabs there is nothing to page through, so dragging the bottom sheet is
                 // disabled.
-                getBottomSheetBehavior().isDragEnabled = false
+                bottomSheetBehavior.isDragEnabled = false
                 getTitleView().text = if (centerPoi != null) centerPoi?.poiName else "我的"
                 GSLogUtil.e(tag, "没有一级菜单哦")
             }
@@ -2694,7 +2702,7 @@ open class GSMapLayerNearBy constructor(
                 ", lastSelectedModel=" + selectedModel)
         // Selection state is cleared before the markers go, so nothing refers to a marker that has
         // already been removed.
-        setSelectedDetail(null)
+        selectedDetail = null
         nearestPoiDetail = null
 
         for (model in pagerModels) removeMarkers(model.dataList)
@@ -2728,25 +2736,25 @@ open class GSMapLayerNearBy constructor(
 
     override fun onSnap(pagerIndex: Int, position: Int, poiDetail: AllMapPoiDetail) {
         GSLogUtil.e(tag, "onSnap 1:position=$position, pagerIndex=$pagerIndex" +
-                ", checkedTabIndex=${checkedTabIndex}, poiDetail=${poiDetail.poiName}" +
+                ", checkedTabIndex=${selectedIndex}, poiDetail=${poiDetail.poiName}" +
                 "${if (poiDetail.zoneArea != null) poiDetail.zoneArea?.zoneName else ""}")
         // Locking on checkedTabIndex serializes concurrent snap handling; the boxed value is the
         // lock object, so a changed tab index yields a different lock.
-        synchronized(checkedTabIndex) {
+        synchronized(this) {
             GSLogUtil.e(tag, "onSnap 2:position=$position, pagerIndex=$pagerIndex" +
-                    ", checkedTabIndex=${checkedTabIndex}, poiDetail=${poiDetail.poiName}" +
+                    ", checkedTabIndex=${selectedIndex}, poiDetail=${poiDetail.poiName}" +
                     "${if (poiDetail.zoneArea != null) poiDetail.zoneArea?.zoneName else ""}")
             // 是当前 tab 的数据才响应事件
             val isCurrentPage = isCurrentPage(pagerIndex)
             // Snaps coming from a pager that is not the checked tab are ignored, so a background
             // page cannot change the selection.
             if (isCurrentPage) {
-                GSLogUtil.e(tag, "onSnap->onPagerRecyclerViewSnapped pagerIndex=$pagerIndex, checkedTabIndex=${checkedTabIndex}, " +
+                GSLogUtil.e(tag, "onSnap->onPagerRecyclerViewSnapped pagerIndex=$pagerIndex, checkedTabIndex=${selectedIndex}, " +
                         "position=$position, currentSnappedPoi=${selectedDetail?.poiName}" +
                         "${if (selectedDetail?.zoneArea != null) selectedDetail?.zoneArea?.zoneName else ""}")
                 setSelectedPoiForNotFix(pagerIndex, position, poiDetail, true)
                 //记录当前停留在第几个位置
-                pagerModels[checkedTabIndex].lastPosition = position
+                pagerModels[selectedIndex].lastPosition = position
             }
         }
     }
@@ -2867,7 +2875,7 @@ open class GSMapLayerNearBy constructor(
     private fun filterAddedPois(poiList: List<AllMapPoiDetail>): List<AllMapPoiDetail> {
         removeCenterPoiMarker()
         removeCenterPoiText()
-        setSelectedDetail(null)
+        selectedDetail = null
         nearestPoiDetail = null
         selectedModel?.marker?.hideBubbleV2()
         selectedModel?.marker?.remove()
@@ -3208,7 +3216,7 @@ open class GSMapLayerNearBy constructor(
         } else {
             selectedModel?.marker?.hideBubbleV2()
             selectedModel = null
-            setSelectedDetail(null)
+            selectedDetail = null
 
             // Clearing the last position keeps a later refresh from snapping back to the cleared
             // poi.
@@ -3265,7 +3273,7 @@ open class GSMapLayerNearBy constructor(
         // The text is added asynchronously from the map properties callback, so the added flag is
         // not set here.
         centerPoi?.let { poiDetail ->
-            presenter.getMapView().getMapProperties(CenterPoiTextListener(poiDetail, this))
+            view.getMapView().getMapProperties(CenterPoiTextListener(poiDetail, this))
         }
         GSLogUtil.w(tag, "addCenterPoiTextToMap end")
     }
@@ -3274,7 +3282,7 @@ open class GSMapLayerNearBy constructor(
         GSLogUtil.e(tag, "removeCenterPoiMarker -> ${centerPoi?.hashCode() ?: 0}${centerPoi?.poiName} and Clear Router")
         // The route is cleared first so no route is left drawn toward a center POI whose marker is
         // being removed.
-        presenter.getMapView().clearRouter()
+        view.getMapView().clearRouter()
         centerPoi?.let {
             // The bubble is hidden before the marker is removed so it is not left on the map
             // without its marker.
@@ -3323,7 +3331,7 @@ open class GSMapLayerNearBy constructor(
             searchCenter?.let(pagerCoordinates::add)
         }
         gateListShow = true
-        fitBoundsWithPadding(pagerCoordinates, computeMarkerPadding())
+        fitBoundsWithPadding(pagerCoordinates, paddingMapForMarkers())
     }
 
     /**
@@ -3569,7 +3577,7 @@ open class GSMapLayerNearBy constructor(
         }
 
         // Any route from the previous tab is cleared before the new selection is shown.
-        presenter.getMapView().clearRouter()
+        view.getMapView().clearRouter()
 
         airPortSummary.isSelected = false
         airPortSubtitle.isSelected = false
@@ -3764,7 +3772,7 @@ open class GSMapLayerNearBy constructor(
 
     private fun onRecyclerViewBindViewHolder(pagerIndex: Int, model: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, holder: RecyclerView.ViewHolder, position: Int) {
         val poiDetail = model.dataList[position]
-        setItemBackgroundSelected(holder.itemView,selectedDetailOrNull==poiDetail)
+        setItemBackgroundSelected(holder.itemView,selectedDetail==poiDetail)
         holder as GSMapDestCommonViewHolder
         // The zone is cleared before binding so the holder does not render it in this layer.
         poiDetail.zone = null
@@ -3841,7 +3849,7 @@ open class GSMapLayerNearBy constructor(
                 // inner list, so a position past the list end yields null and the item is painted
                 // unselected.
                 val poiDetail = pagerView.innerDataList?.getOrNull(i) as AllMapPoiDetail?
-                val selected = (selectedDetailOrNull != null && selectedDetailOrNull == poiDetail) ||
+                val selected = (selectedDetail != null && selectedDetail == poiDetail) ||
                         (poiDetail!=null && selectedModel?.poiId!=null &&
                         selectedModel?.poiId==poiDetail.poiId)
                 setItemBackgroundSelected(vh.itemView, selected)
@@ -4337,7 +4345,7 @@ open class GSMapLayerNearBy constructor(
                 if (fitViewPort) {
                     fitBoundsWithPadding(
                         mutableListOf(userLocation, poi.mapMarkerCoordinate()),
-                        mapPadding ?: computeMarkerPadding()
+                        mapPadding ?: paddingMapForMarkers()
                     )
                 }
             }
@@ -4358,7 +4366,7 @@ open class GSMapLayerNearBy constructor(
                 (centerPoi?.coordinate?.toCtripMapLatLng() ?: poi.mapMarkerCoordinate()),
                 poi.mapMarkerCoordinate()
             )
-            fitBoundsWithPadding(list, mapPadding ?: computeMarkerPadding())
+            fitBoundsWithPadding(list, mapPadding ?: paddingMapForMarkers())
         }
     }
 
@@ -4408,7 +4416,7 @@ open class GSMapLayerNearBy constructor(
             list.add(end)
             fitBoundsWithPadding(
                 list,
-                computeMarkerPadding()
+                paddingMapForMarkers()
             )
         }
         GSLogUtil.e(tag, "drawRouteLine end.........")
