@@ -1118,7 +1118,6 @@ open class GSMapLayerMultiHorizontal(
             "onSnap 1:position=${position}, pagerIndex=${pagerIndex}, checkedTabIndex=${checkedTabIndex}, poiDetail=${poiDetail.poiName}"
         )
 
-        // This lock is taken on a boxed Int, so it does not order access to checkedTabIndex.
         // onSnap only selects a POI when it is on the checked page.
         synchronized(this) {
             GSLogUtil.e(

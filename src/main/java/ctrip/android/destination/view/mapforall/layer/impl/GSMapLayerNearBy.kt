@@ -2738,8 +2738,7 @@ open class GSMapLayerNearBy constructor(
         GSLogUtil.e(tag, "onSnap 1:position=$position, pagerIndex=$pagerIndex" +
                 ", checkedTabIndex=${selectedIndex}, poiDetail=${poiDetail.poiName}" +
                 "${if (poiDetail.zoneArea != null) poiDetail.zoneArea?.zoneName else ""}")
-        // Locking on checkedTabIndex serializes concurrent snap handling; the boxed value is the
-        // lock object, so a changed tab index yields a different lock.
+        // Locking on the layer serializes concurrent snap handling.
         synchronized(this) {
             GSLogUtil.e(tag, "onSnap 2:position=$position, pagerIndex=$pagerIndex" +
                     ", checkedTabIndex=${selectedIndex}, poiDetail=${poiDetail.poiName}" +
