@@ -580,6 +580,10 @@ open class GSMapLayerNearBy constructor(
     /** Counts per POI category of the current list, for the move and tab traces. */
     fun getPoiCategoryCounts(): Map<String, Any> = categoryCounts ?: emptyMap()
 
+    /** Whether the current tab's list has no POI. */
+    private val isPoiListEmpty: Boolean
+        get() = pagerModels.getOrNull(selectedIndex)?.dataList.isNullOrEmpty()
+
     fun isCityMode(): Boolean = cityMode
     fun setCityMode(enable: Boolean) { cityMode = enable }
     fun isDetailPanelOpen(): Boolean = detailPanelOpen
@@ -856,7 +860,7 @@ open class GSMapLayerNearBy constructor(
         bottomSheetBehavior.setEnableHalfExpandedState(true)
         // The half-expanded top comes from the collapsed height, and a peek height of 0 leaves no
         // visible strip below it.
-        bottomSheetBehavior.setBottomSheetHalfExpandTop(getCollapsedHeight())
+        bottomSheetBehavior.setBottomSheetHalfExpandTop(bottomSheetPeekHeight)
         bottomSheetBehavior.peekHeight = 0
         updateTopLayoutParams()
 
@@ -904,7 +908,7 @@ open class GSMapLayerNearBy constructor(
         setArrowClickListener()
         updateCloseButtonVisibility()
 
-        lay_close_view.setOnClickListener {
+        closeIv.setOnClickListener {
             // Ignores rapid repeat taps so popLayer is not called twice.
             if (GSViewUtil.isDoubleClicked()) return@setOnClickListener
             view.tracker.track("c_poi_nearby_close", true, hashMapOf("maptype" to layerType.name))
@@ -917,10 +921,10 @@ open class GSMapLayerNearBy constructor(
             // With no detail tab type, the close button shows only when there is a parent layer.
             // Otherwise it shows only for tab type 1.
             detailTabType == null -> {
-                lay_close_view.visibility = if (parentLayer != null) View.VISIBLE else View.GONE
+                closeIv.visibility = if (parentLayer != null) View.VISIBLE else View.GONE
             }
             else -> {
-                lay_close_view.visibility = if (detailTabType == 1) View.VISIBLE else View.GONE
+                closeIv.visibility = if (detailTabType == 1) View.VISIBLE else View.GONE
             }
         }
     }
@@ -1146,8 +1150,8 @@ open class GSMapLayerNearBy constructor(
         try {
             // A ViewStub has a parent only until it is inflated, so this check inflates the card
             // once.
-            if (poiCardStub.parent != null) {
-                poiCardStub.inflate()
+            if (layerHeaderPoiViewStub.parent != null) {
+                layerHeaderPoiViewStub.inflate()
             }
         } catch (e: Exception) {
         }
@@ -1155,17 +1159,17 @@ open class GSMapLayerNearBy constructor(
         optionalLayout?.setOnClickListener { }
         val info = currentPoiInfo
         if (info != null) {
-            poiNameText.text = info.poiName
-            poiAddressText.setTextAndVisible(info.address)
-            poiTrafficText.text = info.traffic
+            headerPoiName.text = info.poiName
+            headerPoiAddress.setTextAndVisible(info.address)
+            headerPoiTraffic.text = info.traffic
         }
         // The taxi button is shown only while traveling, for a traffic type other than walking,
         // and with a non-empty taxi URL; every other case hides it.
         if (listResponse?.isTraveling == true) {
             if (currentPoiInfo?.trafficType != "walking") {
                 if (!TextUtils.isEmpty(currentPoiInfo?.takeTaxiUrl)) {
-                    taxiButton.visibility = View.VISIBLE
-                    taxiButton.setOnClickListener {
+                    headerPoiMenuTaxi.visibility = View.VISIBLE
+                    headerPoiMenuTaxi.setOnClickListener {
                         if (!GSViewUtil.isDoubleClicked()) {
                             val params = mutableMapOf<String, Any>()
                             params["actioncode"] = "c_gs_map_poi_taxi"
@@ -1175,15 +1179,15 @@ open class GSMapLayerNearBy constructor(
                         }
                     }
                 } else {
-                    taxiButton.visibility = View.GONE
+                    headerPoiMenuTaxi.visibility = View.GONE
                 }
             } else {
-                taxiButton.visibility = View.GONE
+                headerPoiMenuTaxi.visibility = View.GONE
             }
         } else {
-            taxiButton.visibility = View.GONE
+            headerPoiMenuTaxi.visibility = View.GONE
         }
-        guideButton.setOnClickListener {
+        headerPoiMenuNavigate.setOnClickListener {
             if (!GSViewUtil.isDoubleClicked()) {
                 val params = mutableMapOf<String, Any>()
                 params["actioncode"] = "c_gs_map_poi_guide"
@@ -1207,12 +1211,12 @@ open class GSMapLayerNearBy constructor(
         val gateList = currentPoiInfo?.gateList?.filterNotNull()?.toMutableList() ?: ArrayList()
         gateInfoList.clear()
         gateInfoList.addAll(gateList)
-        addHeaderGateView(view.context(), gateContainer, gateList)
-        val gateCount = gateContainer.childCount
+        addHeaderGateView(view.context(), headerPoiGateContainer, gateList)
+        val gateCount = headerPoiGateContainer.childCount
         // With one gate or none there is nothing to expand, so the icon is hidden, and the click
         // handler also ignores clicks in that case.
-        gateExpandIcon.visibility = if (gateCount <= 1) View.GONE else View.VISIBLE
-        gateExpandIcon.setOnClickListener {
+        headerPoiGateArrow.visibility = if (gateCount <= 1) View.GONE else View.VISIBLE
+        headerPoiGateArrow.setOnClickListener {
             if (gateCount <= 1) {
                 return@setOnClickListener
             }
@@ -2090,9 +2094,9 @@ open class GSMapLayerNearBy constructor(
         }
         val state = bottomSheetBehavior.state
         GSLogUtil.w(tag, "paddingMapForMarkers currentState=$state STATE_EXPANDED==3, STATE_COLLAPSED = 4")
-        val expandedBottom = (getParentHeight() - getExpandedTop()).toDpFromPx().toInt()
-        val halfExpandedBottom = (getParentHeight() - getHalfExpandedTop()).toDpFromPx().toInt()
-        val collapsedBottom = getCollapsedHeight().toDpFromPx().toInt()
+        val expandedBottom = (bottomSheetParentHeight - bottomSheetExpandMarginTop).toDpFromPx().toInt()
+        val halfExpandedBottom = (bottomSheetParentHeight - getHalfExpandedTop()).toDpFromPx().toInt()
+        val collapsedBottom = bottomSheetPeekHeight.toDpFromPx().toInt()
         // 3 and 4 are the bottom sheet's expanded and collapsed states; any other state uses the
         // half-expanded height. For example, with a 800dp parent and expanded top at 200dp, the
         // expanded bottom is 600dp.
@@ -3466,7 +3470,7 @@ open class GSMapLayerNearBy constructor(
      */
     protected open fun getPanelHeightByState(state: Int): Int {
         // Expanded height is the container minus the top margin kept visible above the sheet.
-        val expandedHeight = (panelContainerHeight - expandedTopMargin)
+        val expandedHeight = (bottomSheetParentHeight - bottomSheetExpandMarginTop)
         val halfHeight = halfExpandedPanelHeight
 
         val collapsedHeight = collapsedPanelHeight
@@ -3509,8 +3513,8 @@ open class GSMapLayerNearBy constructor(
      * 获取最大可拖动高度
      */
     protected open fun getMaxPanelHeight(maxOffSet: Int, state: Int): Int {
-        val expandedMax = panelContainerHeight - expandedTopMargin
-        val halfExpandedMax = panelContainerHeight - halfExpandedPanelHeight
+        val expandedMax = bottomSheetParentHeight - bottomSheetExpandMarginTop
+        val halfExpandedMax = bottomSheetParentHeight - halfExpandedPanelHeight
         val max = when (state) {
             // Collapsed and half-expanded share the same maximum, derived from the half-expanded
             // panel height.
@@ -3531,7 +3535,7 @@ open class GSMapLayerNearBy constructor(
 
     private fun updateTopLayoutParams() {
         val topLayoutParams = bottomSheetContainer.layoutParams as CoordinatorLayout.LayoutParams
-        topLayoutParams.height = (panelContainerHeight - expandedTopMargin)
+        topLayoutParams.height = (bottomSheetParentHeight - bottomSheetExpandMarginTop)
         bottomSheetContainer.layoutParams = topLayoutParams
     }
 
@@ -4012,7 +4016,7 @@ open class GSMapLayerNearBy constructor(
     }
 
     private fun setMarker(poiId: Long, marker: CMapMarker?) {
-        val previous = cachedMarkers.get(poiId)
+        val previous = markerMap2.get(poiId)
         // Replacing a marker removes the old one from the map first, so each poiId keeps at most
         // one live marker. Putting the same marker again does nothing.
         if (marker != previous) {
@@ -4020,12 +4024,12 @@ open class GSMapLayerNearBy constructor(
                 previous.hideBubbleV2()
                 previous.remove()
             }
-            cachedMarkers.put(poiId, marker)
+            markerMap2.put(poiId, marker)
         }
     }
 
     private fun hideBubble(poiId: Long) {
-        cachedMarkers.get(poiId)?.hideBubbleV2()
+        markerMap2.get(poiId)?.hideBubbleV2()
     }
 
     /**
