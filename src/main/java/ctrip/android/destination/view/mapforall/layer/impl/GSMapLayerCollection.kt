@@ -394,7 +394,7 @@ open class GSMapLayerCollection(
                 if (needReloadOnResume) {
                     resetLayerDataViews(
                         needResetFilter = true,
-                        defaultDataModel = getLastResponseModel(),
+                        defaultDataModel = responseModel,
                         callback = { allMapDestinationResponse ->
                             if (allMapDestinationResponse != null) {
                                 onDestinationLoaded(allMapDestinationResponse)
@@ -445,7 +445,7 @@ open class GSMapLayerCollection(
             resetLayerDataViews(
                 needResetFilter = false, needResetPage = false,
                 extraDataModel = recoverModels[KEY_RECOVER_REFRESH],
-                defaultDataModel = getLastResponseModel(),
+                defaultDataModel = responseModel,
                 callback = { allMapDestinationResponse ->
                     allMapDestinationResponse?.let { onDestinationLoaded(it) }
                 }
@@ -978,14 +978,14 @@ open class GSMapLayerCollection(
             // The outer post runs after the state change has been queued on the view's message
             // loop. onLayerReset and occupiedMarker therefore run after this method returns, not
             // inline.
-            getBottomSheetView().post {
+            bottomContainer.post {
                 // The tab check is delayed by a further 200 ms, and onDefaultTabChecked by another
                 // 120 ms, about 320 ms after the post runs. The tab's checked state is set before
                 // the default-tab callback reads it.
-                getBottomSheetView().postDelayed({
+                bottomContainer.postDelayed({
                     val checkBoxGroup = tabCheckBoxGroupView
                     checkBoxGroup.setCheckedWithUpdateViewStatus(getCurrentIndex(), true)
-                    getBottomSheetView().postDelayed({
+                    bottomContainer.postDelayed({
                         onDefaultTabChecked()
                     }, 120)
                 }, 200)
@@ -1198,8 +1198,8 @@ open class GSMapLayerCollection(
 
             mapPage().dataSource().requestMapDestination(buildRequestModel(innerDistrictInfo, subTabInfo, refresh, request, response),
                 success@{ modelResponse ->
-                    if (isDestroyed) {
-                        GSLogUtil.e(tag, "isDestroyed return")
+                    if (isDestroyed2()) {
+                        GSLogUtil.e(tag, "isDestroyed2() return")
                         return@success
                     }
                     logMapData("on loadMore start")
@@ -1207,7 +1207,7 @@ open class GSMapLayerCollection(
                     val validPoiInfoList = getValidPoiInfoList(modelResponse, innerDistrictInfo?.filterType)
 
                     //保存一个副本
-                    val oldDataList = poiRecyclerView.getRecyclerViewInnerDataList(districtIndex).toMutableList()
+                    val oldDataList = pagerRecyclerView.getRecyclerViewInnerDataList(districtIndex).toMutableList()
 
                     // 在请求成功后设置一下，区县边框的数据
                     if (modelResponse.mapData?.zoneList == null) {
@@ -1222,7 +1222,7 @@ open class GSMapLayerCollection(
                     //修改InnerDataList
                     callback.invoke(request, modelResponse, validPoiInfoList)
 
-                    val newCurrentPagerInfoList = poiRecyclerView.getRecyclerViewInnerDataList(districtIndex)
+                    val newCurrentPagerInfoList = pagerRecyclerView.getRecyclerViewInnerDataList(districtIndex)
                     GSLogUtil.d(tag, "mapLoadMoreDataCheck requestLoadMore success, thread=${Thread.currentThread().name}, districtIndex=$districtIndex, oldDataListSize=${oldDataList.size}, newCurrentPagerInfoList=${newCurrentPagerInfoList.size}, validPoiInfoList=${validPoiInfoList.size}")
                     //修改UI
                     if (!isLayerActive() && !isPaused() && isCurrentPage(districtIndex)) {
@@ -1235,8 +1235,8 @@ open class GSMapLayerCollection(
                     logMapData("on loadMore end")
                 },
                 failure@{ errorCode, errorMessage ->
-                    if (isDestroyed) {
-                        GSLogUtil.e(tag, "isDestroyed return")
+                    if (isDestroyed2()) {
+                        GSLogUtil.e(tag, "isDestroyed2() return")
                         return@failure
                     }
 
@@ -1254,7 +1254,7 @@ open class GSMapLayerCollection(
                     if (!isLayerActive() && !isPaused() && isCurrentPage(districtIndex)) {
                         // On failure, markers are redrawn from the existing data with an empty new
                         // list, so the map stays in step with what the pager shows.
-                        val oldDataList = poiRecyclerView.getRecyclerViewInnerDataList(districtIndex).toMutableList()
+                        val oldDataList = pagerRecyclerView.getRecyclerViewInnerDataList(districtIndex).toMutableList()
                         addMarkersToMapOnLoadMore(districtIndex, refresh, oldDataList, ArrayList())
                     }
 
@@ -1566,27 +1566,27 @@ open class GSMapLayerCollection(
                 .requestMapData(isFirst, requestModel, { model: AllMapDestinationResponseModel ->
                     if (!contractView.getActivity().isDestroyed
                         && !contractView.getActivity().isFinishing
-                        && !isDestroyed
+                        && !isDestroyed2()
                         && !isPaused()
                     ) {
                         onSuccessCallback(model)
                     } else {
                         GSLogUtil.e(
                             tag,
-                            "isDestroyed || isPaused() return@resetLayerDataViews"
+                            "isDestroyed2() || isPaused() return@resetLayerDataViews"
                         )
                     }
                 }, { code: Int, errorMessage: String ->
                     if (!contractView.getActivity().isDestroyed
                         && !contractView.getActivity().isFinishing
-                        && !isDestroyed
+                        && !isDestroyed2()
                         && !isPaused()
                     ) {
                         onFailureCallback(code, errorMessage)
                     } else {
                         GSLogUtil.e(
                             tag,
-                            "isDestroyed || isPaused() return@resetLayerDataViews"
+                            "isDestroyed2() || isPaused() return@resetLayerDataViews"
                         )
                     }
                 })
@@ -2192,7 +2192,7 @@ open class GSMapLayerCollection(
         // because it splits the returned markers by position.
         val markers = ArrayList<CMapMarkerBean>(fixPointMarkers)
         markers.addAll(poiMarkers)
-        val mapMarkers = addMarkersSync(markers)
+        val mapMarkers = addToMapsSync(markers)
         //地图添加完 马克后，存储mapMarker
         val fixPointCount = fixPointAdded.size
         // Say two fix points and three POIs were added. Indexes 0 and 1 map back to fixPointAdded,
@@ -2293,7 +2293,7 @@ open class GSMapLayerCollection(
     protected open fun getPagerLastPosition(pageIndex: Int): Int {
         // Lookup order is the pager model's stored position, then the snap helper's last snapped
         // position, then 0. The result is never negative, so callers get a valid index even on an
-        // empty pager.
+        // empty pagerRecyclerView.
         var lastPosition = getPagerModel(pageIndex)?.lastPosition ?: -1
         if (lastPosition < 0) {
             lastPosition =
@@ -2358,7 +2358,7 @@ open class GSMapLayerCollection(
         // An empty bean list skips both the marker add and the completion callback, so POI markers
         // are not reset to null in that case.
         if (mapMarkerBeans.isNotEmpty()) {
-            onAddMarkerToMapComplete(index, poiList, addMarkersSync(mapMarkerBeans))
+            onAddMarkerToMapComplete(index, poiList, addToMapsSync(mapMarkerBeans))
         }
     }
 
@@ -2776,10 +2776,10 @@ open class GSMapLayerCollection(
             if (GSLogUtil.getDebug()) {
                 GSLogUtil.e(tag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged cachedPageModel lastPosition=$lastPosition")
             }
-            val subHelper = pager.getRecyclerViewSnapGravityHelper(pagerIndex)
+            val subHelper = pagerRecyclerView.getRecyclerViewSnapGravityHelper(pagerIndex)
             subHelper?.resetSnappedPosition(lastPosition)
 
-            val pagerView = pager.getPagerView(pagerIndex)
+            val pagerView = pagerRecyclerView.getPagerView(pagerIndex)
             val currentModel = pagerView?.getPagerModel()
             if (null != pagerView && null != currentModel) {
                 //先设置收藏状态，再lazyLoad
@@ -2805,9 +2805,9 @@ open class GSMapLayerCollection(
         }
         //查询数据
         val currentRequest = AllMapDestinationRequestModel(baseRequestModel.source, baseRequestModel.districtId, filter = mutableListOf(AllMapFilter(tabInfo.filterName, tabInfo.filterType), AllMapFilter(subTabInfo.filterName, subTabInfo.filterType)))
-        val subHelper = pager.getRecyclerViewSnapGravityHelper(pagerIndex)
+        val subHelper = pagerRecyclerView.getRecyclerViewSnapGravityHelper(pagerIndex)
         subHelper?.resetSnappedPosition(-1)
-        val pagerView = pager.getPagerView(pagerIndex)
+        val pagerView = pagerRecyclerView.getPagerView(pagerIndex)
         val currentModel = pagerView?.getPagerModel()
 
         if (null != pagerView && null != currentModel) {
@@ -2828,7 +2828,7 @@ open class GSMapLayerCollection(
                 when {
                     // Results are ignored once the host activity is finishing or destroyed, or
                     // this layer is destroyed or paused.
-                    contractView.getHostActivity().isDestroyed || contractView.getHostActivity().isFinishing || isDestroyed || isPaused() -> GSLogUtil.e(tag, "isDestroyed || isPaused() return@resetLayerDataViews")
+                    contractView.getHostActivity().isDestroyed || contractView.getHostActivity().isFinishing || isDestroyed2() || isPaused() -> GSLogUtil.e(tag, "isDestroyed2() || isPaused() return@resetLayerDataViews")
                     else -> {
                         //有可能经过了一段网络请求的时间，用户做其他操作了吧，那这里也要判断有没有切换Tab
                         val lastSubTabInfo = pagerModelList.getOrNull(pagerIndex)?.extrasData?.get("subTabInfo") as? AllMapDestinationTabInfo
@@ -2871,7 +2871,7 @@ open class GSMapLayerCollection(
                 when {
                     // Same lifecycle check as on success, so the failure view is never set on a
                     // torn-down page.
-                    contractView.getHostActivity().isDestroyed || contractView.getHostActivity().isFinishing || isDestroyed || isPaused() -> GSLogUtil.e(tag, "isDestroyed || isPaused() return@resetLayerDataViews")
+                    contractView.getHostActivity().isDestroyed || contractView.getHostActivity().isFinishing || isDestroyed2() || isPaused() -> GSLogUtil.e(tag, "isDestroyed2() || isPaused() return@resetLayerDataViews")
                     else -> {
                         if (GSLogUtil.getDebug()) {
                             GSLogUtil.e(tag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request failure")
@@ -2946,7 +2946,7 @@ open class GSMapLayerCollection(
      * 根据页面索引拿到对应pager的RecyclerView的数据
      */
     protected open fun getInnerPoiList(pagerIndex: Int): List<AllMapPoiDetail> {
-        return pager.getRecyclerViewInnerDataList(pagerIndex)
+        return pagerRecyclerView.getRecyclerViewInnerDataList(pagerIndex)
     }
 
     /**
@@ -3060,7 +3060,7 @@ open class GSMapLayerCollection(
     protected open fun removeFixMarkers(pagerIndex: Int = this.pagerIndex, fixPointList: List<AllMapPoint>? = getFixPointList(pagerIndex)) {
         fixPointList?.forEach { removeFixMarker(it) }
         // After the given points' markers are removed, every marker still tracked in fixMarkers is
-        // hidden and removed too, so this clears all fix markers, not just those of one pager.
+        // hidden and removed too, so this clears all fix markers, not just those of one pagerRecyclerView.
         getMapMarkers().forEach { oldMarker -> oldMarker.hideBubbleV2(); oldMarker.remove() }
         getMapMarkers().clear()
     }
@@ -3107,7 +3107,7 @@ open class GSMapLayerCollection(
         // Markers are matched to points by position, so addMarkersSync is expected to return them
         // in the order of modelList; a shorter result leaves the remaining points with a null
         // marker.
-        addMarkersSync(modelList)?.let { markerList ->
+        addToMapsSync(modelList)?.let { markerList ->
             fixPointList.forEachIndexed { index, fixItem ->
                 fixItem.mapMarker = markerList.getOrNull(index)
                 // A marker created already selected also becomes the selected fix point, keeping
@@ -3203,7 +3203,7 @@ open class GSMapLayerCollection(
                     selectedBean.markerModel.isSelected = true
                     selectedBean.bubbleModel.isSelected = true
                     val markerList = mutableListOf(selectedBean).run {
-                        addMarkersSync(this, false)}.apply {
+                        addToMapsSync(this, false)}.apply {
                         // If no marker was created, the rest is skipped and the fix point keeps a
                         // null marker.
                         if (this.isNullOrEmpty()) return@run
@@ -3370,7 +3370,7 @@ open class GSMapLayerCollection(
 
     private val footerView by lazy { layerView.findViewById<View>(R.id.allMapMarkerFooter) }
 
-    private val footerHeight by lazy { view.toDimensionPixelSize(20) }
+    private val footerHeight by lazy { 20.toPxFromDp() }
 
     private val contentLayout by lazy {
         layerView.findViewById<LinearLayout>(R.id.allMapCollectionLinearLayout)
@@ -3386,19 +3386,19 @@ open class GSMapLayerCollection(
 
     protected val noPagerTabIndex: Int get() = -1
 
-    private val tabHeight by lazy { view.toDimensionPixelSize(44) }
+    private val tabHeight by lazy { 44.toPxFromDp() }
 
-    private val tabMarginRight by lazy { view.toDimensionPixelSize(18) }
+    private val tabMarginRight by lazy { 18.toPxFromDp() }
 
-    private val iconPadding by lazy { view.toDimensionPixelSize(16) }
+    private val iconPadding by lazy { 16.toPxFromDp() }
 
-    private val cornerRadius by lazy { view.toDimensionPixelSize(16) }
+    private val cornerRadius by lazy { 16.toPxFromDp() }
 
-    private val pagePadding by lazy { view.toDimensionPixelSize(8) }
+    private val pagePadding by lazy { 8.toPxFromDp() }
 
-    private val markerOffset by lazy { view.toDimensionPixelSize(28) }
+    private val markerOffset by lazy { 28.toPxFromDp() }
 
-    private val minZoom by lazy { view.toDimensionPixelSize(8) }
+    private val minZoom by lazy { 8.toPxFromDp() }
 
     private val arrowIcon by lazy {
         layerView.findViewById<ImageView>(R.id.allMapCollectionIndicatorArrow)
@@ -3476,7 +3476,7 @@ open class GSMapLayerCollection(
 
     protected fun highlightVisibleItems() {
         val pager = pagerRecyclerView
-        val pagerView = pager.getPagerView(pagerIndex)
+        val pagerView = pagerRecyclerView.getPagerView(pagerIndex)
         val recyclerView = pagerView?.recyclerView
         val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager
         // Nothing to highlight without a laid-out pager page or with an empty inner list, so no
