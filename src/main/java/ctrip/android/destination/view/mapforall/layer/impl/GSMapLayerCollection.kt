@@ -211,13 +211,13 @@ open class GSMapLayerCollection(
     private val pagerRecyclerView by lazy {
         val pagerView = layerView.findViewById<GSRecyclerPagerView<AllMapPoiDetail>>(1091043751)
         // Drag on the pager is set once, when the view is first looked up, from isPagerEnabled().
-        pagerView.setEnableDrag(isPagerEnabled())
+        pagerView.enableDrag = isPagerEnabled()
         pagerView
     }
 
     private var districtId = view.districtId
 
-    private var pagerModelList: List<GSRecyclerPagerView.PagerModel<AllMapPoiDetail>> = ArrayList()
+    private var pagerModelList: MutableList<GSRecyclerPagerView.PagerModel<AllMapPoiDetail>> = ArrayList()
 
     private val onMapStatusChangeListener = object : OnMapStatusChangeListener {
         override fun onMapCenterChange(center: CtripMapLatLng?) {
@@ -712,7 +712,7 @@ open class GSMapLayerCollection(
         }
         if (isChanged) {
             // Only the adapter of the current page is refreshed.
-            pagerRecyclerView.getRecyclerView(pagerIndex)?.adapter?.notifyDataSetChanged()
+            pagerRecyclerView.getPagerView(pagerIndex)?.recyclerView?.adapter?.notifyDataSetChanged()
         }
         // The shared cache is cleared only when this layer is the current one, so another active
         // layer can still read it.
@@ -903,7 +903,7 @@ open class GSMapLayerCollection(
         )
         // Dragging is turned off and page selection is not delayed until the animation ends. Both
         // are set after initialize.
-        this.pagerRecyclerView.setEnableDrag(false)
+        this.pagerRecyclerView.enableDrag = false
         this.pagerRecyclerView.setEnableOnPageSelectedAfterAnimationEnd(false)
         // 执行该方法更新Tab可见性, 请勿删除.
         this.updateTabLayoutVisibility()
@@ -1399,10 +1399,10 @@ open class GSMapLayerCollection(
             // synthetic tab added above guarantees at least one entry.
             val checkedTab: AllMapDestinationTabInfo = responseTabList[pagerIndex]
             //获取二级菜单
-            val checkedSubTab: AllMapDestinationTabInfo? = checkedTab.activeOrFirstSubTabInfo
+            val checkedSubTab: AllMapDestinationTabInfo? = checkedTab.getActiveOrFirstSubTabInfo()
             // The chosen tab is marked active even if it was picked only by index, so rebuilt
             // requests and restored data see it as selected.
-            checkedTab.active = true
+            checkedTab.isActive = true
 
             titleView.text = "我的收藏·${checkedTab.name}"
             // Only the selected page is filled with the current POIs and response. Every other
@@ -1424,7 +1424,7 @@ open class GSMapLayerCollection(
                         // activeOrFirstSubTabInfo.
                         val requestModel = buildRequestModel(
                             model,
-                            model.activeSubTabInfo,
+                            model.getActiveSubTabInfo(),
                             true,
                             lastRequest,
                             responseModel
@@ -1433,7 +1433,7 @@ open class GSMapLayerCollection(
                         PagerModel(
                             data = mutableListOf<AllMapPoiDetail>(), poiData = mapOf(
                                 "tabInfo" to model,
-                                "subTabInfo" to model.activeOrFirstSubTabInfo
+                                "subTabInfo" to model.getActiveOrFirstSubTabInfo()
                             ),
                             requestModel = requestModel,
                             responseModel = null,
@@ -2660,9 +2660,9 @@ open class GSMapLayerCollection(
         // A changed position that differs from the checked one is being deselected, so its sub tab
         // is cleared; otherwise the checked sub tab is marked active.
         if (changedPosition != checkedPosition) {
-            subTabInfo?.active = false
+            subTabInfo?.isActive = false
         } else {
-            s.getOrNull(checkedPosition)?.active = true
+            s.getOrNull(checkedPosition)?.isActive = true
         }
 
         val deepCopyPager = pagerModelList[districtIndex].deepCopy()
@@ -3237,7 +3237,7 @@ open class GSMapLayerCollection(
                 // refresh it.
                 if (isSilence) {
                     // refresh item
-                    val recyclerView = pagerRecyclerView.getRecyclerView(pagerIndex)
+                    val recyclerView = pagerRecyclerView.getPagerView(pagerIndex)?.recyclerView
                     recyclerView?.adapter?.notifyItemChanged(index)
                 }
                 GSLogUtil.w(tag, "onCollectInfoChanged poiIndexInPagerPoiList=${index}")

@@ -1595,7 +1595,7 @@ open class GSMapLayerNearBy constructor(
         }
 
         if (needNotify) {
-            pagerRecyclerView.getRecyclerView(selectedIndex)?.adapter?.notifyDataSetChanged()
+            pagerRecyclerView.getPagerView(selectedIndex)?.recyclerView?.adapter?.notifyDataSetChanged()
         }
         // The cache is cleared after every pass, so each cached collection state is applied at
         // most once.
@@ -1717,7 +1717,7 @@ open class GSMapLayerNearBy constructor(
         )
         // Dragging and post-animation page callbacks are both off, so tab changes drive paging
         // rather than swipes.
-        pagerRecyclerView.setEnableDrag(false)
+        pagerRecyclerView.enableDrag = false
         pagerRecyclerView.setEnableOnPageSelectedAfterAnimationEnd(false)
         afterPagerInitialized()
         tabCheckBoxGroupView.initializeWithTabInfo(
@@ -3716,7 +3716,7 @@ open class GSMapLayerNearBy constructor(
                 // The adapter is notified only when the caller asks for it; the collect listener
                 // path leaves it false because the holder has already shown the new state.
                 if (boolean)
-                    pagerRecyclerView.getRecyclerView(pagerIndex)?.adapter?.notifyItemChanged(index)
+                    pagerRecyclerView.getPagerView(pagerIndex)?.recyclerView?.adapter?.notifyItemChanged(index)
                 GSLogUtil.w(tag, "onPoiDetailCollectInfoChanged poiIndexInPagerPoiList=$index")
                 return poiDetail
             }
