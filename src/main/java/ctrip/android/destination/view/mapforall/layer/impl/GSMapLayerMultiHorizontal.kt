@@ -126,6 +126,22 @@ open class GSMapLayerMultiHorizontal(
      */
     protected open var snappedPoi: AllMapPoiDetail? = null
 
+    /** The list's direction (RecyclerView.HORIZONTAL here; the vertical layer lists downwards). */
+    protected open val recyclerViewOrientation: Int
+        get() = RecyclerView.HORIZONTAL
+
+    protected open val itemLayoutWidth: Int
+        get() = pageRecyclerViewItemWidth
+
+    protected open val isHorizontalLayout: Boolean
+        get() = true
+
+    protected open val isVerticalLayout: Boolean
+        get() = false
+
+    protected open val needBottomSheet: Boolean
+        get() = false
+
     protected open val pageRecyclerViewItemHeight: Int by lazy(GSMapLayerMultiHorizontalPageRecyclerViewItemHeightClosure2)
 
     protected open val pageRecyclerViewItemHeightWithMarginBottom: Int by lazy(GSMapLayerMultiHorizontalPageRecyclerViewItemHeightWithMarginBottomClosure2)
@@ -730,7 +746,7 @@ open class GSMapLayerMultiHorizontal(
                         )
                         return@requestPoiListRefresh
                     }
-                    onFailureCallback.invoke(i, s)
+                    onFailureCallback.invoke(i ?: -1, s ?: "")
                 }
             )
             return
@@ -854,6 +870,7 @@ open class GSMapLayerMultiHorizontal(
                     onSnap(pagerIndex, position, poiDetail)
                 },
                 enableEmptyState = isEmptyStateEnabled,
+                orientation = recyclerViewOrientation,
                 footerFailureViewCallback = { _, _, orientation ->
                     GSEmptyLoadingWrapper.createDefaultFooterView(
                         view.context(),
@@ -1101,7 +1118,6 @@ open class GSMapLayerMultiHorizontal(
             "onSnap 1:position=${position}, pagerIndex=${pagerIndex}, checkedTabIndex=${checkedTabIndex}, poiDetail=${poiDetail.poiName}"
         )
 
-        // This lock is taken on a boxed Int, so it does not order access to checkedTabIndex.
         // onSnap only selects a POI when it is on the checked page.
         synchronized(this) {
             GSLogUtil.e(

@@ -563,6 +563,54 @@ open class GSMapLayerNearBy constructor(
 
     private var dataLoaded = false
 
+    /*
+     * The layer's state flags, read and set through these accessors by the code that gathers them
+     * (the flags above are their stores).
+     */
+    private var markersLoaded = false
+    private var trafficLoaded = false
+    private var scrolling = false
+    private var listVisible = true
+
+    private var hasShownEmptyToast = false
+
+    /** Whether the single-POI layer is the one on top. */
+    fun isSingleLayerActive(): Boolean = view.getLayerManager().getTopLayer() is GSMapLayerSingle
+
+    /** Counts per POI category of the current list, for the move and tab traces. */
+    fun getPoiCategoryCounts(): Map<String, Any> = categoryCounts ?: emptyMap()
+
+    /** Whether the current tab's list has no POI. */
+    private val isPoiListEmpty: Boolean
+        get() = pagerModels.getOrNull(selectedIndex)?.dataList.isNullOrEmpty()
+
+    fun isCityMode(): Boolean = cityMode
+    fun setCityMode(enable: Boolean) { cityMode = enable }
+    fun isDetailPanelOpen(): Boolean = detailPanelOpen
+    fun setDetailPanelOpen(open: Boolean) { detailPanelOpen = open }
+    /** The last map centre the layer accepted; moves are measured from it. */
+    fun getUserLocation(): CtripMapLatLng? = searchCenter
+    fun setUserLocation(location: CtripMapLatLng?) { searchCenter = location }
+    fun setMapMoving(moving: Boolean) { isCameraMoving = moving }
+    val isGateVisible: Boolean get() = gateVisible
+    fun setGateVisible(visible: Boolean) { gateVisible = visible }
+    val isDetailHidden: Boolean get() = detailHidden
+    fun isDataLoaded(): Boolean = dataLoaded
+    fun isFirstLoading(): Boolean = isFirstLoad
+    fun getCachedRequestId(): Long? = cachedRequestId
+    fun isMarkersLoaded(): Boolean = markersLoaded
+    fun setMarkersLoaded(loaded: Boolean) { markersLoaded = loaded }
+    fun isTrafficLoaded(): Boolean = trafficLoaded
+    fun setTrafficLoaded(loaded: Boolean) { trafficLoaded = loaded }
+    fun isScrolling(): Boolean = scrolling
+    fun setScrolling(isScrolling: Boolean) { scrolling = isScrolling }
+    val isListVisible: Boolean get() = listVisible
+    /** Shows or hides the nearby list (the gate layer hides it while a gate is shown). */
+    fun setListVisible(visible: Boolean) {
+        listVisible = visible
+        bottomContainer.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     private val onMapStatusChangeListener = object : OnMapStatusChangeListener {
 
         override fun onMapStatusChanged(mapStatus: CAMapStatus?, mapStatusChangeType: CMapStatusChangeType?) {
@@ -812,7 +860,7 @@ open class GSMapLayerNearBy constructor(
         bottomSheetBehavior.setEnableHalfExpandedState(true)
         // The half-expanded top comes from the collapsed height, and a peek height of 0 leaves no
         // visible strip below it.
-        bottomSheetBehavior.setBottomSheetHalfExpandTop(getCollapsedHeight())
+        bottomSheetBehavior.setBottomSheetHalfExpandTop(bottomSheetPeekHeight)
         bottomSheetBehavior.peekHeight = 0
         updateTopLayoutParams()
 
@@ -860,7 +908,7 @@ open class GSMapLayerNearBy constructor(
         setArrowClickListener()
         updateCloseButtonVisibility()
 
-        lay_close_view.setOnClickListener {
+        closeIv.setOnClickListener {
             // Ignores rapid repeat taps so popLayer is not called twice.
             if (GSViewUtil.isDoubleClicked()) return@setOnClickListener
             view.tracker.track("c_poi_nearby_close", true, hashMapOf("maptype" to layerType.name))
@@ -873,10 +921,10 @@ open class GSMapLayerNearBy constructor(
             // With no detail tab type, the close button shows only when there is a parent layer.
             // Otherwise it shows only for tab type 1.
             detailTabType == null -> {
-                lay_close_view.visibility = if (parentLayer != null) View.VISIBLE else View.GONE
+                closeIv.visibility = if (parentLayer != null) View.VISIBLE else View.GONE
             }
             else -> {
-                lay_close_view.visibility = if (detailTabType == 1) View.VISIBLE else View.GONE
+                closeIv.visibility = if (detailTabType == 1) View.VISIBLE else View.GONE
             }
         }
     }
@@ -1077,7 +1125,7 @@ open class GSMapLayerNearBy constructor(
         // A padding change recorded while paused is applied once here.
         if (hasPendingRefresh) {
             hasPendingRefresh = false
-            onPaddingMapChanged(computeMarkerPadding())
+            onPaddingMapChanged(paddingMapForMarkers())
         }
         
         view.controlView.setViewCollectionButton {
@@ -1102,8 +1150,8 @@ open class GSMapLayerNearBy constructor(
         try {
             // A ViewStub has a parent only until it is inflated, so this check inflates the card
             // once.
-            if (poiCardStub.parent != null) {
-                poiCardStub.inflate()
+            if (layerHeaderPoiViewStub.parent != null) {
+                layerHeaderPoiViewStub.inflate()
             }
         } catch (e: Exception) {
         }
@@ -1111,17 +1159,17 @@ open class GSMapLayerNearBy constructor(
         optionalLayout?.setOnClickListener { }
         val info = currentPoiInfo
         if (info != null) {
-            poiNameText.text = info.poiName
-            poiAddressText.setTextAndVisible(info.address)
-            poiTrafficText.text = info.traffic
+            headerPoiName.text = info.poiName
+            headerPoiAddress.setTextAndVisible(info.address)
+            headerPoiTraffic.text = info.traffic
         }
         // The taxi button is shown only while traveling, for a traffic type other than walking,
         // and with a non-empty taxi URL; every other case hides it.
         if (listResponse?.isTraveling == true) {
             if (currentPoiInfo?.trafficType != "walking") {
                 if (!TextUtils.isEmpty(currentPoiInfo?.takeTaxiUrl)) {
-                    taxiButton.visibility = View.VISIBLE
-                    taxiButton.setOnClickListener {
+                    headerPoiMenuTaxi.visibility = View.VISIBLE
+                    headerPoiMenuTaxi.setOnClickListener {
                         if (!GSViewUtil.isDoubleClicked()) {
                             val params = mutableMapOf<String, Any>()
                             params["actioncode"] = "c_gs_map_poi_taxi"
@@ -1131,15 +1179,15 @@ open class GSMapLayerNearBy constructor(
                         }
                     }
                 } else {
-                    taxiButton.visibility = View.GONE
+                    headerPoiMenuTaxi.visibility = View.GONE
                 }
             } else {
-                taxiButton.visibility = View.GONE
+                headerPoiMenuTaxi.visibility = View.GONE
             }
         } else {
-            taxiButton.visibility = View.GONE
+            headerPoiMenuTaxi.visibility = View.GONE
         }
-        guideButton.setOnClickListener {
+        headerPoiMenuNavigate.setOnClickListener {
             if (!GSViewUtil.isDoubleClicked()) {
                 val params = mutableMapOf<String, Any>()
                 params["actioncode"] = "c_gs_map_poi_guide"
@@ -1163,12 +1211,12 @@ open class GSMapLayerNearBy constructor(
         val gateList = currentPoiInfo?.gateList?.filterNotNull()?.toMutableList() ?: ArrayList()
         gateInfoList.clear()
         gateInfoList.addAll(gateList)
-        addHeaderGateView(view.context(), gateContainer, gateList)
-        val gateCount = gateContainer.childCount
+        addHeaderGateView(view.context(), headerPoiGateContainer, gateList)
+        val gateCount = headerPoiGateContainer.childCount
         // With one gate or none there is nothing to expand, so the icon is hidden, and the click
         // handler also ignores clicks in that case.
-        gateExpandIcon.visibility = if (gateCount <= 1) View.GONE else View.VISIBLE
-        gateExpandIcon.setOnClickListener {
+        headerPoiGateArrow.visibility = if (gateCount <= 1) View.GONE else View.VISIBLE
+        headerPoiGateArrow.setOnClickListener {
             if (gateCount <= 1) {
                 return@setOnClickListener
             }
@@ -1185,7 +1233,7 @@ open class GSMapLayerNearBy constructor(
         }
         // Existing gate markers and POI markers are hidden before the new gate markers are added,
         // so both sets are never visible at once.
-        hideAllGateMarkers(getPoiMarkers())
+        hideAllGateMarkers(poiMarkers)
         setPoiMarkersVisible(false)
         setGateVisible(false)
         val markerBeans = ArrayList<Any?>()
@@ -1198,7 +1246,7 @@ open class GSMapLayerNearBy constructor(
         // Markers are matched to gate infos by position, so addMarkers must return them in the
         // same order as markerBeans. A missing entry stores null for that poiId.
         gateInfos.forEachIndexed { index, info ->
-            getPoiMarkers().put(info.poiId ?: 0L, markers?.getOrNull(index))
+            poiMarkers.put(info.poiId ?: 0L, markers?.getOrNull(index))
         }
     }
 
@@ -1227,7 +1275,7 @@ open class GSMapLayerNearBy constructor(
             }
         }
         // The gate marker is looked up by poiId with the same 0 fallback used when it was stored.
-        val marker = getPoiMarkers().get(gateInfo.poiId ?: 0L)
+        val marker = poiMarkers.get(gateInfo.poiId ?: 0L)
         marker?.hideBubbleV2()
         marker?.updateSelectedStatus(false)
     }
@@ -1237,7 +1285,7 @@ open class GSMapLayerNearBy constructor(
         if (GsClickUtils.isFastDoubleClick()) {
             return
         }
-        val marker = getPoiMarkers().get(gateInfo.poiId ?: 0L)
+        val marker = poiMarkers.get(gateInfo.poiId ?: 0L)
         selectedModel?.marker?.hideBubbleV2()
         selectedModel?.marker?.updateSelectedStatus(false)
         centerPoi?.mapMarker?.hideBubbleV2()
@@ -1304,7 +1352,7 @@ open class GSMapLayerNearBy constructor(
             // The listener is detached so map moves under the collection layer do not clear its
             // markers.
             view.removeMapStatusListener(onMapStatusChangeListener)
-            hideAllGateMarkers(getPoiMarkers())
+            hideAllGateMarkers(poiMarkers)
             GSMapLayerCollection.show(view, AllMapDestinationRequestModel("collection", cachedRequestId), showClose = 1)
         } else {
             LoginHelper.startLogin(view.getActivity(), object : ActivityStarter.OnActivityResultCallback {
@@ -1326,7 +1374,7 @@ open class GSMapLayerNearBy constructor(
             // onto that single location.
             if (!it.isValid()) return@setOnMapCenterChanged
             view.getMapView().showCurrentLocation()
-            applyCategoryCounts(arrayListOf(it, it), computeMarkerPadding())
+            applyCategoryCounts(arrayListOf(it, it), paddingMapForMarkers())
         }
     }
 
@@ -1547,7 +1595,7 @@ open class GSMapLayerNearBy constructor(
         }
 
         if (needNotify) {
-            pagerRecyclerView.getRecyclerView(selectedIndex)?.adapter?.notifyDataSetChanged()
+            pagerRecyclerView.getPagerView(selectedIndex)?.recyclerView?.adapter?.notifyDataSetChanged()
         }
         // The cache is cleared after every pass, so each cached collection state is applied at
         // most once.
@@ -1669,7 +1717,7 @@ open class GSMapLayerNearBy constructor(
         )
         // Dragging and post-animation page callbacks are both off, so tab changes drive paging
         // rather than swipes.
-        pagerRecyclerView.setEnableDrag(false)
+        pagerRecyclerView.enableDrag = false
         pagerRecyclerView.setEnableOnPageSelectedAfterAnimationEnd(false)
         afterPagerInitialized()
         tabCheckBoxGroupView.initializeWithTabInfo(
@@ -1727,10 +1775,10 @@ open class GSMapLayerNearBy constructor(
         GSLogUtil.d(
             tag,
             "resetLayerViews after set state currentState=${
-                stateName(
+                getStateName(
                     bottomSheetBehavior.state
                 )
-            }, getTranslationY=${currentTranslationY()}, targetState=${stateName(targetState)}"
+            }, getTranslationY=${getTranslationY()}, targetState=${getStateName(targetState)}"
         )
         // This is a val copy of the var, so the lambda below sees the value decided here even if
         // targetState were reassigned.
@@ -1742,8 +1790,8 @@ open class GSMapLayerNearBy constructor(
             GSLogUtil.d(
                 tag,
                 "resetLayerViews addIdleHandler currentState=${
-                    stateName(bottomSheetBehavior.state)
-                }, getTranslationY=${currentTranslationY()}, targetState=${stateName(finalTargetState)}"
+                    getStateName(bottomSheetBehavior.state)
+                }, getTranslationY=${getTranslationY()}, targetState=${getStateName(finalTargetState)}"
             )
             bottomSheetBehavior.peekHeight = computePeekHeight()
             bottomSheetBehavior.state = finalTargetState
@@ -2044,11 +2092,11 @@ open class GSMapLayerNearBy constructor(
         if (customPadding != null && isPaddingMapEnabled() && customPadding.isNotEmpty()) {
             return customPadding
         }
-        val state = getBottomSheetBehavior().state
+        val state = bottomSheetBehavior.state
         GSLogUtil.w(tag, "paddingMapForMarkers currentState=$state STATE_EXPANDED==3, STATE_COLLAPSED = 4")
-        val expandedBottom = (getParentHeight() - getExpandedTop()).toDpFromPx().toInt()
-        val halfExpandedBottom = (getParentHeight() - getHalfExpandedTop()).toDpFromPx().toInt()
-        val collapsedBottom = getCollapsedHeight().toDpFromPx().toInt()
+        val expandedBottom = (bottomSheetParentHeight - bottomSheetExpandMarginTop).toDpFromPx().toInt()
+        val halfExpandedBottom = (bottomSheetParentHeight - getHalfExpandedTop()).toDpFromPx().toInt()
+        val collapsedBottom = bottomSheetPeekHeight.toDpFromPx().toInt()
         // 3 and 4 are the bottom sheet's expanded and collapsed states; any other state uses the
         // half-expanded height. For example, with a 800dp parent and expanded top at 200dp, the
         // expanded bottom is 600dp.
@@ -2300,7 +2348,7 @@ open class GSMapLayerNearBy constructor(
                     arrayListOf(
                         poi.mapMarkerCoordinate(),
                         poi.mapMarkerCoordinate()
-                    ), computeMarkerPadding()
+                    ), paddingMapForMarkers()
                 )
             }
             // 气泡未显示时显示中心点气泡
@@ -2326,7 +2374,7 @@ open class GSMapLayerNearBy constructor(
                 if (!hasPendingAnchor) {
                     fitBoundsWithPadding(
                         arrayListOf(location, location),
-                        computeMarkerPadding()
+                        paddingMapForMarkers()
                     )
                 }
             }
@@ -2429,7 +2477,7 @@ open class GSMapLayerNearBy constructor(
                 refreshCenterPoi(responseModel?.isTraveling == true)
                 // With no tabs there is nothing to page through, so dragging the bottom sheet is
                 // disabled.
-                getBottomSheetBehavior().isDragEnabled = false
+                bottomSheetBehavior.isDragEnabled = false
                 getTitleView().text = if (centerPoi != null) centerPoi?.poiName else "我的"
                 GSLogUtil.e(tag, "没有一级菜单哦")
             }
@@ -2658,7 +2706,7 @@ open class GSMapLayerNearBy constructor(
                 ", lastSelectedModel=" + selectedModel)
         // Selection state is cleared before the markers go, so nothing refers to a marker that has
         // already been removed.
-        setSelectedDetail(null)
+        selectedDetail = null
         nearestPoiDetail = null
 
         for (model in pagerModels) removeMarkers(model.dataList)
@@ -2692,25 +2740,24 @@ open class GSMapLayerNearBy constructor(
 
     override fun onSnap(pagerIndex: Int, position: Int, poiDetail: AllMapPoiDetail) {
         GSLogUtil.e(tag, "onSnap 1:position=$position, pagerIndex=$pagerIndex" +
-                ", checkedTabIndex=${checkedTabIndex}, poiDetail=${poiDetail.poiName}" +
+                ", checkedTabIndex=${selectedIndex}, poiDetail=${poiDetail.poiName}" +
                 "${if (poiDetail.zoneArea != null) poiDetail.zoneArea?.zoneName else ""}")
-        // Locking on checkedTabIndex serializes concurrent snap handling; the boxed value is the
-        // lock object, so a changed tab index yields a different lock.
-        synchronized(checkedTabIndex) {
+        // Locking on the layer serializes concurrent snap handling.
+        synchronized(this) {
             GSLogUtil.e(tag, "onSnap 2:position=$position, pagerIndex=$pagerIndex" +
-                    ", checkedTabIndex=${checkedTabIndex}, poiDetail=${poiDetail.poiName}" +
+                    ", checkedTabIndex=${selectedIndex}, poiDetail=${poiDetail.poiName}" +
                     "${if (poiDetail.zoneArea != null) poiDetail.zoneArea?.zoneName else ""}")
             // 是当前 tab 的数据才响应事件
             val isCurrentPage = isCurrentPage(pagerIndex)
             // Snaps coming from a pager that is not the checked tab are ignored, so a background
             // page cannot change the selection.
             if (isCurrentPage) {
-                GSLogUtil.e(tag, "onSnap->onPagerRecyclerViewSnapped pagerIndex=$pagerIndex, checkedTabIndex=${checkedTabIndex}, " +
+                GSLogUtil.e(tag, "onSnap->onPagerRecyclerViewSnapped pagerIndex=$pagerIndex, checkedTabIndex=${selectedIndex}, " +
                         "position=$position, currentSnappedPoi=${selectedDetail?.poiName}" +
                         "${if (selectedDetail?.zoneArea != null) selectedDetail?.zoneArea?.zoneName else ""}")
                 setSelectedPoiForNotFix(pagerIndex, position, poiDetail, true)
                 //记录当前停留在第几个位置
-                pagerModels[checkedTabIndex].lastPosition = position
+                pagerModels[selectedIndex].lastPosition = position
             }
         }
     }
@@ -2831,7 +2878,7 @@ open class GSMapLayerNearBy constructor(
     private fun filterAddedPois(poiList: List<AllMapPoiDetail>): List<AllMapPoiDetail> {
         removeCenterPoiMarker()
         removeCenterPoiText()
-        setSelectedDetail(null)
+        selectedDetail = null
         nearestPoiDetail = null
         selectedModel?.marker?.hideBubbleV2()
         selectedModel?.marker?.remove()
@@ -3172,7 +3219,7 @@ open class GSMapLayerNearBy constructor(
         } else {
             selectedModel?.marker?.hideBubbleV2()
             selectedModel = null
-            setSelectedDetail(null)
+            selectedDetail = null
 
             // Clearing the last position keeps a later refresh from snapping back to the cleared
             // poi.
@@ -3229,7 +3276,7 @@ open class GSMapLayerNearBy constructor(
         // The text is added asynchronously from the map properties callback, so the added flag is
         // not set here.
         centerPoi?.let { poiDetail ->
-            presenter.getMapView().getMapProperties(CenterPoiTextListener(poiDetail, this))
+            view.getMapView().getMapProperties(CenterPoiTextListener(poiDetail, this))
         }
         GSLogUtil.w(tag, "addCenterPoiTextToMap end")
     }
@@ -3238,7 +3285,7 @@ open class GSMapLayerNearBy constructor(
         GSLogUtil.e(tag, "removeCenterPoiMarker -> ${centerPoi?.hashCode() ?: 0}${centerPoi?.poiName} and Clear Router")
         // The route is cleared first so no route is left drawn toward a center POI whose marker is
         // being removed.
-        presenter.getMapView().clearRouter()
+        view.getMapView().clearRouter()
         centerPoi?.let {
             // The bubble is hidden before the marker is removed so it is not left on the map
             // without its marker.
@@ -3287,7 +3334,7 @@ open class GSMapLayerNearBy constructor(
             searchCenter?.let(pagerCoordinates::add)
         }
         gateListShow = true
-        fitBoundsWithPadding(pagerCoordinates, computeMarkerPadding())
+        fitBoundsWithPadding(pagerCoordinates, paddingMapForMarkers())
     }
 
     /**
@@ -3423,7 +3470,7 @@ open class GSMapLayerNearBy constructor(
      */
     protected open fun getPanelHeightByState(state: Int): Int {
         // Expanded height is the container minus the top margin kept visible above the sheet.
-        val expandedHeight = (panelContainerHeight - expandedTopMargin)
+        val expandedHeight = (bottomSheetParentHeight - bottomSheetExpandMarginTop)
         val halfHeight = halfExpandedPanelHeight
 
         val collapsedHeight = collapsedPanelHeight
@@ -3466,8 +3513,8 @@ open class GSMapLayerNearBy constructor(
      * 获取最大可拖动高度
      */
     protected open fun getMaxPanelHeight(maxOffSet: Int, state: Int): Int {
-        val expandedMax = panelContainerHeight - expandedTopMargin
-        val halfExpandedMax = panelContainerHeight - halfExpandedPanelHeight
+        val expandedMax = bottomSheetParentHeight - bottomSheetExpandMarginTop
+        val halfExpandedMax = bottomSheetParentHeight - halfExpandedPanelHeight
         val max = when (state) {
             // Collapsed and half-expanded share the same maximum, derived from the half-expanded
             // panel height.
@@ -3488,7 +3535,7 @@ open class GSMapLayerNearBy constructor(
 
     private fun updateTopLayoutParams() {
         val topLayoutParams = bottomSheetContainer.layoutParams as CoordinatorLayout.LayoutParams
-        topLayoutParams.height = (panelContainerHeight - expandedTopMargin)
+        topLayoutParams.height = (bottomSheetParentHeight - bottomSheetExpandMarginTop)
         bottomSheetContainer.layoutParams = topLayoutParams
     }
 
@@ -3533,7 +3580,7 @@ open class GSMapLayerNearBy constructor(
         }
 
         // Any route from the previous tab is cleared before the new selection is shown.
-        presenter.getMapView().clearRouter()
+        view.getMapView().clearRouter()
 
         airPortSummary.isSelected = false
         airPortSubtitle.isSelected = false
@@ -3669,7 +3716,7 @@ open class GSMapLayerNearBy constructor(
                 // The adapter is notified only when the caller asks for it; the collect listener
                 // path leaves it false because the holder has already shown the new state.
                 if (boolean)
-                    pagerRecyclerView.getRecyclerView(pagerIndex)?.adapter?.notifyItemChanged(index)
+                    pagerRecyclerView.getPagerView(pagerIndex)?.recyclerView?.adapter?.notifyItemChanged(index)
                 GSLogUtil.w(tag, "onPoiDetailCollectInfoChanged poiIndexInPagerPoiList=$index")
                 return poiDetail
             }
@@ -3728,7 +3775,7 @@ open class GSMapLayerNearBy constructor(
 
     private fun onRecyclerViewBindViewHolder(pagerIndex: Int, model: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, holder: RecyclerView.ViewHolder, position: Int) {
         val poiDetail = model.dataList[position]
-        setItemBackgroundSelected(holder.itemView,selectedDetailOrNull==poiDetail)
+        setItemBackgroundSelected(holder.itemView,selectedDetail==poiDetail)
         holder as GSMapDestCommonViewHolder
         // The zone is cleared before binding so the holder does not render it in this layer.
         poiDetail.zone = null
@@ -3805,7 +3852,7 @@ open class GSMapLayerNearBy constructor(
                 // inner list, so a position past the list end yields null and the item is painted
                 // unselected.
                 val poiDetail = pagerView.innerDataList?.getOrNull(i) as AllMapPoiDetail?
-                val selected = (selectedDetailOrNull != null && selectedDetailOrNull == poiDetail) ||
+                val selected = (selectedDetail != null && selectedDetail == poiDetail) ||
                         (poiDetail!=null && selectedModel?.poiId!=null &&
                         selectedModel?.poiId==poiDetail.poiId)
                 setItemBackgroundSelected(vh.itemView, selected)
@@ -3969,7 +4016,7 @@ open class GSMapLayerNearBy constructor(
     }
 
     private fun setMarker(poiId: Long, marker: CMapMarker?) {
-        val previous = cachedMarkers.get(poiId)
+        val previous = markerMap2.get(poiId)
         // Replacing a marker removes the old one from the map first, so each poiId keeps at most
         // one live marker. Putting the same marker again does nothing.
         if (marker != previous) {
@@ -3977,12 +4024,12 @@ open class GSMapLayerNearBy constructor(
                 previous.hideBubbleV2()
                 previous.remove()
             }
-            cachedMarkers.put(poiId, marker)
+            markerMap2.put(poiId, marker)
         }
     }
 
     private fun hideBubble(poiId: Long) {
-        cachedMarkers.get(poiId)?.hideBubbleV2()
+        markerMap2.get(poiId)?.hideBubbleV2()
     }
 
     /**
@@ -4301,7 +4348,7 @@ open class GSMapLayerNearBy constructor(
                 if (fitViewPort) {
                     fitBoundsWithPadding(
                         mutableListOf(userLocation, poi.mapMarkerCoordinate()),
-                        mapPadding ?: computeMarkerPadding()
+                        mapPadding ?: paddingMapForMarkers()
                     )
                 }
             }
@@ -4322,7 +4369,7 @@ open class GSMapLayerNearBy constructor(
                 (centerPoi?.coordinate?.toCtripMapLatLng() ?: poi.mapMarkerCoordinate()),
                 poi.mapMarkerCoordinate()
             )
-            fitBoundsWithPadding(list, mapPadding ?: computeMarkerPadding())
+            fitBoundsWithPadding(list, mapPadding ?: paddingMapForMarkers())
         }
     }
 
@@ -4372,7 +4419,7 @@ open class GSMapLayerNearBy constructor(
             list.add(end)
             fitBoundsWithPadding(
                 list,
-                computeMarkerPadding()
+                paddingMapForMarkers()
             )
         }
         GSLogUtil.e(tag, "drawRouteLine end.........")
