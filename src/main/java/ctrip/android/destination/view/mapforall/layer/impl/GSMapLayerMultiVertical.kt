@@ -144,12 +144,9 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     }
 
     protected open fun resetBtnLocation() {
-        view.configureMapView(
-            showRefreshButton = true,
-            failCallback = { ctripMapView ->
-                ctripMapView.showCurrentLocationWithPadding(this.collapsedPadding)
-            }
-        )
+        view.configureMapView(true) {
+            view.mapView.showCurrentLocationWithPadding(this.collapsedPadding)
+        }
     }
 
     override fun getMapViewCenterLatLng(): CtripMapLatLng {
