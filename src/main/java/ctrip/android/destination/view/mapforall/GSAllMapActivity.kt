@@ -347,9 +347,17 @@ class GSAllMapActivity : GSBaseActivity(), GSAllMapContract.View {
         mapView.setZoomLevel(level.toDouble())
     }
 
+    /** The control bar's visibility (View.VISIBLE or View.GONE), faded over the duration. */
     override fun zoomToLevel(level: Int, duration: Long, callback: () -> Unit) {
-        mapView.setZoomLevel(level.toDouble())
-        callback()
+        val show = level == View.VISIBLE
+        controlView.animate().cancel()
+        if (show) {
+            controlView.visibility = View.VISIBLE
+        }
+        controlView.animate().alpha(if (show) 1f else 0f).setDuration(duration).withEndAction {
+            controlView.visibility = level
+            callback()
+        }.start()
     }
 
     override fun setOnMapLatLngClick(listener: (CtripMapLatLng) -> Unit) {

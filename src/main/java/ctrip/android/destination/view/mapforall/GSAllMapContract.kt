@@ -137,8 +137,8 @@ interface GSAllMapContract : GSMVPContract {
         fun runWhenMapLoaded(action: (() -> Unit)?)
         fun setMapZoomLevel(level: Int)
         /**
-         * Unlike setMapZoomLevel, this takes a duration and a non-null callback, so callers can
-         * chain the next step after the zoom.
+         * Shows (View.VISIBLE) or hides (View.GONE) the map's tool bar, the control bar above the
+         * layer, over the duration (ms), then calls back.
          */
         fun zoomToLevel(level: Int, duration: Long, callback: () -> Unit)
         /**

@@ -291,16 +291,16 @@ abstract class GSAbstractMapLayer(protected val view: GSAllMapContract.View) {
         GSLogUtil.v(tag, "showToolBar")
         updateBottomMargin()
         onToolBarWillShow()
-        view.setToolbarVisible(true)
-        onAnimationEnd()
+        view.zoomToLevel(View.VISIBLE, view.getRequestTimestamp(), onAnimationEnd)
     }
 
 
     protected open fun hideToolBar(onAnimationEnd: () -> Unit) {
         GSLogUtil.v(tag, "hideToolBar")
-        view.setToolbarVisible(false)
-        onToolBarDidHide()
-        onAnimationEnd()
+        view.zoomToLevel(View.GONE, view.getRequestTimestamp()) {
+            onToolBarDidHide()
+            onAnimationEnd()
+        }
     }
 
     protected open fun onToolBarWillShow() {
