@@ -31,10 +31,9 @@ import ctrip.base.component.CtripBaseApplication
  */
 open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
                                                request: AllMapPoiListRequestModel,
-                                               initResponseModel: AllMapPoiListResponseModel?) :
+                                               protected val initResponseModel: AllMapPoiListResponseModel?) :
     GSMapLayerMultiHorizontal(view, request, initResponseModel) {
-    override val layerType: GSMapLayerType
-        get() = GSMapLayerType.MULTI_HORIZONTAL_PLAY_NORMAL
+    override fun getLayerType(): GSMapLayerType = GSMapLayerType.MULTI_HORIZONTAL_PLAY_NORMAL
 
     override fun onCreateLayer() {
         super.onCreateLayer()
@@ -51,14 +50,14 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
     /**
      * Marker highlighting is turned off for this layer.
      */
-    override fun isHighlightMarker(): Boolean {
+    override val isHighlightMarker: Boolean get() {
         return false
     }
 
     /**
      * This layer never shows an empty-state view.
      */
-    override fun isEmptyStateEnabled(): Boolean {
+    override val isEmptyStateEnabled: Boolean get() {
         return false
     }
 
@@ -66,8 +65,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
      * The height includes the tab strip only while the tab layout is visible. Otherwise it is the
      * card height plus its bottom margin.
      */
-    override val layerHeight: Float
-        get() = if (isTabLayoutVisible()) {
+    override fun getLayerHeight(): Float = if (isTabLayoutVisible) {
             pageRecyclerViewWithTabHeight.toFloat()
         } else {
             pageRecyclerViewItemHeightWithMarginBottom.toFloat()
@@ -78,7 +76,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
             R.layout.gs_map_multi_play_normal_card_item, parent, false)
         // Forces the inflated card to the pager item width so every page has the same width.
         root.layoutParams = (root.layoutParams).apply {
-            width = pagerItemWidth
+            width = pageRecyclerViewItemWidth
         }
         return GSMapMultiHorizontalPlayNormalViewHolder(root)
     }
@@ -96,8 +94,8 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
         GSViewUtil.expandClickRange(holder.clickAreaView(), 50)
         // The padding is the card width minus 120dp. For example, a 300px card at density 2 gets
         // 300 - 240 = 60px.
-        val horizontalPadding = pagerItemWidth - 120.toPxFromDp()
-        holder.bind(view, data, layerType.name, horizontalPadding, isTraveling())
+        val horizontalPadding = pageRecyclerViewItemWidth - 120.toPxFromDp()
+        holder.bind(view, data, layerType.name, horizontalPadding, isTraveling)
     }
 
     override fun disableRefreshButton() {
@@ -124,9 +122,9 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
     override fun onResetLayerViewsCompletely() {
         super.onResetLayerViewsCompletely()
         // 这里初始化多play父页response
-        if (parentLayer?.layerType == GSMapLayerType.MULTI_HORIZONTAL_PLAY_ROUTE) {
+        if (getParentLayer()?.layerType == GSMapLayerType.MULTI_HORIZONTAL_PLAY_ROUTE) {
             putExtra("normalResponse", initResponseModel)
-        } else if (parentLayer?.layerType == GSMapLayerType.MULTI_HORIZONTAL_PLAY_NORMAL) {
+        } else if (getParentLayer()?.layerType == GSMapLayerType.MULTI_HORIZONTAL_PLAY_NORMAL) {
             putExtra("routeResponse", initResponseModel)
         }
     }
@@ -152,7 +150,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
         // For example, a 400px card height plus a zoom-level offset of 20 passes 420 to
         // setMapMode. A hidden or empty layer passes just 20.
         val distanceToBottom = if (isLayerVisibile) {
-            (if (isTabLayoutVisible()) {
+            (if (isTabLayoutVisible) {
                 pageRecyclerViewWithTabHeight
             } else {
                 pageRecyclerViewItemHeightWithMarginBottom
@@ -278,14 +276,14 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
     protected open fun enableAudioGuide(responseModel: AllMapPoiListResponseModel?) {
         val audioTourUrl = responseModel?.audioTourUrl
         if (!audioTourUrl.isNullOrBlank()) {
-            GSLogUtil.w(TAG, "enableAudioGuide visible, audioTourUrl=$audioTourUrl")
+            GSLogUtil.w(tag, "enableAudioGuide visible, audioTourUrl=$audioTourUrl")
             view.controlView.setAudioGuideVisibility(true)
             view.controlView.setAudioGuideButton {
                 GSSchema.goToBySchema(this.view.context(), audioTourUrl)
             }
         } else {
             view.controlView.setAudioGuideVisibility(false)
-            GSLogUtil.w(TAG, "enableAudioGuide invisible, audioTourUrl=$audioTourUrl")
+            GSLogUtil.w(tag, "enableAudioGuide invisible, audioTourUrl=$audioTourUrl")
         }
     }
 
@@ -318,7 +316,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
      */
     protected fun enablePlayRoute(enable: Boolean?, playing: Boolean, onClick: () -> Unit) {
         if (enable == true) {
-            GSLogUtil.w(TAG, "enablePlayRoute visible, hasPlayRoute=$enable")
+            GSLogUtil.w(tag, "enablePlayRoute visible, hasPlayRoute=$enable")
             view.controlView.setPlayRouteVisibility(true)
             view.controlView.setPlayRouteStatus(playing)
             view.controlView.setPlayRouteButton {
@@ -326,7 +324,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
             }
         } else {
             view.controlView.setPlayRouteVisibility(false)
-            GSLogUtil.w(TAG, "enablePlayRoute invisible, hasPlayRoute=$enable")
+            GSLogUtil.w(tag, "enablePlayRoute invisible, hasPlayRoute=$enable")
         }
     }
 }

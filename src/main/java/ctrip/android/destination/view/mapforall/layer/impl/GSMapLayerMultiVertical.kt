@@ -74,10 +74,8 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
         get() = GSSnapHelper.Snap.START
 
     private val arrowIv by lazy { layerView.findViewById<ImageView>(R.id.arrow_iv) }        // 上下折叠箭头
-    override val layerHeight: Float
-        get() = bottomSheetPeekHeight.toFloat()   // 当前图层高度(单位:pixel)
-    override val layerType: GSMapLayerType
-        get() = GSMapLayerType.MULTI_VERTICAL  // 图层类型
+    override fun getLayerHeight(): Float = bottomSheetPeekHeight.toFloat()   // 当前图层高度(单位:pixel)
+    override fun getLayerType(): GSMapLayerType = GSMapLayerType.MULTI_VERTICAL  // 图层类型
 
     private val maxWidthAboutTagLayout: Int by lazy(GSMapLayerMultiVerticalMaxWidthAboutTagLayoutClosure2)
 
@@ -125,7 +123,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
 
     protected open val bottomContainer: LinearLayout by lazy { layerView.findViewById<LinearLayout>(1091043742) }
 
-    override fun enableBtnSearch() {
+    override fun enableBtnRefresh() {
         view.setMapFullScreen(true, {
             searchInScreen()
         })
@@ -145,25 +143,22 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
         return GSMapMultiVerticalViewHolder(itemView)
     }
 
-    override fun resetBtnLocation() {
-        view.configureMapView(
-            showRefreshButton = true,
-            failCallback = { ctripMapView ->
-                ctripMapView.showCurrentLocationWithPadding(this.collapsedPadding)
-            }
-        )
+    protected open fun resetBtnLocation() {
+        view.configureMapView(true) {
+            view.mapView.showCurrentLocationWithPadding(this.collapsedPadding)
+        }
     }
 
     override fun getMapViewCenterLatLng(): CtripMapLatLng {
         // The map centre is taken from the screen area above the collapsed sheet, from y 0 to the
         // collapsed top, so the point under the sheet is not used.
-        val mapViewCenterLatLng = view.mapView().getCenterFromRegion(arrayListOf(
+        val mapViewCenterLatLng = view.mapView.getCenterFromRegion(arrayListOf(
             Point(0, 0),
             Point(GSSystemUtil.getScreenWidth(), 0),
             Point(0, bottomSheetCollapsedTop),
             Point(GSSystemUtil.getScreenWidth(), bottomSheetCollapsedTop)
         ))
-        GSLogUtil.w(TAG, "getMapViewCenterLatLng mapViewCenterLatLng=$mapViewCenterLatLng")
+        GSLogUtil.w(tag, "getMapViewCenterLatLng mapViewCenterLatLng=$mapViewCenterLatLng")
         return mapViewCenterLatLng
     }
 
@@ -206,7 +201,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     override val isHorizontalLayout: Boolean
         get() = false
 
-    override fun onMapTouch2(lng: CtripMapLatLng?) {
+    override fun onMapTouchListener(it: CtripMapLatLng?) {
     }
 
     override val isVerticalLayout: Boolean
@@ -227,13 +222,13 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     @SuppressLint("ClickableViewAccessibility")
     override fun resetLayerViews(resetPager: Boolean, isRefresh: Boolean, model: AllMapPoiListRequestModel?, recoverModel: GSAllMapRecoverModel?, responseModel: AllMapPoiListResponseModel?, cb: (() -> Unit)?) {
 
-        bottomSheetBehavior.setBottomSheetCallback(object : GSBottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(object : GSBottomSheetBehavior.BottomSheetCallback {
 
             private var slidePagerUpdated = false
 
             override fun onSlide(bottomSheet: View, percent: Float) {
                 if (GSLogUtil.debug) {
-                    GSLogUtil.w(TAG, "onSlide:percent=$percent, (top=${bottomSheet.top},bottom=${bottomSheet.bottom},height=${bottomSheet.height}), thread=${Thread.currentThread().name}")
+                    GSLogUtil.w(tag, "onSlide:percent=$percent, (top=${bottomSheet.top},bottom=${bottomSheet.bottom},height=${bottomSheet.height}), thread=${Thread.currentThread().name}")
                 }
 
                 // Resizes the list at most once per drag or settle cycle, on the first slide
@@ -255,14 +250,14 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
                 when (state) {
                     3 -> { // STATE_EXPANDED
                         if (GSLogUtil.debug) {
-                            GSLogUtil.d(TAG, "STATE_EXPANDED")
+                            GSLogUtil.d(tag, "STATE_EXPANDED")
                         }
                         bottomSheetBehavior.setDragEnabled(true)
 
                         setArrowIcon(false)
                         // Expanded state sets zoom level argument 8 with no delay; collapsed below
                         // sets 0.
-                        view.animateZoomLevel(8, 0L, GSMapLayerMultiVerticalResetLayerViewsOnStateChangedClosure1x3)
+                        view.zoomToLevel(8, 0L, GSMapLayerMultiVerticalResetLayerViewsOnStateChangedClosure1x3)
                         slidePagerUpdated = false
                         // Posted so the height change runs after the sheet has finished laying out
                         // in its new state, not inside the behavior callback.
@@ -270,30 +265,30 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
                     }
                     4 -> { // STATE_COLLAPSED
                         if (GSLogUtil.debug) {
-                            GSLogUtil.d(TAG, "STATE_COLLAPSED")
+                            GSLogUtil.d(tag, "STATE_COLLAPSED")
                         }
 
                         setArrowIcon(true)
-                        view.animateZoomLevel(0, 0L, GSMapLayerMultiVerticalResetLayerViewsOnStateChangedClosure1x1)
+                        view.zoomToLevel(0, 0L, GSMapLayerMultiVerticalResetLayerViewsOnStateChangedClosure1x1)
                         slidePagerUpdated = false
                         layerView.post { setPagerHeight(false) }
                     }
                     1 -> { // STATE_DRAGGING
                         if (GSLogUtil.debug) {
-                            GSLogUtil.d(TAG, "STATE_DRAGGING, thread=${Thread.currentThread().name}")
+                            GSLogUtil.d(tag, "STATE_DRAGGING, thread=${Thread.currentThread().name}")
                         }
                         slidePagerUpdated = false
                     }
                     2 -> { // STATE_SETTLING
                         if (GSLogUtil.debug) {
-                            GSLogUtil.d(TAG, "STATE_SETTLING, thread=${Thread.currentThread().name}")
+                            GSLogUtil.d(tag, "STATE_SETTLING, thread=${Thread.currentThread().name}")
                         }
                         slidePagerUpdated = false
                     }
                     else -> {
                         // STATE_UNKNOWN
                         if (GSLogUtil.debug) {
-                            GSLogUtil.d(TAG, "STATE_UNKNOWN")
+                            GSLogUtil.d(tag, "STATE_UNKNOWN")
                         }
                     }
                 }
@@ -325,23 +320,23 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
                     MotionEvent.ACTION_DOWN -> {
                         // 折叠状态(4)下不可拖曳
                         bottomSheetBehavior.setDragEnabled(bottomSheetBehavior.state != 4)
-                        GSLogUtil.d(TAG, "ACTION_DOWN pagerRecyclerView")
+                        GSLogUtil.d(tag, "ACTION_DOWN pagerRecyclerView")
                     }
                     MotionEvent.ACTION_MOVE -> {
-                        GSLogUtil.d(TAG, "ACTION_MOVE pagerRecyclerView")
+                        GSLogUtil.d(tag, "ACTION_MOVE pagerRecyclerView")
                     }
                     MotionEvent.ACTION_UP -> {
-                        GSLogUtil.d(TAG, "ACTION_UP pagerRecyclerView")
+                        GSLogUtil.d(tag, "ACTION_UP pagerRecyclerView")
                         bottomSheetBehavior.setDragEnabled(true)
                     }
                     MotionEvent.ACTION_CANCEL -> {
-                        GSLogUtil.d(TAG, "ACTION_CANCEL pagerRecyclerView")
+                        GSLogUtil.d(tag, "ACTION_CANCEL pagerRecyclerView")
                         bottomSheetBehavior.setDragEnabled(true)
                     }
                     else -> {
                         // ACTION_POINTER_DOWN
                         // ACTION_POINTER_UP
-                        GSLogUtil.d(TAG, "ACTION_OTHER pagerRecyclerView")
+                        GSLogUtil.d(tag, "ACTION_OTHER pagerRecyclerView")
                     }
                 }
             }
@@ -357,22 +352,22 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
         touchLayout.setOnInterceptTouchEventHandler {
             when (it?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    GSLogUtil.d(TAG, "ACTION_DOWN touchLayout")
+                    GSLogUtil.d(tag, "ACTION_DOWN touchLayout")
                     bottomSheetBehavior.setDragEnabled(true)
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    GSLogUtil.d(TAG, "ACTION_MOVE touchLayout")
+                    GSLogUtil.d(tag, "ACTION_MOVE touchLayout")
                 }
                 MotionEvent.ACTION_UP -> {
-                    GSLogUtil.d(TAG, "ACTION_UP touchLayout")
+                    GSLogUtil.d(tag, "ACTION_UP touchLayout")
                 }
                 MotionEvent.ACTION_CANCEL -> {
-                    GSLogUtil.d(TAG, "ACTION_CANCEL touchLayout")
+                    GSLogUtil.d(tag, "ACTION_CANCEL touchLayout")
                 }
                 else -> {
                     // ACTION_POINTER_DOWN
                     // ACTION_POINTER_UP
-                    GSLogUtil.d(TAG, "ACTION_OTHER touchLayout")
+                    GSLogUtil.d(tag, "ACTION_OTHER touchLayout")
                 }
             }
         }
@@ -384,7 +379,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
             if (GSViewUtil.isDoubleClicked()) {
                 return@setOnClickListener
             }
-            GSLogUtil.d(TAG, "arrowIv clicked")
+            GSLogUtil.d(tag, "arrowIv clicked")
             // 4: 折叠, 3: 展开
             bottomSheetBehavior.state =
                 if (bottomSheetBehavior.state == 4) 3 else 4
@@ -398,7 +393,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     protected open fun setPagerHeight(stateExpanded: Boolean) {
         val viewPagerHeight = calculatePagerHeight(stateExpanded)
         applyPagerHeight(viewPagerHeight)
-        GSLogUtil.w(TAG, "setViewPagerHeight stateExpanded=${stateExpanded}, pagerRecyclerView.layoutParams.height=${pagerRecyclerView.layoutParams.height}")
+        GSLogUtil.w(tag, "setViewPagerHeight stateExpanded=${stateExpanded}, pagerRecyclerView.layoutParams.height=${pagerRecyclerView.layoutParams.height}")
     }
 
     protected fun isPagerEmpty(): Boolean {
@@ -417,9 +412,9 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
             layoutParams.height = viewPagerHeight
             layoutParams.weight = 0f
             pagerRecyclerView.layoutParams = layoutParams
-            GSLogUtil.w(TAG, "setViewPagerHeight height=$viewPagerHeight, pagerRecyclerView.layoutParams.height=${pagerRecyclerView.layoutParams.height}")
+            GSLogUtil.w(tag, "setViewPagerHeight height=$viewPagerHeight, pagerRecyclerView.layoutParams.height=${pagerRecyclerView.layoutParams.height}")
         } else {
-            GSLogUtil.e(TAG, "setViewPagerHeight repeat ignore set, height=$viewPagerHeight, pagerRecyclerView.layoutParams.height=${pagerRecyclerView.layoutParams.height}")
+            GSLogUtil.e(tag, "setViewPagerHeight repeat ignore set, height=$viewPagerHeight, pagerRecyclerView.layoutParams.height=${pagerRecyclerView.layoutParams.height}")
         }
     }
 
@@ -431,7 +426,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
                 26 +
                 (if (checkBoxGroupViewSecondLayout.visibility == View.VISIBLE) 47 else 0)
         // 列表动态高度计算
-        return bottomSheetHeight - toPxFromDp(occupiedHeightDp)
+        return bottomSheetHeight - occupiedHeightDp.toPxFromDp()
     }
 
     /**
@@ -480,7 +475,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
             // calculatePagerHeight.
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                toPxFromDp(44)
+                44.toPxFromDp()
             ).apply {
                 weight = 2f
                 leftMargin = dpMargin
@@ -502,7 +497,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
         val flagView = ImageView(view.context()).apply {
             scaleType = ImageView.ScaleType.FIT_XY
             setImageResource(R.drawable.gs_destination_global_round_corner_main_bottom_line_shape)
-            layoutParams = LinearLayout.LayoutParams(toPxFromDp(45), toPxFromDp(2))
+            layoutParams = LinearLayout.LayoutParams(45.toPxFromDp(), 2.toPxFromDp())
             visibility = View.INVISIBLE
         }
         layout.addView(flagView)
@@ -539,7 +534,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
             clipChildren = false
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                toPxFromDp(42)
+                42.toPxFromDp()
             ).apply {
                 weight = 2f
                 leftMargin = dpMargin
@@ -555,7 +550,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
             setTextColor(resources.getColorStateList(R.color.gs_destination_selected_getaway_home_sub_text))
             setBackgroundResource(R.drawable.gs_destination_btn_selector_white_gray)
             setPadding(dpPaddingLeft, 0, dpPaddingLeft, 0)
-            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, toPxFromDp(30))
+            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 30.toPxFromDp())
         }
         layout.addView(textView)
         // Second-level tabs carry only a text view in the tag, so no flag view is found for them.
@@ -614,9 +609,9 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     }
 
     override fun onMarkerAndBubbleClicked(poiDetail: AllMapPoiDetail) {
-        GSLogUtil.e(TAG, "onMarkerAndBubbleClicked isLayerShowing=${isLayerShowing}, poiDetail=${poiDetail}")
+        GSLogUtil.e(tag, "onMarkerAndBubbleClicked isLayerShowing=${isLayerShowing()}, poiDetail=${poiDetail}")
 
-        view.traceManager.logTrace("c_map_point", isUnion = true, dataMap = hashMapOf("poiid" to poiDetail.poiId, "pointtype" to poiDetail.typeName))
+        view.traceManager.logTraceEvent("c_map_point", isActionClick = true, extraMap = hashMapOf("poiid" to poiDetail.poiId, "pointtype" to poiDetail.typeName))
 
         // Scrolls and highlights first, then opens the detail layer on top of this one.
         pagerRecyclerView.scrollToRecyclerViewPosition(checkedTabIndex, poiDetail, false, false, false)
@@ -626,7 +621,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     }
 
     open fun openPoiDetailPage(poiDetail: AllMapPoiDetail) {
-        GSMapLayerSingle.Companion.show(
+        GSMapLayerSingle.goTo(
             view,
             AllMapPoiDetailRequestModel(
                 initRequestModel.source,
@@ -670,10 +665,10 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
         itemView?.setBackgroundColor(if (isChecked) selectedColor else Color.WHITE)
     }
 
-    override fun setOneLevelTabLayoutVisible() {
-        GSLogUtil.w(TAG, "setOneLevelTabLayoutVisible")
+    override fun setTabLayoutVisible() {
+        GSLogUtil.w(tag, "setOneLevelTabLayoutVisible")
         // 一级POI列表只有一类时,一级列表不显示
-        val oneLevelListSize = adapterData.size
+        val oneLevelListSize = pagerAllData.size
         // The first-level tab row is hidden when there are zero or one categories.
         checkBoxGroupViewLayout.visibility = if (oneLevelListSize > 1) View.VISIBLE else View.GONE
     }
@@ -681,7 +676,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     override fun onPaddingMapChanged(paddingMap: Map<String, Int>) {
         // Markers are redrawn only when there is tab data, the pager has pages and a tab is
         // checked.
-        if (adapterData.isNotEmpty() && (pagerRecyclerView.adapter?.count ?: 0) > 0 && checkedTabIndex >= 0) {
+        if (pagerAllData.isNotEmpty() && (pagerRecyclerView.adapter?.count ?: 0) > 0 && checkedTabIndex >= 0) {
             addMarkersToMapOnViewPagerChanged(this.checkedTabIndex)
         }
     }
@@ -690,7 +685,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
      * Returns an empty list when the index is out of range, the last response is missing or of
      * another type, or no rank list is present. Null and blank-name entries are dropped.
      */
-    private fun getRankPoiList(poiTypeIndex: Int): List<AllMapRankPoiInfo> = adapterData.getOrNull(poiTypeIndex)?.lastResponse?.let { response ->
+    private fun getRankPoiList(poiTypeIndex: Int): List<AllMapRankPoiInfo> = pagerAllData.getOrNull(poiTypeIndex)?.lastResponse?.let { response ->
         (response as? AllMapPoiListResponseModel)?.rankCategoryList?.let { rankCategoryList ->
             rankCategoryList.filterNotNull().filter {
                 if (TextUtils.isEmpty(it.poiName)) {

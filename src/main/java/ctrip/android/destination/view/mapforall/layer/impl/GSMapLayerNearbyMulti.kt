@@ -34,7 +34,7 @@ class GSMapLayerNearbyMulti protected constructor() :
     private val mapStatusListener = object : OnMapStatusChangeListener {
         override fun onZoomChange(zoom: Double) {
             if (GSLogUtil.getDebug()) {
-                GSLogUtil.w(TAG, "OnMapStatusChangeListener onZoomChange zoom=${zoom}, zoomLevelAddCenterText=${zoomLevelAddCenterText}")
+                GSLogUtil.w(tag, "OnMapStatusChangeListener onZoomChange zoom=${zoom}, zoomLevelAddCenterText=${zoomLevelAddCenterText}")
             }
             // With the threshold at 0f, any non-negative zoom shows the center text.
             if (zoom >= zoomLevelAddCenterText) {
@@ -56,9 +56,9 @@ class GSMapLayerNearbyMulti protected constructor() :
      */
     private val cityEnabled = false
     override fun getLayerType() = GSMapLayerType.NEARBY_MULTI
-    override fun isHighlightMarker() = true
-    override fun isEmptyStateEnabled() = true
-    override fun isBubbleEnabled() = false
+    override val isHighlightMarker = true
+    override val isEmptyStateEnabled = true
+    override val isBubbleEnabled = false
 
     // 供关闭按钮的懒加载查找访问图层视图
     internal val layerRootView: View get() = layerView
@@ -69,12 +69,12 @@ class GSMapLayerNearbyMulti protected constructor() :
         // Double taps are ignored so the layer is popped and traced once per tap.
         closeButton.setOnClickListener {
             if (!GSViewUtil.isDoubleClicked()) {
-                contractView.traceManager.logTrace(
+                view.traceManager.logTraceEvent(
                     "c_poi_nearby_close", true, hashMapOf(
                         "maptype" to getLayerType().name
                     )
                 )
-                contractView.layerManager.popLayer()
+                view.layerManager.popLayer()
             }
         }
         updateCloseButtonVisibility()
@@ -88,26 +88,26 @@ class GSMapLayerNearbyMulti protected constructor() :
 
     override fun onResume() {
         if (GSLogUtil.getDebug()) {
-            GSLogUtil.w(TAG, "onResume start")
+            GSLogUtil.w(tag, "onResume start")
         }
         // Listener is registered before super.onResume so zoom changes triggered during the base
         // resume already update the center text.
         addMapListener()
         super.onResume()
         if (GSLogUtil.getDebug()) {
-            GSLogUtil.w(TAG, "onResume enableBtnCity")
+            GSLogUtil.w(tag, "onResume enableBtnCity")
         }
-        contractView.createTextView(false) { }
+        view.createTextView(false) { }
         updateCloseButtonVisibility()
 
         if (GSLogUtil.getDebug()) {
-            GSLogUtil.w(TAG, "onResume end")
+            GSLogUtil.w(tag, "onResume end")
         }
     }
 
     override fun onPause() {
         super.onPause()
-        // Removed on both pause and destroy; removing twice must be tolerated by contractView.
+        // Removed on both pause and destroy; removing twice must be tolerated by view.
         removeMapListener()
     }
 
@@ -117,15 +117,15 @@ class GSMapLayerNearbyMulti protected constructor() :
     }
 
     private fun addMapListener() {
-        contractView.addMapStatusListener(mapStatusListener)
+        view.addMapStatusListener(mapStatusListener)
     }
 
     private fun removeMapListener() {
-        contractView.removeMapStatusListener(mapStatusListener)
+        view.removeMapStatusListener(mapStatusListener)
     }
 
     override fun enableRefreshButton() {
-        contractView.setTrafficVisible(cityEnabled)
+        view.setTrafficVisible(cityEnabled)
     }
 
     override fun filterNewData(
@@ -192,23 +192,23 @@ class GSMapLayerNearbyMulti protected constructor() :
         // Always removed first so at most one center icon marker exists.
         removeCenterPoiMarker()
         centerPoi?.let { centerPoi ->
-            centerPoiMarker = addMarker(
+            centerPoiMarker = addToMap(
                 model = createCenterPoiMarkerModel(centerPoi),
                 onMarkerClick = {
                     onMapTouch()
                 }
             )
-            GSLogUtil.w(TAG, "center poi added, centerPoiMarker=null?${centerPoiMarker == null}, centerPoi=${this.centerPoi}")
+            GSLogUtil.w(tag, "center poi added, centerPoiMarker=null?${centerPoiMarker == null}, centerPoi=${this.centerPoi}")
         }
     }
 
     private var isAddedCenterPoiTextToMap = false
     private fun addCenterPoiTextToMap() {
-        GSLogUtil.w(TAG, "addCenterPoiTextToMap start, centerPoi=$centerPoi, isAddedCenterPoiTextToMap=${isAddedCenterPoiTextToMap}")
+        GSLogUtil.w(tag, "addCenterPoiTextToMap start, centerPoi=$centerPoi, isAddedCenterPoiTextToMap=${isAddedCenterPoiTextToMap}")
         // Guard against stacking text markers on repeated zoom callbacks; the flag is reset only
         // in removeCenterPoiTextMarker.
         if (isAddedCenterPoiTextToMap) {
-            GSLogUtil.e(TAG, "addCenterPoiTextToMap 已添加")
+            GSLogUtil.e(tag, "addCenterPoiTextToMap 已添加")
             return
         }
         // Also resets the flag, so after this line the early return above cannot trigger until the
@@ -216,9 +216,9 @@ class GSMapLayerNearbyMulti protected constructor() :
         removeCenterPoiTextMarker()
         // Zoom is read asynchronously; two calls before a callback arrives can each add a text
         // marker, since the flag is set only inside it.
-        contractView.mapView.getMapProperties(object : OnMapPropertiesGetListener {
+        view.mapView.getMapProperties(object : OnMapPropertiesGetListener {
             override fun onMapPropertiesGet(cMapProperty: CMapProperty) {
-                GSLogUtil.w(TAG, "addCenterPoiTextToMap zoomLevel=${cMapProperty.zoomLevel}, zoomLevelAddCenterText=${zoomLevelAddCenterText}")
+                GSLogUtil.w(tag, "addCenterPoiTextToMap zoomLevel=${cMapProperty.zoomLevel}, zoomLevelAddCenterText=${zoomLevelAddCenterText}")
                 if (cMapProperty.zoomLevel >= zoomLevelAddCenterText) {
                     val centerPoi = centerPoi ?: return
                     // Names longer than 10 characters keep 10 plus "...", e.g. 12 chars become 10
@@ -250,25 +250,25 @@ class GSMapLayerNearbyMulti protected constructor() :
                     // Set even if addMarkersSync returned null or empty, which blocks retries
                     // until the text marker is removed.
                     isAddedCenterPoiTextToMap = true
-                    GSLogUtil.w(TAG, "addCenterPoiTextToMap centerPoiTextMarker=null?${centerPoiTextMarker == null}, centerPoi=$centerPoi")
+                    GSLogUtil.w(tag, "addCenterPoiTextToMap centerPoiTextMarker=null?${centerPoiTextMarker == null}, centerPoi=$centerPoi")
                 }
             }
         })
-        GSLogUtil.w(TAG, "addCenterPoiTextToMap end")
+        GSLogUtil.w(tag, "addCenterPoiTextToMap end")
     }
 
     private fun removeCenterPoiMarker() {
         centerPoiMarker?.run {
             remove()
             centerPoiMarker = null
-            GSLogUtil.w(TAG, "center poi removed, centerPoiMarker=null?${centerPoiMarker == null}, centerPoi=$centerPoi")
+            GSLogUtil.w(tag, "center poi removed, centerPoiMarker=null?${centerPoiMarker == null}, centerPoi=$centerPoi")
         }
     }
     private fun removeCenterPoiTextMarker() {
         centerPoiTextMarker?.run {
             remove()
             centerPoiTextMarker = null
-            GSLogUtil.w(TAG, "center poi text removed, centerPoiTextMarker=null?${centerPoiTextMarker == null}, centerPoi=$centerPoi")
+            GSLogUtil.w(tag, "center poi text removed, centerPoiTextMarker=null?${centerPoiTextMarker == null}, centerPoi=$centerPoi")
         }
         // Reset outside run so the flag clears even when no text marker was stored.
         isAddedCenterPoiTextToMap = false
@@ -296,7 +296,7 @@ class GSMapLayerNearbyMulti protected constructor() :
 
     override fun enableBtnCity(isEnabled: Boolean) {
         // 隐藏掉列表图层的【该地区】按钮
-        contractView.createTextView(false, object :
+        view.createTextView(false, object :
             Function1<TextView, Unit> {
             override fun invoke(textView: TextView) {
             }
