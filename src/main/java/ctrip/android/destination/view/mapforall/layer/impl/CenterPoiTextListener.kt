@@ -13,12 +13,12 @@ internal class CenterPoiTextListener(
     override fun onMapPropertiesGet(property: CMapProperty) {
         //缩放级别达到限制时 添加中心点名称文字地图标记
         GSLogUtil.w(
-            layer.getTag(),
-            "addCenterPoiTextToMap zoomLevel=${property.zoomLevel}, zoomLevelAddCenterTextLimit=${layer.getDensity()}"
+            layer.tag,
+            "addCenterPoiTextToMap zoomLevel=${property.zoomLevel}, zoomLevelAddCenterTextLimit=${layer.density}"
         )
         // Below the density threshold no label is added, and focusMarker and isSearchAreaSet keep
         // their previous values.
-        if (property.zoomLevel < layer.getDensity()) {
+        if (property.zoomLevel < layer.density) {
             return
         }
         //名称超过10个字符时截断
@@ -29,15 +29,15 @@ internal class CenterPoiTextListener(
             if (it.length > 10) "${it.subSequence(0, 10)}..." else it
         }
         val words = buildWordsMarkerBean(
-            words = name,
-            coordinate = detail.mapMarkerCoordinate(),
+            mapText = name,
+            mCoordinate = detail.mapMarkerCoordinate(),
         )
         // focusMarker becomes null when addMarkersSync returns null or an empty list.
-        layer.focusMarker = layer.addMarkersSync(listOf(words))?.firstOrNull()
-        layer.isSearchAreaSet = true
+        layer.centerMarker = layer.addMarkersSync(listOf(words))?.firstOrNull()
+        layer.isAddedCenterPoiTextToMap = true
         GSLogUtil.w(
-            layer.getTag(),
-            "addCenterPoiTextToMap centerPoiTextMarker=null?${layer.focusMarker == null}, centerPoi=${layer.getFocusedDetail()}"
+            layer.tag,
+            "addCenterPoiTextToMap centerPoiTextMarker=null?${layer.centerMarker == null}, centerPoi=${layer.centerPoi}"
         )
     }
 }

@@ -186,11 +186,11 @@ open class GSMapLayerNearBy constructor(
 
     private var showClose: Int? = showClose
 
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     var currentPoiInfo: NearbyCurrentPoiInfo? = null
 
-    private val density = 14f
+    val density = 14f
 
     var districtId: Long? = view.getDistrictId()
 
@@ -368,7 +368,7 @@ open class GSMapLayerNearBy constructor(
 
     private var exploreFilters: MutableList<String> = ArrayList()
 
-    private var centerMarker: CMapMarker? = null
+    var centerMarker: CMapMarker? = null
 
     /**
      * 是否第一次进入
@@ -511,7 +511,7 @@ open class GSMapLayerNearBy constructor(
 
     private var isDistrictSearch = false
 
-    private var centerPoi : AllMapPoiDetail? = null
+    var centerPoi : AllMapPoiDetail? = null
 
     private var selectedPoiId: Long? = null
 
@@ -583,6 +583,9 @@ open class GSMapLayerNearBy constructor(
     /** Whether the current tab's list has no POI. */
     private val isPoiListEmpty: Boolean
         get() = pagerModels.getOrNull(selectedIndex)?.dataList.isNullOrEmpty()
+
+    /** Puts the beans' markers on the map at once (the centre-POI text listener adds its label this way). */
+    fun addMarkersSync(beans: List<CMapMarkerBean>): List<CMapMarker>? = addToMapsSync(beans)
 
     fun isCityMode(): Boolean = cityMode
     fun setCityMode(enable: Boolean) { cityMode = enable }
@@ -1874,7 +1877,7 @@ open class GSMapLayerNearBy constructor(
         }
     }
 
-    private fun updateSortInfoViewVisible(visible: Boolean, from: String) {
+    fun updateSortInfoViewVisible(visible: Boolean, from: String) {
         GSLogUtil.e(tag, "updateSortInfoViewVisible $visible $from")
         if (visible) {
             getDividerView().visibility = View.VISIBLE
@@ -2699,7 +2702,7 @@ open class GSMapLayerNearBy constructor(
         logMapData("---------- clearAndHideLayer end")
     }
 
-    protected open fun removeFromMap(logFrom: String, removeCenterPoi: Boolean = true, markerIndex: Int? = null) {
+    open fun removeFromMap(logFrom: String, removeCenterPoi: Boolean = true, markerIndex: Int? = null) {
         val startTime = System.currentTimeMillis()
         GSLogUtil.w(tag, "---- before removeFromMap:" + startTime + " ms" +
                 " currentSnappedPoi=" + selectedDetail +
@@ -3245,7 +3248,7 @@ open class GSMapLayerNearBy constructor(
     /**
      * 中心点文字是否已添加
      */
-    private var isAddedCenterPoiTextToMap = false
+    var isAddedCenterPoiTextToMap = false
 
     private var firstResumeHit = false
 

@@ -14,20 +14,20 @@ class TabCheckedRunnable(val index: Int, val startTime: Long, val layer: GSMapLa
         // Markers are cleared first so the previous tab's markers never stay next to the new
         // tab's.
         layer.removeFromMap("onTabSelectChangeListener")
-        layer.setSelectedIndex(index)
+        layer.selectedIndex = index
         //取当前选中tab对应的pagerView
-        val pagerView = layer.getPagerRecyclerView().getPagerView(index)
+        val pagerView = layer.pagerRecyclerView.getPagerView(index)
         GSLogUtil.d(
-            layer.getTag(),
+            layer.tag,
             "onChecked -- getCurrentPagerListFromPagerAllData:${
-                layer.getPagerModels().getOrNull(index)?.dataList?.size
-            }, getRecyclerViewInnerDataList:${layer.getPagerRecyclerView().getRecyclerViewInnerDataList(index)}"
+                layer.pagerModels.getOrNull(index)?.dataList?.size
+            }, getRecyclerViewInnerDataList:${layer.pagerRecyclerView.getRecyclerViewInnerDataList(index)}"
         )
         GSLogUtil.w(
-            layer.getTag(),
+            layer.tag,
             "onChecked -- pagerView isLoad=${pagerView?.isLoad}, isInnerDataEmpty=${pagerView?.isInnerDataEmpty}, size=${pagerView?.innerDataList?.size}"
         )
-        val subTabInfo = layer.getPagerModels().getOrNull(index)
+        val subTabInfo = layer.pagerModels.getOrNull(index)
             ?.extrasData?.get("subTabInfo") as? AllMapTabInfo
         // A missing subTabInfo or a null type passes true as the second argument.
         layer.updateSortInfoAndView(
@@ -37,13 +37,13 @@ class TabCheckedRunnable(val index: Int, val startTime: Long, val layer: GSMapLa
             "onTabSelectChangeListener"
         )
         if (pagerView == null) {
-            GSLogUtil.e(layer.getTag(), "onChecked -- pagerView is null")
+            GSLogUtil.e(layer.tag, "onChecked -- pagerView is null")
         } else {
             // lazyLoad runs before the data checks below, so those checks see the state after it.
             if (!pagerView.isLoad) {
                 pagerView.lazyLoad()
                 GSLogUtil.w(
-                    layer.getTag(),
+                    layer.tag,
                     "onChecked -- pagerView isLoad=${pagerView.isLoad}, isInnerDataEmpty=${pagerView.isInnerDataEmpty}, size=${pagerView.innerDataList?.size}"
                 )
             }
@@ -52,7 +52,7 @@ class TabCheckedRunnable(val index: Int, val startTime: Long, val layer: GSMapLa
             if (!pagerView.isInnerDataEmpty || !layer.isSnapEnabled() || (adapterWrapper?.isCurrentItemTypeEmpty == true) || (adapterWrapper?.isCurrentItemTypeEmptyLoadingFailure == true)) {
                 // A null list is treated as empty, which leads to the toast branch.
                 val dataList = pagerView.innerDataList ?: arrayListOf()
-                GSLogUtil.w(layer.getTag(), "onChecked -- addMarkersToMapOnViewPagerChanged")
+                GSLogUtil.w(layer.tag, "onChecked -- addMarkersToMapOnViewPagerChanged")
                 if (dataList.isEmpty()) {
                     ToastUtil.show("附近没有结果哦")
                     // Nearby visibility follows isTraveling; a null response hides it.
@@ -63,8 +63,8 @@ class TabCheckedRunnable(val index: Int, val startTime: Long, val layer: GSMapLa
                 }
                 layer.updatePoiList(index, dataList)
             } else {
-                GSLogUtil.w(layer.getTag(), "onChecked -- callLoadMore")
-                pagerView.callLoadMore(true)
+                GSLogUtil.w(layer.tag, "onChecked -- callLoadMore")
+                pagerView.callLoadMore()
             }
         }
         // The duration is counted from the startTime given at construction, so it covers any wait
