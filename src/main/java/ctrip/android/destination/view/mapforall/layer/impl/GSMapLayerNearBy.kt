@@ -587,6 +587,9 @@ open class GSMapLayerNearBy constructor(
     /** Puts the beans' markers on the map at once (the centre-POI text listener adds its label this way). */
     fun addMarkersSync(beans: List<CMapMarkerBean>): List<CMapMarker>? = addToMapsSync(beans)
 
+    /** The screen, for the marker actions that live outside the class. */
+    fun getMapContractView(): GSAllMapContract.View = view
+
     fun isCityMode(): Boolean = cityMode
     fun setCityMode(enable: Boolean) { cityMode = enable }
     fun isDetailPanelOpen(): Boolean = detailPanelOpen
@@ -4165,7 +4168,7 @@ open class GSMapLayerNearBy constructor(
 
     var mapPadding: Map<String, Int>? = null
 
-    private var gateInfoList: List<NearbyPoiGateInfo>
+    var gateInfoList: List<NearbyPoiGateInfo>
 
     private var poiTypes: List<String>? = null
 
@@ -4446,7 +4449,7 @@ open class GSMapLayerNearBy constructor(
         pagerModels.getOrNull(pagerIndex)?.lastPosition = poiIndex
     }
 
-    private fun selectPoi(pagerIndex: Int, poi: AllMapPoiDetail?) {
+    fun selectPoi(pagerIndex: Int, poi: AllMapPoiDetail?) {
         if (poi == null) {
             return
         }

@@ -17,7 +17,7 @@ internal class GSMapLayerNearByAddGateMarkersInlinedForEachIndexedLambda2(
             return
         }
         TraceUtil.logTrace(
-            "c_gs_map_poi_guide", mutableMapOf(
+            "c_gs_map_poi_guide", mutableMapOf<String, Any>(
                 "actioncode" to "c_gs_map_poi_guide",
             ).apply {
                 // Category counts are merged after actioncode, so a count keyed "actioncode" would
@@ -27,6 +27,6 @@ internal class GSMapLayerNearByAddGateMarkersInlinedForEachIndexedLambda2(
         val activity = layer.getMapContractView().getActivity()
         // A null info or coordinate passes a null target to the dialog.
         val location = info?.coordinate?.toCtripMapLatLng()
-        GSNavigationUtil.popMapNavigationDialogWithLocating(activity, targetLatLng = location)
+        GSNavigationUtil.popMapNavigationDialogWithLocating(activity, toLatLng = location)
     }
 }

@@ -242,7 +242,7 @@ fun GSMapLayerNearBy.createMarkerBean(
         // regular icon styling.
         if (useCustomIcon && !isSelected) {
             mIconType = CtripMapMarkerModel.MarkerIconType.CUSTOM
-            GSAllMapCommon.setCustomIcon(this, poiDetail.poiType)
+            GSAllMapCommon.setMarkerIcon(this, poiDetail.poiType)
         } else {
             setMarkerIconTypeAndStyle(
                 this,
@@ -327,9 +327,9 @@ fun GSMapLayerNearBy.setMarkerIconTypeAndStyle(
         markerModel.mIconType = CtripMapMarkerModel.MarkerIconType.POI
     } else if (categoryCount != null && categoryCount > 9) {
         markerModel.mIconType = CtripMapMarkerModel.MarkerIconType.CUSTOM
-        GSAllMapCommon.setCustomIcon(markerModel, poiType)
+        GSAllMapCommon.setMarkerIcon(markerModel, poiType)
     } else {
-        markerModel.mIconType = GSAllMapCommon.getMarkerIconType(poiType)
+        markerModel.mIconType = GSAllMapCommon.toMarkerIconType(poiType)
     }
 }
 
