@@ -1569,7 +1569,7 @@ open class GSMapLayerNearBy constructor(
             // The list is only refreshed when pages exist and the adapter has items, so
             // selectedIndex can be used as a page index.
             if (pagerModels.isNotEmpty() && (pagerRecyclerView.adapter?.count ?: 0) > 0 && selectedIndex >= 0) {
-                updatePoiList(selectedIndex)
+                addMarkersToMapOnViewPagerChanged(selectedIndex)
             }
         }
     }
@@ -1579,7 +1579,7 @@ open class GSMapLayerNearBy constructor(
         updateMarkers("resume")
         refreshCollectionStates()
         if (pagerModels.isNotEmpty() && (pagerRecyclerView.adapter?.count ?: 0) > 0 && selectedIndex >= 0) {
-            updatePoiList(selectedIndex)
+            addMarkersToMapOnViewPagerChanged(selectedIndex)
         }
     }
 
@@ -1869,12 +1869,12 @@ open class GSMapLayerNearBy constructor(
     var markerPaddingMap: Map<String, Int>? = null
 
     private fun bindSortButtons() {
-        getSubtitleView().isSelected = true
-        getSubtitleView().setOnClickListener {
+        pagerTabSortDefault.isSelected = true
+        pagerTabSortDefault.setOnClickListener {
             updateSortInfo(selectedIndex, byRank = true, visible = true, from = "init click")
             setPoiVisibility(selectedIndex, true)
         }
-        getSummaryView().setOnClickListener {
+        pagerTabSortDistance.setOnClickListener {
             updateSortInfo(selectedIndex, byRank = false, visible = true, from = "init click")
             setPoiVisibility(selectedIndex, false)
         }
@@ -1883,13 +1883,13 @@ open class GSMapLayerNearBy constructor(
     fun updateSortInfoViewVisible(visible: Boolean, from: String) {
         GSLogUtil.e(tag, "updateSortInfoViewVisible $visible $from")
         if (visible) {
-            getDividerView().visibility = View.VISIBLE
-            getSubtitleView().visibility = View.VISIBLE
-            getSummaryView().visibility = View.VISIBLE
+            tabFirstLine.visibility = View.VISIBLE
+            pagerTabSortDefault.visibility = View.VISIBLE
+            pagerTabSortDistance.visibility = View.VISIBLE
         } else {
-            getDividerView().visibility = View.GONE
-            getSubtitleView().visibility = View.INVISIBLE
-            getSummaryView().visibility = View.INVISIBLE
+            tabFirstLine.visibility = View.GONE
+            pagerTabSortDefault.visibility = View.INVISIBLE
+            pagerTabSortDistance.visibility = View.INVISIBLE
         }
     }
 
@@ -1900,8 +1900,8 @@ open class GSMapLayerNearBy constructor(
                 "subTabInfo" to getSortSubTabInfo(byRank)
             }
         }
-        getSubtitleView().isSelected = byRank
-        getSummaryView().isSelected = !byRank
+        pagerTabSortDefault.isSelected = byRank
+        pagerTabSortDistance.isSelected = !byRank
     }
 
     private fun setPoiVisibility(index: Int, byRank: Boolean) {
@@ -1961,7 +1961,7 @@ open class GSMapLayerNearBy constructor(
                 updateSortInfoViewVisible(true, "onSortTypeChange cache")
                 // refresh the markers once the list has been laid out
                 Looper.myQueue().addIdleHandler {
-                    updatePoiList(selectedIndex, pagerView.innerDataList ?: ArrayList())
+                    addMarkersToMapOnViewPagerChanged(selectedIndex, pagerView.innerDataList ?: ArrayList())
                     false
                 }
             }
@@ -2064,7 +2064,7 @@ open class GSMapLayerNearBy constructor(
                     updateEmptyView("showEmpty", false)
                     // Markers are not redrawn while the list is scrolling or the layer is stopped.
                     if (!isStopped && !isScrolling()) {
-                        updatePoiList(selectedIndex, innerDataList)
+                        addMarkersToMapOnViewPagerChanged(selectedIndex, innerDataList)
                     }
                 }
             }, onFailure@{ _: Int, _: String ->
@@ -2864,7 +2864,7 @@ open class GSMapLayerNearBy constructor(
 
     private var needShowCenterBubble = false
 
-    private fun addMarkersToMapOnViewPagerChanged(
+    fun addMarkersToMapOnViewPagerChanged(
         selectedIndex: Int,
         poiList: List<AllMapPoiDetail> = pagerModels.getOrNull(selectedIndex)?.dataList ?: ArrayList()
     ) {

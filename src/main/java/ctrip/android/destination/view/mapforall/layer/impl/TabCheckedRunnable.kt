@@ -61,7 +61,7 @@ class TabCheckedRunnable(val index: Int, val startTime: Long, val layer: GSMapLa
                 } else {
                     layer.updateSortInfoViewVisible(true, "onTabSelectChangeListener pagerView old data")
                 }
-                layer.updatePoiList(index, dataList)
+                layer.addMarkersToMapOnViewPagerChanged(index, dataList)
             } else {
                 GSLogUtil.w(layer.tag, "onChecked -- callLoadMore")
                 pagerView.callLoadMore()
