@@ -819,7 +819,7 @@ open class GSMapLayerNearBy constructor(
 
                         // Posted so the height change runs after the current state-change dispatch
                         // and layout, not in the middle of it.
-                        bottomPanelView2.post {
+                        layerView.post {
                             updateViewPagerHeightByState(3)
                         }
                     }
@@ -845,7 +845,7 @@ open class GSMapLayerNearBy constructor(
                         }
                         refreshListing()
                         halfExpandDone = false
-                        bottomPanelView2.post {
+                        layerView.post {
                             // The markers-loaded flag is used once. If it is set, it is cleared
                             // and the map is not refitted. Otherwise city mode is turned on and
                             // the map is fitted to the selected pager item's POIs.
@@ -1050,11 +1050,11 @@ open class GSMapLayerNearBy constructor(
                         GSLogUtil.d(tag, "detectLoginStatusChanged resetLayerDataViews end")
                     }
                 } else {
-                    val selected = getSelectedModel()
+                    val selected = selectedModel
                     if (selected != null) {
                         // A selected POI that is no longer in the list at its index has its marker
                         // deselected, so no stale highlight is left.
-                        val isContained = containsPoi(selectedIndex, selected.poiId)
+                        val isContained = isPoiInPagerPoiList(selectedIndex, selected.poiId)
                         
                         if (!isContained) {
                             val marker = selected.marker
@@ -1997,7 +1997,7 @@ open class GSMapLayerNearBy constructor(
                 view.setLoadingVisible(false)
                 // Once the activity is gone or the layer is paused or stopped, the callback only
                 // dismisses loading and touches no views.
-                if (view.getActivity().isDestroyed || view.getActivity().isFinishing || isPaused() || isStopped) {
+                if (view.getActivity().isDestroyed || view.getActivity().isFinishing || isPaused() || isDestroyed2()) {
                     GSLogUtil.e(tag, "isDestroyed || isPaused() return@resetLayerDataViews")
                     return@onSuccess
                 }
@@ -2063,13 +2063,13 @@ open class GSMapLayerNearBy constructor(
                     val innerDataList = pagerView.innerDataList ?: ArrayList()
                     updateEmptyView("showEmpty", false)
                     // Markers are not redrawn while the list is scrolling or the layer is stopped.
-                    if (!isStopped && !isScrolling()) {
+                    if (!isDestroyed2() && !isScrolling()) {
                         addMarkersToMapOnViewPagerChanged(selectedIndex, innerDataList)
                     }
                 }
             }, onFailure@{ _: Int, _: String ->
                 view.setLoadingVisible(false)
-                if (view.getActivity().isDestroyed || view.getActivity().isFinishing || isPaused() || isStopped) {
+                if (view.getActivity().isDestroyed || view.getActivity().isFinishing || isPaused() || isDestroyed2()) {
                     GSLogUtil.e(tag, "isDestroyed || isPaused() return@resetLayerDataViews")
                     return@onFailure
                 }
@@ -2421,7 +2421,7 @@ open class GSMapLayerNearBy constructor(
             }
 
             refreshTabViews()
-            getTitleView().text = if (centerPoi != null) centerPoi?.poiName else "我的"
+            centerPoiNameTextView.text = if (centerPoi != null) centerPoi?.poiName else "我的"
 
             val tabList = responseModel?.tabList?.filterNotNull()?.toMutableList() ?: mutableListOf()
             GSLogUtil.w(tag, "handlePagerAllDataByResponse tabList.size=${tabList.size}")
@@ -2484,7 +2484,7 @@ open class GSMapLayerNearBy constructor(
                 // With no tabs there is nothing to page through, so dragging the bottom sheet is
                 // disabled.
                 bottomSheetBehavior.isDragEnabled = false
-                getTitleView().text = if (centerPoi != null) centerPoi?.poiName else "我的"
+                centerPoiNameTextView.text = if (centerPoi != null) centerPoi?.poiName else "我的"
                 GSLogUtil.e(tag, "没有一级菜单哦")
             }
             GSLogUtil.w(tag, "handlePagerAllDataByResponse end responseModel-> checkedTabIndex=$selectedIndex")
@@ -2558,7 +2558,7 @@ open class GSMapLayerNearBy constructor(
 
                     if (!view.getActivity().isDestroyed
                         && !view.getActivity().isFinishing
-                        && !canLoadMore() && !isPoiListEmpty()
+                        && !canLoadMore() && !isPoiListEmpty
                     ) {
                         // Callbacks are dropped when the activity is destroyed or finishing, or
                         // when the list can still load more or is empty; only a log line is
@@ -2573,7 +2573,7 @@ open class GSMapLayerNearBy constructor(
 
                     if (!view.getActivity().isDestroyed
                         && !view.getActivity().isFinishing
-                        && !canLoadMore() && !isPoiListEmpty()
+                        && !canLoadMore() && !isPoiListEmpty
                     ) {
                         onFailureCallback(errorCode, errorMessage)
                     } else GSLogUtil.e(
@@ -3213,8 +3213,8 @@ open class GSMapLayerNearBy constructor(
 
         // In the single and poi gate layers only the single layer bubble is hidden; the pager
         // selection is left untouched.
-        if (view.layerManager().currentLayerType() == GSMapLayerType.SINGLE ||
-            view.layerManager().currentLayerType() == GSMapLayerType.POI_GATE
+        if (view.layerManager.getTopLayerType() == GSMapLayerType.SINGLE ||
+            view.layerManager.getTopLayerType() == GSMapLayerType.POI_GATE
         ) {
             val currentLayer = view.layerManager().currentLayer()
             if (currentLayer is GSMapLayerSingleV2) {
@@ -3415,7 +3415,7 @@ open class GSMapLayerNearBy constructor(
      * setTouchLayoutHandler
      */
     protected open fun setTouchLayoutHandler() {
-        allMapConstrainLayout.setOnInterceptTouchEventHandler { event ->
+        touchLayout.setOnInterceptTouchEventHandler { event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
                     GSLogUtil.d(tag, "ACTION_DOWN touchLayout")
@@ -3444,7 +3444,7 @@ open class GSMapLayerNearBy constructor(
      * setArrowClickListener
      */
     protected open fun setArrowClickListener() {
-        allMapConstrainLayout.setOnClickListener {
+        touchLayout.setOnClickListener {
             // Rapid repeated taps are ignored so the sheet state is not toggled twice.
             if (GSViewUtil.isDoubleClicked()) {
                 return@setOnClickListener
