@@ -666,7 +666,6 @@ open class GSMapLayerNearBy constructor(
 
     override fun getLayerType(): GSMapLayerType = GSMapLayerType.NEARBY_MULTI_V2
 
-    val listRequest = AllMapPoiListRequestModel()
 
     protected open val trafficInfos: LongSparseArray<AllMapTrafficInfoResponse> = LongSparseArray()
 
