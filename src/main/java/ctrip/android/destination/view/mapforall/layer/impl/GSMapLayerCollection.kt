@@ -104,7 +104,7 @@ open class GSMapLayerCollection(
                 view.setLoadingVisible(false)
                 view.layerManager.pushLayer(
                     GSMapLayerCollection(
-                        contract = view,
+                        view = view,
                         initRequestModel = initRequestModel,
                         initResponseModel = initResponseModel,
                         showClose = showFirstTabSelect,
@@ -113,7 +113,7 @@ open class GSMapLayerCollection(
             } else {
                 view.layerManager.pushLayer(
                     GSMapLayerCollection(
-                        contract = view,
+                        view = view,
                         initRequestModel = initRequestModel,
                         initResponseModel = initResponseModel,
                         showClose = showFirstTabSelect,
@@ -275,15 +275,15 @@ open class GSMapLayerCollection(
 
     fun currentPagerIndex(): Int = pagerIndex
 
-    override fun onCreate() {
+    override fun onCreateLayer() {
         // The toolbar stays hidden while the layer is created and is shown when the layer is
         // shown.
-        toolBarVisible = false
-        showToolBarOnShow = true
-        // The page-browse trace is logged before super.onCreate(), so it is recorded even before
-        // the base layer finishes its setup.
+        setToolBarVisible(false)
+        setToolBarShowOnShow(true)
+        // The page-browse trace is logged before super.onCreateLayer(), so it is recorded even
+        // before the base layer finishes its setup.
         TraceUtil.logTrace("o_gs_map_page_browse", getTraceParams("o_gs_map_page_browse"))
-        super.onCreate()
+        super.onCreateLayer()
         // Login state is read once at creation and is not refreshed here.
         setMemberLoggedIn(CtripLoginManager.isMemberLogin())
 
@@ -725,19 +725,8 @@ open class GSMapLayerCollection(
         currentIndexFlag = loading
     }
 
-    private val behaviorLazy = owner.lazyBehavior()
-
-    private val bottomSheetLazy = owner.lazyBottomSheetView()
-
-    private val constrainLayout = owner.lazyMainLayout()
-
-    private val headerView = owner.lazyHeaderView()
-
-    private val headerHeight = owner.headerHeightLazy()
-
-    private val contractView = owner.lazyContractView()
-
-    private val checkBoxGroupView = owner.lazyCheckBoxGroupView()
+    /** The fixed 227dp header height, converted to pixels once. */
+    private val headerHeight by lazy { 227.toPxFromDp() }
 
     /**
      * Flags checked outside this method; only isStateInitialized is used here.
@@ -1039,47 +1028,16 @@ open class GSMapLayerCollection(
 
     private var destroyed2 = false
 
-    private val backButton = lazy { page.viewBinding.allMapFragmentBackBtn }
-
-    internal val behavior: GSBottomSheetViewPagerBehavior<LinearLayout>
-        get() {
-            return behaviorLazy.value
-        }
-
-    private val closeIconLazy = lazy { page.viewBinding.allMapFragmentMapContent.allMapFragmentMapCloseBtn }
-
-    private val checkBoxLazy = lazy {
-        AllMapCheckBox.AllMapFilterView(
-            context = context(),
-            switchCompatGroupView = page.viewBinding.allMapFragmentMapContent.allMapContentAllThingCheckbox,
-            viewLayer = this@GSMapLayerCollection
-        )
-    }
-
-    private val adapterLazy = lazy {
-        (page.viewBinding.allMapFragmentMapContent.allMapContentPagerView.adapter as? GSAllMapPoiAdapter)
-            ?: page.createMapPagerAdapterInstance()
-    }
-
-    private val markerLazy = lazy { GSAllMapMarkerView(context()) }
-
-    /**
-     * 有【收藏】功能，展示toast使用
-     */
-    internal val view: GSAllMapContract.View
-        get() {
-            return contractView.value
-        }
 
     private fun onMapStateChanged(mapState: Int) {
         updateArrowIcon(mapState)
         // 3 = STATE_EXPANDED, 4 = STATE_COLLAPSED
         if (mapState == 3) {
-            mapPage().mapContentView().setRefreshVisibility(false)
-            mapPage().setRefreshEnabled(false)
+            view.controlView.setRefreshVisibility(false)
+            view.setRefreshButtonEnabled(false)
         } else if (mapState == 6 || mapState == 4) {
-            mapPage().mapContentView().setRefreshVisibility(true)
-            mapPage().setRefreshEnabled(true)
+            view.controlView.setRefreshVisibility(true)
+            view.setRefreshButtonEnabled(true)
         }
         updateLayerViews()
         // Posted so the zoom refit and pager height run after the state change has been applied to
@@ -1099,7 +1057,7 @@ open class GSMapLayerCollection(
     }
 
     protected open fun getMarkerPadding(): Map<String, Int> {
-        val currentState = behavior.state
+        val currentState = bottomSheetBehavior.state
         GSLogUtil.w(tag, "paddingMapForMarkers currentState=$currentState STATE_EXPANDED==3, STATE_COLLAPSED = 4")
         val top = 70
         val left = 70
@@ -1138,7 +1096,7 @@ open class GSMapLayerCollection(
         GSLogUtil.w(tag, "setCityAndRouteButtonVisible visible=$visible")
         // Always passes false to the page, whatever value is passed in here; the value is only
         // logged.
-        mapPage().setCityAndRouteButtonVisible(false, GSMapLayerCollectionSetCityAndRouteButtonVisibleClosure)
+        view.createTextView(false, GSMapLayerCollectionSetCityAndRouteButtonVisibleClosure)
     }
 
     protected fun getSelectedPoiDetail(): AllMapPoiDetail? {
@@ -1196,12 +1154,14 @@ open class GSMapLayerCollection(
             }
             GSLogUtil.e("requestLoadMore", "tabName=${innerDistrictInfo?.name} ")
 
-            mapPage().dataSource().requestMapDestination(buildRequestModel(innerDistrictInfo, subTabInfo, refresh, request, response),
-                success@{ modelResponse ->
+            view.repository.requestDestinations(buildRequestModel(innerDistrictInfo, subTabInfo, refresh, request, response),
+                success@{ reply ->
                     if (isDestroyed2()) {
                         GSLogUtil.e(tag, "isDestroyed2() return")
                         return@success
                     }
+                    // A missing reply ends the load like a failed one: the caller gets nulls.
+                    val modelResponse = reply ?: return@success callback(null, null, null)
                     logMapData("on loadMore start")
                     //地图数据
                     val validPoiInfoList = getValidPoiInfoList(modelResponse, innerDistrictInfo?.filterType)
@@ -1261,7 +1221,10 @@ open class GSMapLayerCollection(
                     if (refresh) {
                         // Only a refresh shows the failure through the view; a failed page load
                         // does not.
-                        view.onRefreshFailed()
+                        view.showLoadFailure(true) {
+                            view.showLoadFailure(false) {}
+                            requestLoadMore(refresh, districtIndex, start, count, request, response, callback)
+                        }
                         GSLogUtil.w(tag, "requestLoadMore failure refresh=$refresh end errorCode=$errorCode, errorMessage=$errorMessage")
                     }
                 })
@@ -1562,10 +1525,10 @@ open class GSMapLayerCollection(
             // A network request is made only when there is nothing to replay: no restored pages
             // and no POIs in the given response. A response whose POI list is empty therefore
             // still triggers a fetch.
-            contractView.getPresenter()
-                .requestMapData(isFirst, requestModel, { model: AllMapDestinationResponseModel ->
-                    if (!contractView.getActivity().isDestroyed
-                        && !contractView.getActivity().isFinishing
+            view.repository
+                .requestDestinationsRefresh(isFirst, requestModel, { model: AllMapDestinationResponseModel? ->
+                    if (!view.activity.isDestroyed
+                        && !view.activity.isFinishing
                         && !isDestroyed2()
                         && !isPaused()
                     ) {
@@ -1576,13 +1539,13 @@ open class GSMapLayerCollection(
                             "isDestroyed2() || isPaused() return@resetLayerDataViews"
                         )
                     }
-                }, { code: Int, errorMessage: String ->
-                    if (!contractView.getActivity().isDestroyed
-                        && !contractView.getActivity().isFinishing
+                }, { code: Int?, errorMessage: String? ->
+                    if (!view.activity.isDestroyed
+                        && !view.activity.isFinishing
                         && !isDestroyed2()
                         && !isPaused()
                     ) {
-                        onFailureCallback(code, errorMessage)
+                        onFailureCallback(code ?: -1, errorMessage)
                     } else {
                         GSLogUtil.e(
                             tag,
@@ -1664,10 +1627,10 @@ open class GSMapLayerCollection(
 
             // Overlays are cleared on failure so markers from an earlier load do not stay on
             // screen beside the error dialog.
-            contractView.clearMapOverlays()
+            view.clearMapOverlays()
             // Retrying calls this method again with the very same arguments, so each failure
             // offers one more retry and nothing changes between attempts.
-            contractView.showTipDialog(false, {
+            view.showTipDialog(false, {
                 resetLayerDataViews(
                     shouldShowLoading,
                     shouldClearBeforeLoad,
@@ -2451,10 +2414,10 @@ open class GSMapLayerCollection(
 
         // 返回按钮：仅在 lastPageIndex 为 1 时显示，点击后关闭地图并返回上一层
         if (lastPageIndex != 1){
-            backButton.visibility = View.INVISIBLE
+            closeIv.visibility = View.INVISIBLE
         }else{
-            backButton.visibility = View.VISIBLE
-            backButton.setOnClickListener{
+            closeIv.visibility = View.VISIBLE
+            closeIv.setOnClickListener{
                 if (!GSViewUtil.isDoubleClicked()) {
                     // 上报关闭地图埋点
                     TraceUtil.logTrace("c_gs_map_close", getTraceParams("c_gs_map_close"))
@@ -2824,11 +2787,11 @@ open class GSMapLayerCollection(
             // The response may arrive after the user switched sub tab; callbacks compare the
             // stored sub tab's filterType with the one requested and drop stale results so they
             // never overwrite the newer tab's list.
-            contractView.getDataSource().requestDestinationData(true, currentRequest, { responseModel ->
+            view.repository.requestDestinationsRefresh(true, currentRequest, { responseModel ->
                 when {
                     // Results are ignored once the host activity is finishing or destroyed, or
                     // this layer is destroyed or paused.
-                    contractView.getHostActivity().isDestroyed || contractView.getHostActivity().isFinishing || isDestroyed2() || isPaused() -> GSLogUtil.e(tag, "isDestroyed2() || isPaused() return@resetLayerDataViews")
+                    view.activity.isDestroyed || view.activity.isFinishing || isDestroyed2() || isPaused() -> GSLogUtil.e(tag, "isDestroyed2() || isPaused() return@resetLayerDataViews")
                     else -> {
                         //有可能经过了一段网络请求的时间，用户做其他操作了吧，那这里也要判断有没有切换Tab
                         val lastSubTabInfo = pagerModelList.getOrNull(pagerIndex)?.extrasData?.get("subTabInfo") as? AllMapDestinationTabInfo
@@ -2836,7 +2799,7 @@ open class GSMapLayerCollection(
                             GSLogUtil.e(tag, "onSubTabChangedRefreshListViewAndMarkers drop Response and Return because subTabInfoHasChanged")
                             pagerView.isLoad = false
                             pagerView.lazyLoad()
-                            return@requestDestinationData
+                            return@requestDestinationsRefresh
                         }
                         if (GSLogUtil.getDebug()) {
                             GSLogUtil.e(tag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request success")
@@ -2871,7 +2834,7 @@ open class GSMapLayerCollection(
                 when {
                     // Same lifecycle check as on success, so the failure view is never set on a
                     // torn-down page.
-                    contractView.getHostActivity().isDestroyed || contractView.getHostActivity().isFinishing || isDestroyed2() || isPaused() -> GSLogUtil.e(tag, "isDestroyed2() || isPaused() return@resetLayerDataViews")
+                    view.activity.isDestroyed || view.activity.isFinishing || isDestroyed2() || isPaused() -> GSLogUtil.e(tag, "isDestroyed2() || isPaused() return@resetLayerDataViews")
                     else -> {
                         if (GSLogUtil.getDebug()) {
                             GSLogUtil.e(tag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request failure")

@@ -91,11 +91,11 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
         // favourite state. Other holders of the same item see the change too.
         data.collectionInfo = null// 不显示收藏状态
         // Enlarges the tappable area of the click view by 50 through GSViewUtil.
-        GSViewUtil.expandClickRange(holder.clickAreaView(), 50)
+        GSViewUtil.expandClickRange(holder.addLayout, 50)
         // The padding is the card width minus 120dp. For example, a 300px card at density 2 gets
         // 300 - 240 = 60px.
         val horizontalPadding = pageRecyclerViewItemWidth - 120.toPxFromDp()
-        holder.bind(view, data, layerType.name, horizontalPadding, isTraveling)
+        holder.updateInfo(view, data, layerType.name, horizontalPadding, isTraveling)
     }
 
     override fun disableRefreshButton() {
@@ -158,16 +158,16 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
         } else {
             view.mapZoomLevel
         }
-        view.setMapMode(distanceToBottom)
+        view.setMapMode(distanceToBottom) {}
     }
 
-    override fun requestData(requestModel: AllMapPoiListRequestModel,
+    override fun handlePagerAllDataFetch(requestModel: AllMapPoiListRequestModel,
                              recoverModel: GSAllMapRecoverModel?,
                              responseModel: AllMapPoiListResponseModel?,
-                             onSuccessCallback: (AllMapPoiListResponseModel) -> Unit,
+                             onSuccessCallback: (AllMapPoiListResponseModel?) -> Unit,
                              onFailureCallback: (Int, String) -> Unit
     ) {
-        requestDataInternal(false, requestModel, recoverModel, responseModel, onSuccessCallback, onFailureCallback)
+        requestWithData(false, requestModel, recoverModel, responseModel, onSuccessCallback, onFailureCallback)
     }
 
     companion object {
@@ -303,7 +303,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
                     this.view,
                     AllMapPoiListRequestModelForMultiPlayRoute(initRequestModel.source,
                         initRequestModel.districtId,
-                        initRequestModel.poiId, if(TextUtils.isEmpty(view.keyword)) "0" else view.keyword),
+                        initRequestModel.poiId, if(TextUtils.isEmpty(view.getKeyword())) "0" else view.getKeyword()),
                     getExtra("routeResponse") as? AllMapPoiListResponseModel
                 )
             }

@@ -131,8 +131,8 @@ open class GSMapLayerMultiHorizontalPlayRoute(
     override fun onCheckBoxChanged(
         checkBoxGroupView: GSCheckBoxGroupView,
         originViewList: List<View>,
-        checkedViewPositionList: MutableList<Int>,
-        changedViewPositionList: MutableList<Int>
+        checkedViewPositionList: List<Int>,
+        changedViewPositionList: List<Int>
     ) {
         // The old route is cleared before the parent changes the data, because the next page
         // change rebuilds routePoints and redraws the line.

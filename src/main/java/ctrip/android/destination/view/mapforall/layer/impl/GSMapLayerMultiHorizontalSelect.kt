@@ -76,8 +76,8 @@ open class GSMapLayerMultiHorizontalSelect(
         return map
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onCreateLayer() {
+        super.onCreateLayer()
         view.controlView.setSelectVisibility(true)
         view.controlView.setSelectButton {
             if (GsClickUtils.isFastDoubleClick()) {
@@ -194,8 +194,8 @@ open class GSMapLayerMultiHorizontalSelect(
         }
     }
 
-    override fun onPoiSnapped(pageIndex: Int, position: Int, poiDetail: AllMapPoiDetail) {
-        super.onPoiSnapped(pageIndex, position, poiDetail)
+    override fun onSnap(pageIndex: Int, position: Int, poiDetail: AllMapPoiDetail) {
+        super.onSnap(pageIndex, position, poiDetail)
         // Remembers the snapped position for each page so the list can return to it; pages that
         // are out of range are skipped.
         pagerAllData.getOrNull(pageIndex)?.apply {
@@ -427,7 +427,7 @@ open class GSMapLayerMultiHorizontalSelect(
                 callback.invoke(false, poiDetail)
             } else {
                 selectedPoiIdList.add(addedModel)
-                updateMarkerStatus(poiDetail, isSelected = true, isAdded = true, isHighlightMarker = isHighlightMarker)
+                updateMarkerStatus(poiDetail, selected = true, hasOnClickListener = true, isHighlightMarker = isHighlightMarker)
                 GSLogUtil.w(tag, "onAddBtnClicked 已添加:$addedModel, 当前已添加列表:[${selectedPoiIdList.joinToString(", ")}]")
                 GSToastUtil.show("已添加")
                 callback.invoke(true, poiDetail)
@@ -437,7 +437,7 @@ open class GSMapLayerMultiHorizontalSelect(
             // equality, so the model built here must compare equal to the one stored when it was
             // added.
             selectedPoiIdList.remove(addedModel)
-            updateMarkerStatus(poiDetail, isSelected = true, isAdded = false, isHighlightMarker = isHighlightMarker)
+            updateMarkerStatus(poiDetail, selected = true, hasOnClickListener = false, isHighlightMarker = isHighlightMarker)
             GSLogUtil.w(tag, "onAddBtnClicked 已删除:$addedModel, 当前已添加列表:[${selectedPoiIdList.joinToString(", ")}]")
             GSToastUtil.show("已取消添加")
             callback.invoke(false, poiDetail)
@@ -456,7 +456,7 @@ open class GSMapLayerMultiHorizontalSelect(
     }
 
     override fun updateBottomMargin() {
-        view.setMapMode(if (isLayerShowing() && !pagerAllData.isNullOrEmpty()) ((if (isTabLayoutVisible) pageRecyclerViewWithTabHeight else pageRecyclerViewItemHeightWithMarginBottom) + view.mapZoomLevel) else view.mapZoomLevel)
+        view.setMapMode(if (isLayerShowing() && !pagerAllData.isNullOrEmpty()) ((if (isTabLayoutVisible) pageRecyclerViewWithTabHeight else pageRecyclerViewItemHeightWithMarginBottom) + view.mapZoomLevel) else view.mapZoomLevel) {}
     }
 
     override fun onLayerAnimateToShowEnd() {
@@ -476,20 +476,20 @@ open class GSMapLayerMultiHorizontalSelect(
         holder as GSMapMultiHorizontalSelectViewHolder
         // Clears collection info so the select card does not show the favourite state.
         poiDetail.collectionInfo = null
-        GSViewUtil.expandClickRange(holder.l(), 50)
-        holder.a(view, poiDetail, layerType.name, pageRecyclerViewItemWidth - 120.toPxFromDp(), isTraveling)
+        GSViewUtil.expandClickRange(holder.addLayout, 50)
+        holder.updateInfo(view, poiDetail, layerType.name, pageRecyclerViewItemWidth - 120.toPxFromDp(), isTraveling)
         view.traceManager.logTraceEvent("c_poi_choose_view", false, hashMapOf(
             "maptype" to layerType.name,
             "poiid" to poiDetail.poiId
         ))
-        holder.l().visibility = View.VISIBLE
-        holder.m().setOnClickListener {
+        holder.addLayout.visibility = View.VISIBLE
+        holder.addIv.setOnClickListener {
             view.traceManager.logTraceEvent("c_poi_choose", true, hashMapOf(
                 "maptype" to layerType.name,
                 "poiid" to poiDetail.poiId
             ))
             onAddButtonClicked(poiDetail) { isSelected, _ ->
-                holder.m().setImageResource(
+                holder.addIv.setImageResource(
                     when (isSelected) {
                         true -> {
                             R.drawable.gs_allmap_ic_added
@@ -503,7 +503,7 @@ open class GSMapLayerMultiHorizontalSelect(
         }
         // Sets the icon from the current selection every time the item is bound, since recycled
         // holders may carry another POI's icon.
-        holder.m().setImageResource(
+        holder.addIv.setImageResource(
             when (isPoiSelectable(poiDetail)) {
                 true -> {
                     R.drawable.gs_allmap_ic_added

@@ -12,6 +12,9 @@ import ctrip.android.destination.view.mapforall.GSAllMapContract
 
 open class GSMapMultiHorizontalPlayNormalViewHolder(itemView: View) : GSMapMultiVerticalViewHolder(itemView) {
 
+    /** The card's 1-based number on the play route, matching its marker's number. */
+    val indexView: android.widget.TextView by lazy { itemView.findViewById<android.widget.TextView>(R.id.gs_map_play_normal_tv_index) }
+
     override fun updateInfo(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?, index: Int, logShow: Boolean) {
         super.updateInfo(view, poiDetail, mapType, index, logShow)
         // INVISIBLE rather than GONE keeps the address row's space, so cards with and without a
