@@ -9,6 +9,7 @@ import android.widget.TextView
 import ctrip.android.destination.library.source.GSBottomSheetBehavior
 import ctrip.android.destination.library.utils.GSLogUtil
 import ctrip.android.destination.library.widget.GSCheckBoxGroupView
+import ctrip.android.destination.library.utils.GSSystemUtil
 import ctrip.android.destination.library.widget.GSRecyclerPagerView
 import ctrip.android.destination.library.widget.behavior.GSBottomSheetViewPagerBehavior
 import ctrip.android.destination.repository.remote.models.http.AllMapDestinationRequestModel
@@ -763,10 +764,6 @@ open class GSMapLayerCollection(
             "resetLayerViews pagerRecyclerView initialize start, pagerDataList=$pagerDataList"
         )
         val pagerRecyclerView: GSRecyclerPagerView<AllMapPoiDetail> = this.pagerRecyclerView
-        val snap: GSSnapHelper.Snap = this.getSnap()
-        val defaultPagerIndex: Int = this.getDefaultPagerIndex()
-        val markerOffset: Int = this.getMarkerOffset()
-        val minZoomLevel: Int = this.getMinZoom()
         val intervalXDecoration: ((Int, Int, Int, Int) -> RecyclerView.ItemDecoration?) =
             { itemCount: Int, width: Int, itemViewWidth: Int, padding: Int ->
                 this.createItemDecoration(
@@ -787,7 +784,7 @@ open class GSMapLayerCollection(
                 )
             }
         // request and response arrive untyped; anything of another type is passed on as null
-        val handleBoolean: ((Boolean, Int, Int, Int, Any?, Any?, (Any?, Any?, List<AllMapPoiDetail>) -> Unit) -> Unit) =
+        val handleBoolean: ((Boolean, Int, Int, Int, Any?, Any?, (Any?, Any?, List<AllMapPoiDetail>?) -> Unit) -> Unit) =
             { isRefresh: Boolean, pagerType: Int, pageIndex: Int, pageSize: Int, requestInfo: Any?, responseModel: Any?, callback ->
                 this.requestLoadMore(
                     isRefresh,
@@ -815,79 +812,37 @@ open class GSMapLayerCollection(
                 )
             }
 
+        // The collection list runs top to bottom in the sheet and snaps each card to the top.
         pagerRecyclerView.initialize(
-            pagerListData = pagerDataList,
-            loadMoreDataCallback = handleBoolean,
-            createViewHolderFun = onCreateViewHolder,
-            bindViewHolderFun = bindPagerViewHolder,
-            snap = snap,
-            initSelectedIndex = defaultPagerIndex,
-            markerOffset = markerOffset,
-            minZoomLevel = minZoomLevel,
-            intervalXDecoration = intervalXDecoration,
-            onSnap = onSnap,
-            showTabRefresh = this.isTabEnabled(),
-            createFooterErrorView = { parent, itemViewType, snapType ->
-                GSEmptyLoadingWrapper.createDefaultFooterView(
-                    context = this.view.context(),
-                    text = "加载出错了",
-                    viewStyle = this.getViewStyleType(),
-                    snapType = snapType,
-                    width = -1
-                )
+            pagerDataList,
+            handleBoolean,
+            onCreateViewHolder,
+            bindPagerViewHolder,
+            snapGravity = GSSnapHelper.Snap.START,
+            itemDecoration = intervalXDecoration,
+            onSnapCallback = onSnap,
+            enableEmptyState = true,
+            orientation = RecyclerView.VERTICAL,
+            footerFailureViewCallback = { _, _, orientation ->
+                GSEmptyLoadingWrapper.createDefaultFooterView(this.view.context(), "加载出错了", orientation = orientation, width = -1)
             },
-            createFooterLoadingView = { parent, itemViewType, snapType ->
-                GSEmptyLoadingWrapper.createDefaultFooterLoadingView(
-                    context = this.view.context(),
-                    text = "加载中...",
-                    viewStyle = this.getViewStyleType(),
-                    snapType = snapType,
-                    width = -1
-                )
+            footerLoadingViewCallback = { _, _, orientation ->
+                GSEmptyLoadingWrapper.createDefaultFooterLoadingView(this.view.context(), "加载中...", orientation = orientation, width = -1)
             },
-            createFooterNoMoreView = { parent, itemViewType, snapType, noMoreStringResId ->
-                GSEmptyLoadingWrapper.createDefaultFooterView(
-                    context = this.view.context(),
-                    text = "没有更多了",
-                    viewStyle = this.getViewStyleType(),
-                    snapType = snapType,
-                    width = -1
-                )
+            footerNoMoreViewCallback = { _, _, orientation, _ ->
+                GSEmptyLoadingWrapper.createDefaultFooterView(this.view.context(), "没有更多了", orientation = orientation, width = -1)
             },
-            createEmptyView = { pagerIndex, parent, viewType, snapType ->
-                GSEmptyLoadingWrapper.createDefaultEmptyView(
-                    this.view.context(),
-                    "暂无收藏",
-                    17.0f,
-                    Color.parseColor("#333333"),
-                    snapType,
-                    this.getPageItemType(pagerIndex),
-                    this.getViewStyleType()
-                )
+            emptyViewCallback = { _, _, _, orientation ->
+                GSEmptyLoadingWrapper.createDefaultEmptyView(this.view.context(), orientation = orientation, text = "暂无收藏")
             },
-            createEmptyLoadingView = { pagerIndex, parent, viewType, snapType ->
-                GSEmptyLoadingWrapper.createDefaultEmptyLoadingView(
-                    context = this.view.context(),
-                    snapType = snapType,
-                    itemType = this.getPageItemType(pagerIndex),
-                    viewStyle = this.getViewStyleType()
-                )
+            initialViewCallback = { _, _, _, orientation ->
+                GSEmptyLoadingWrapper.createDefaultEmptyLoadingView(this.view.context(), orientation = orientation)
             },
-            createLoadingView = { pagerIndex, parent, viewType, snapType ->
-                GSEmptyLoadingWrapper.createDefaultEmptyLoadingView(
-                    context = this.view.context(),
-                    snapType = snapType,
-                    itemType = this.getPageItemType(pagerIndex),
-                    viewStyle = this.getViewStyleType()
-                )
+            loadingViewCallback = { _, _, _, orientation ->
+                GSEmptyLoadingWrapper.createDefaultEmptyLoadingView(this.view.context(), orientation = orientation)
             },
-            createEmptyLoadingFailure = { pagerIndex, parent, viewType, snapType ->
-                GSEmptyLoadingWrapper.createDefaultEmptyLoadingFailure(
-                    context = this.view.context(),
-                    snapType = snapType,
-                    itemType = this.getPageItemType(pagerIndex),
-                    viewStyle = this.getViewStyleType()
-                )
+            loadingFailureViewCallback = { _, _, _, orientation ->
+                GSEmptyLoadingWrapper.createDefaultEmptyLoadingFailure(this.view.context(), orientation = orientation)
             }
         )
         // Dragging is turned off and page selection is not delayed until the animation ends. Both
@@ -898,22 +853,23 @@ open class GSMapLayerCollection(
         this.updateTabLayoutVisibility()
         // 翻页控件初始化结束
         // Tab控件初始化开始
-        this.tabCheckBoxGroupView.initializeWithTabInfo(
-            initMultiSelect = true,
-            initCenterFlow = true,
-            initScrollToSelectedPosition = false,
-            initNeedScrollTopDefaultIndex = false,
-            initTabInfoList = this.createTabInfos(pagerDataList),
-            createTabView = { index, tabInfo ->
+        this.tabCheckBoxGroupView.initialize(
+            true,
+            true,
+            false,
+            false,
+            maxWidth = GSSystemUtil.getScreenWidth(),
+            tabInfoList = this.createTabInfos(pagerDataList),
+            tabViewCallback = { index, tabInfo ->
                 this.createTabView(index, tabInfo)
             },
-            onSelectChanged = { pagerIndexItemList, linearLayoutList: List<View>, currentSelectedPositions: List<Int>, lastSelectedPositions: List<Int> ->
+            onCheckedChangedCallback = { pagerIndexItemList, linearLayoutList: List<View>, currentSelectedPositions: List<Int>, lastSelectedPositions: List<Int> ->
                 this.onSubTabSelectChange(
                     pagerIndexItemList,
                     linearLayoutList,
                     currentSelectedPositions,
                     lastSelectedPositions,
-                    this.getCurrentIndex()
+                    this.currentPagerIndex()
                 )
             })
 
@@ -973,7 +929,7 @@ open class GSMapLayerCollection(
                 // the default-tab callback reads it.
                 bottomContainer.postDelayed({
                     val checkBoxGroup = tabCheckBoxGroupView
-                    checkBoxGroup.setCheckedWithUpdateViewStatus(getCurrentIndex(), true)
+                    checkBoxGroup.setCheckedWithUpdateViewStatus(currentPagerIndex(), true)
                     bottomContainer.postDelayed({
                         onDefaultTabChecked()
                     }, 120)
@@ -1692,6 +1648,28 @@ open class GSMapLayerCollection(
 
     override fun isPoiLayerEnabled(): Boolean {
         return isTabEnabled()
+    }
+
+    /**
+     * A tab of the sheet's tab row: its title with a round flag image under it. The tag holds the
+     * text view and the flag, in that order, which GSCheckBoxGroupView reads back.
+     */
+    protected open fun createTabView(index: Int, tabInfo: GSCheckBoxGroupView.TabInfo): View {
+        val layout = LinearLayout(view.context())
+        layout.gravity = Gravity.CENTER
+        layout.orientation = LinearLayout.VERTICAL
+        layout.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, tabHeight).apply {
+            rightMargin = tabMarginRight
+        }
+        val flagView = CtripCircleImageView(view.context())
+        flagView.layoutParams = LinearLayout.LayoutParams(iconPadding, iconPadding)
+        layout.addView(flagView)
+        val textView = TextView(view.context())
+        textView.text = tabInfo.title
+        textView.gravity = Gravity.CENTER
+        layout.addView(textView)
+        layout.tag = arrayOf<View>(textView, flagView)
+        return layout
     }
 
     override fun onSnap(pagerIndex: Int, position: Int, poiDetail: AllMapPoiDetail) {
