@@ -743,7 +743,7 @@ open class GSMapLayerCollection(
     private val markerList: MutableList<CMapMarker> = ArrayList()
 
     @SuppressLint("ClickableViewAccessibility")
-    protected override fun resetLayerViews(
+    protected open fun resetLayerViews(
         firstFlag: Boolean,
         shouldExpanded: Boolean,
         request: AllMapDestinationRequestModel?,
@@ -1213,7 +1213,7 @@ open class GSMapLayerCollection(
      * @param responseModel 响应数据模型
      * @return 分页数据
      */
-    override fun handlePagerAllDataByResponse(
+    protected open fun handlePagerAllDataByResponse(
         lastRequest: AllMapDestinationRequestModel?,
         recoverHasData: GSAllMapRecoverModel?,
         responseModel: AllMapDestinationResponseModel?
@@ -1389,7 +1389,7 @@ open class GSMapLayerCollection(
      * @param responseModel 老的相应模型
      * @return 请求模型
      */
-    override fun buildRequestModel(
+    protected open fun buildRequestModel(
         level1Info: AllMapDestinationTabInfo?,
         level2Info: AllMapDestinationTabInfo?,
         isCreate: Boolean,
@@ -1436,7 +1436,7 @@ open class GSMapLayerCollection(
      * @param onSuccessCallback             成功
      * @param onFailureCallback             失败
      */
-    override fun requestWithData(
+    protected open fun requestWithData(
         requestModel: AllMapDestinationRequestModel,
         recoverModel: GSAllMapRecoverModel?,
         responseModel: AllMapDestinationResponseModel?,
@@ -1646,7 +1646,7 @@ open class GSMapLayerCollection(
         logMapData("---------- clearAndHideLayer end")
     }
 
-    override fun isPoiLayerEnabled(): Boolean {
+    protected open fun isPoiLayerEnabled(): Boolean {
         return isTabEnabled()
     }
 
@@ -1672,11 +1672,10 @@ open class GSMapLayerCollection(
         return layout
     }
 
-    override fun onSnap(pagerIndex: Int, position: Int, poiDetail: AllMapPoiDetail) {
+    protected open fun onSnap(pagerIndex: Int, position: Int, poiDetail: AllMapPoiDetail) {
         GSLogUtil.e(tag, "onSnap 1:position=$position, pagerIndex=$pagerIndex, checkedTabIndex=${this.pagerIndex}, poiDetail=${poiDetail.poiName}")
-        // The lock is taken on the boxed value of pagerIndex at the moment of entry; if pagerIndex
-        // is reassigned, later callers lock a different object.
-        synchronized(this.pagerIndex) {
+        // The lock is taken on the layer, so snaps from several pages run one at a time.
+        synchronized(this) {
             GSLogUtil.e(tag, "onSnap 2:position=$position, pagerIndex=$pagerIndex, checkedTabIndex=${this.pagerIndex}, poiDetail=${poiDetail.poiName}")
             // Snaps reported for any page other than the current one are dropped, so a late
             // callback from a page being left cannot move the selection.
@@ -3371,7 +3370,7 @@ open class GSMapLayerCollection(
         GSLogUtil.w(tag, "setTabLayoutVisible ")
     }
 
-    override fun isDefaultLayer(): Boolean = false
+    open fun isDefaultLayer(): Boolean = false
 
     val parentLayer: GSAbstractMapLayer? by lazy {
         // Null when closeLayerTol is null; resolved once on first read and not refreshed
