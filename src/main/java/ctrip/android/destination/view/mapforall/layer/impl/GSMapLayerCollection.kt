@@ -42,6 +42,7 @@ import android.content.Context
 import ctrip.android.destination.library.base.toDpFromPx
 import ctrip.android.destination.repository.remote.models.http.AllMapDestinationTabInfo
 import ctrip.android.destination.library.widget.GSRecyclerPagerView.PagerModel
+import ctrip.android.destination.view.mapforall.layer.impl.extensions.deepCopy
 import ctrip.android.destination.library.utils.GSValueUtil
 import ctrip.android.destination.library.utils.GSViewUtil
 import ctrip.android.destination.library.widget.recyclerview.GSDividerItemDecoration
@@ -1577,7 +1578,7 @@ open class GSMapLayerCollection(
             onSuccessCallback?.invoke(it)
 
             GSLogUtil.e(tag, "resetLayerDataViews before resetLayerViews, poiInfoListSize=${it?.mapData?.poiInfoList?.size}")
-            resetLayerViews(shouldReplaceRequestModel, true, destinationRequestModel, recoverModel, it)
+            resetLayerViews(shouldReplaceRequestModel, true, destinationRequestModel, recoverModel, it, null)
         }, { code, message ->
             onFaultCallback?.invoke(code, message)
 
@@ -1605,7 +1606,7 @@ open class GSMapLayerCollection(
     protected open fun createTabInfos(pagerDataList: List<GSRecyclerPagerView.PagerModel<AllMapPoiDetail>>): MutableList<GSCheckBoxGroupView.TabInfo> {
         // Tabs come from the page at pagerIndex; if that index is out of range, getOrNull gives
         // null and the list is empty.
-        val poiTabInfo = extractTabInfo(pagerDataList.getOrNull(pagerIndex))
+        val poiTabInfo = pagerDataList.getOrNull(pagerIndex).extractTabInfo()
 
         val tabNameList = poiTabInfo?.subTabList?.filterNotNull()?.map {
             // A sub tab with no name gets an empty label but is still kept.
@@ -2720,7 +2721,7 @@ open class GSMapLayerCollection(
             subHelper?.resetSnappedPosition(lastPosition)
 
             val pagerView = pagerRecyclerView.getPagerView(pagerIndex)
-            val currentModel = pagerView?.getPagerModel()
+            val currentModel = pagerView?.pagerModel
             if (null != pagerView && null != currentModel) {
                 //先设置收藏状态，再lazyLoad
                 applyCollectionState(cachedPageModel.dataList)
@@ -2748,7 +2749,7 @@ open class GSMapLayerCollection(
         val subHelper = pagerRecyclerView.getRecyclerViewSnapGravityHelper(pagerIndex)
         subHelper?.resetSnappedPosition(-1)
         val pagerView = pagerRecyclerView.getPagerView(pagerIndex)
-        val currentModel = pagerView?.getPagerModel()
+        val currentModel = pagerView?.pagerModel
 
         if (null != pagerView && null != currentModel) {
             pagerView.isLoad = false
@@ -3372,11 +3373,9 @@ open class GSMapLayerCollection(
 
     open fun isDefaultLayer(): Boolean = false
 
-    val parentLayer: GSAbstractMapLayer? by lazy {
-        // Null when closeLayerTol is null; resolved once on first read and not refreshed
-        // afterwards.
-        closeLayerTol?.let { getLayerManager().getLayerByTol(it) }
-    }
+    /** The layer below this one, as the base layer reads it from the layer manager. */
+    val parentLayer: GSAbstractMapLayer?
+        get() = getParentLayer()
 
     protected fun getSelectedModel(): AllMapSelectedModel? = selectedModel
 
@@ -3421,7 +3420,7 @@ open class GSMapLayerCollection(
         val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager
         // Nothing to highlight without a laid-out pager page or with an empty inner list, so no
         // idle handler is queued.
-        if (recyclerView == null || layoutManager == null || pagerView == null || pagerView.isInnerDataEmpty()) {
+        if (recyclerView == null || layoutManager == null || pagerView == null || pagerView.isInnerDataEmpty) {
             return
         }
         Looper.myQueue().addIdleHandler(object : MessageQueue.IdleHandler {
@@ -3432,7 +3431,7 @@ open class GSMapLayerCollection(
                 // after the pending layout pass rather than before it.
                 for (index in firstIndex..lastIndex) {
                     val holder = recyclerView.findViewHolderForAdapterPosition(index) ?: continue
-                    val innerData = pagerView.getInnerDataList()
+                    val innerData = pagerView.innerDataList
                     // The inner list is indexed by adapter position; a position past its end gives
                     // null, and that item is drawn unhighlighted.
                     val poiDetail: AllMapPoiDetail? = innerData?.getOrNull(index) as AllMapPoiDetail?

@@ -1,5 +1,6 @@
 package ctrip.android.destination.view.mapforall.layer.impl
 
+import ctrip.android.destination.view.mapforall.layer.impl.extensions.deepCopy
 import ctrip.android.destination.R
 import android.util.LongSparseArray
 import android.view.View
