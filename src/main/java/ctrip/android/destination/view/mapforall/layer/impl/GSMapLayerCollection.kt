@@ -203,7 +203,7 @@ open class GSMapLayerCollection(
      * the half-expanded position.
      */
     protected open val bottomSheetPeekHeight: Int by lazy {
-        if (isEnableHalfExpandedState()) getMinPeekHeight() else bottomSheetHalfExpandTopY
+        if (isEnableHalfExpandedState()) minPeekHeight else bottomSheetHalfExpandTopY
     }
 
     private val tabScrollContainerLayout by lazy { layerView.findViewById<HorizontalScrollView>(1091043748) }
@@ -213,7 +213,7 @@ open class GSMapLayerCollection(
     private val pagerRecyclerView by lazy {
         val pagerView = layerView.findViewById<GSRecyclerPagerView<AllMapPoiDetail>>(1091043751)
         // Drag on the pager is set once, when the view is first looked up, from isPagerEnabled().
-        pagerView.enableDrag = isPagerEnabled()
+        pagerView.enableDrag = isPagerEnabled
         pagerView
     }
 
@@ -289,7 +289,7 @@ open class GSMapLayerCollection(
         // Login state is read once at creation and is not refreshed here.
         setMemberLoggedIn(CtripLoginManager.isMemberLogin())
 
-        bottomSheetBehavior.setBottomSheetCallback(object : GSBottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(object : GSBottomSheetBehavior.BottomSheetCallback {
             private var canScroll = false
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -374,7 +374,7 @@ open class GSMapLayerCollection(
         verticalLayer?.layerType == GSMapLayerType.MULTI_DESTINATION
     }
 
-    private val baseRequestModel = AllMapDestinationRequestModel()
+    private val baseRequestModel = initRequestModel
 
     // 上次记录的会员登录状态
     private var memberLogin = false
@@ -395,15 +395,15 @@ open class GSMapLayerCollection(
             } else {
                 if (needReloadOnResume) {
                     resetLayerDataViews(
-                        needResetFilter = true,
-                        defaultDataModel = responseModel,
-                        callback = { allMapDestinationResponse ->
+                        shouldClearBeforeLoad = true,
+                        responseModel = responseModel,
+                        onSuccessCallback = { allMapDestinationResponse ->
                             if (allMapDestinationResponse != null) {
                                 onDestinationLoaded(allMapDestinationResponse)
                             }
                             setEmptyState(true)
                         },
-                        errorCallback = { _, _ ->
+                        onFaultCallback = { _, _ ->
                             setEmptyState(true)
                         }
                     )
@@ -445,10 +445,10 @@ open class GSMapLayerCollection(
             // The district is read when the refresh action fires, not when the layer resumes.
             districtId = view.districtId
             resetLayerDataViews(
-                needResetFilter = false, needResetPage = false,
-                extraDataModel = recoverModels[KEY_RECOVER_REFRESH],
-                defaultDataModel = responseModel,
-                callback = { allMapDestinationResponse ->
+                shouldClearBeforeLoad = false,
+                recoverModel = recoverModels[KEY_RECOVER_REFRESH],
+                responseModel = responseModel,
+                onSuccessCallback = { allMapDestinationResponse ->
                     allMapDestinationResponse?.let { onDestinationLoaded(it) }
                 }
             )
@@ -516,7 +516,7 @@ open class GSMapLayerCollection(
         // runs, the mismatch stays and the next resume tries again.
         if (CtripLoginManager.isMemberLogin() != isMemberLoggedIn()) {
             clearPagerCache()
-            recoverModels[KEY_RECOVER_REFRESH] = null
+            recoverModels.remove(KEY_RECOVER_REFRESH)
             val dest = getTabInfoAt(pagerIndex)
             // districtId stays null until the refresh action in onResume copies it from the view,
             // so the first login-triggered reload may go out without a district.
@@ -530,13 +530,11 @@ open class GSMapLayerCollection(
             // The pager cache and the refresh recover model are cleared first, so this request
             // starts from the base model with no extra or default data.
             resetLayerDataViews(
-                needResetFilter = false,
-                needResetPage = false,
-                needAddIntercept = false,
-                customBuilder = baseRequestModel,
-                extraDataModel = null,
-                defaultDataModel = null,
-                callback = { allMapResponseModel ->
+                shouldClearBeforeLoad = false,
+                destinationRequestModel = baseRequestModel,
+                recoverModel = null,
+                responseModel = null,
+                onSuccessCallback = { allMapResponseModel ->
                     allMapResponseModel?.let { onDestinationLoaded(it) }
                     setMemberLoggedIn(CtripLoginManager.isMemberLogin())
                     onResult?.invoke(true)
@@ -557,7 +555,7 @@ open class GSMapLayerCollection(
         logId: String? = ""
     ): MutableList<AllMapPoiDetail> {
         GSLogUtil.e(
-            tag(),
+            tag,
             "getValidPoiInfoList poiListNum : ${allMapResponseModel?.mapData?.poiInfoList?.size}} $traceId $logId"
         )
         // Null entries and POIs whose coordinate is missing or invalid are dropped. A null
@@ -599,7 +597,7 @@ open class GSMapLayerCollection(
             }
         }
 
-        setSelectedPoi()
+        setSelectedPoi(pagerIndex, null)
 
         // The selected marker is removed on its own since it is held by selectedModel, not only by
         // the page data.
@@ -685,7 +683,7 @@ open class GSMapLayerCollection(
                     val dataList = pagerModelList.getOrNull(pageIndex)?.dataList ?: mutableListOf()
                     addMarkersToMap(
                         pageIndex, dataList,
-                        clearMap = true, moveToMap = true, hideOverflowPopups = true
+                        scrollToLastPosition = true, shouldZoom = true, shouldRemove = true
                     )
                 }
             }
@@ -718,7 +716,7 @@ open class GSMapLayerCollection(
         }
         // The shared cache is cleared only when this layer is the current one, so another active
         // layer can still read it.
-        if (view.layerManager.currentLayerType == getLayerType()) {
+        if (view.layerManager.topLayerType == getLayerType()) {
             GSMapLayerNearBy.collectionInfoCache.clear()
         }
     }
