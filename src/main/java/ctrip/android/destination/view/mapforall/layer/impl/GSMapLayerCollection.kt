@@ -1802,27 +1802,27 @@ open class GSMapLayerCollection(
             if (isFixMarker) {
                 // Fix markers are never drawn as collected; at zoom 5 or above both kinds of
                 // marker use the small size.
-                setMarkerModel(createMarkerModel(true, fixType, markerType, false, currentZoom >= 5, coordinate, isSelected))
+                markerModel = createMarkerModel(true, fixType, markerType, false, currentZoom >= 5, coordinate, isSelected)
             } else {
-                setMarkerModel(createMarkerModel(false, null, markerType, collected, currentZoom >= 5, coordinate, isSelected))
+                markerModel = createMarkerModel(false, null, markerType, collected, currentZoom >= 5, coordinate, isSelected)
             }
-            setBubbleModel(createPoiMarkerModel(method, markerId, markerName ?: "", coordinate, isSelected, bubbleViewEnabled))
+            bubbleModel = createPoiMarkerModel(method, markerId, markerName ?: "", coordinate, isSelected, bubbleViewEnabled)
             // The bubble is shown at once only when the marker's zoom equals the current zoom,
             // e.g. both 12; at 11 versus 12 it is not forced.
             if (markerZoom == currentZoom) {
-                setNeedShowBubbleImmediately(true)
+                needShowBubbleImmediately = true
             }
 
             // Keeps the bubble from being reset when the marker updates, and adds the marker
             // without animation.
-            setDisableResetBubbleWhileMarkerUpdate(true)
-            setAddWithAnimation(false)
+            disableResetBubbleWhileMarkerUpdate = true
+            isAddWithAnimation = false
 
             // One callback object is shared by the marker and its bubble, so tapping either does
             // the same thing.
-            val clickCallback: CMapMarkerCallback = GSMapLayerCollectionCreateMarkerBeanClickCallbackClosure(onMarkerClickedCallback)
-            setMarkerCallback(clickCallback)
-            setBubbleCallback(clickCallback)
+            val clickCallback: CMapMarkerCallback<CMapMarker> = GSMapLayerCollectionCreateMarkerBeanClickCallbackClosure(onMarkerClickedCallback)
+            markerCallback = clickCallback
+            bubbleCallback = clickCallback
         }
     }
 
