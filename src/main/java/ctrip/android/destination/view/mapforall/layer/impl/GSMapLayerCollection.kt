@@ -9,6 +9,7 @@ import android.widget.TextView
 import ctrip.android.destination.library.source.GSBottomSheetBehavior
 import ctrip.android.destination.library.utils.GSLogUtil
 import ctrip.android.destination.library.widget.GSCheckBoxGroupView
+import ctrip.android.destination.library.utils.GSSystemUtil
 import ctrip.android.destination.library.widget.GSRecyclerPagerView
 import ctrip.android.destination.library.widget.behavior.GSBottomSheetViewPagerBehavior
 import ctrip.android.destination.repository.remote.models.http.AllMapDestinationRequestModel
@@ -41,6 +42,7 @@ import android.content.Context
 import ctrip.android.destination.library.base.toDpFromPx
 import ctrip.android.destination.repository.remote.models.http.AllMapDestinationTabInfo
 import ctrip.android.destination.library.widget.GSRecyclerPagerView.PagerModel
+import ctrip.android.destination.view.mapforall.layer.impl.extensions.deepCopy
 import ctrip.android.destination.library.utils.GSValueUtil
 import ctrip.android.destination.library.utils.GSViewUtil
 import ctrip.android.destination.library.widget.recyclerview.GSDividerItemDecoration
@@ -104,7 +106,7 @@ open class GSMapLayerCollection(
                 view.setLoadingVisible(false)
                 view.layerManager.pushLayer(
                     GSMapLayerCollection(
-                        contract = view,
+                        view = view,
                         initRequestModel = initRequestModel,
                         initResponseModel = initResponseModel,
                         showClose = showFirstTabSelect,
@@ -113,7 +115,7 @@ open class GSMapLayerCollection(
             } else {
                 view.layerManager.pushLayer(
                     GSMapLayerCollection(
-                        contract = view,
+                        view = view,
                         initRequestModel = initRequestModel,
                         initResponseModel = initResponseModel,
                         showClose = showFirstTabSelect,
@@ -201,7 +203,7 @@ open class GSMapLayerCollection(
      * the half-expanded position.
      */
     protected open val bottomSheetPeekHeight: Int by lazy {
-        if (isEnableHalfExpandedState()) getMinPeekHeight() else bottomSheetHalfExpandTopY
+        if (isEnableHalfExpandedState()) minPeekHeight else bottomSheetHalfExpandTopY
     }
 
     private val tabScrollContainerLayout by lazy { layerView.findViewById<HorizontalScrollView>(1091043748) }
@@ -211,7 +213,7 @@ open class GSMapLayerCollection(
     private val pagerRecyclerView by lazy {
         val pagerView = layerView.findViewById<GSRecyclerPagerView<AllMapPoiDetail>>(1091043751)
         // Drag on the pager is set once, when the view is first looked up, from isPagerEnabled().
-        pagerView.enableDrag = isPagerEnabled()
+        pagerView.enableDrag = isPagerEnabled
         pagerView
     }
 
@@ -275,19 +277,19 @@ open class GSMapLayerCollection(
 
     fun currentPagerIndex(): Int = pagerIndex
 
-    override fun onCreate() {
+    override fun onCreateLayer() {
         // The toolbar stays hidden while the layer is created and is shown when the layer is
         // shown.
-        toolBarVisible = false
-        showToolBarOnShow = true
-        // The page-browse trace is logged before super.onCreate(), so it is recorded even before
-        // the base layer finishes its setup.
+        setToolBarVisible(false)
+        setToolBarShowOnShow(true)
+        // The page-browse trace is logged before super.onCreateLayer(), so it is recorded even
+        // before the base layer finishes its setup.
         TraceUtil.logTrace("o_gs_map_page_browse", getTraceParams("o_gs_map_page_browse"))
-        super.onCreate()
+        super.onCreateLayer()
         // Login state is read once at creation and is not refreshed here.
         setMemberLoggedIn(CtripLoginManager.isMemberLogin())
 
-        bottomSheetBehavior.setBottomSheetCallback(object : GSBottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(object : GSBottomSheetBehavior.BottomSheetCallback {
             private var canScroll = false
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -372,7 +374,7 @@ open class GSMapLayerCollection(
         verticalLayer?.layerType == GSMapLayerType.MULTI_DESTINATION
     }
 
-    private val baseRequestModel = AllMapDestinationRequestModel()
+    private val baseRequestModel = initRequestModel
 
     // 上次记录的会员登录状态
     private var memberLogin = false
@@ -393,15 +395,15 @@ open class GSMapLayerCollection(
             } else {
                 if (needReloadOnResume) {
                     resetLayerDataViews(
-                        needResetFilter = true,
-                        defaultDataModel = responseModel,
-                        callback = { allMapDestinationResponse ->
+                        shouldClearBeforeLoad = true,
+                        responseModel = responseModel,
+                        onSuccessCallback = { allMapDestinationResponse ->
                             if (allMapDestinationResponse != null) {
                                 onDestinationLoaded(allMapDestinationResponse)
                             }
                             setEmptyState(true)
                         },
-                        errorCallback = { _, _ ->
+                        onFaultCallback = { _, _ ->
                             setEmptyState(true)
                         }
                     )
@@ -443,10 +445,10 @@ open class GSMapLayerCollection(
             // The district is read when the refresh action fires, not when the layer resumes.
             districtId = view.districtId
             resetLayerDataViews(
-                needResetFilter = false, needResetPage = false,
-                extraDataModel = recoverModels[KEY_RECOVER_REFRESH],
-                defaultDataModel = responseModel,
-                callback = { allMapDestinationResponse ->
+                shouldClearBeforeLoad = false,
+                recoverModel = recoverModels[KEY_RECOVER_REFRESH],
+                responseModel = responseModel,
+                onSuccessCallback = { allMapDestinationResponse ->
                     allMapDestinationResponse?.let { onDestinationLoaded(it) }
                 }
             )
@@ -514,7 +516,7 @@ open class GSMapLayerCollection(
         // runs, the mismatch stays and the next resume tries again.
         if (CtripLoginManager.isMemberLogin() != isMemberLoggedIn()) {
             clearPagerCache()
-            recoverModels[KEY_RECOVER_REFRESH] = null
+            recoverModels.remove(KEY_RECOVER_REFRESH)
             val dest = getTabInfoAt(pagerIndex)
             // districtId stays null until the refresh action in onResume copies it from the view,
             // so the first login-triggered reload may go out without a district.
@@ -528,13 +530,11 @@ open class GSMapLayerCollection(
             // The pager cache and the refresh recover model are cleared first, so this request
             // starts from the base model with no extra or default data.
             resetLayerDataViews(
-                needResetFilter = false,
-                needResetPage = false,
-                needAddIntercept = false,
-                customBuilder = baseRequestModel,
-                extraDataModel = null,
-                defaultDataModel = null,
-                callback = { allMapResponseModel ->
+                shouldClearBeforeLoad = false,
+                destinationRequestModel = baseRequestModel,
+                recoverModel = null,
+                responseModel = null,
+                onSuccessCallback = { allMapResponseModel ->
                     allMapResponseModel?.let { onDestinationLoaded(it) }
                     setMemberLoggedIn(CtripLoginManager.isMemberLogin())
                     onResult?.invoke(true)
@@ -555,7 +555,7 @@ open class GSMapLayerCollection(
         logId: String? = ""
     ): MutableList<AllMapPoiDetail> {
         GSLogUtil.e(
-            tag(),
+            tag,
             "getValidPoiInfoList poiListNum : ${allMapResponseModel?.mapData?.poiInfoList?.size}} $traceId $logId"
         )
         // Null entries and POIs whose coordinate is missing or invalid are dropped. A null
@@ -597,7 +597,7 @@ open class GSMapLayerCollection(
             }
         }
 
-        setSelectedPoi()
+        setSelectedPoi(pagerIndex, null)
 
         // The selected marker is removed on its own since it is held by selectedModel, not only by
         // the page data.
@@ -683,7 +683,7 @@ open class GSMapLayerCollection(
                     val dataList = pagerModelList.getOrNull(pageIndex)?.dataList ?: mutableListOf()
                     addMarkersToMap(
                         pageIndex, dataList,
-                        clearMap = true, moveToMap = true, hideOverflowPopups = true
+                        scrollToLastPosition = true, shouldZoom = true, shouldRemove = true
                     )
                 }
             }
@@ -716,7 +716,7 @@ open class GSMapLayerCollection(
         }
         // The shared cache is cleared only when this layer is the current one, so another active
         // layer can still read it.
-        if (view.layerManager.currentLayerType == getLayerType()) {
+        if (view.layerManager.topLayerType == getLayerType()) {
             GSMapLayerNearBy.collectionInfoCache.clear()
         }
     }
@@ -725,19 +725,8 @@ open class GSMapLayerCollection(
         currentIndexFlag = loading
     }
 
-    private val behaviorLazy = owner.lazyBehavior()
-
-    private val bottomSheetLazy = owner.lazyBottomSheetView()
-
-    private val constrainLayout = owner.lazyMainLayout()
-
-    private val headerView = owner.lazyHeaderView()
-
-    private val headerHeight = owner.headerHeightLazy()
-
-    private val contractView = owner.lazyContractView()
-
-    private val checkBoxGroupView = owner.lazyCheckBoxGroupView()
+    /** The fixed 227dp header height, converted to pixels once. */
+    private val headerHeight by lazy { 227.toPxFromDp() }
 
     /**
      * Flags checked outside this method; only isStateInitialized is used here.
@@ -753,7 +742,7 @@ open class GSMapLayerCollection(
     private val markerList: MutableList<CMapMarker> = ArrayList()
 
     @SuppressLint("ClickableViewAccessibility")
-    protected override fun resetLayerViews(
+    protected open fun resetLayerViews(
         firstFlag: Boolean,
         shouldExpanded: Boolean,
         request: AllMapDestinationRequestModel?,
@@ -774,10 +763,6 @@ open class GSMapLayerCollection(
             "resetLayerViews pagerRecyclerView initialize start, pagerDataList=$pagerDataList"
         )
         val pagerRecyclerView: GSRecyclerPagerView<AllMapPoiDetail> = this.pagerRecyclerView
-        val snap: GSSnapHelper.Snap = this.getSnap()
-        val defaultPagerIndex: Int = this.getDefaultPagerIndex()
-        val markerOffset: Int = this.getMarkerOffset()
-        val minZoomLevel: Int = this.getMinZoom()
         val intervalXDecoration: ((Int, Int, Int, Int) -> RecyclerView.ItemDecoration?) =
             { itemCount: Int, width: Int, itemViewWidth: Int, padding: Int ->
                 this.createItemDecoration(
@@ -798,7 +783,7 @@ open class GSMapLayerCollection(
                 )
             }
         // request and response arrive untyped; anything of another type is passed on as null
-        val handleBoolean: ((Boolean, Int, Int, Int, Any?, Any?, (Any?, Any?, List<AllMapPoiDetail>) -> Unit) -> Unit) =
+        val handleBoolean: ((Boolean, Int, Int, Int, Any?, Any?, (Any?, Any?, List<AllMapPoiDetail>?) -> Unit) -> Unit) =
             { isRefresh: Boolean, pagerType: Int, pageIndex: Int, pageSize: Int, requestInfo: Any?, responseModel: Any?, callback ->
                 this.requestLoadMore(
                     isRefresh,
@@ -826,79 +811,37 @@ open class GSMapLayerCollection(
                 )
             }
 
+        // The collection list runs top to bottom in the sheet and snaps each card to the top.
         pagerRecyclerView.initialize(
-            pagerListData = pagerDataList,
-            loadMoreDataCallback = handleBoolean,
-            createViewHolderFun = onCreateViewHolder,
-            bindViewHolderFun = bindPagerViewHolder,
-            snap = snap,
-            initSelectedIndex = defaultPagerIndex,
-            markerOffset = markerOffset,
-            minZoomLevel = minZoomLevel,
-            intervalXDecoration = intervalXDecoration,
-            onSnap = onSnap,
-            showTabRefresh = this.isTabEnabled(),
-            createFooterErrorView = { parent, itemViewType, snapType ->
-                GSEmptyLoadingWrapper.createDefaultFooterView(
-                    context = this.view.context(),
-                    text = "加载出错了",
-                    viewStyle = this.getViewStyleType(),
-                    snapType = snapType,
-                    width = -1
-                )
+            pagerDataList,
+            handleBoolean,
+            onCreateViewHolder,
+            bindPagerViewHolder,
+            snapGravity = GSSnapHelper.Snap.START,
+            itemDecoration = intervalXDecoration,
+            onSnapCallback = onSnap,
+            enableEmptyState = true,
+            orientation = RecyclerView.VERTICAL,
+            footerFailureViewCallback = { _, _, orientation ->
+                GSEmptyLoadingWrapper.createDefaultFooterView(this.view.context(), "加载出错了", orientation = orientation, width = -1)
             },
-            createFooterLoadingView = { parent, itemViewType, snapType ->
-                GSEmptyLoadingWrapper.createDefaultFooterLoadingView(
-                    context = this.view.context(),
-                    text = "加载中...",
-                    viewStyle = this.getViewStyleType(),
-                    snapType = snapType,
-                    width = -1
-                )
+            footerLoadingViewCallback = { _, _, orientation ->
+                GSEmptyLoadingWrapper.createDefaultFooterLoadingView(this.view.context(), "加载中...", orientation = orientation, width = -1)
             },
-            createFooterNoMoreView = { parent, itemViewType, snapType, noMoreStringResId ->
-                GSEmptyLoadingWrapper.createDefaultFooterView(
-                    context = this.view.context(),
-                    text = "没有更多了",
-                    viewStyle = this.getViewStyleType(),
-                    snapType = snapType,
-                    width = -1
-                )
+            footerNoMoreViewCallback = { _, _, orientation, _ ->
+                GSEmptyLoadingWrapper.createDefaultFooterView(this.view.context(), "没有更多了", orientation = orientation, width = -1)
             },
-            createEmptyView = { pagerIndex, parent, viewType, snapType ->
-                GSEmptyLoadingWrapper.createDefaultEmptyView(
-                    this.view.context(),
-                    "暂无收藏",
-                    17.0f,
-                    Color.parseColor("#333333"),
-                    snapType,
-                    this.getPageItemType(pagerIndex),
-                    this.getViewStyleType()
-                )
+            emptyViewCallback = { _, _, _, orientation ->
+                GSEmptyLoadingWrapper.createDefaultEmptyView(this.view.context(), orientation = orientation, text = "暂无收藏")
             },
-            createEmptyLoadingView = { pagerIndex, parent, viewType, snapType ->
-                GSEmptyLoadingWrapper.createDefaultEmptyLoadingView(
-                    context = this.view.context(),
-                    snapType = snapType,
-                    itemType = this.getPageItemType(pagerIndex),
-                    viewStyle = this.getViewStyleType()
-                )
+            initialViewCallback = { _, _, _, orientation ->
+                GSEmptyLoadingWrapper.createDefaultEmptyLoadingView(this.view.context(), orientation = orientation)
             },
-            createLoadingView = { pagerIndex, parent, viewType, snapType ->
-                GSEmptyLoadingWrapper.createDefaultEmptyLoadingView(
-                    context = this.view.context(),
-                    snapType = snapType,
-                    itemType = this.getPageItemType(pagerIndex),
-                    viewStyle = this.getViewStyleType()
-                )
+            loadingViewCallback = { _, _, _, orientation ->
+                GSEmptyLoadingWrapper.createDefaultEmptyLoadingView(this.view.context(), orientation = orientation)
             },
-            createEmptyLoadingFailure = { pagerIndex, parent, viewType, snapType ->
-                GSEmptyLoadingWrapper.createDefaultEmptyLoadingFailure(
-                    context = this.view.context(),
-                    snapType = snapType,
-                    itemType = this.getPageItemType(pagerIndex),
-                    viewStyle = this.getViewStyleType()
-                )
+            loadingFailureViewCallback = { _, _, _, orientation ->
+                GSEmptyLoadingWrapper.createDefaultEmptyLoadingFailure(this.view.context(), orientation = orientation)
             }
         )
         // Dragging is turned off and page selection is not delayed until the animation ends. Both
@@ -909,22 +852,23 @@ open class GSMapLayerCollection(
         this.updateTabLayoutVisibility()
         // 翻页控件初始化结束
         // Tab控件初始化开始
-        this.tabCheckBoxGroupView.initializeWithTabInfo(
-            initMultiSelect = true,
-            initCenterFlow = true,
-            initScrollToSelectedPosition = false,
-            initNeedScrollTopDefaultIndex = false,
-            initTabInfoList = this.createTabInfos(pagerDataList),
-            createTabView = { index, tabInfo ->
+        this.tabCheckBoxGroupView.initialize(
+            true,
+            true,
+            false,
+            false,
+            maxWidth = GSSystemUtil.getScreenWidth(),
+            tabInfoList = this.createTabInfos(pagerDataList),
+            tabViewCallback = { index, tabInfo ->
                 this.createTabView(index, tabInfo)
             },
-            onSelectChanged = { pagerIndexItemList, linearLayoutList: List<View>, currentSelectedPositions: List<Int>, lastSelectedPositions: List<Int> ->
+            onCheckedChangedCallback = { pagerIndexItemList, linearLayoutList: List<View>, currentSelectedPositions: List<Int>, lastSelectedPositions: List<Int> ->
                 this.onSubTabSelectChange(
                     pagerIndexItemList,
                     linearLayoutList,
                     currentSelectedPositions,
                     lastSelectedPositions,
-                    this.getCurrentIndex()
+                    this.currentPagerIndex()
                 )
             })
 
@@ -984,7 +928,7 @@ open class GSMapLayerCollection(
                 // the default-tab callback reads it.
                 bottomContainer.postDelayed({
                     val checkBoxGroup = tabCheckBoxGroupView
-                    checkBoxGroup.setCheckedWithUpdateViewStatus(getCurrentIndex(), true)
+                    checkBoxGroup.setCheckedWithUpdateViewStatus(currentPagerIndex(), true)
                     bottomContainer.postDelayed({
                         onDefaultTabChecked()
                     }, 120)
@@ -1039,47 +983,16 @@ open class GSMapLayerCollection(
 
     private var destroyed2 = false
 
-    private val backButton = lazy { page.viewBinding.allMapFragmentBackBtn }
-
-    internal val behavior: GSBottomSheetViewPagerBehavior<LinearLayout>
-        get() {
-            return behaviorLazy.value
-        }
-
-    private val closeIconLazy = lazy { page.viewBinding.allMapFragmentMapContent.allMapFragmentMapCloseBtn }
-
-    private val checkBoxLazy = lazy {
-        AllMapCheckBox.AllMapFilterView(
-            context = context(),
-            switchCompatGroupView = page.viewBinding.allMapFragmentMapContent.allMapContentAllThingCheckbox,
-            viewLayer = this@GSMapLayerCollection
-        )
-    }
-
-    private val adapterLazy = lazy {
-        (page.viewBinding.allMapFragmentMapContent.allMapContentPagerView.adapter as? GSAllMapPoiAdapter)
-            ?: page.createMapPagerAdapterInstance()
-    }
-
-    private val markerLazy = lazy { GSAllMapMarkerView(context()) }
-
-    /**
-     * 有【收藏】功能，展示toast使用
-     */
-    internal val view: GSAllMapContract.View
-        get() {
-            return contractView.value
-        }
 
     private fun onMapStateChanged(mapState: Int) {
         updateArrowIcon(mapState)
         // 3 = STATE_EXPANDED, 4 = STATE_COLLAPSED
         if (mapState == 3) {
-            mapPage().mapContentView().setRefreshVisibility(false)
-            mapPage().setRefreshEnabled(false)
+            view.controlView.setRefreshVisibility(false)
+            view.setRefreshButtonEnabled(false)
         } else if (mapState == 6 || mapState == 4) {
-            mapPage().mapContentView().setRefreshVisibility(true)
-            mapPage().setRefreshEnabled(true)
+            view.controlView.setRefreshVisibility(true)
+            view.setRefreshButtonEnabled(true)
         }
         updateLayerViews()
         // Posted so the zoom refit and pager height run after the state change has been applied to
@@ -1099,7 +1012,7 @@ open class GSMapLayerCollection(
     }
 
     protected open fun getMarkerPadding(): Map<String, Int> {
-        val currentState = behavior.state
+        val currentState = bottomSheetBehavior.state
         GSLogUtil.w(tag, "paddingMapForMarkers currentState=$currentState STATE_EXPANDED==3, STATE_COLLAPSED = 4")
         val top = 70
         val left = 70
@@ -1138,7 +1051,7 @@ open class GSMapLayerCollection(
         GSLogUtil.w(tag, "setCityAndRouteButtonVisible visible=$visible")
         // Always passes false to the page, whatever value is passed in here; the value is only
         // logged.
-        mapPage().setCityAndRouteButtonVisible(false, GSMapLayerCollectionSetCityAndRouteButtonVisibleClosure)
+        view.createTextView(false, GSMapLayerCollectionSetCityAndRouteButtonVisibleClosure)
     }
 
     protected fun getSelectedPoiDetail(): AllMapPoiDetail? {
@@ -1196,12 +1109,14 @@ open class GSMapLayerCollection(
             }
             GSLogUtil.e("requestLoadMore", "tabName=${innerDistrictInfo?.name} ")
 
-            mapPage().dataSource().requestMapDestination(buildRequestModel(innerDistrictInfo, subTabInfo, refresh, request, response),
-                success@{ modelResponse ->
+            view.repository.requestDestinations(buildRequestModel(innerDistrictInfo, subTabInfo, refresh, request, response),
+                success@{ reply ->
                     if (isDestroyed2()) {
                         GSLogUtil.e(tag, "isDestroyed2() return")
                         return@success
                     }
+                    // A missing reply ends the load like a failed one: the caller gets nulls.
+                    val modelResponse = reply ?: return@success callback(null, null, null)
                     logMapData("on loadMore start")
                     //地图数据
                     val validPoiInfoList = getValidPoiInfoList(modelResponse, innerDistrictInfo?.filterType)
@@ -1261,7 +1176,10 @@ open class GSMapLayerCollection(
                     if (refresh) {
                         // Only a refresh shows the failure through the view; a failed page load
                         // does not.
-                        view.onRefreshFailed()
+                        view.showLoadFailure(true) {
+                            view.showLoadFailure(false) {}
+                            requestLoadMore(refresh, districtIndex, start, count, request, response, callback)
+                        }
                         GSLogUtil.w(tag, "requestLoadMore failure refresh=$refresh end errorCode=$errorCode, errorMessage=$errorMessage")
                     }
                 })
@@ -1294,7 +1212,7 @@ open class GSMapLayerCollection(
      * @param responseModel 响应数据模型
      * @return 分页数据
      */
-    override fun handlePagerAllDataByResponse(
+    protected open fun handlePagerAllDataByResponse(
         lastRequest: AllMapDestinationRequestModel?,
         recoverHasData: GSAllMapRecoverModel?,
         responseModel: AllMapDestinationResponseModel?
@@ -1470,7 +1388,7 @@ open class GSMapLayerCollection(
      * @param responseModel 老的相应模型
      * @return 请求模型
      */
-    override fun buildRequestModel(
+    protected open fun buildRequestModel(
         level1Info: AllMapDestinationTabInfo?,
         level2Info: AllMapDestinationTabInfo?,
         isCreate: Boolean,
@@ -1517,7 +1435,7 @@ open class GSMapLayerCollection(
      * @param onSuccessCallback             成功
      * @param onFailureCallback             失败
      */
-    override fun requestWithData(
+    protected open fun requestWithData(
         requestModel: AllMapDestinationRequestModel,
         recoverModel: GSAllMapRecoverModel?,
         responseModel: AllMapDestinationResponseModel?,
@@ -1562,10 +1480,10 @@ open class GSMapLayerCollection(
             // A network request is made only when there is nothing to replay: no restored pages
             // and no POIs in the given response. A response whose POI list is empty therefore
             // still triggers a fetch.
-            contractView.getPresenter()
-                .requestMapData(isFirst, requestModel, { model: AllMapDestinationResponseModel ->
-                    if (!contractView.getActivity().isDestroyed
-                        && !contractView.getActivity().isFinishing
+            view.repository
+                .requestDestinationsRefresh(isFirst, requestModel, { model: AllMapDestinationResponseModel? ->
+                    if (!view.activity.isDestroyed
+                        && !view.activity.isFinishing
                         && !isDestroyed2()
                         && !isPaused()
                     ) {
@@ -1576,13 +1494,13 @@ open class GSMapLayerCollection(
                             "isDestroyed2() || isPaused() return@resetLayerDataViews"
                         )
                     }
-                }, { code: Int, errorMessage: String ->
-                    if (!contractView.getActivity().isDestroyed
-                        && !contractView.getActivity().isFinishing
+                }, { code: Int?, errorMessage: String? ->
+                    if (!view.activity.isDestroyed
+                        && !view.activity.isFinishing
                         && !isDestroyed2()
                         && !isPaused()
                     ) {
-                        onFailureCallback(code, errorMessage)
+                        onFailureCallback(code ?: -1, errorMessage)
                     } else {
                         GSLogUtil.e(
                             tag,
@@ -1658,16 +1576,16 @@ open class GSMapLayerCollection(
             onSuccessCallback?.invoke(it)
 
             GSLogUtil.e(tag, "resetLayerDataViews before resetLayerViews, poiInfoListSize=${it?.mapData?.poiInfoList?.size}")
-            resetLayerViews(shouldReplaceRequestModel, true, destinationRequestModel, recoverModel, it)
+            resetLayerViews(shouldReplaceRequestModel, true, destinationRequestModel, recoverModel, it, null)
         }, { code, message ->
             onFaultCallback?.invoke(code, message)
 
             // Overlays are cleared on failure so markers from an earlier load do not stay on
             // screen beside the error dialog.
-            contractView.clearMapOverlays()
+            view.clearMapOverlays()
             // Retrying calls this method again with the very same arguments, so each failure
             // offers one more retry and nothing changes between attempts.
-            contractView.showTipDialog(false, {
+            view.showTipDialog(false, {
                 resetLayerDataViews(
                     shouldShowLoading,
                     shouldClearBeforeLoad,
@@ -1686,7 +1604,7 @@ open class GSMapLayerCollection(
     protected open fun createTabInfos(pagerDataList: List<GSRecyclerPagerView.PagerModel<AllMapPoiDetail>>): MutableList<GSCheckBoxGroupView.TabInfo> {
         // Tabs come from the page at pagerIndex; if that index is out of range, getOrNull gives
         // null and the list is empty.
-        val poiTabInfo = extractTabInfo(pagerDataList.getOrNull(pagerIndex))
+        val poiTabInfo = pagerDataList.getOrNull(pagerIndex).extractTabInfo()
 
         val tabNameList = poiTabInfo?.subTabList?.filterNotNull()?.map {
             // A sub tab with no name gets an empty label but is still kept.
@@ -1727,15 +1645,36 @@ open class GSMapLayerCollection(
         logMapData("---------- clearAndHideLayer end")
     }
 
-    override fun isPoiLayerEnabled(): Boolean {
+    protected open fun isPoiLayerEnabled(): Boolean {
         return isTabEnabled()
     }
 
-    override fun onSnap(pagerIndex: Int, position: Int, poiDetail: AllMapPoiDetail) {
+    /**
+     * A tab of the sheet's tab row: its title with a round flag image under it. The tag holds the
+     * text view and the flag, in that order, which GSCheckBoxGroupView reads back.
+     */
+    protected open fun createTabView(index: Int, tabInfo: GSCheckBoxGroupView.TabInfo): View {
+        val layout = LinearLayout(view.context())
+        layout.gravity = Gravity.CENTER
+        layout.orientation = LinearLayout.VERTICAL
+        layout.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, tabHeight).apply {
+            rightMargin = tabMarginRight
+        }
+        val flagView = CtripCircleImageView(view.context())
+        flagView.layoutParams = LinearLayout.LayoutParams(iconPadding, iconPadding)
+        layout.addView(flagView)
+        val textView = TextView(view.context())
+        textView.text = tabInfo.title
+        textView.gravity = Gravity.CENTER
+        layout.addView(textView)
+        layout.tag = arrayOf<View>(textView, flagView)
+        return layout
+    }
+
+    protected open fun onSnap(pagerIndex: Int, position: Int, poiDetail: AllMapPoiDetail) {
         GSLogUtil.e(tag, "onSnap 1:position=$position, pagerIndex=$pagerIndex, checkedTabIndex=${this.pagerIndex}, poiDetail=${poiDetail.poiName}")
-        // The lock is taken on the boxed value of pagerIndex at the moment of entry; if pagerIndex
-        // is reassigned, later callers lock a different object.
-        synchronized(this.pagerIndex) {
+        // The lock is taken on the layer, so snaps from several pages run one at a time.
+        synchronized(this) {
             GSLogUtil.e(tag, "onSnap 2:position=$position, pagerIndex=$pagerIndex, checkedTabIndex=${this.pagerIndex}, poiDetail=${poiDetail.poiName}")
             // Snaps reported for any page other than the current one are dropped, so a late
             // callback from a page being left cannot move the selection.
@@ -1863,27 +1802,27 @@ open class GSMapLayerCollection(
             if (isFixMarker) {
                 // Fix markers are never drawn as collected; at zoom 5 or above both kinds of
                 // marker use the small size.
-                setMarkerModel(createMarkerModel(true, fixType, markerType, false, currentZoom >= 5, coordinate, isSelected))
+                markerModel = createMarkerModel(true, fixType, markerType, false, currentZoom >= 5, coordinate, isSelected)
             } else {
-                setMarkerModel(createMarkerModel(false, null, markerType, collected, currentZoom >= 5, coordinate, isSelected))
+                markerModel = createMarkerModel(false, null, markerType, collected, currentZoom >= 5, coordinate, isSelected)
             }
-            setBubbleModel(createPoiMarkerModel(method, markerId, markerName ?: "", coordinate, isSelected, bubbleViewEnabled))
+            bubbleModel = createPoiMarkerModel(method, markerId, markerName ?: "", coordinate, isSelected, bubbleViewEnabled)
             // The bubble is shown at once only when the marker's zoom equals the current zoom,
             // e.g. both 12; at 11 versus 12 it is not forced.
             if (markerZoom == currentZoom) {
-                setNeedShowBubbleImmediately(true)
+                needShowBubbleImmediately = true
             }
 
             // Keeps the bubble from being reset when the marker updates, and adds the marker
             // without animation.
-            setDisableResetBubbleWhileMarkerUpdate(true)
-            setAddWithAnimation(false)
+            disableResetBubbleWhileMarkerUpdate = true
+            isAddWithAnimation = false
 
             // One callback object is shared by the marker and its bubble, so tapping either does
             // the same thing.
-            val clickCallback: CMapMarkerCallback = GSMapLayerCollectionCreateMarkerBeanClickCallbackClosure(onMarkerClickedCallback)
-            setMarkerCallback(clickCallback)
-            setBubbleCallback(clickCallback)
+            val clickCallback: CMapMarkerCallback<CMapMarker> = GSMapLayerCollectionCreateMarkerBeanClickCallbackClosure(onMarkerClickedCallback)
+            markerCallback = clickCallback
+            bubbleCallback = clickCallback
         }
     }
 
@@ -2451,10 +2390,10 @@ open class GSMapLayerCollection(
 
         // 返回按钮：仅在 lastPageIndex 为 1 时显示，点击后关闭地图并返回上一层
         if (lastPageIndex != 1){
-            backButton.visibility = View.INVISIBLE
+            closeIv.visibility = View.INVISIBLE
         }else{
-            backButton.visibility = View.VISIBLE
-            backButton.setOnClickListener{
+            closeIv.visibility = View.VISIBLE
+            closeIv.setOnClickListener{
                 if (!GSViewUtil.isDoubleClicked()) {
                     // 上报关闭地图埋点
                     TraceUtil.logTrace("c_gs_map_close", getTraceParams("c_gs_map_close"))
@@ -2780,7 +2719,7 @@ open class GSMapLayerCollection(
             subHelper?.resetSnappedPosition(lastPosition)
 
             val pagerView = pagerRecyclerView.getPagerView(pagerIndex)
-            val currentModel = pagerView?.getPagerModel()
+            val currentModel = pagerView?.pagerModel
             if (null != pagerView && null != currentModel) {
                 //先设置收藏状态，再lazyLoad
                 applyCollectionState(cachedPageModel.dataList)
@@ -2808,7 +2747,7 @@ open class GSMapLayerCollection(
         val subHelper = pagerRecyclerView.getRecyclerViewSnapGravityHelper(pagerIndex)
         subHelper?.resetSnappedPosition(-1)
         val pagerView = pagerRecyclerView.getPagerView(pagerIndex)
-        val currentModel = pagerView?.getPagerModel()
+        val currentModel = pagerView?.pagerModel
 
         if (null != pagerView && null != currentModel) {
             pagerView.isLoad = false
@@ -2824,11 +2763,11 @@ open class GSMapLayerCollection(
             // The response may arrive after the user switched sub tab; callbacks compare the
             // stored sub tab's filterType with the one requested and drop stale results so they
             // never overwrite the newer tab's list.
-            contractView.getDataSource().requestDestinationData(true, currentRequest, { responseModel ->
+            view.repository.requestDestinationsRefresh(true, currentRequest, { responseModel ->
                 when {
                     // Results are ignored once the host activity is finishing or destroyed, or
                     // this layer is destroyed or paused.
-                    contractView.getHostActivity().isDestroyed || contractView.getHostActivity().isFinishing || isDestroyed2() || isPaused() -> GSLogUtil.e(tag, "isDestroyed2() || isPaused() return@resetLayerDataViews")
+                    view.activity.isDestroyed || view.activity.isFinishing || isDestroyed2() || isPaused() -> GSLogUtil.e(tag, "isDestroyed2() || isPaused() return@resetLayerDataViews")
                     else -> {
                         //有可能经过了一段网络请求的时间，用户做其他操作了吧，那这里也要判断有没有切换Tab
                         val lastSubTabInfo = pagerModelList.getOrNull(pagerIndex)?.extrasData?.get("subTabInfo") as? AllMapDestinationTabInfo
@@ -2836,7 +2775,7 @@ open class GSMapLayerCollection(
                             GSLogUtil.e(tag, "onSubTabChangedRefreshListViewAndMarkers drop Response and Return because subTabInfoHasChanged")
                             pagerView.isLoad = false
                             pagerView.lazyLoad()
-                            return@requestDestinationData
+                            return@requestDestinationsRefresh
                         }
                         if (GSLogUtil.getDebug()) {
                             GSLogUtil.e(tag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request success")
@@ -2871,7 +2810,7 @@ open class GSMapLayerCollection(
                 when {
                     // Same lifecycle check as on success, so the failure view is never set on a
                     // torn-down page.
-                    contractView.getHostActivity().isDestroyed || contractView.getHostActivity().isFinishing || isDestroyed2() || isPaused() -> GSLogUtil.e(tag, "isDestroyed2() || isPaused() return@resetLayerDataViews")
+                    view.activity.isDestroyed || view.activity.isFinishing || isDestroyed2() || isPaused() -> GSLogUtil.e(tag, "isDestroyed2() || isPaused() return@resetLayerDataViews")
                     else -> {
                         if (GSLogUtil.getDebug()) {
                             GSLogUtil.e(tag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request failure")
@@ -3430,13 +3369,11 @@ open class GSMapLayerCollection(
         GSLogUtil.w(tag, "setTabLayoutVisible ")
     }
 
-    override fun isDefaultLayer(): Boolean = false
+    open fun isDefaultLayer(): Boolean = false
 
-    val parentLayer: GSAbstractMapLayer? by lazy {
-        // Null when closeLayerTol is null; resolved once on first read and not refreshed
-        // afterwards.
-        closeLayerTol?.let { getLayerManager().getLayerByTol(it) }
-    }
+    /** The layer below this one, as the base layer reads it from the layer manager. */
+    val parentLayer: GSAbstractMapLayer?
+        get() = getParentLayer()
 
     protected fun getSelectedModel(): AllMapSelectedModel? = selectedModel
 
@@ -3481,7 +3418,7 @@ open class GSMapLayerCollection(
         val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager
         // Nothing to highlight without a laid-out pager page or with an empty inner list, so no
         // idle handler is queued.
-        if (recyclerView == null || layoutManager == null || pagerView == null || pagerView.isInnerDataEmpty()) {
+        if (recyclerView == null || layoutManager == null || pagerView == null || pagerView.isInnerDataEmpty) {
             return
         }
         Looper.myQueue().addIdleHandler(object : MessageQueue.IdleHandler {
@@ -3492,7 +3429,7 @@ open class GSMapLayerCollection(
                 // after the pending layout pass rather than before it.
                 for (index in firstIndex..lastIndex) {
                     val holder = recyclerView.findViewHolderForAdapterPosition(index) ?: continue
-                    val innerData = pagerView.getInnerDataList()
+                    val innerData = pagerView.innerDataList
                     // The inner list is indexed by adapter position; a position past its end gives
                     // null, and that item is drawn unhighlighted.
                     val poiDetail: AllMapPoiDetail? = innerData?.getOrNull(index) as AllMapPoiDetail?

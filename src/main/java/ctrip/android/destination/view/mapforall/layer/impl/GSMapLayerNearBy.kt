@@ -1,5 +1,6 @@
 package ctrip.android.destination.view.mapforall.layer.impl
 
+import ctrip.android.destination.view.mapforall.layer.impl.extensions.deepCopy
 import ctrip.android.destination.R
 import android.util.LongSparseArray
 import android.view.View
@@ -186,11 +187,11 @@ open class GSMapLayerNearBy constructor(
 
     private var showClose: Int? = showClose
 
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     var currentPoiInfo: NearbyCurrentPoiInfo? = null
 
-    private val density = 14f
+    val density = 14f
 
     var districtId: Long? = view.getDistrictId()
 
@@ -368,7 +369,7 @@ open class GSMapLayerNearBy constructor(
 
     private var exploreFilters: MutableList<String> = ArrayList()
 
-    private var centerMarker: CMapMarker? = null
+    var centerMarker: CMapMarker? = null
 
     /**
      * 是否第一次进入
@@ -511,7 +512,7 @@ open class GSMapLayerNearBy constructor(
 
     private var isDistrictSearch = false
 
-    private var centerPoi : AllMapPoiDetail? = null
+    var centerPoi : AllMapPoiDetail? = null
 
     private var selectedPoiId: Long? = null
 
@@ -583,6 +584,12 @@ open class GSMapLayerNearBy constructor(
     /** Whether the current tab's list has no POI. */
     private val isPoiListEmpty: Boolean
         get() = pagerModels.getOrNull(selectedIndex)?.dataList.isNullOrEmpty()
+
+    /** Puts the beans' markers on the map at once (the centre-POI text listener adds its label this way). */
+    fun addMarkersSync(beans: List<CMapMarkerBean>): List<CMapMarker>? = addToMapsSync(beans)
+
+    /** The screen, for the marker actions that live outside the class. */
+    fun getMapContractView(): GSAllMapContract.View = view
 
     fun isCityMode(): Boolean = cityMode
     fun setCityMode(enable: Boolean) { cityMode = enable }
@@ -660,7 +667,6 @@ open class GSMapLayerNearBy constructor(
 
     override fun getLayerType(): GSMapLayerType = GSMapLayerType.NEARBY_MULTI_V2
 
-    val listRequest = AllMapPoiListRequestModel()
 
     protected open val trafficInfos: LongSparseArray<AllMapTrafficInfoResponse> = LongSparseArray()
 
@@ -813,7 +819,7 @@ open class GSMapLayerNearBy constructor(
 
                         // Posted so the height change runs after the current state-change dispatch
                         // and layout, not in the middle of it.
-                        bottomPanelView2.post {
+                        layerView.post {
                             updateViewPagerHeightByState(3)
                         }
                     }
@@ -839,7 +845,7 @@ open class GSMapLayerNearBy constructor(
                         }
                         refreshListing()
                         halfExpandDone = false
-                        bottomPanelView2.post {
+                        layerView.post {
                             // The markers-loaded flag is used once. If it is set, it is cleared
                             // and the map is not refitted. Otherwise city mode is turned on and
                             // the map is fitted to the selected pager item's POIs.
@@ -1044,11 +1050,11 @@ open class GSMapLayerNearBy constructor(
                         GSLogUtil.d(tag, "detectLoginStatusChanged resetLayerDataViews end")
                     }
                 } else {
-                    val selected = getSelectedModel()
+                    val selected = selectedModel
                     if (selected != null) {
                         // A selected POI that is no longer in the list at its index has its marker
                         // deselected, so no stale highlight is left.
-                        val isContained = containsPoi(selectedIndex, selected.poiId)
+                        val isContained = isPoiInPagerPoiList(selectedIndex, selected.poiId)
                         
                         if (!isContained) {
                             val marker = selected.marker
@@ -1563,7 +1569,7 @@ open class GSMapLayerNearBy constructor(
             // The list is only refreshed when pages exist and the adapter has items, so
             // selectedIndex can be used as a page index.
             if (pagerModels.isNotEmpty() && (pagerRecyclerView.adapter?.count ?: 0) > 0 && selectedIndex >= 0) {
-                updatePoiList(selectedIndex)
+                addMarkersToMapOnViewPagerChanged(selectedIndex)
             }
         }
     }
@@ -1573,7 +1579,7 @@ open class GSMapLayerNearBy constructor(
         updateMarkers("resume")
         refreshCollectionStates()
         if (pagerModels.isNotEmpty() && (pagerRecyclerView.adapter?.count ?: 0) > 0 && selectedIndex >= 0) {
-            updatePoiList(selectedIndex)
+            addMarkersToMapOnViewPagerChanged(selectedIndex)
         }
     }
 
@@ -1863,27 +1869,27 @@ open class GSMapLayerNearBy constructor(
     var markerPaddingMap: Map<String, Int>? = null
 
     private fun bindSortButtons() {
-        getSubtitleView().isSelected = true
-        getSubtitleView().setOnClickListener {
+        pagerTabSortDefault.isSelected = true
+        pagerTabSortDefault.setOnClickListener {
             updateSortInfo(selectedIndex, byRank = true, visible = true, from = "init click")
             setPoiVisibility(selectedIndex, true)
         }
-        getSummaryView().setOnClickListener {
+        pagerTabSortDistance.setOnClickListener {
             updateSortInfo(selectedIndex, byRank = false, visible = true, from = "init click")
             setPoiVisibility(selectedIndex, false)
         }
     }
 
-    private fun updateSortInfoViewVisible(visible: Boolean, from: String) {
+    fun updateSortInfoViewVisible(visible: Boolean, from: String) {
         GSLogUtil.e(tag, "updateSortInfoViewVisible $visible $from")
         if (visible) {
-            getDividerView().visibility = View.VISIBLE
-            getSubtitleView().visibility = View.VISIBLE
-            getSummaryView().visibility = View.VISIBLE
+            tabFirstLine.visibility = View.VISIBLE
+            pagerTabSortDefault.visibility = View.VISIBLE
+            pagerTabSortDistance.visibility = View.VISIBLE
         } else {
-            getDividerView().visibility = View.GONE
-            getSubtitleView().visibility = View.INVISIBLE
-            getSummaryView().visibility = View.INVISIBLE
+            tabFirstLine.visibility = View.GONE
+            pagerTabSortDefault.visibility = View.INVISIBLE
+            pagerTabSortDistance.visibility = View.INVISIBLE
         }
     }
 
@@ -1894,8 +1900,8 @@ open class GSMapLayerNearBy constructor(
                 "subTabInfo" to getSortSubTabInfo(byRank)
             }
         }
-        getSubtitleView().isSelected = byRank
-        getSummaryView().isSelected = !byRank
+        pagerTabSortDefault.isSelected = byRank
+        pagerTabSortDistance.isSelected = !byRank
     }
 
     private fun setPoiVisibility(index: Int, byRank: Boolean) {
@@ -1955,7 +1961,7 @@ open class GSMapLayerNearBy constructor(
                 updateSortInfoViewVisible(true, "onSortTypeChange cache")
                 // refresh the markers once the list has been laid out
                 Looper.myQueue().addIdleHandler {
-                    updatePoiList(selectedIndex, pagerView.innerDataList ?: ArrayList())
+                    addMarkersToMapOnViewPagerChanged(selectedIndex, pagerView.innerDataList ?: ArrayList())
                     false
                 }
             }
@@ -1991,7 +1997,7 @@ open class GSMapLayerNearBy constructor(
                 view.setLoadingVisible(false)
                 // Once the activity is gone or the layer is paused or stopped, the callback only
                 // dismisses loading and touches no views.
-                if (view.getActivity().isDestroyed || view.getActivity().isFinishing || isPaused() || isStopped) {
+                if (view.getActivity().isDestroyed || view.getActivity().isFinishing || isPaused() || isDestroyed2()) {
                     GSLogUtil.e(tag, "isDestroyed || isPaused() return@resetLayerDataViews")
                     return@onSuccess
                 }
@@ -2057,13 +2063,13 @@ open class GSMapLayerNearBy constructor(
                     val innerDataList = pagerView.innerDataList ?: ArrayList()
                     updateEmptyView("showEmpty", false)
                     // Markers are not redrawn while the list is scrolling or the layer is stopped.
-                    if (!isStopped && !isScrolling()) {
-                        updatePoiList(selectedIndex, innerDataList)
+                    if (!isDestroyed2() && !isScrolling()) {
+                        addMarkersToMapOnViewPagerChanged(selectedIndex, innerDataList)
                     }
                 }
             }, onFailure@{ _: Int, _: String ->
                 view.setLoadingVisible(false)
-                if (view.getActivity().isDestroyed || view.getActivity().isFinishing || isPaused() || isStopped) {
+                if (view.getActivity().isDestroyed || view.getActivity().isFinishing || isPaused() || isDestroyed2()) {
                     GSLogUtil.e(tag, "isDestroyed || isPaused() return@resetLayerDataViews")
                     return@onFailure
                 }
@@ -2415,7 +2421,7 @@ open class GSMapLayerNearBy constructor(
             }
 
             refreshTabViews()
-            getTitleView().text = if (centerPoi != null) centerPoi?.poiName else "我的"
+            centerPoiNameTextView.text = if (centerPoi != null) centerPoi?.poiName else "我的"
 
             val tabList = responseModel?.tabList?.filterNotNull()?.toMutableList() ?: mutableListOf()
             GSLogUtil.w(tag, "handlePagerAllDataByResponse tabList.size=${tabList.size}")
@@ -2478,7 +2484,7 @@ open class GSMapLayerNearBy constructor(
                 // With no tabs there is nothing to page through, so dragging the bottom sheet is
                 // disabled.
                 bottomSheetBehavior.isDragEnabled = false
-                getTitleView().text = if (centerPoi != null) centerPoi?.poiName else "我的"
+                centerPoiNameTextView.text = if (centerPoi != null) centerPoi?.poiName else "我的"
                 GSLogUtil.e(tag, "没有一级菜单哦")
             }
             GSLogUtil.w(tag, "handlePagerAllDataByResponse end responseModel-> checkedTabIndex=$selectedIndex")
@@ -2552,7 +2558,7 @@ open class GSMapLayerNearBy constructor(
 
                     if (!view.getActivity().isDestroyed
                         && !view.getActivity().isFinishing
-                        && !canLoadMore() && !isPoiListEmpty()
+                        && !canLoadMore() && !isPoiListEmpty
                     ) {
                         // Callbacks are dropped when the activity is destroyed or finishing, or
                         // when the list can still load more or is empty; only a log line is
@@ -2567,7 +2573,7 @@ open class GSMapLayerNearBy constructor(
 
                     if (!view.getActivity().isDestroyed
                         && !view.getActivity().isFinishing
-                        && !canLoadMore() && !isPoiListEmpty()
+                        && !canLoadMore() && !isPoiListEmpty
                     ) {
                         onFailureCallback(errorCode, errorMessage)
                     } else GSLogUtil.e(
@@ -2699,7 +2705,7 @@ open class GSMapLayerNearBy constructor(
         logMapData("---------- clearAndHideLayer end")
     }
 
-    protected open fun removeFromMap(logFrom: String, removeCenterPoi: Boolean = true, markerIndex: Int? = null) {
+    open fun removeFromMap(logFrom: String, removeCenterPoi: Boolean = true, markerIndex: Int? = null) {
         val startTime = System.currentTimeMillis()
         GSLogUtil.w(tag, "---- before removeFromMap:" + startTime + " ms" +
                 " currentSnappedPoi=" + selectedDetail +
@@ -2858,7 +2864,7 @@ open class GSMapLayerNearBy constructor(
 
     private var needShowCenterBubble = false
 
-    private fun addMarkersToMapOnViewPagerChanged(
+    fun addMarkersToMapOnViewPagerChanged(
         selectedIndex: Int,
         poiList: List<AllMapPoiDetail> = pagerModels.getOrNull(selectedIndex)?.dataList ?: ArrayList()
     ) {
@@ -3207,8 +3213,8 @@ open class GSMapLayerNearBy constructor(
 
         // In the single and poi gate layers only the single layer bubble is hidden; the pager
         // selection is left untouched.
-        if (view.layerManager().currentLayerType() == GSMapLayerType.SINGLE ||
-            view.layerManager().currentLayerType() == GSMapLayerType.POI_GATE
+        if (view.layerManager.getTopLayerType() == GSMapLayerType.SINGLE ||
+            view.layerManager.getTopLayerType() == GSMapLayerType.POI_GATE
         ) {
             val currentLayer = view.layerManager().currentLayer()
             if (currentLayer is GSMapLayerSingleV2) {
@@ -3245,7 +3251,7 @@ open class GSMapLayerNearBy constructor(
     /**
      * 中心点文字是否已添加
      */
-    private var isAddedCenterPoiTextToMap = false
+    var isAddedCenterPoiTextToMap = false
 
     private var firstResumeHit = false
 
@@ -3409,7 +3415,7 @@ open class GSMapLayerNearBy constructor(
      * setTouchLayoutHandler
      */
     protected open fun setTouchLayoutHandler() {
-        allMapConstrainLayout.setOnInterceptTouchEventHandler { event ->
+        touchLayout.setOnInterceptTouchEventHandler { event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
                     GSLogUtil.d(tag, "ACTION_DOWN touchLayout")
@@ -3438,7 +3444,7 @@ open class GSMapLayerNearBy constructor(
      * setArrowClickListener
      */
     protected open fun setArrowClickListener() {
-        allMapConstrainLayout.setOnClickListener {
+        touchLayout.setOnClickListener {
             // Rapid repeated taps are ignored so the sheet state is not toggled twice.
             if (GSViewUtil.isDoubleClicked()) {
                 return@setOnClickListener
@@ -4162,7 +4168,7 @@ open class GSMapLayerNearBy constructor(
 
     var mapPadding: Map<String, Int>? = null
 
-    private var gateInfoList: List<NearbyPoiGateInfo>
+    var gateInfoList: List<NearbyPoiGateInfo>
 
     private var poiTypes: List<String>? = null
 
@@ -4443,7 +4449,7 @@ open class GSMapLayerNearBy constructor(
         pagerModels.getOrNull(pagerIndex)?.lastPosition = poiIndex
     }
 
-    private fun selectPoi(pagerIndex: Int, poi: AllMapPoiDetail?) {
+    fun selectPoi(pagerIndex: Int, poi: AllMapPoiDetail?) {
         if (poi == null) {
             return
         }
