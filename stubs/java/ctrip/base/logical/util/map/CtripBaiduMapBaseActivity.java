@@ -129,6 +129,14 @@ public class CtripBaiduMapBaseActivity extends CtripBaseMapActivity implements B
         return mBaiduMap == null ? 0 : mBaiduMap.getMapStatus().zoom;
     }
 
+    public float getMapMinZoomLevel() {
+        return mBaiduMap == null ? 4f : mBaiduMap.getMinZoomLevel();
+    }
+
+    public float getMapMaxZoomLevel() {
+        return mBaiduMap == null ? 21f : mBaiduMap.getMaxZoomLevel();
+    }
+
     public void setMapCenter(CtripLatLng center) {
         if (mBaiduMap != null && center != null) {
             mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(CtripBaiduMapUtil.convertCtripLatLngToBaidu(center)));

@@ -31,6 +31,7 @@ public class GSMapBusEntity {
     public boolean enableClickBottomCardItemToMoveToMapCenter;// 点击Item滚动到地图中心
     public boolean enableClickMarkerToMoveToMapCenter;// 点击Marker滚动到地图中心
     public int districtId; // 城市id，0是附近模式
+    public boolean enableMarkerAnimation, enableSetMainPoiCenterAfterTypeChecked;
 
     /**
      * Defaults apply to every key the JSON leaves out: the right plugin starts "SHRINK", the

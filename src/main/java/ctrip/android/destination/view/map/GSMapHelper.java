@@ -10,11 +10,14 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.map.plugins.bootom.GSMapBootomPluginManager;
 import ctrip.android.destination.view.map.plugins.location.GSMapLocationManager;
+import ctrip.android.destination.view.map.plugins.location.GSNavigationUtil;
 import ctrip.android.destination.view.map.plugins.request.GSMapRequestManager;
 import ctrip.android.destination.view.map.plugins.request.OnMapResponseCallback;
 import ctrip.android.destination.view.map.plugins.right.GSMapRightPluginItem;
@@ -211,6 +214,25 @@ public class GSMapHelper {
 
     public void focusEntity(@NonNull GSMapItemBIZEntity entity) {
         locationManager.planRoute(entity);
+    }
+
+    /** Offers the map apps on the phone that can take the user to the given place. */
+    public void showOtherMapChooser(GSMapItemBIZEntity entity) {
+        if (entity == null) return;
+        GSNavigationUtil.showNavigationDialog(mapHolder.getContext(), mapHolder.isOversea(), "", "", "", "", "",
+                entity.getItemName(), String.valueOf(entity.getMarsLat()), String.valueOf(entity.getMarsLon()),
+                String.valueOf(entity.getGoogleLat()), String.valueOf(entity.getGoogleLon()));
+    }
+
+    /** The drive/walk switch: shown only where route planning is on; a switch replans the route to the main place. */
+    public void initRoutePlanning(@NonNull final IMapHolder holder, @NonNull RadioGroup group, @NonNull RadioButton drive, @NonNull RadioButton walk) {
+        group.setVisibility(holder.isEnableRoutePlanning() ? View.VISIBLE : View.GONE);
+        group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (holder.getMainMarkerEntity() != null) locationManager.planRoute(holder.getMainMarkerEntity());
+            }
+        });
     }
 
     public GSMapItemEntity getLocationItem() {

@@ -60,6 +60,8 @@ public class GSMapItemBIZEntity extends GSMapItemEntity implements Parcelable, C
     protected String openingTime; //开放时间（景点）
     protected String level; // 酒店星级 poiLevel
     protected String description; // 描述
+    protected String address, area, transportType, itemEName, foodFeatureTags, foodLevelTags, foodLabel, recommendFoods;
+    protected ctrip.android.destination.repository.remote.old.business.districtEx.model.GlobalBuyInfoModel globalBuyModel;
 
     public GSMapItemBIZEntity() {}
 
@@ -335,6 +337,25 @@ public class GSMapItemBIZEntity extends GSMapItemEntity implements Parcelable, C
 
         return iconId;
     }
+
+    public String getAddress() { return address; }
+    public void setAddress(String address) { this.address = address; }
+    public String getArea() { return area; }
+    public void setArea(String area) { this.area = area; }
+    public String getTransportType() { return transportType; }
+    public void setTransportType(String transportType) { this.transportType = transportType; }
+    public String getItemEName() { return itemEName; }
+    public void setItemEName(String itemEName) { this.itemEName = itemEName; }
+    public String getFoodFeatureTags() { return foodFeatureTags; }
+    public void setFoodFeatureTags(String foodFeatureTags) { this.foodFeatureTags = foodFeatureTags; }
+    public String getFoodLevelTags() { return foodLevelTags; }
+    public void setFoodLevelTags(String foodLevelTags) { this.foodLevelTags = foodLevelTags; }
+    public String getFoodLabel() { return foodLabel; }
+    public void setFoodLabel(String foodLabel) { this.foodLabel = foodLabel; }
+    public String getRecommendFoods() { return recommendFoods; }
+    public void setRecommendFoods(String recommendFoods) { this.recommendFoods = recommendFoods; }
+    public ctrip.android.destination.repository.remote.old.business.districtEx.model.GlobalBuyInfoModel getGlobalBuyModel() { return globalBuyModel; }
+    public void setGlobalBuyModel(ctrip.android.destination.repository.remote.old.business.districtEx.model.GlobalBuyInfoModel globalBuyModel) { this.globalBuyModel = globalBuyModel; }
 
     public String getLevel() {
         return level;

@@ -100,6 +100,12 @@ public class GSMapItemEntity implements Parcelable,Cloneable {
         return new CtripLatLng(googleLat, googleLon, CtripLatLng.CTLatLngType.GPS);
     }
 
+    /** Mars (GCJ-02) point computed from the Google (WGS-84) pair. */
+    public CtripLatLng getMarsLatLngFromGoogleSystem() {
+        double[] gcj = ctrip.geo.convert.GeoConvert.wgs84ToGcj02(googleLat, googleLon);
+        return new CtripLatLng(gcj[0], gcj[1], CtripLatLng.CTLatLngType.COMMON);
+    }
+
     /** @desc:火星坐标转换成百度坐标(详见 {@link CtripBaiduMapUtil}) */
     public CtripLatLng getCtripLatLngFromBaiduSystem() {
         return CtripBaiduMapUtil.convertAmapDoubleLatLngToBaidu(marsLat, marsLon);

@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -30,6 +31,10 @@ import ctrip.android.destination.view.map.GSBaiduMapActivity;
 import ctrip.android.destination.view.map.GSMapItemBIZEntity;
 import ctrip.android.destination.view.map.GSMapItemEntity;
 import ctrip.android.destination.view.map.IMapHolder;
+import ctrip.android.destination.view.map.GSMapProcessor;
+import ctrip.android.destination.view.map.plugins.request.GSMapNormalResponse;
+import ctrip.android.destination.view.map.plugins.request.GSMapRequestDestinationHotelHandler;
+import ctrip.android.destination.view.map.plugins.request.OnMapResponseCallback;
 import ctrip.android.destination.view.map.plugins.right.GSMapRightPluginItem;
 import ctrip.android.destination.view.maphotel.plugins.bottom.GSHotelBottomView;
 import ctrip.android.destination.view.poi.PoiType;
@@ -111,8 +116,8 @@ public class GSHotelMapActivity extends GSBaiduMapActivity {
         bottomContainer = (LinearLayout) findViewById(R.id.bootomContainer);
         mTopTextTV = (TextView) findViewById(R.id.mTopTextTV);
 
-        mapHelper.bindLocationButton(this, findViewById(R.id.mBtnLocation), "map_locate");
-        mapHelper.bindStreetSceneButton(findViewById(R.id.mBtnStreetScene), "map_vista");
+        mapHelper.showLocationPlugin(this, findViewById(R.id.mBtnLocation), "map_locate");
+        mapHelper.showStreetScene((ImageView) findViewById(R.id.mBtnStreetScene), "map_vista");
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,7 +233,6 @@ public class GSHotelMapActivity extends GSBaiduMapActivity {
         }
     }
 
-    @Override
     public void onReturnNewMarkers(int poiType, List<GSMapItemBIZEntity> markerList) {
         // Maps poiType codes to their category list; 8 and 9 share the hotel list, and unmatched
         // types are ignored.
@@ -265,14 +269,14 @@ public class GSHotelMapActivity extends GSBaiduMapActivity {
             if (!enableMultiTypeAround) {//如果不支持多选，那么把其他的数据全部收起
                 for (GSMapRightPluginItem item : bottomView.getOpenedTypes()) {
                     if (!item.equals(type)) {
-                        item.setOpen(false);
+                        item.setSelectedAndRefresh(false);
                     }
                 }
             }
 
             // With one-shot caching, a category that already holds data redraws it on open, so
             // only the bottom list is rebuilt instead of issuing a new request.
-            if (enableOnlyOnceSuccessRequest && !type.getDataList().isEmpty()) {
+            if (enableOnlyOnceSuccessRequest && !type.getEntities().isEmpty()) {
                 LogUtil.d(TAG, "GSMapRightPluginItem.setOpen(true)会自动绘制老的数据,所以这里不用重新请求绘制");
                 showDebugToastAndLog("已启用单次缓存");
                 resetBottomDataList();
@@ -287,27 +291,25 @@ public class GSHotelMapActivity extends GSBaiduMapActivity {
         return bottomView.getOpenedTypesFlags();
     }
 
-    @Override
     public List<GSMapRightPluginItem> getOpenedTypes() {
         return bottomView.getOpenedTypes();
     }
 
     @Override
-    public void resetBottomList() {
+    public void resetBottomDataList() {
         // Bottom list is rebuilt as the initial items followed by the data of each open category,
         // in itemList order.
         getBootomDataList().clear();
         getBootomDataList().addAll(getInitialDataList());
         if (bottomView.itemList.size() > 0) {
             for (GSMapRightPluginItem p : bottomView.itemList) {
-                if (p.isOpen()) {
-                    getBootomDataList().addAll(p.getDataList());
+                if (p.isSelected()) {
+                    getBootomDataList().addAll(p.getEntities());
                 }
             }
         }
     }
 
-    @Override
     public void resetMarkerIcon(GSMapItemBIZEntity marker, boolean isSelected) {
         // These two types use fixed drawable icons, not inflated views, so their icon never
         // changes on selection.
@@ -330,7 +332,6 @@ public class GSHotelMapActivity extends GSBaiduMapActivity {
     }
 
 
-    @Override
     public void setCurrentItem(GSMapItemBIZEntity entity) {
         if (entity == null) {
             return;
@@ -340,19 +341,19 @@ public class GSHotelMapActivity extends GSBaiduMapActivity {
         // list. indexOf gives -1 when the entity is not in that list.
         switch (entity.getPoiType()) {
             case 1: {
-                int index = bottomView.rightMenuShopping.getDataList().indexOf(entity);
+                int index = bottomView.rightMenuShopping.getEntities().indexOf(entity);
                 GSAbsListViewUtil.scrollListViewToPosition(bottomView.rightMenuShopping.getListView(), index);
                 bottomView.rightMenuShopping.getAdapter().setSelectedPosition(index);
                 break;
             }
             case 2: {
-                int index = bottomView.rightMenuFunny.getDataList().indexOf(entity);
+                int index = bottomView.rightMenuFunny.getEntities().indexOf(entity);
                 GSAbsListViewUtil.scrollListViewToPosition(bottomView.rightMenuFunny.getListView(), index);
                 bottomView.rightMenuFunny.getAdapter().setSelectedPosition(index);
                 break;
             }
             case 3: {
-                int index = bottomView.rightMenuRestaurant.getDataList().indexOf(entity);
+                int index = bottomView.rightMenuRestaurant.getEntities().indexOf(entity);
                 GSAbsListViewUtil.scrollListViewToPosition(bottomView.rightMenuRestaurant.getListView(), index);
                 bottomView.rightMenuRestaurant.getAdapter().setSelectedPosition(index);
                 break;
@@ -363,20 +364,20 @@ public class GSHotelMapActivity extends GSBaiduMapActivity {
             case 7:
             case 10:
             case 21: {
-                int index = bottomView.rightMenuTransport.getDataList().indexOf(entity);
+                int index = bottomView.rightMenuTransport.getEntities().indexOf(entity);
                 GSAbsListViewUtil.scrollListViewToPosition(bottomView.rightMenuTransport.getListView(), index);
                 bottomView.rightMenuTransport.getAdapter().setSelectedPosition(index);
                 break;
             }
             case 8:
             case 9: {
-                int index = bottomView.rightMenuHotel.getDataList().indexOf(entity);
+                int index = bottomView.rightMenuHotel.getEntities().indexOf(entity);
                 GSAbsListViewUtil.scrollListViewToPosition(bottomView.rightMenuHotel.getListView(), index);
                 bottomView.rightMenuHotel.getAdapter().setSelectedPosition(index);
                 break;
             }
             default: {
-                int index = bottomView.rightMenuSight.getDataList().indexOf(entity);
+                int index = bottomView.rightMenuSight.getEntities().indexOf(entity);
                 GSAbsListViewUtil.scrollListViewToPosition(bottomView.rightMenuSight.getListView(), index);
                 bottomView.rightMenuSight.getAdapter().setSelectedPosition(index);
                 break;
@@ -386,30 +387,25 @@ public class GSHotelMapActivity extends GSBaiduMapActivity {
 
     }
 
-    @Override
     public void setMapPadding() {
         //do nothing
     }
 
-    @Override
     public void initRoutePlanning() {
         mapHelper.initRoutePlanning(this, routePlanningRadioGroup, driveRadioButton, walkRadioButton);
     }
 
-    @Override
     public boolean isHotelOpened() {
-        return bottomView.rightMenuHotel.isOpen();
+        return bottomView.rightMenuHotel.isSelected();
     }
 
-    @Override
     public boolean isHotelDataIsEmpty() {
-        return bottomView.rightMenuHotel.getDataList().isEmpty();
+        return bottomView.rightMenuHotel.getEntities().isEmpty();
     }
 
     /**
      * 显示给定POI的InfoWindow
      */
-    @Override
     public void showFixInfoWindow(GSMapItemEntity entity) {
         if (entity == null) return;
 
@@ -419,7 +415,6 @@ public class GSHotelMapActivity extends GSBaiduMapActivity {
     /**
      * 显示某个POI的InfoWindow，主酒店显示主气泡，其他显示带点击事件的酒店气泡
      */
-    @Override
     public void showPoiInfoWindow(GSMapItemBIZEntity entity) {
         if (entity == null) return;
 
@@ -458,7 +453,6 @@ public class GSHotelMapActivity extends GSBaiduMapActivity {
         }
     }
 
-    @Override
     public void showMainHotelPoiInfoWindow(GSMapItemBIZEntity entity, String poiSubTitle) {
         if (entity == null) return;
 
@@ -645,7 +639,6 @@ public class GSHotelMapActivity extends GSBaiduMapActivity {
         }
     }
 
-    @Override
     public void drawMarker(GSMapItemBIZEntity item, int position) {
         if (item == null) {
             return;
@@ -685,23 +678,71 @@ public class GSHotelMapActivity extends GSBaiduMapActivity {
         }
     }
 
-    @Override
+    /** Asks the server for the places of the opened kinds around the main hotel and lists them by kind. */
+    public void processRequestOnMapMoved() {
+        onRequestStart();
+        GSMapRequestDestinationHotelHandler.requestHotelNearby(1, 20, this, new OnMapResponseCallback() {
+            @Override
+            public void onSuccess(GSMapProcessor processor, GSMapNormalResponse response) {
+                if (Checker.needBreak(GSHotelMapActivity.this)) return;
+                if (response != null) {
+                    for (GSMapNormalResponse.OneTypeData typeData : response.allTypeList) {
+                        onReturnNewMarkers(typeData.poiType, typeData.itemList);
+                    }
+                }
+                resetBottomDataList();
+                onRequestSuccess();
+            }
+
+            @Override
+            public void onFail() {
+                if (!Checker.needBreak(GSHotelMapActivity.this)) onRequestFailure();
+            }
+        });
+    }
+
+    /** The number a marker was drawn with (its place in its list), or -1. */
+    public int getPosition(GSMapItemBIZEntity entity) {
+        Bundle extraBundle = entity == null ? null : entity.getExtraBundle();
+        return extraBundle == null ? -1 : extraBundle.getInt("KEY_MARKER_POSITION", -1);
+    }
+
+    /** Where the map was opened from, as the extra data names it. */
+    public boolean isHotelDetail() {
+        return extraData != null && "HOTEL_DETAIL".equals(extraData.getString("fromPage"));
+    }
+
+    public boolean isHotelOrderDetail() {
+        return extraData != null && "HOTEL_ORDER_DETAIL".equals(extraData.getString("fromPage"));
+    }
+
+    /** A tapped bottom card shows its place's bubble and, where enabled, centres the map on it. */
+    public void onBottomItemClick(GSMapItemBIZEntity entity) {
+        setLatestClickedMarkerEntity(entity);
+        showPoiInfoWindow(entity);
+        if (isEnableClickBottomCardItemToMoveToMapCenter()) {
+            setMapItemsCenter(entity);
+        }
+    }
+
+    /** Opens the dialler with the number filled in. */
+    public void openPhone(String phone) {
+        if (!TextUtils.isEmpty(phone)) {
+            startActivity(new android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:" + phone)));
+        }
+    }
+
     public void onRequestStart() {
         // Each request callback lets the base class update map state first, then the bottom panel
         // reflects loading, failure or success.
-        super.onRequestStart();
         bottomView.onRequestStart();
     }
 
-    @Override
     public void onRequestFailure() {
-        super.onRequestFailure();
         bottomView.onRequestFailure();
     }
 
-    @Override
     public void onRequestSuccess() {
-        super.onRequestSuccess();
         bottomView.onRequestSuccess();
     }
 }

@@ -9,7 +9,7 @@ import ctrip.android.destination.business.districtEx.GetSchedulePoiInfoForSchedu
 import ctrip.android.destination.business.districtEx.GetSchedulePoiInfoForScheduleMapResponse;
 import ctrip.android.destination.business.districtEx.UpdateTravelPlanResponse;
 import ctrip.android.destination.business.districtEx.model.TravelPlanDayUpdateInfoModel;
-import ctrip.android.destination.business.districtEx.model.LatLngCoordModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.LatLngCoordModel;
 import ctrip.android.destination.repository.remote.old.business.districtEx.HotelMapRequest;
 import ctrip.android.destination.repository.remote.old.business.districtEx.HotelMapResponse;
 import ctrip.android.destination.repository.remote.old.business.districtEx.UpdateTravelPlanRequest;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import ctrip.android.destination.repository.remote.old.business.districtEx.DistrictPoiSearchForMapResponse;
-import ctrip.android.destination.business.districtEx.PoiInfoFetchResponse;
+import ctrip.android.destination.repository.remote.old.business.districtEx.PoiInfoFetchResponse;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.DistrictPoiSearchForMapItemModel;
 import ctrip.android.destination.sender.destination.core.DataEvent;
 import ctrip.android.destination.sender.destination.inter.ModuleManager;

@@ -387,9 +387,9 @@ public class GSGoogleHotelMapActivity extends GSHotelMapActivity {
                 // Candidates are the items of the selected right-plugin type plus every initial
                 // item. When several plugin types are selected, the last one wins.
                 List<GSMapItemBIZEntity> temp = new ArrayList<>();
-                for (GSMapRightPluginItem item : rightPlugin.itemList) {
+                for (GSMapRightPluginItem item : bottomView.itemList) {
                     if (item.isSelected()) {
-                        temp = item.getItemList();
+                        temp = new ArrayList<>(item.getEntities());
                     }
                 }
                 for (GSMapItemBIZEntity entity : initialDataList) {
@@ -456,7 +456,7 @@ public class GSGoogleHotelMapActivity extends GSHotelMapActivity {
                         }
                     }
                     if (mHotelModel != null) {
-                        mapHelper.startNavigation(mHotelModel);
+                        startNavigation(mHotelModel);
                     }
                 }
             } catch (JSONException e) {
@@ -543,7 +543,7 @@ public class GSGoogleHotelMapActivity extends GSHotelMapActivity {
         // The comment POI type is converted to the web map's type code before clearing, then the
         // base class clears its own state.
         String param = "gs_map_native_mark.clearMarkerByType(" +
-                PoiType.parsePoiTypeOfGMap(PoiType.parseCommentPoiType(item.getPoiType())) + ");";
+                PoiType.parsePoiTypeOfGMap(PoiType.parseCommentPoiType(item.getId())) + ");";
         h5Fragment.mWebView.executeJS(param);
         super.clearMarks(item);
     }
@@ -557,7 +557,7 @@ public class GSGoogleHotelMapActivity extends GSHotelMapActivity {
         // next draw refits the view.
         if (!selected) {
             String param = "gs_map_native_mark.clearMarkerByType(" +
-                    PoiType.parsePoiTypeOfGMap(PoiType.parseCommentPoiType(item.getPoiType())) + ");";
+                    PoiType.parsePoiTypeOfGMap(PoiType.parseCommentPoiType(item.getId())) + ");";
             h5Fragment.mWebView.executeJS(param);
             mapMoving = false;
         }
@@ -567,7 +567,7 @@ public class GSGoogleHotelMapActivity extends GSHotelMapActivity {
             if (!TextUtils.isEmpty(fromPage)) {
                 // Before-travel map only: deselecting sights empties fixedDataList, or
                 // initialDataList when there is no fixed list, and rebuilds the bottom list.
-                if (fromPage.equals("dest_travel_before") && item.getPluginType() == GSMapRightPluginType.SIGHT) {
+                if (fromPage.equals("dest_travel_before") && item.getType() == GSMapRightPluginType.SIGHT) {
                     if (fixedDataList == null) {
                         initialDataList.clear();
                     } else {
@@ -663,7 +663,7 @@ public class GSGoogleHotelMapActivity extends GSHotelMapActivity {
      */
     @Override
     public void drawMarkers(Context context, List<GSMapItemBIZEntity> list) {
-        String param= GlobalPoiEntity.toBIZEntityListJsonArray2Hotel((ArrayList<GSMapItemBIZEntity>) list).toString();
+        String param= GlobalPoiEntity.toBIZEntityListJsonArray2((ArrayList<GSMapItemBIZEntity>) list).toString();
         // While the user is dragging, markers are added without refitting, so the viewport is not
         // pulled away from where the user moved it.
         if (mapMoving) {
@@ -683,7 +683,7 @@ public class GSGoogleHotelMapActivity extends GSHotelMapActivity {
     public void drawMarker(Context context, GSMapItemBIZEntity item) {
         ArrayList<GSMapItemBIZEntity> entityArrayList=new ArrayList<>();
         entityArrayList.add(item);
-        String param= GlobalPoiEntity.toBIZEntityListJsonArray2Hotel(entityArrayList).toString();
+        String param= GlobalPoiEntity.toBIZEntityListJsonArray2(entityArrayList).toString();
         // A single marker is added with refitting, and the base class drawing then runs as well.
         h5Fragment.mWebView.executeJS("gs_map_native_mark.addMarkerListAndShowAll("+param+");");
         super.drawMarker(context, item);

@@ -31,6 +31,12 @@ public class GSMapNormalResponse {
         return JSON.parseObject(json, GSMapNormalResponse.class);
     }
 
+    /** The hotel map reply's items carry the entity's own field names, so it maps over by name. */
+    @Nullable
+    public static GSMapNormalResponse parseFromHotelMapResponse(ctrip.android.destination.repository.remote.old.business.districtEx.HotelMapResponse response) {
+        return response == null ? null : parseFromHotelResponseJsonObject(JSON.toJSONString(response));
+    }
+
     @Nullable
     public static GSMapNormalResponse parseFromOldMapResponse(DistrictPoiSearchForMapResponse response) {
         GSMapNormalResponse result = null;

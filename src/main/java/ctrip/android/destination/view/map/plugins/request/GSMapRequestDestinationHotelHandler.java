@@ -2,9 +2,9 @@ package ctrip.android.destination.view.map.plugins.request;
 
 import androidx.annotation.NonNull;
 
-import ctrip.android.basebusiness.sotp.models.ResponseModel;
+import ctrip.business.viewmodel.ResponseModel;
 import ctrip.android.destination.repository.remote.old.business.districtEx.HotelMapResponse;
-import ctrip.android.destination.business.districtEx.model.LatLngCoordModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.LatLngCoordModel;
 import ctrip.android.destination.sender.destination.core.DataEvent;
 import ctrip.android.destination.sender.destination.inter.ModuleManager;
 import ctrip.android.destination.view.map.IMapHolder;

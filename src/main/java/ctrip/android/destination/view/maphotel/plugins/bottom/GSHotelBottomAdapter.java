@@ -31,7 +31,7 @@ public class GSHotelBottomAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // The adapter keeps no copy of its own; the count always reflects itemView's current list.
-        return itemView.getDataList().size();
+        return itemView.getEntities().size();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class GSHotelBottomAdapter extends BaseAdapter {
     public GSMapItemBIZEntity getItemEntity(int position) {
         // The cast assumes every list element is a GSMapItemBIZEntity. Any other type throws
         // ClassCastException when the row is drawn.
-        return (GSMapItemBIZEntity) itemView.getDataList().get(position);
+        return (GSMapItemBIZEntity) itemView.getEntities().get(position);
     }
 
     @Override

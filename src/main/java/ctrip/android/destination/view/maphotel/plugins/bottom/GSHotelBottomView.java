@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.map.IMapHolder;
+import ctrip.android.destination.view.maphotel.GSHotelMapActivity;
 import ctrip.android.destination.view.map.plugins.right.GSMapRightPluginItem;
 import ctrip.android.destination.view.map.plugins.right.GSMapRightPluginType;
 import ctrip.android.destination.view.util.GSDeviceHelper;
@@ -158,7 +159,7 @@ public class GSHotelBottomView extends LinearLayout {
         frameLayout4Loading.setRefreashClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mapHolder.processRequestOnMapMoved();
+                ((GSHotelMapActivity) mapHolder).processRequestOnMapMoved();
             }
         });
     }
@@ -197,7 +198,7 @@ public class GSHotelBottomView extends LinearLayout {
         if (hideTypes != null) {
             for (Integer hideType : hideTypes) {
                 for (GSMapRightPluginItem item : itemList) {
-                    if (item.getType() == hideType) {
+                    if (item.getId() == hideType) {
                         item.setHidden(true);
                         break;
                     }
@@ -224,8 +225,8 @@ public class GSHotelBottomView extends LinearLayout {
         if (autoRequestTypes != null) {
             for (Integer autoRequestType : autoRequestTypes) {
                 for (GSMapBottomItemView item : itemList) {
-                    if (item.getType() == autoRequestType) {
-                        item.setOpened(true);
+                    if (item.getId() == autoRequestType) {
+                        item.setChecked(true);
                         toggleExpandLevel0(true);
                         break;
                     }
@@ -442,7 +443,7 @@ public class GSHotelBottomView extends LinearLayout {
     public List<GSMapRightPluginItem> getOpenedTypes() {
         List<GSMapRightPluginItem> result = new ArrayList<GSMapRightPluginItem>();
         for (GSMapRightPluginItem item : itemList) {
-            if (item.isOpened()) {
+            if (item.isSelected()) {
                 result.add(item);
             }
         }
@@ -456,7 +457,7 @@ public class GSHotelBottomView extends LinearLayout {
         int flag = 0;
         List<GSMapRightPluginItem> items = getOpenedTypes();
         for (GSMapRightPluginItem item : items) {
-            flag |= item.getTypeFlag();
+            flag |= item.getFlags();
         }
         return flag;
     }
@@ -503,7 +504,7 @@ public class GSHotelBottomView extends LinearLayout {
     public boolean isEmptyAndOpened(){
         boolean isEmptyAndOpened = false;
         for(GSMapRightPluginItem item : itemList){
-            if(item.isOpened() && item.getDataList().isEmpty()){
+            if(item.isSelected() && item.getEntities().isEmpty()){
                 isEmptyAndOpened = true;
                 break;
             }

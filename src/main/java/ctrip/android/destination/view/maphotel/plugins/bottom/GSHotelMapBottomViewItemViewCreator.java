@@ -15,6 +15,7 @@ import android.widget.TextView;
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.map.GSMapItemBIZEntity;
 import ctrip.android.destination.view.map.IMapHolder;
+import ctrip.android.destination.view.maphotel.GSHotelMapActivity;
 import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.foundation.util.StringUtil;
 
@@ -156,7 +157,7 @@ public class GSHotelMapBottomViewItemViewCreator {
                         // gives "a b ", and only the first level tag as the flag.
                         String food_flag = "";
                         String food_description = "";
-                        ArrayList<String> foodFeatureTags = item.getFoodFeatureTags();
+                        ArrayList<String> foodFeatureTags = item.getFoodFeatureTags() == null ? null : new ArrayList<>(java.util.Arrays.asList(item.getFoodFeatureTags().split(" ")));
                         if (null != foodFeatureTags && !foodFeatureTags.isEmpty()) {
                             StringBuilder stringBuilder = new StringBuilder();
                             for (int i = 0; i < foodFeatureTags.size(); i++) {
@@ -171,7 +172,7 @@ public class GSHotelMapBottomViewItemViewCreator {
                             viewHolder.foodDescriptionView.setVisibility(View.VISIBLE);
                         }
 
-                        ArrayList<String> foodLevelTags = item.getFoodLevelTags();
+                        ArrayList<String> foodLevelTags = item.getFoodLevelTags() == null ? null : new ArrayList<>(java.util.Arrays.asList(item.getFoodLevelTags().split(" ")));
                         if (null != foodLevelTags && !foodLevelTags.isEmpty()) {
                             food_flag = foodLevelTags.get(0);
                         }
@@ -260,7 +261,7 @@ public class GSHotelMapBottomViewItemViewCreator {
             @Override
             public void onClick(View v) {
                 TraceUtil.write("map_tele");
-                holder.openPhone(item.getPhone());
+                ((GSHotelMapActivity) holder).openPhone(item.getPhone());
             }
         });
 
@@ -269,7 +270,7 @@ public class GSHotelMapBottomViewItemViewCreator {
             @Override
             public void onClick(View v) {
 
-                holder.onBottomItemClick(item);
+                ((GSHotelMapActivity) holder).onBottomItemClick(item);
 
             }
         });

@@ -17,6 +17,7 @@ import com.google.vr.cardboard.R;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.GlobalBuyInfoModel;
 import ctrip.android.destination.view.map.GSMapItemBIZEntity;
 import ctrip.android.destination.view.map.IMapHolder;
+import ctrip.android.destination.view.maphotel.GSHotelMapActivity;
 import ctrip.android.destination.view.support.imageload.ImageLoaderHelper;
 import ctrip.android.destination.view.util.TraceUtil;
 
@@ -76,14 +77,14 @@ public class GSHotelMapBottomViewItemViewRSSFCreatorForHotel {
                 GlobalBuyInfoModel infoModel = data.getGlobalBuyModel();
                 if (infoModel != null) {
                     //如果是详情页 展示GlobalBuyModel
-                    if ((holder.isHotelDetail() || holder.isHotelOrderDetail()) && !TextUtils.isEmpty(infoModel.globalBuyLabel)) {
+                    if ((((GSHotelMapActivity) holder).isHotelDetail() || ((GSHotelMapActivity) holder).isHotelOrderDetail()) && !TextUtils.isEmpty(infoModel.globalBuyLabel)) {
                         viewHolder.foodFlagView.setText(infoModel.globalBuyLabel);
                         viewHolder.foodFlagView.setVisibility(View.VISIBLE);
                         tagCount++;
                     }
 
                     // The cashback note appears only on the hotel order detail page.
-                    if (holder.isHotelOrderDetail() && !TextUtils.isEmpty(infoModel.cashBackDesc)) {
+                    if (((GSHotelMapActivity) holder).isHotelOrderDetail() && !TextUtils.isEmpty(infoModel.cashBackDesc)) {
                         viewHolder.cashBackView.setText(infoModel.cashBackDesc);
                         viewHolder.cashBackView.setVisibility(View.VISIBLE);
                         tagCount++;
@@ -119,7 +120,7 @@ public class GSHotelMapBottomViewItemViewRSSFCreatorForHotel {
         viewHolder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.onBottomItemClick(data);
+                ((GSHotelMapActivity) holder).onBottomItemClick(data);
             }
         });
         return view;

@@ -50,11 +50,11 @@ public class GSMapBottomItemView extends GSMapRightPluginItem {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 TraceUtil.write(tag);
-                GSMapBottomItemView.this.select(isChecked);
+                GSMapBottomItemView.this.setSelectedAndRefresh(isChecked);
                 if (listener != null)
                     listener.onCheckedChanged(buttonView, isChecked);
                 // Reports the state after select, which is what the check box handed in.
-                holder.onCallbackAfterRightPluginTypeClicked(GSMapBottomItemView.this, GSMapBottomItemView.this.isChecked());
+                holder.onCallbackAfterRightPluginTypeClicked(GSMapBottomItemView.this, GSMapBottomItemView.this.isSelected());
             }
         });
         // Run after the listener is attached, so it fires the listener only if the check box was
@@ -63,29 +63,30 @@ public class GSMapBottomItemView extends GSMapRightPluginItem {
         return this;
     }
 
-    @Override
-    public void setItems(@Nullable List<GSMapItemBIZEntity> list) {
-        super.setItems(list);
+    public void setDataList(@Nullable List<GSMapItemBIZEntity> list) {
+        clearMarks();
+        entities.clear();
+        if (list != null) entities.addAll(list);
+        if (isSelected()) mapHolder.drawMarkers(context, entities);
         // The adapter reads from this item, so it is refreshed after the list is replaced.
         this.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void select(boolean isShow) {
+    public void setSelectedAndRefresh(boolean isShow) {
         setChecked(isShow);
-        if (!isChecked()) {
-            onUnselected();
+        if (!isSelected()) {
+            clearMarks();
         } else {
-            onSelected();
+            mapHolder.drawMarkers(context, entities);
         }
         // Refreshed after the selection hooks so the rows reflect whatever they changed.
         this.adapter.notifyDataSetChanged();
     }
 
     // Syncs the checked state with the check box and shows the list only while checked
-    @Override
     public void setChecked(boolean isShow) {
-        this.checked = isShow;
+        applySelectedImage(isShow);
         this.checkBox.setChecked(isShow);
         this.listView.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }

@@ -1,0 +1,70 @@
+package ctrip.android.destination.view.maphotel;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapFragment;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.R;
+import ctrip.android.destination.SotpService;
+import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.android.destination.view.map.GSMapItemBIZEntity;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** L3: the hotel map from the hotel bus's JSON; the nearby kinds it opens come from the hotel map search (SOTP 22021201). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HotelMapTest {
+    @Rule
+    public final MockWebServer server = new MockWebServer();
+
+    @Test
+    public void theRestaurantsAroundTheHotelAreListedAndMarked() throws Exception {
+        SotpService search = new SotpService(server, "22021201", "{\"allTypeList\":[{\"poiType\":3,\"itemList\":["
+                + "{\"itemID\":901,\"itemName\":\"Noodle House\",\"poiType\":3,\"marsLat\":\"31.2401\",\"marsLon\":\"121.5003\",\"distance\":\"300m\"},"
+                + "{\"itemID\":902,\"itemName\":\"Dumpling Bar\",\"poiType\":3,\"marsLat\":\"31.2301\",\"marsLon\":\"121.4703\"}]}]}");
+        GSBaseActivity host = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+        GSHotelMapProcessor.goToFromBus(host, "{\"mapType\":\"HOTEL\",\"autoRequestTypes\":[3],\"initialDataList\":["
+                + "{\"itemID\":77,\"itemName\":\"Bund Hotel\",\"poiType\":8,\"cityId\":2,\"isMainPoi\":true,"
+                + "\"marsLat\":31.2397,\"marsLon\":121.4998}]}");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(GSHotelMapActivity.class.getName(), intent.getComponent().getClassName());
+
+        GSHotelMapActivity map = Robolectric.buildActivity(GSHotelMapActivity.class, intent).setup().get();
+        MainLooper.idleUntil(() -> map.bottomView.rightMenuRestaurant.getAdapter().getCount() == 2);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(1, search.sent.size());
+        assertEquals(77, search.sent.get(0).getIntValue("hotelId"));
+        assertEquals(1, search.sent.get(0).getIntValue("flag"));
+        assertEquals("Noodle House", map.bottomView.rightMenuRestaurant.getAdapter().getItemEntity(0).getItemName());
+
+        BaiduMap baiduMap = ((MapFragment) map.getFragmentManager().findFragmentById(R.id.baiduMapFragment)).getBaiduMap();
+        List<String> marked = new ArrayList<>();
+        for (Overlay overlay : baiduMap.getOverlays()) {
+            if (overlay instanceof Marker && ((Marker) overlay).getExtraInfo() != null) {
+                GSMapItemBIZEntity place = ((Marker) overlay).getExtraInfo().getParcelable("KEY_MARKER_PARAM");
+                if (place != null) marked.add(place.getItemName());
+            }
+        }
+        assertTrue(marked.toString(), marked.contains("Noodle House") && marked.contains("Dumpling Bar") && marked.contains("Bund Hotel"));
+    }
+}
