@@ -12,7 +12,7 @@ import ctrip.android.destination.view.external.GSH5Url;
 import ctrip.android.destination.view.external.GSH5Util;
 import ctrip.android.destination.view.map.GSMapItemBIZEntity;
 import ctrip.android.destination.view.util.TraceUtil;
-import ctrip.business.map.CtripLatLng;
+import ctrip.base.logical.util.map.CtripLatLng;
 import ctrip.foundation.util.LogUtil;
 
 import java.math.BigDecimal;
@@ -100,14 +100,14 @@ public class NewMapAction implements ActionHolder {
                     // the initial value of currentPOIIds.
                     for (GSMapItemBIZEntity item : busEntity.initialDataList) {
                         if (item != null) {
-                            entity.currentPOIIds += item.globalPoiId + ",";
+                            entity.currentPOIIds += item.getItemID() + ",";
                         }
                     }
 
-                    entity.googleLat = firstItem.googleLat;
-                    entity.googleLon = firstItem.googleLon;
+                    entity.googleLat = firstItem.getGoogleLat();
+                    entity.googleLon = firstItem.getGoogleLon();
                     // Overwrites the poiType of 0 set above with the type of the first item.
-                    entity.poiType = firstItem.poiType;
+                    entity.poiType = firstItem.getPoiType();
 
                     entity.mapConfigType = "gatherconfig";
                     // Google coordinates are passed twice, in both coordinate argument slots.

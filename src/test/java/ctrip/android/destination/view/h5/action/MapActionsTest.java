@@ -2,6 +2,7 @@ package ctrip.android.destination.view.h5.action;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,6 +35,7 @@ import ctrip.android.destination.view.map.GSMapItemEntity;
 import ctrip.android.destination.view.poi.list.globalmap.GSGlobalMapActivity;
 import ctrip.android.destination.view.poi.list.globalmap.GlobalMapView;
 import ctrip.android.destination.view.poi.list.globalmap.GlobalPoiEntity;
+import ctrip.android.view.h5.CtripH5Manager;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
@@ -98,5 +100,21 @@ public class MapActionsTest {
         shadowOf(getMainLooper()).idle();
         BaiduMap baiduMap = ((MapFragment) map.getFragmentManager().findFragmentById(R.id.baiduMapFragment)).getBaiduMap();
         assertEquals("[Yu Garden]", marked(baiduMap, "KEY_MARKER_PARAM").toString());
+    }
+
+    /** The old guide map's JSON opens the gsmap hybrid page in its gather configuration on the one place. */
+    @Test
+    public void theOldMapJsonOpensTheGsmapPageOnItsPlace() {
+        GSBaseActivity host = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+        int before = CtripH5Manager.getOpenedUrls().size();
+        new NewMapAction().doAction(host, java.util.Collections.singletonMap("allDataJson",
+                "{\"from\":\"pocket\",\"districtId\":2,\"isOversea\":false,\"initialDataList\":[{\"itemID\":75,"
+                        + "\"itemName\":\"Yu Garden\",\"poiType\":3,\"marsLat\":31.2272,\"marsLon\":121.4921,"
+                        + "\"googleLat\":31.2292,\"googleLon\":121.4877}]}"));
+        List<String> opened = CtripH5Manager.getOpenedUrls().subList(before, CtripH5Manager.getOpenedUrls().size());
+        assertEquals(1, opened.size());
+        assertTrue(opened.get(0), opened.get(0).endsWith("gsmap/index.html?business=gsmap_pocketTipsHybrid&districtId=2"
+                + "&isOversea=0&poiType=3&lat=31.2292&lng=121.4877&userLat=31.2292&userLng=121.4877&keyword=&poiIds=75,"
+                + "&filter=&config=gatherconfig&from="));
     }
 }
