@@ -27,6 +27,7 @@ import ctrip.android.destination.R;
 import ctrip.android.destination.SotpService;
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.map.GSMapItemBIZEntity;
+import ctrip.android.destination.view.maphotel.google.GSGoogleHotelMapActivity;
 import okhttp3.mockwebserver.MockWebServer;
 
 /** L3: the hotel map from the hotel bus's JSON; the nearby kinds it opens come from the hotel map search (SOTP 22021201). */
@@ -66,5 +67,25 @@ public class HotelMapTest {
             }
         }
         assertTrue(marked.toString(), marked.contains("Noodle House") && marked.contains("Dumpling Bar") && marked.contains("Bund Hotel"));
+    }
+
+    /** Abroad the same search goes out with the hotel's WGS-84 point and the kinds list under the web map. */
+    @Test
+    public void abroadTheSearchUsesTheGooglePointAndTheWebMapListsTheReply() throws Exception {
+        SotpService search = new SotpService(server, "22021201", "{\"allTypeList\":[{\"poiType\":3,\"itemList\":["
+                + "{\"itemID\":903,\"itemName\":\"Le Bistro\",\"poiType\":3,\"googleLat\":\"48.8590\",\"googleLon\":\"2.2950\"}]}]}");
+        GSBaseActivity host = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+        GSHotelMapProcessor.goToFromBus(host, "{\"mapType\":\"HOTEL\",\"isOversea\":true,\"autoRequestTypes\":[3],\"initialDataList\":["
+                + "{\"itemID\":78,\"itemName\":\"Hotel Eiffel\",\"poiType\":8,\"isMainPoi\":true,"
+                + "\"marsLat\":48.8584,\"marsLon\":2.2945,\"googleLat\":48.8584,\"googleLon\":2.2945}]}");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(GSGoogleHotelMapActivity.class.getName(), intent.getComponent().getClassName());
+
+        GSGoogleHotelMapActivity map = Robolectric.buildActivity(GSGoogleHotelMapActivity.class, intent).setup().get();
+        MainLooper.idleUntil(() -> map.bottomView.rightMenuRestaurant.getAdapter().getCount() == 1);
+
+        assertEquals("48.8584", search.sent.get(0).getJSONObject("latLngCoordModel").getString("latitude"));
+        assertEquals(2048, search.sent.get(0).getIntValue("flag"));
+        assertEquals("Le Bistro", map.bottomView.rightMenuRestaurant.getAdapter().getItemEntity(0).getItemName());
     }
 }

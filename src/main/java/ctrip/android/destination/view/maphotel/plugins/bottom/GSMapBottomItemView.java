@@ -67,7 +67,7 @@ public class GSMapBottomItemView extends GSMapRightPluginItem {
         clearMarks();
         entities.clear();
         if (list != null) entities.addAll(list);
-        if (isSelected()) mapHolder.drawMarkers(context, entities);
+        if (isSelected() && !entities.isEmpty()) mapHolder.drawMarkers(context, entities);
         // The adapter reads from this item, so it is refreshed after the list is replaced.
         this.adapter.notifyDataSetChanged();
     }
@@ -78,7 +78,7 @@ public class GSMapBottomItemView extends GSMapRightPluginItem {
         if (!isSelected()) {
             clearMarks();
         } else {
-            mapHolder.drawMarkers(context, entities);
+            if (!entities.isEmpty()) mapHolder.drawMarkers(context, entities);
         }
         // Refreshed after the selection hooks so the rows reflect whatever they changed.
         this.adapter.notifyDataSetChanged();
