@@ -117,4 +117,29 @@ public class MapActionsTest {
                 + "&isOversea=0&poiType=3&lat=31.2292&lng=121.4877&userLat=31.2292&userLng=121.4877&keyword=&poiIds=75,"
                 + "&filter=&config=gatherconfig&from="));
     }
+
+    /** Errors: a failed POI info or sight info opens no map; the finance page says the map failed. */
+    @Test
+    public void aFailedLookupOpensNoMap() {
+        System.setProperty("host.server", server.url("/").toString());
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new okhttp3.mockwebserver.MockResponse().setResponseCode(500);
+            }
+        });
+        GSBaseActivity host = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+        Map<String, String> query = new HashMap<>();
+        query.put("from", "financeDepartment");
+        query.put("poiId", "88");
+        new MapDetailAction().doAction(host, query);
+        new ToTicketsForGroundMapAction().doAction(host, java.util.Collections.singletonMap("sightId", "5"));
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        long end = System.currentTimeMillis() + 5000;
+        while (!"地图加载失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("地图加载失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
 }
