@@ -20,7 +20,12 @@ class GsMapEntity() : Parcelable {
     @JvmField var isPOIOversea: Boolean = false
     @JvmField var isOverSea: Boolean = false
     @JvmField var mapConfigType: String = "destConfig"
-    @JvmField var mapTypeConfig: String? = null
+    /** The configuration as GsMapAction's JSON names it; it is the [mapConfigType] the screen reads. */
+    var mapTypeConfig: String? = null
+        set(value) {
+            field = value
+            if (!value.isNullOrEmpty()) mapConfigType = value
+        }
     @JvmField var poiIds: String = ""
     @JvmField var currentPOIIds: String = ""
     @JvmField var pointList: String? = null
