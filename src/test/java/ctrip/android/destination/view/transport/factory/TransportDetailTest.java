@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -144,6 +145,28 @@ public class TransportDetailTest {
         } finally {
             CtripLoginManager.logIn(null);
         }
+    }
+
+    /** The bus station the port lists nearby opens as its own detail over the port's. */
+    @Test
+    public void aNearbyBusStationOpensItsOwnDetail() throws Exception {
+        PathReplies replies = new PathReplies(server)
+                .reply("/sotp/22013301", PORT.replace("\"portId\":77,", "\"portId\":77,\"refTransportList\":"
+                        + "[{\"transportId\":8,\"transportType\":3,\"transportName\":\"Quay Bus Station\"}],"))
+                .reply("/sotp/22013501", "{\"bStationId\":8,\"eName\":\"Quay Coaches\",\"address\":\"2 Quay Road\"}");
+        System.setProperty("host.server", server.url("/").toString());
+        Screens.resetTapGuard();
+        DetailFragment port = openPort(Robolectric.buildActivity(GSBaseActivity.class).setup().get());
+        MainLooper.idleUntil(() -> Screens.texts(port.getView()).contains("Quay Bus Station|"));
+
+        Screens.tap(((ViewGroup) port.getView().findViewById(R.id.horizontalLinearLayout)).getChildAt(0));
+
+        assertEquals(8, JSON.parseObject(replies.sent("/sotp/22013501").getBody().readUtf8()).getIntValue("bStationId"));
+        List<Fragment> shownPages = port.getActivity().getSupportFragmentManager().getFragments();
+        DetailFragment station = (DetailFragment) shownPages.get(shownPages.size() - 1);
+        MainLooper.idleUntil(() -> Screens.texts(station.getView()).contains("Quay Coaches|"));
+        String shown = Screens.texts(station.getView());
+        assertTrue(shown, shown.contains("Quay Bus Station|") && shown.contains("2 Quay Road|"));
     }
 
     /** A busy server's reply shows the network error. */
