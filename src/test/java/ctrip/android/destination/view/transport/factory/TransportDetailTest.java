@@ -169,14 +169,20 @@ public class TransportDetailTest {
         assertTrue(shown, shown.contains("Quay Bus Station|") && shown.contains("2 Quay Road|"));
     }
 
-    /** A busy server's reply shows the network error. */
+    /** A busy server's reply shows the network error, whose retry asks again and shows the port. */
     @Test
     public void anErrorReplyShowsTheError() throws Exception {
         SotpService port = new SotpService(server, "22013301", "{\"errorCode\":90002,\"errorInfo\":\"busy\"}");
         port.code = 500;
+        Screens.resetTapGuard();
         DetailFragment page = openPort(Robolectric.buildActivity(GSBaseActivity.class).setup().get());
 
         MainLooper.idleUntil(() -> page.loadingLayout.views.get(2) != null);
         assertEquals(View.VISIBLE, page.loadingLayout.views.get(2).getVisibility());
+        port.code = 200;
+        port.reply = PORT;
+        Screens.tap(page.loadingLayout.views.get(2).findViewById(R.id.btn_error_retry));
+        MainLooper.idleUntil(() -> Screens.texts(page.getView()).contains("North Port"));
+        assertEquals(2, port.sent.size());
     }
 }
