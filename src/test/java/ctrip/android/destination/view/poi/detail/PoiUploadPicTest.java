@@ -125,7 +125,7 @@ public class PoiUploadPicTest {
         assertEquals(77, item.getIntValue("pictureId"));
         assertEquals("http://img.example/77.jpg", item.getString("pictrueUrl"));
         assertEquals("http://img.example/77_t.jpg", item.getString("tinyPictrueUrl"));
-        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && !dialogText().isEmpty());
         assertEquals("上传成功，审核通过后，你的照片可能变成这里的封面图哦！", dialogText());
     }
 
