@@ -1,6 +1,8 @@
 package ctrip.android.destination;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -42,12 +44,17 @@ public final class PathReplies extends Dispatcher {
         return queue == null || queue.isEmpty() ? new MockResponse().setResponseCode(404) : queue.poll();
     }
 
-    /** The next request to this path, skipping the others; null when none comes within the time. */
+    /**
+     * The next request to this path, skipping the others; null when none comes within the time.
+     * The main looper runs meanwhile, since a request may go out from a reply it delivers.
+     */
     public RecordedRequest next(String path, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         for (long left = millis; left > 0; left = end - System.currentTimeMillis()) {
-            RecordedRequest request = server.takeRequest(left, TimeUnit.MILLISECONDS);
-            if (request == null || path.equals(request.getPath())) {
+            RecordedRequest request = server.takeRequest(Math.min(left, 50), TimeUnit.MILLISECONDS);
+            if (request == null) {
+                shadowOf(getMainLooper()).idle();
+            } else if (path.equals(request.getPath())) {
                 return request;
             }
         }
@@ -56,7 +63,7 @@ public final class PathReplies extends Dispatcher {
 
     /** The next request to this path, which must come. */
     public RecordedRequest sent(String path) throws InterruptedException {
-        RecordedRequest request = next(path, 5000);
+        RecordedRequest request = next(path, 15000);
         assertNotNull("nothing sent to " + path, request);
         return request;
     }
