@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -29,10 +30,12 @@ import ctrip.android.destination.R;
 import ctrip.android.destination.SotpService;
 import ctrip.android.destination.sender.destination.cache.CacheStore;
 import ctrip.android.destination.sender.destination.help.PreferencesHelper;
+import ctrip.android.destination.view.GSHomeActivity;
 import ctrip.android.destination.view.h5.action.GSHomeAction;
+import ctrip.android.destination.view.h5.action.HomePageAction;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** B1: the travel home, from the toHome route's action; with no located city it shows the residence home. */
+/** B1: the travel home, from the toHome route's action (and the older HomePageAction); with no located city it shows the residence home. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GSHomeFragmentV2Test {
@@ -78,5 +81,13 @@ public class GSHomeFragmentV2Test {
         List<String> domestic = shown(page.findViewById(R.id.gs_home_domestic), new ArrayList<>());
         assertTrue(domestic.toString(), domestic.containsAll(Arrays.asList("国内目的地", "1个城市", "Hangzhou")));
         assertTrue(shown(page.getWindow().getDecorView(), new ArrayList<>()).contains("Spring by the lake"));
+    }
+
+    /** The older home entry (HomePageAction, which no route names) opens the home screen. */
+    @Test
+    public void theOlderHomeEntryOpensTheHomeScreen() {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new HomePageAction().doAction(from, Collections.emptyMap());
+        assertEquals(GSHomeActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 }
