@@ -57,6 +57,11 @@ public class TransportDetailTest {
     @Rule
     public final MockWebServer server = new MockWebServer();
 
+    private static Fragment top(Fragment page) {
+        List<Fragment> shown = page.getActivity().getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1);
+    }
+
     private DetailFragment openPort(GSBaseActivity from) {
         H5GSRouter.gotoUrl(from, "ctrip://wireless/destination/toTtdInfo?id=77&type=13&name=Harbour");
         return Screens.opened(from);
@@ -82,8 +87,7 @@ public class TransportDetailTest {
         assertEquals(GSPoiCommentListFragment.class.getName(),
                 shadowOf(page.getActivity()).getNextStartedActivity().getStringExtra("KEY_FRAGMENT_CLASS"));
         Screens.tap(page.getView().findViewById(R.id.iv_cover_image));
-        List<Fragment> shownPages = page.getActivity().getSupportFragmentManager().getFragments();
-        assertTrue(shownPages.get(shownPages.size() - 1) instanceof GridImageListFragment);
+        assertTrue(top(page) instanceof GridImageListFragment);
         Screens.tap(page.getView().findViewById(R.id.layoutPoiAddress));
         assertEquals(GSGlobalMapActivity.class.getName(),
                 shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
@@ -118,8 +122,7 @@ public class TransportDetailTest {
         assertTrue(jumps.get(jumps.size() - 1), jumps.get(jumps.size() - 1).startsWith("ctrip://flightSearch/")
                 && jumps.get(jumps.size() - 1).endsWith("destinationCity=" + Uri.encode("杭州")));
         Screens.tap(page.getView().findViewById(R.id.serviceTrafficTV));
-        List<Fragment> shownPages = page.getActivity().getSupportFragmentManager().getFragments();
-        assertTrue(shownPages.get(shownPages.size() - 1) instanceof AirportVehiclePagerFragment);
+        assertTrue(top(page) instanceof AirportVehiclePagerFragment);
     }
 
     /** A signed-in user's comment button asks whether the port may be commented, then opens its comment page. */
@@ -138,9 +141,8 @@ public class TransportDetailTest {
             JSONObject check = JSON.parseObject(replies.sent("/sotp/22008801").getBody().readUtf8());
             assertEquals(77, check.getIntValue("resourceId"));
             assertEquals(PoiType.SHIP.cmtType, check.getIntValue("resourceType"));
-            List<Fragment> shownPages = page.getActivity().getSupportFragmentManager().getFragments();
-            MainLooper.idleUntil(() -> shownPages.get(shownPages.size() - 1) instanceof GSCommentDetail);
-            Fragment form = shownPages.get(shownPages.size() - 1);
+            MainLooper.idleUntil(() -> top(page) instanceof GSCommentDetail && top(page).getView() != null);
+            Fragment form = top(page);
             assertEquals("Harbour", ((TextView) form.getView().findViewById(R.id.poi_name)).getText().toString());
         } finally {
             CtripLoginManager.logIn(null);
@@ -162,8 +164,7 @@ public class TransportDetailTest {
         Screens.tap(((ViewGroup) port.getView().findViewById(R.id.horizontalLinearLayout)).getChildAt(0));
 
         assertEquals(8, JSON.parseObject(replies.sent("/sotp/22013501").getBody().readUtf8()).getIntValue("bStationId"));
-        List<Fragment> shownPages = port.getActivity().getSupportFragmentManager().getFragments();
-        DetailFragment station = (DetailFragment) shownPages.get(shownPages.size() - 1);
+        DetailFragment station = (DetailFragment) top(port);
         MainLooper.idleUntil(() -> Screens.texts(station.getView()).contains("Quay Coaches|"));
         String shown = Screens.texts(station.getView());
         assertTrue(shown, shown.contains("Quay Bus Station|") && shown.contains("2 Quay Road|"));
