@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -57,11 +58,6 @@ public class TransportDetailTest {
     @Rule
     public final MockWebServer server = new MockWebServer();
 
-    private static Fragment top(Fragment page) {
-        List<Fragment> shown = page.getActivity().getSupportFragmentManager().getFragments();
-        return shown.get(shown.size() - 1);
-    }
-
     private DetailFragment openPort(GSBaseActivity from) {
         H5GSRouter.gotoUrl(from, "ctrip://wireless/destination/toTtdInfo?id=77&type=13&name=Harbour");
         return Screens.opened(from);
@@ -87,7 +83,8 @@ public class TransportDetailTest {
         assertEquals(GSPoiCommentListFragment.class.getName(),
                 shadowOf(page.getActivity()).getNextStartedActivity().getStringExtra("KEY_FRAGMENT_CLASS"));
         Screens.tap(page.getView().findViewById(R.id.iv_cover_image));
-        assertTrue(top(page) instanceof GridImageListFragment);
+        List<Fragment> shownPages = page.getActivity().getSupportFragmentManager().getFragments();
+        assertTrue(shownPages.get(shownPages.size() - 1) instanceof GridImageListFragment);
         Screens.tap(page.getView().findViewById(R.id.layoutPoiAddress));
         assertEquals(GSGlobalMapActivity.class.getName(),
                 shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
@@ -122,7 +119,8 @@ public class TransportDetailTest {
         assertTrue(jumps.get(jumps.size() - 1), jumps.get(jumps.size() - 1).startsWith("ctrip://flightSearch/")
                 && jumps.get(jumps.size() - 1).endsWith("destinationCity=" + Uri.encode("杭州")));
         Screens.tap(page.getView().findViewById(R.id.serviceTrafficTV));
-        assertTrue(top(page) instanceof AirportVehiclePagerFragment);
+        List<Fragment> shownPages = page.getActivity().getSupportFragmentManager().getFragments();
+        assertTrue(shownPages.get(shownPages.size() - 1) instanceof AirportVehiclePagerFragment);
     }
 
     /** A signed-in user's comment button asks whether the port may be commented, then opens its comment page. */
@@ -141,12 +139,18 @@ public class TransportDetailTest {
             JSONObject check = JSON.parseObject(replies.sent("/sotp/22008801").getBody().readUtf8());
             assertEquals(77, check.getIntValue("resourceId"));
             assertEquals(PoiType.SHIP.cmtType, check.getIntValue("resourceType"));
-            MainLooper.idleUntil(() -> top(page) instanceof GSCommentDetail && top(page).getView() != null);
-            Fragment form = top(page);
+            FragmentManager pages = page.getActivity().getSupportFragmentManager();
+            MainLooper.idleUntil(() -> lastOf(pages) instanceof GSCommentDetail && lastOf(pages).getView() != null);
+            Fragment form = lastOf(pages);
             assertEquals("Harbour", ((TextView) form.getView().findViewById(R.id.poi_name)).getText().toString());
         } finally {
             CtripLoginManager.logIn(null);
         }
+    }
+
+    private static Fragment lastOf(FragmentManager pages) {
+        List<Fragment> shown = pages.getFragments();
+        return shown.get(shown.size() - 1);
     }
 
     /** The bus station the port lists nearby opens as its own detail over the port's. */
@@ -164,8 +168,10 @@ public class TransportDetailTest {
         Screens.tap(((ViewGroup) port.getView().findViewById(R.id.horizontalLinearLayout)).getChildAt(0));
 
         assertEquals(8, JSON.parseObject(replies.sent("/sotp/22013501").getBody().readUtf8()).getIntValue("bStationId"));
-        DetailFragment station = (DetailFragment) top(port);
-        MainLooper.idleUntil(() -> Screens.texts(station.getView()).contains("Quay Coaches|"));
+        FragmentManager pages = port.getActivity().getSupportFragmentManager();
+        MainLooper.idleUntil(() -> lastOf(pages).getView() != null
+                && Screens.texts(lastOf(pages).getView()).contains("Quay Coaches|"));
+        DetailFragment station = (DetailFragment) lastOf(pages);
         String shown = Screens.texts(station.getView());
         assertTrue(shown, shown.contains("Quay Bus Station|") && shown.contains("2 Quay Road|"));
     }

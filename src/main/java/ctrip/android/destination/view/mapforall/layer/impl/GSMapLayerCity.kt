@@ -15,6 +15,7 @@ import ctrip.android.destination.repository.remote.models.http.AllMapDistrictLis
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiCoordinateInfo
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiListRequestModelForMulti
 import ctrip.android.destination.view.mapforall.GSAllMapContract
+import ctrip.android.destination.R as CR
 import ctrip.android.destination.view.mapforall.layer.GSAbstractMapLayer
 import ctrip.android.destination.view.mapforall.layer.GSMapLayerType
 import ctrip.android.destination.view.mapforall.util.GSMapDataManager
@@ -63,8 +64,8 @@ class GSMapLayerCity : GSAbstractMapLayer {
 
         view.createTextView(true, {
             // a district id of -1 stands for the unlimited selection
-            if (GSMapDataManager.selectedDistrict != null && GSMapDataManager.selectedDistrict?.districtId != -1L) {
-                it.text = GSMapDataManager.selectedDistrict?.districtName
+            if (GSMapDataManager.getSelectedDistrict() != null && GSMapDataManager.getSelectedDistrict()?.districtId != -1L) {
+                it.text = GSMapDataManager.getSelectedDistrict()?.districtName
             } else {
                 it.setText(CR.string.gs_all_map_all_destination_text)
             }
@@ -74,7 +75,7 @@ class GSMapLayerCity : GSAbstractMapLayer {
         updateScheduleRoute()
         // On first resume the markers come from onCreateLayer's response, so they are only
         // re-added here after onPause has cleared them.
-        if (!isFirstResume) {
+        if (!isFirstResume()) {
             addCityMarkers()
         }
     }
@@ -123,10 +124,10 @@ class GSMapLayerCity : GSAbstractMapLayer {
         })
     }
 
-    private fun handleDistrictResponse(model: AllMapDistrictListResponseModel) {
-        val result = model.result
+    private fun handleDistrictResponse(model: AllMapDistrictListResponseModel?) {
+        val result = model?.result
         // A null result counts as failure, like any non-zero code.
-        if (result != null && result == 0) {
+        if (model != null && result != null && result == 0) {
             // When loadDistrictList returns a district, its POIs are shown at once instead of the
             // city markers.
             val district = GSMapDataManager.loadDistrictList(model)
@@ -163,7 +164,7 @@ class GSMapLayerCity : GSAbstractMapLayer {
     private fun createCityMarker(cityInfo: AllMapDistrictInfo): CMapMarker {
         val coordinateMarkerModel = createCoordinateMarkerModel(cityInfo.coordinate)
         val cardMarkerModel = createCityCardModel(cityInfo)
-        return addMarker(coordinateMarkerModel, cardMarkerModel, {onDistrictClicked(cityInfo)},
+        return addToMap(coordinateMarkerModel, cardMarkerModel, {onDistrictClicked(cityInfo)},
             {onDistrictClicked(cityInfo)})
     }
 
@@ -174,9 +175,9 @@ class GSMapLayerCity : GSAbstractMapLayer {
         }
         view.createTextView(true, {_ -> }).setText(cityInfo.districtName)
         // Stored so that onResume shows this district's name in the title.
-        GSMapDataManager.selectedDistrict = cityInfo
+        GSMapDataManager.setSelectedDistrict(cityInfo)
         showDistrictPois(cityInfo)
-        view.getTraceManager().logTraceEvent("c_map_point", true)
+        view.traceManager.logTraceEvent("c_map_point", true)
     }
 
     private fun showDistrictPois(cityInfo: AllMapDistrictInfo) {
@@ -233,7 +234,7 @@ class GSMapLayerCity : GSAbstractMapLayer {
         override fun onBindViewHolder(viewHolder: CityNameHolder, position: Int) {
             val cityInfo = dataList[position]
             val cityName = viewHolder.nameView
-            if (cityInfo.isUnLimitedDistrict) {
+            if (cityInfo.isUnLimitedDistrict()) {
                 cityName.setText(CR.string.gs_all_map_all_destination_text)
             } else {
                 cityName.text = cityInfo.districtName

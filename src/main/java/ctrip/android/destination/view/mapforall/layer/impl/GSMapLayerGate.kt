@@ -64,7 +64,7 @@ open class GSMapLayerGate(
     }
 
     override fun getLayerHeight(): Float {
-        return 200.toPxFromDp2()
+        return 200.toPxFromDp2().toFloat()
     }
 
     override fun onCreateLayer() {
@@ -112,9 +112,9 @@ open class GSMapLayerGate(
                 TraceUtil.logTrace("c_gs_map_poi_guide", mutableMapOf("actioncode" to "c_gs_map_poi_guide"))
                 GSNavigationUtil.popMapNavigationDialogWithLocating(
                     view.activity,
-                    coordinate = poiGateInfo.coordinate?.toCtripMapLatLng(),
-                    name = poiGateInfo.name ?: "终点",
-                    behaviorType = anchorPoi?.trafficType ?: "driving"
+                    toLatLng = poiGateInfo.coordinate?.toCtripMapLatLng(),
+                    toWhere = poiGateInfo.name ?: "终点",
+                    navigationType = anchorPoi?.trafficType ?: "driving"
                 )
             }
         }
@@ -133,7 +133,7 @@ open class GSMapLayerGate(
         if (tips) {
             view.setLoadingVisible(true)
         }
-        val request = AllMapTrafficInfoRequest(cityId = view.districtId, poiId = poiGateInfo.poiId)
+        val request = AllMapTrafficInfoRequest(districtId = view.districtId, explorePoiId = anchorPoi?.poiId, targetPoiId = poiGateInfo.poiId)
         // Use the locally known traffic text unless a fresh request was asked for
         if (!tips && !TextUtils.isEmpty(poiGateInfo.localTraffic)) {
             setTrafficText(false, poiGateInfo.localTraffic)
@@ -142,7 +142,7 @@ open class GSMapLayerGate(
                 onSuccess = {
                     view.clearMapOverlays()
                     GSLogUtil.e(tag, it.toString())
-                    if (it.result == 0) {
+                    if (it != null && it.result == 0) {
                         // The gate's traffic text is preferred and the address is used when it is
                         // empty. Nothing is shown unless result is 0, but overlays are cleared
                         // either way.
@@ -153,7 +153,7 @@ open class GSMapLayerGate(
                     }
                 },
                 onFailure = {
-                        code: Int, msg: String ->
+                        code: Int?, msg: String? ->
                     view.clearMapOverlays()
                     if (tips) {
                         view.mapView.setMapCenter(poiGateInfo.coordinate?.toCtripMapLatLng())
@@ -199,8 +199,8 @@ open class GSMapLayerGate(
                 view.setOnMapCenterChanged {
                     // Invalid centres are ignored. Passing the same point twice makes the bounds
                     // fit on that single point.
-                    if (!isValid(it)) return@setOnMapCenterChanged
-                    fitBounds(arrayListOf(it, it))
+                    if (!it.isValid()) return@setOnMapCenterChanged
+                    setMapCenterWithZoomLevel(arrayListOf(it, it))
                 }
             }
         }
@@ -223,7 +223,7 @@ open class GSMapLayerGate(
         // of that listener.
         view.configureMapView(true) {
             view.setOnMapCenterChanged {
-                if (!isValid(it)) return@setOnMapCenterChanged
+                if (!it.isValid()) return@setOnMapCenterChanged
                 view.mapView.showCurrentLocation()
                 fitBoundsWithPadding(arrayListOf(it, it), hashMapOf())
             }

@@ -71,7 +71,7 @@ open class GSMapLayerMultiHorizontal(
 
     protected open var currentRequestModel: AllMapPoiListRequestModel? = null
 
-    protected open var pagerAllData: MutableList<GSRecyclerPagerView.PagerModel<AllMapPoiDetail>> = ArrayList()
+    internal open var pagerAllData: MutableList<GSRecyclerPagerView.PagerModel<AllMapPoiDetail>> = ArrayList()
 
     protected open var checkedTabIndex: Int = 0
 
@@ -79,7 +79,7 @@ open class GSMapLayerMultiHorizontal(
 
     protected open val checkBoxGroupView: GSCheckBoxGroupView by lazy { layerView.findViewById<GSCheckBoxGroupView>(R.id.gs_map_view_checkbox) }
 
-    protected open val pagerRecyclerView: GSRecyclerPagerView<AllMapPoiDetail> by lazy {
+    internal open val pagerRecyclerView: GSRecyclerPagerView<AllMapPoiDetail> by lazy {
         layerView.findViewById<GSRecyclerPagerView<AllMapPoiDetail>>(R.id.gs_map_recyclerPager).apply {
             enableDrag = isDragEnabled
         }
@@ -118,13 +118,29 @@ open class GSMapLayerMultiHorizontal(
     /**
      * 是否可加载更多分页
      */
-    protected open val isLoadMoreAvailable: Boolean
+    internal open val isLoadMoreAvailable: Boolean
         get() = this.isEmptyStateEnabled
 
     /**
      * 选中的卡片
      */
     protected open var snappedPoi: AllMapPoiDetail? = null
+
+    /** The list's direction (RecyclerView.HORIZONTAL here; the vertical layer lists downwards). */
+    protected open val recyclerViewOrientation: Int
+        get() = RecyclerView.HORIZONTAL
+
+    protected open val itemLayoutWidth: Int
+        get() = pageRecyclerViewItemWidth
+
+    protected open val isHorizontalLayout: Boolean
+        get() = true
+
+    protected open val isVerticalLayout: Boolean
+        get() = false
+
+    protected open val needBottomSheet: Boolean
+        get() = false
 
     protected open val pageRecyclerViewItemHeight: Int by lazy(GSMapLayerMultiHorizontalPageRecyclerViewItemHeightClosure2)
 
@@ -143,15 +159,13 @@ open class GSMapLayerMultiHorizontal(
         }
     }
 
-    override val layerType: GSMapLayerType
-        get() = GSMapLayerType.MULTI_HORIZONTAL
+    override fun getLayerType(): GSMapLayerType = GSMapLayerType.MULTI_HORIZONTAL
 
     /**
      * The reported height depends on whether the tab bar is currently visible, so it changes after
      * setTabLayoutVisible runs.
      */
-    override val layerHeight: Float
-        get() = (if (isTabLayoutVisible) pageRecyclerViewWithTabHeight else pageRecyclerViewItemHeightWithMarginBottom).toFloat()
+    override fun getLayerHeight(): Float = (if (isTabLayoutVisible) pageRecyclerViewWithTabHeight else pageRecyclerViewItemHeightWithMarginBottom).toFloat()
 
     protected open val tabItemHeight: Int
         get() = pageRecyclerViewItemHeight
@@ -165,14 +179,14 @@ open class GSMapLayerMultiHorizontal(
     protected open val isHighlightMarker: Boolean
         get() = false
 
-    override fun isDefaultLayer(): Boolean {
+    open fun isDefaultLayer(): Boolean {
         return false
     }
 
     override fun onResume() {
         // On the first resume, data is loaded and drawn. Later resumes reuse pagerAllData and only
         // redraw the checked tab's markers after layout.
-        if (isFirstResume) {
+        if (isFirstResume()) {
             // 首次
             resetLayerDataViews(
                 firstShow = true,
@@ -235,14 +249,14 @@ open class GSMapLayerMultiHorizontal(
         val pagerLayoutParams = pagerRecyclerView.layoutParams
         pagerLayoutParams.height = if (hidden) pageRecyclerViewItemHeightWithMarginBottom else pageRecyclerViewItemHeight
         GSLogUtil.w(
-            TAG,
+            tag,
             "setTabLayoutVisible hidden=$hidden, height=${pagerLayoutParams.height}, heightItem=$pageRecyclerViewItemHeight, heightPager=$pageRecyclerViewItemHeightWithMarginBottom"
         )
         pagerRecyclerView.layoutParams = pagerLayoutParams
     }
 
     protected open fun setCityAndRouteButtonVisible(showRoute: Boolean) {
-        GSLogUtil.w(TAG, "setCityAndRouteButtonVisible visible=$showRoute")
+        GSLogUtil.w(tag, "setCityAndRouteButtonVisible visible=$showRoute")
         enableBtnCity(GSMapDataManager.getDistrictList().isNotEmpty())
         if (showRoute) {
             resetBtnRouteVisible(responseModel)
@@ -263,10 +277,10 @@ open class GSMapLayerMultiHorizontal(
     }
 
     protected open fun enableBtnCity(enable: Boolean) {
-        GSLogUtil.w(TAG, "enableBtnCity enable=$enable")
+        GSLogUtil.w(tag, "enableBtnCity enable=$enable")
         view.createTextView(GSMapDataManager.getDistrictList().isNotEmpty()) { _ ->
             view.onDistrictSelected { districtInfo ->
-                if (districtInfo.isUnLimitedDistrict) {
+                if (districtInfo.isUnLimitedDistrict()) {
                     // The unlimited-district choice leaves this layer instead of reloading it.
                     view.layerManager.popLayer()
                 } else {
@@ -293,7 +307,7 @@ open class GSMapLayerMultiHorizontal(
      * hidden it reopens and reselects that POI.
      */
     protected open fun onMapTouchListener(it: CtripMapLatLng? = null) {
-        if (isShowing) {
+        if (isLayerShowing()) {
             hideSnappedPoi()
         } else {
             onMapTouchToShowLayer()
@@ -301,7 +315,7 @@ open class GSMapLayerMultiHorizontal(
     }
 
     protected open fun hideSnappedPoi() {
-        if (isShowing) {
+        if (isLayerShowing()) {
             // 收起
             setPoiStatus(snappedPoi, false)
             // The snapped POI is kept in clearedPoi so onMapTouchToShowLayer can select it again.
@@ -313,7 +327,7 @@ open class GSMapLayerMultiHorizontal(
     }
 
     protected open fun onMapTouchToShowLayer() {
-        if (!isShowing) {
+        if (!isLayerShowing()) {
             // 弹出
             animateToShow(true) {
                 setSelectedPoi(clearedPoi)
@@ -333,7 +347,7 @@ open class GSMapLayerMultiHorizontal(
     protected open fun searchInScreen() {
         view.mapView.getMapProperties(OnMapPropertiesGetListener { mapProperty ->
             GSLogUtil.v(
-                TAG,
+                tag,
                 "getMapProperties: thread:${Thread.currentThread().name}"
             )
             resetLayerDataViews(
@@ -360,20 +374,20 @@ open class GSMapLayerMultiHorizontal(
             )
         )
         GSLogUtil.w(
-            TAG,
+            tag,
             "getMapViewCenterLatLng mapViewCenterLatLng=$mapViewCenterLatLng"
         )
         return mapViewCenterLatLng
     }
 
-    protected open fun logMapData(message: String) {
+    internal open fun logMapData(message: String) {
         if (GSLogUtil.getDebug()) {
             GSLogUtil.e(
-                TAG,
+                tag,
                 "[show map data]: ${message}"
             )
             GSLogUtil.w(
-                TAG,
+                tag,
                 "[show map data]: pagerAllData=${pagerAllData.joinToString(separator = ", ", transform = GSMapLayerMultiHorizontalLogMapDataClosure)}"
             )
         }
@@ -392,7 +406,7 @@ open class GSMapLayerMultiHorizontal(
         // never loads more pages. Subclasses enable it.
         if (isLoadMoreAvailable) {
             if (pager) {
-                GSLogUtil.w(TAG, "requestLoadMore refresh=$pager start")
+                GSLogUtil.w(tag, "requestLoadMore refresh=$pager start")
             }
             val pagerExtraInfo = pagerAllData.getOrNull(pagerIndex)?.extrasData
             view.repository.requestPoiList(
@@ -404,8 +418,8 @@ open class GSMapLayerMultiHorizontal(
                     responseModel
                 ),
                 { allMapPoiListResponseModel ->
-                    if (this.isDestroyed) {
-                        GSLogUtil.e(TAG, "isDestroyed return")
+                    if (this.isDestroyed2()) {
+                        GSLogUtil.e(tag, "isDestroyed return")
                         return@requestPoiList
                     }
                     logMapData("on loadMore start")
@@ -428,13 +442,13 @@ open class GSMapLayerMultiHorizontal(
                         pagerRecyclerView.getRecyclerViewInnerDataList(pagerIndex)
 
                     GSLogUtil.d(
-                        TAG,
+                        tag,
                         "mapLoadMoreDataCheck requestLoadMore success, thread=${Thread.currentThread().name}, pagerIndex=$pagerIndex, oldDataListSize=${oldPagerDataList.size}, newCurrentPagerInfoList=${newCurrentPagerInfoList.size}, validPoiInfoList=${validPoiInfoList.size}"
                     )
 
                     // Markers are only drawn when the result belongs to the tab that is checked
                     // now. A late result for a tab the user has left only updates that tab's list.
-                    if (!this.isPausing && this.isCheckedTab(pagerIndex)) {
+                    if (!this.isPaused() && this.isCheckedTab(pagerIndex)) {
                         zoomToFitPoiList(newCurrentPagerInfoList)
                         addMarkersToMapOnLoadMore(
                             pagerIndex,
@@ -444,31 +458,31 @@ open class GSMapLayerMultiHorizontal(
                         )
                     }
                     if (pager) {
-                        GSLogUtil.w(TAG, "requestLoadMore refresh=$pager end")
+                        GSLogUtil.w(tag, "requestLoadMore refresh=$pager end")
                     }
                     logMapData("on loadMore end")
                 },
                 { errorCode, errorMessage ->
-                    if (this.isDestroyed) {
-                        GSLogUtil.e(TAG, "isDestroyed return")
+                    if (this.isDestroyed2()) {
+                        GSLogUtil.e(tag, "isDestroyed return")
                         return@requestPoiList
                     }
                     // While paused, the pager is still told the load finished, through null
                     // results, so its footer state resolves. The map is not touched.
-                    if (this.isPausing) {
-                        GSLogUtil.e(TAG, "isPausing return")
+                    if (this.isPaused()) {
+                        GSLogUtil.e(tag, "isPausing return")
                         resultCallback.invoke(null, null, null)
                         return@requestPoiList
                     }
                     GSLogUtil.d(
-                        TAG,
+                        tag,
                         "mapLoadMoreDataCheck requestLoadMore failure, errorCode=$errorCode, errorMessage=$errorMessage, thread=${Thread.currentThread().name}"
                     )
                     resultCallback.invoke(null, null, null)
                     // On failure, markers for the existing items are redrawn with nothing
                     // appended. On a refresh, the overlays are then cleared, which removes those
                     // markers again.
-                    if (!this.isPausing && this.isCheckedTab(pagerIndex)) {
+                    if (!this.isPaused() && this.isCheckedTab(pagerIndex)) {
                         val oldPagerDataList =
                             pagerRecyclerView.getRecyclerViewInnerDataList(pagerIndex)
                                 .toMutableList()
@@ -482,7 +496,7 @@ open class GSMapLayerMultiHorizontal(
                     if (pager) {
                         view.clearMapOverlays()
                         GSLogUtil.w(
-                            TAG,
+                            tag,
                             "requestLoadMore failure refresh=$pager end errorCode=$errorCode, errorMessage=$errorMessage"
                         )
                     }
@@ -490,7 +504,7 @@ open class GSMapLayerMultiHorizontal(
             )
         } else {
             GSLogUtil.w(
-                TAG,
+                tag,
                 "no need load more"
             )
         }
@@ -503,17 +517,17 @@ open class GSMapLayerMultiHorizontal(
     ): MutableList<GSRecyclerPagerView.PagerModel<AllMapPoiDetail>> {
         if (GSLogUtil.getDebug()) {
             GSLogUtil.e(
-                TAG,
-                "handlePagerAllDataByResponse start pagerAllData=$pagerAllData, recoverMap[KEY_RECOVER_REFRESH]=${recoverMap["KEY_RECOVER_REFRESH"]?.pagerDataList?.size}"
+                tag,
+                "handlePagerAllDataByResponse start pagerAllData=$pagerAllData, recoverMap[KEY_RECOVER_REFRESH]=${recoverMap["KEY_RECOVER_REFRESH"]?.allData?.size}"
             )
         }
         // A non-empty recover model wins over the response: its tab index and pager list are
         // restored as they are and the response is ignored. An empty recover model falls through
         // to building pages from the response.
-        if (recoverModel != null && recoverModel.pagerDataList.isNotEmpty()) {
+        if (recoverModel != null && recoverModel.allData.isNotEmpty()) {
             // 1. recoverModel 不空
-            checkedTabIndex = recoverModel.checkedTabIndex
-            pagerAllData = recoverModel.pagerDataList.toMutableList()
+            checkedTabIndex = recoverModel.pageIndex
+            pagerAllData = recoverModel.allData.toMutableList()
             logMapData("handlePagerAllDataByResponse end recoverModel-> checkedTabIndex=$checkedTabIndex")
         } else {
             // 2. recoverModel 为空
@@ -525,7 +539,7 @@ open class GSMapLayerMultiHorizontal(
                 ?: ArrayList()
             val allTabList = (responseModel?.tabList?.filterNotNull() ?: listOf()).toMutableList()
             GSLogUtil.w(
-                TAG,
+                tag,
                 "handlePagerAllDataByResponse tabList.size=${allTabList.size}"
             )
 
@@ -539,7 +553,7 @@ open class GSMapLayerMultiHorizontal(
                     )
                 )
                 GSLogUtil.w(
-                    TAG,
+                    tag,
                     "handlePagerAllDataByResponse 伪造一个 tab tabList.size=${allTabList.size}"
                 )
             }
@@ -593,7 +607,7 @@ open class GSMapLayerMultiHorizontal(
                 )
             }
 
-            logMapData("handlePagerAllDataByResponse end responseModel-> checkedTabIndex=$checkedTabIndex, recoverMap[KEY_RECOVER_REFRESH]=${recoverMap["KEY_RECOVER_REFRESH"]?.pagerDataList?.size}")
+            logMapData("handlePagerAllDataByResponse end responseModel-> checkedTabIndex=$checkedTabIndex, recoverMap[KEY_RECOVER_REFRESH]=${recoverMap["KEY_RECOVER_REFRESH"]?.allData?.size}")
         }
 
         return pagerAllData
@@ -708,16 +722,16 @@ open class GSMapLayerMultiHorizontal(
         // absent or empty and the response has no POIs. Otherwise the passed response goes
         // straight to onSuccessCallback in the same call.
         val needRequest =
-            (recoverModel == null || recoverModel.pagerDataList.isEmpty())
+            (recoverModel == null || recoverModel.allData.isEmpty())
                     && responseModel?.poiInfoList.isNullOrEmpty()
         if (needRequest) {
             view.repository.requestPoiListRefresh(
                 ignoreCache,
                 requestModel,
                 { model ->
-                    if (view.activity.isDestroyed || view.activity.isFinishing || this.isDestroyed || this.isPausing) {
+                    if (view.activity.isDestroyed || view.activity.isFinishing || this.isDestroyed2() || this.isPaused()) {
                         GSLogUtil.e(
-                            TAG,
+                            tag,
                             "isDestroyed || isPausing return@resetLayerDataViews"
                         )
                         return@requestPoiListRefresh
@@ -725,14 +739,14 @@ open class GSMapLayerMultiHorizontal(
                     onSuccessCallback.invoke(model)
                 },
                 { i, s ->
-                    if (view.activity.isDestroyed || view.activity.isFinishing || this.isDestroyed || this.isPausing) {
+                    if (view.activity.isDestroyed || view.activity.isFinishing || this.isDestroyed2() || this.isPaused()) {
                         GSLogUtil.e(
-                            TAG,
+                            tag,
                             "isDestroyed || isPausing return@resetLayerDataViews"
                         )
                         return@requestPoiListRefresh
                     }
-                    onFailureCallback.invoke(i, s)
+                    onFailureCallback.invoke(i ?: -1, s ?: "")
                 }
             )
             return
@@ -767,12 +781,12 @@ open class GSMapLayerMultiHorizontal(
                     clearAndHideLayer(needReShowLayer)
                 }
                 GSLogUtil.e(
-                    TAG,
+                    tag,
                     "resetLayerDataViews before onSuccessCallback, poiInfoListSize=${allMapPoiListResponseModel?.poiInfoList?.size}"
                 )
                 onSuccessCallback?.invoke(allMapPoiListResponseModel)
                 GSLogUtil.e(
-                    TAG,
+                    tag,
                     "resetLayerDataViews before resetLayerViews, poiInfoListSize=${allMapPoiListResponseModel?.poiInfoList?.size}"
                 )
                 resetLayerViews(
@@ -816,7 +830,7 @@ open class GSMapLayerMultiHorizontal(
         // even when the data callback arrived from the repository thread.
         layerView.post {
             GSLogUtil.w(
-                TAG,
+                tag,
                 "resetLayerViews needReShowLayer=$needReShowLayer"
             )
 
@@ -824,7 +838,7 @@ open class GSMapLayerMultiHorizontal(
 
             setTabLayoutVisible()
             GSLogUtil.w(
-                TAG, "resetLayerViews pagerRecyclerView initialize start, pagerDataList=$pagerDataList"
+                tag, "resetLayerViews pagerRecyclerView initialize start, pagerDataList=$pagerDataList"
             )
             pagerRecyclerView.initialize(
                 pagerDataList,
@@ -856,6 +870,7 @@ open class GSMapLayerMultiHorizontal(
                     onSnap(pagerIndex, position, poiDetail)
                 },
                 enableEmptyState = isEmptyStateEnabled,
+                orientation = recyclerViewOrientation,
                 footerFailureViewCallback = { _, _, orientation ->
                     GSEmptyLoadingWrapper.createDefaultFooterView(
                         view.context(),
@@ -930,12 +945,12 @@ open class GSMapLayerMultiHorizontal(
                 true,
                 true,
                 true,
-                padding = GSSystemUtil.getScreenWidth(),
-                titles = getPagerTitles(pagerDataList),
-                checkBoxViewCallback = { title ->
+                maxWidth = GSSystemUtil.getScreenWidth(),
+                textList = getPagerTitles(pagerDataList),
+                getTabViewCallBack = { title ->
                     createTabView(title)
                 },
-                onCheckedChangedCallback = { v, originViewList, checkedViewPositionList, changedViewPositionList ->
+                onCheckListenerCallBack = { v, originViewList, checkedViewPositionList, changedViewPositionList ->
                     onCheckBoxChanged(
                         v,
                         originViewList,
@@ -978,14 +993,14 @@ open class GSMapLayerMultiHorizontal(
         }.toMutableList()
 
     protected open fun onResetLayerViewsCompletely() {
-        GSLogUtil.w(TAG, "onResetLayerViewsCompletely")
+        GSLogUtil.w(tag, "onResetLayerViewsCompletely")
     }
 
     protected open fun clearAndHideLayer(needReShowLayer: Boolean = true) {
         if (GSLogUtil.getDebug()) {
-            GSLogUtil.w("[allmap]", "clearAndHideLayer start, recoverMap[KEY_RECOVER_REFRESH]=${recoverMap["KEY_RECOVER_REFRESH"]?.pagerDataList?.size}")
+            GSLogUtil.w("[allmap]", "clearAndHideLayer start, recoverMap[KEY_RECOVER_REFRESH]=${recoverMap["KEY_RECOVER_REFRESH"]?.allData?.size}")
         }
-        if (needReShowLayer && this.isShowing) {
+        if (needReShowLayer && this.isLayerShowing()) {
             animateToHide(false)
         }
         // Clearing only happens when pages exist, so calling this twice is harmless. removeFromMap
@@ -999,7 +1014,7 @@ open class GSMapLayerMultiHorizontal(
             currentRequestModel = null
         }
         if (GSLogUtil.getDebug()) {
-            GSLogUtil.w("[allmap]", "clearAndHideLayer end, recoverMap[KEY_RECOVER_REFRESH]=${recoverMap["KEY_RECOVER_REFRESH"]?.pagerDataList?.size}")
+            GSLogUtil.w("[allmap]", "clearAndHideLayer end, recoverMap[KEY_RECOVER_REFRESH]=${recoverMap["KEY_RECOVER_REFRESH"]?.allData?.size}")
         }
     }
 
@@ -1007,7 +1022,7 @@ open class GSMapLayerMultiHorizontal(
      * With null, every marker in every page is removed and the snapped and cleared selection is
      * reset. With a list, only those POIs' markers are removed and the selection is kept.
      */
-    protected open fun removeFromMap(poiInfoList: List<AllMapPoiDetail>? = null) {
+    internal open fun removeFromMap(poiInfoList: List<AllMapPoiDetail>? = null) {
         val startTime = System.currentTimeMillis()
         logMapData("---- before removeFromMap:${startTime} ms")
         // 移除所有marker
@@ -1043,7 +1058,7 @@ open class GSMapLayerMultiHorizontal(
         val formatSource = pagerResponseModel?.schedulingUrl
         if (!formatSource.isNullOrBlank()) {
             GSLogUtil.w(
-                TAG,
+                tag,
                 "enableBtnRoute visible, schedulingUrl=$formatSource"
             )
             view.showMapWithCallback(true) {
@@ -1055,7 +1070,7 @@ open class GSMapLayerMultiHorizontal(
         } else {
             view.showMapWithCallback(false, GSMapLayerMultiHorizontalResetBtnRouteVisibleClosure2)
             GSLogUtil.w(
-                TAG,
+                tag,
                 "enableBtnRoute invisible, schedulingUrl=$formatSource"
             )
         }
@@ -1099,20 +1114,19 @@ open class GSMapLayerMultiHorizontal(
         poiDetail: AllMapPoiDetail
     ) {
         GSLogUtil.e(
-            TAG,
+            tag,
             "onSnap 1:position=${position}, pagerIndex=${pagerIndex}, checkedTabIndex=${checkedTabIndex}, poiDetail=${poiDetail.poiName}"
         )
 
-        // This lock is taken on a boxed Int, so it does not order access to checkedTabIndex.
         // onSnap only selects a POI when it is on the checked page.
-        synchronized(checkedTabIndex) {
+        synchronized(this) {
             GSLogUtil.e(
-                TAG,
+                tag,
                 "onSnap 2:position=${position}, pagerIndex=${pagerIndex}, checkedTabIndex=${checkedTabIndex}, poiDetail=${poiDetail.poiName}"
             )
             if (isCheckedTab(pagerIndex)) {
                 GSLogUtil.e(
-                    TAG,
+                    tag,
                     "pagerIndex=$pagerIndex, checkedTabIndex=$checkedTabIndex, position=$position"
                 )
                 setSelectedPoi(poiDetail)
@@ -1130,7 +1144,7 @@ open class GSMapLayerMultiHorizontal(
             poiIndexInCurrentTabLE5 = index in 0..4
 
             GSLogUtil.w(
-                TAG,
+                tag,
                 "isPoiIndexInCurrentTabLE5=${poiIndexInCurrentTabLE5}, poiIndex=$index, poiName=$${poiDetail.poiName}, currentPagerDataList=${poiInfoList.size}"
             )
         }
@@ -1203,7 +1217,7 @@ open class GSMapLayerMultiHorizontal(
 
                 if (GSLogUtil.getDebug()) {
                     GSLogUtil.w(
-                        TAG,
+                        tag,
                         "mapLoadMoreDataCheck checked:${tvView?.text}, thread=${Thread.currentThread().name}, checkedTabIndex=$checkedTabIndex, changedViewPositionList=${changedViewPositionList.joinToString("_")}, checkedViewPositionList=${checkedViewPositionList.joinToString("_")}"
                     )
                 }
@@ -1234,7 +1248,7 @@ open class GSMapLayerMultiHorizontal(
             layerView.post {
                 val startTime = System.currentTimeMillis()
                 GSLogUtil.w(
-                    TAG,
+                    tag,
                     "setSelectedPoi:start, currentSnappedPoi=${snappedPoi?.poiName}, selected=true:$startTime ms"
                 )
                 // A POI that is already snapped is not restyled. Otherwise the old selection is
@@ -1247,7 +1261,7 @@ open class GSMapLayerMultiHorizontal(
                     snappedPoi = poiDetail
                 }
                 GSLogUtil.w(
-                    TAG,
+                    tag,
                     "setSelectedPoi:end, currentSnappedPoi=${poiDetail.poiName}, selected=true:${(System.currentTimeMillis() - startTime)} ms"
                 )
             }
@@ -1262,7 +1276,7 @@ open class GSMapLayerMultiHorizontal(
         poiDetail?.run {
             val startTime = System.currentTimeMillis()
             GSLogUtil.w(
-                TAG,
+                tag,
                 "setPoiStatus:start:$startTime ms"
             )
             updateMarkerStatus(
@@ -1282,7 +1296,7 @@ open class GSMapLayerMultiHorizontal(
                 mapMarker?.hideBubbleV2()
             }
             GSLogUtil.w(
-                TAG,
+                tag,
                 "setPoiStatus:end:${(System.currentTimeMillis() - startTime)} ms"
             )
         }
@@ -1294,7 +1308,7 @@ open class GSMapLayerMultiHorizontal(
         selected: Boolean,
         hasOnClickListener: Boolean = isPoiSelectable(poiDetail)
     ) {
-        poiDetail.mapMarker = addMarker(
+        poiDetail.mapMarker = addToMap(
             createPoiMarkerModel(
                 i,
                 poiDetail,
@@ -1355,13 +1369,13 @@ open class GSMapLayerMultiHorizontal(
         }
     }
 
-    protected open fun addMarkersToMapOnViewPagerChanged(
+    internal open fun addMarkersToMapOnViewPagerChanged(
         pagerIndex: Int,
         currentPagerInfoList: List<AllMapPoiDetail> = pagerAllData.getOrNull(pagerIndex)?.dataList ?: ArrayList()
     ) {
         val startTime = System.currentTimeMillis()
         GSLogUtil.w(
-            TAG,
+            tag,
             "addMarkersToMapOnViewPagerChanged start:$startTime ms"
         )
 
@@ -1388,7 +1402,7 @@ open class GSMapLayerMultiHorizontal(
 
             val snapHelper = pagerRecyclerView.getRecyclerViewSnapGravityHelper(pagerIndex)
             GSLogUtil.e(
-                TAG,
+                tag,
                 "scroll to position -> snapHelper=$snapHelper, lastPosition=$lastPosition"
             )
             // Scrolling without the snap callback avoids calling onSnap again. The snapped marker
@@ -1412,12 +1426,12 @@ open class GSMapLayerMultiHorizontal(
                 }
             }
             GSLogUtil.w(
-                TAG,
+                tag,
                 "addMarkersToMapOnViewPagerChanged end:${(System.currentTimeMillis() - startTime)} ms lastSnappedPosition=${lastPosition}"
             )
         } else {
             GSLogUtil.w(
-                TAG,
+                tag,
                 "addMarkersToMapOnViewPagerChanged end:${(System.currentTimeMillis() - startTime)} ms"
             )
         }
@@ -1425,10 +1439,10 @@ open class GSMapLayerMultiHorizontal(
 
     protected open fun onMarkerAndBubbleClicked(poiDetail: AllMapPoiDetail) {
         GSLogUtil.e(
-            TAG,
-            "onMarkerAndBubbleClicked isLayerShowing=${this.isShowing}, poiDetail=$poiDetail"
+            tag,
+            "onMarkerAndBubbleClicked isLayerShowing=${this.isLayerShowing()}, poiDetail=$poiDetail"
         )
-        view.traceManager.trace(
+        view.traceManager.logTraceEvent(
             "c_map_point",
             true,
             hashMapOf(
@@ -1438,7 +1452,7 @@ open class GSMapLayerMultiHorizontal(
         )
 
         // 收起状态下自动弹出并选中
-        if (!this.isShowing) {
+        if (!this.isLayerShowing()) {
             animateToShow(true) {
                 setSelectedPoi(poiDetail)
                 pagerRecyclerView.scrollToRecyclerViewPosition(
@@ -1462,14 +1476,14 @@ open class GSMapLayerMultiHorizontal(
         val data = pagerModel.dataList[position]
         val layerType = layerType.name
         val holder = viewHolder as GSMapMultiHorizontalViewHolder
-        holder.bindData(
+        holder.updateInfo(
             view,
             data,
             layerType,
             pageRecyclerViewItemWidth - 120.toPxFromDp(),
             isTraveling
         )
-        view.traceManager.trace(
+        view.traceManager.logTraceEvent(
             "c_poi_nearby_view",
             false,
             hashMapOf(
@@ -1479,7 +1493,7 @@ open class GSMapLayerMultiHorizontal(
         )
         holder.searchLayout.setOnClickListener {
             if (!GSViewUtil.isDoubleClicked()) {
-                view.traceManager.trace(
+                view.traceManager.logTraceEvent(
                     "c_poi_nearby",
                     true,
                     hashMapOf(
@@ -1503,9 +1517,9 @@ open class GSMapLayerMultiHorizontal(
                 )
             }
         }
-        holder.navigationLayoutBottom.setOnClickListener {
+        holder.navigationLayoutBottom?.setOnClickListener {
             if (!GSViewUtil.isDoubleClicked()) {
-                view.traceManager.trace(
+                view.traceManager.logTraceEvent(
                     "c_poi_detail",
                     true,
                     hashMapOf(
@@ -1676,7 +1690,7 @@ open class GSMapLayerMultiHorizontal(
     protected open fun zoomToFitPoiList(poiInfoList: List<AllMapPoiDetail>) {
         // Padding is 70 on three edges and 250 on the last, which leaves room for the card pager
         // when the map fits the POIs.
-        fitBounds(poiInfoList.map {
+        setMapCenterWithZoomLevel(poiInfoList.map {
             it.mapMarkerCoordinate()
         }, 70, 70, 70, 250)
     }

@@ -37,16 +37,15 @@ open class GSMapLayerMultiHorizontalPlayRoute(
     initResponseModel: AllMapPoiListResponseModel?
 ) : GSMapLayerMultiHorizontalPlayNormal(view, request, initResponseModel) {
 
-    private val pageTabTitleCard: CardView by lazy { rootView.findViewById<CardView>(R.id.poi_tab_info_container) }
-    private val pageTabTitle: TextView by lazy { rootView.findViewById<TextView>(R.id.poi_tab_info) }
+    private val pageTabTitleCard: CardView by lazy { layerView.findViewById<CardView>(R.id.poi_tab_info_container) }
+    private val pageTabTitle: TextView by lazy { layerView.findViewById<TextView>(R.id.poi_tab_info) }
     /**
      * Holds one point per item of the current pager page, in page order; rebuilt on every page
      * change and redrawn on resume.
      */
     private val routePoints: MutableList<CtripMapLatLng> = mutableListOf()
 
-    override val layerType: GSMapLayerType
-        get() = GSMapLayerType.MULTI_HORIZONTAL_PLAY_ROUTE
+    override fun getLayerType(): GSMapLayerType = GSMapLayerType.MULTI_HORIZONTAL_PLAY_ROUTE
 
     override fun onCreateLayer() {
         super.onCreateLayer()
@@ -132,8 +131,8 @@ open class GSMapLayerMultiHorizontalPlayRoute(
     override fun onCheckBoxChanged(
         checkBoxGroupView: GSCheckBoxGroupView,
         originViewList: List<View>,
-        checkedViewPositionList: MutableList<Int>,
-        changedViewPositionList: MutableList<Int>
+        checkedViewPositionList: List<Int>,
+        changedViewPositionList: List<Int>
     ) {
         // The old route is cleared before the parent changes the data, because the next page
         // change rebuilds routePoints and redraws the line.

@@ -36,11 +36,10 @@ open class GSMapLayerMultiHorizontalSelect(
     view: GSAllMapContract.View,
     val originSelectedArray: Array<AddedModel>,
     request: AllMapPoiListRequestModel,
-    initResponseModel: AllMapPoiListResponseModel?
+    private val initResponseModel: AllMapPoiListResponseModel?
 ) : GSMapLayerMultiHorizontal(view, request, initResponseModel) {
 
-    override val layerType: GSMapLayerType
-        get() = GSMapLayerType.MULTI_HORIZONTAL_SELECT
+    override fun getLayerType(): GSMapLayerType = GSMapLayerType.MULTI_HORIZONTAL_SELECT
 
     private val originRecoverDataMap = EnumMap<Mode, GSAllMapRecoverModel>(Mode::class.java)
 
@@ -77,8 +76,8 @@ open class GSMapLayerMultiHorizontalSelect(
         return map
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onCreateLayer() {
+        super.onCreateLayer()
         view.controlView.setSelectVisibility(true)
         view.controlView.setSelectButton {
             if (GsClickUtils.isFastDoubleClick()) {
@@ -126,7 +125,7 @@ open class GSMapLayerMultiHorizontalSelect(
 
     override val pageRecyclerViewWithTabHeight: Int by lazy(GSMapLayerMultiHorizontalSelectPageRecyclerViewWithTabHeightClosure2)
 
-    override fun isHighlightMarker(): Boolean {
+    override val isHighlightMarker: Boolean get() {
         return false
     }
 
@@ -195,8 +194,8 @@ open class GSMapLayerMultiHorizontalSelect(
         }
     }
 
-    override fun onPoiSnapped(pageIndex: Int, position: Int, poiDetail: AllMapPoiDetail) {
-        super.onPoiSnapped(pageIndex, position, poiDetail)
+    override fun onSnap(pageIndex: Int, position: Int, poiDetail: AllMapPoiDetail) {
+        super.onSnap(pageIndex, position, poiDetail)
         // Remembers the snapped position for each page so the list can return to it; pages that
         // are out of range are skipped.
         pagerAllData.getOrNull(pageIndex)?.apply {
@@ -428,7 +427,7 @@ open class GSMapLayerMultiHorizontalSelect(
                 callback.invoke(false, poiDetail)
             } else {
                 selectedPoiIdList.add(addedModel)
-                updateMarkerStatus(poiDetail, isSelected = true, isAdded = true, isHighlightMarker = isHighlightMarker())
+                updateMarkerStatus(poiDetail, selected = true, hasOnClickListener = true, isHighlightMarker = isHighlightMarker)
                 GSLogUtil.w(tag, "onAddBtnClicked 已添加:$addedModel, 当前已添加列表:[${selectedPoiIdList.joinToString(", ")}]")
                 GSToastUtil.show("已添加")
                 callback.invoke(true, poiDetail)
@@ -438,7 +437,7 @@ open class GSMapLayerMultiHorizontalSelect(
             // equality, so the model built here must compare equal to the one stored when it was
             // added.
             selectedPoiIdList.remove(addedModel)
-            updateMarkerStatus(poiDetail, isSelected = true, isAdded = false, isHighlightMarker = isHighlightMarker())
+            updateMarkerStatus(poiDetail, selected = true, hasOnClickListener = false, isHighlightMarker = isHighlightMarker)
             GSLogUtil.w(tag, "onAddBtnClicked 已删除:$addedModel, 当前已添加列表:[${selectedPoiIdList.joinToString(", ")}]")
             GSToastUtil.show("已取消添加")
             callback.invoke(false, poiDetail)
@@ -446,19 +445,18 @@ open class GSMapLayerMultiHorizontalSelect(
         refreshSelectState()
     }
 
-    override val layerHeight: Float
-        get() = (if (isTabLayoutVisible()) pageRecyclerViewWithTabHeight else pageRecyclerViewItemHeightWithMarginBottom).toFloat()
+    override fun getLayerHeight(): Float = (if (isTabLayoutVisible) pageRecyclerViewWithTabHeight else pageRecyclerViewItemHeightWithMarginBottom).toFloat()
 
     /**
      * Empty-state UI is shown only in NORMAL mode; an empty selected list in CHECK mode shows no
      * empty state.
      */
-    override fun isEmptyStateEnabled(): Boolean {
+    override val isEmptyStateEnabled: Boolean get() {
         return mode == Mode.NORMAL
     }
 
     override fun updateBottomMargin() {
-        view.setMapMode(if (isLayerShowing() && !pagerAllData.isNullOrEmpty()) ((if (isTabLayoutVisible()) pageRecyclerViewWithTabHeight else pageRecyclerViewItemHeightWithMarginBottom) + view.mapZoomLevel) else view.mapZoomLevel)
+        view.setMapMode(if (isLayerShowing() && !pagerAllData.isNullOrEmpty()) ((if (isTabLayoutVisible) pageRecyclerViewWithTabHeight else pageRecyclerViewItemHeightWithMarginBottom) + view.mapZoomLevel) else view.mapZoomLevel) {}
     }
 
     override fun onLayerAnimateToShowEnd() {
@@ -468,7 +466,7 @@ open class GSMapLayerMultiHorizontalSelect(
     override fun createViewHolder(viewType: Int, parent: ViewGroup, vpWidth: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_layout_map_viewpager_multi_horizontal_select, parent, false)
         val layoutParams = itemView.layoutParams
-        layoutParams.width = pagerItemWidth
+        layoutParams.width = pageRecyclerViewItemWidth
         itemView.layoutParams = layoutParams
         return GSMapMultiHorizontalSelectViewHolder(itemView)
     }
@@ -478,20 +476,20 @@ open class GSMapLayerMultiHorizontalSelect(
         holder as GSMapMultiHorizontalSelectViewHolder
         // Clears collection info so the select card does not show the favourite state.
         poiDetail.collectionInfo = null
-        GSViewUtil.expandClickRange(holder.l(), 50)
-        holder.a(view, poiDetail, layerType.name, pagerItemWidth - 120.toPxFromDp(), isTraveling())
-        view.traceManager.a("c_poi_choose_view", false, hashMapOf(
+        GSViewUtil.expandClickRange(holder.addLayout, 50)
+        holder.updateInfo(view, poiDetail, layerType.name, pageRecyclerViewItemWidth - 120.toPxFromDp(), isTraveling)
+        view.traceManager.logTraceEvent("c_poi_choose_view", false, hashMapOf(
             "maptype" to layerType.name,
             "poiid" to poiDetail.poiId
         ))
-        holder.l().visibility = View.VISIBLE
-        holder.m().setOnClickListener {
-            view.traceManager.a("c_poi_choose", true, hashMapOf(
+        holder.addLayout.visibility = View.VISIBLE
+        holder.addIv.setOnClickListener {
+            view.traceManager.logTraceEvent("c_poi_choose", true, hashMapOf(
                 "maptype" to layerType.name,
                 "poiid" to poiDetail.poiId
             ))
             onAddButtonClicked(poiDetail) { isSelected, _ ->
-                holder.m().setImageResource(
+                holder.addIv.setImageResource(
                     when (isSelected) {
                         true -> {
                             R.drawable.gs_allmap_ic_added
@@ -505,7 +503,7 @@ open class GSMapLayerMultiHorizontalSelect(
         }
         // Sets the icon from the current selection every time the item is bound, since recycled
         // holders may carry another POI's icon.
-        holder.m().setImageResource(
+        holder.addIv.setImageResource(
             when (isPoiSelectable(poiDetail)) {
                 true -> {
                     R.drawable.gs_allmap_ic_added

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicReference
 open class GSMapLayerMultiVerticalCityRank(
     view: GSAllMapContract.View,
     initRequestModel: AllMapPoiListRequestModel,
-    initResponseModel: AllMapPoiListResponseModel?,
+    private val initResponseModel: AllMapPoiListResponseModel?,
 ) : GSMapLayerMultiVertical(
     view,
     initRequestModel,
@@ -66,7 +66,7 @@ open class GSMapLayerMultiVerticalCityRank(
         val holderW = viewHolder as GSMapMultiVerticalViewHolder
         with(holderW.typeNameTv) {
             textSize = 11.toFloat()
-            setTextAndVisible(holderW.typeNameTv, "NO.${i + 1}")
+            holderW.typeNameTv.setTextAndVisible("NO.${i + 1}")
             setBackgroundResource(R.drawable.gs_bg_allmap_bug_besting)
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }
@@ -268,7 +268,7 @@ open class GSMapLayerMultiVerticalCityRank(
         return false
     }
 
-    override fun isHighlightMarker(): Boolean {
+    override val isHighlightMarker: Boolean get() {
         return false
     }
 
@@ -373,7 +373,7 @@ open class GSMapLayerMultiVerticalCityRank(
         // ranking; it is null when the page has no second-level extras.
         val child =
             (pagerAllData[checkedTabIndex].extrasData as? HashMap<*, *>)?.get("twoLevel") as? AllMapTabInfoRankModel
-        GSMapLayerSingle.show(
+        GSMapLayerSingle.goTo(
             view,
             AllMapPoiDetailRequestModel(
                 source = initRequestModel.source,

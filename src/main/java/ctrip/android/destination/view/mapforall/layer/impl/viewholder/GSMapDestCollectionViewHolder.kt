@@ -114,15 +114,15 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
         imageVideoTag.visibility = if (poiDetail.hasVideos == true) View.VISIBLE else View.GONE
         //图片浮层-图片地址/类型
         titleName.text = poiDetail.poiName
-        setTextAndVisible(imageTagText, poiDetail.poiTypeName)
-        setTextAndVisible(scoreTV, poiDetail.score)
-        setTextAndVisible(commentCountTV, poiDetail.commentNum)
+        imageTagText.setTextAndVisible(poiDetail.poiTypeName)
+        scoreTV.setTextAndVisible(poiDetail.score)
+        commentCountTV.setTextAndVisible(poiDetail.commentNum)
 
         //Based on Poi Type
-        val isSight = poiDetail.isSight
-        val isFood = poiDetail.isRestaurant
-        val isHotel = poiDetail.isHotel
-        val isShop = poiDetail.isShop
+        val isSight = poiDetail.isSight()
+        val isFood = poiDetail.isRestaurant()
+        val isHotel = poiDetail.isHotel()
+        val isShop = poiDetail.isShop()
 
         // Restaurants show their price in averageTV and hide priceTV; sights and hotels take the
         // setPriceText path below instead.
@@ -136,11 +136,11 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
 
         //Stats
         if (isSight) {
-            setTextAndVisible(shortLightTV, poiDetail.shortLightSpot)
-            setTextAndVisible(levelTV, poiDetail.level)
+            shortLightTV.setTextAndVisible(poiDetail.shortLightSpot)
+            levelTV.setTextAndVisible(poiDetail.level)
             imageAmbitusTag.visibility = if (poiDetail.isAmbitus == true) View.VISIBLE else View.GONE
         } else if (isShop){
-            setTextAndVisible(shortLightTV, poiDetail.rankDesc)
+            shortLightTV.setTextAndVisible(poiDetail.rankDesc)
         }else {
             shortLightTV.text = ""
             shortLightTV.visibility = View.GONE
@@ -156,8 +156,8 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
         }
 
         //supplement
-        setTextAndVisible(zoneTV, poiDetail.zone)
-        setTextAndVisible(distanceTV, poiDetail.distance)
+        zoneTV.setTextAndVisible(poiDetail.zone)
+        distanceTV.setTextAndVisible(poiDetail.distance)
         //collect
         bindCollect(poiDetail, forceHideCollect)
 
@@ -174,7 +174,7 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
         var preTagWidth = 0
         //short light spot width
         if (isSight && hasShortLightSpot){
-            preTagWidth = preTagWidth + GSStringUtil.getTextWidth(12f.toPxFromDp(),poiDetail.shortLightSpot)+ GSMapDestCommonViewHolder.tagPaddingHorizontal+ GSMapDestCommonViewHolder.tagSpacing
+            preTagWidth = preTagWidth + GSStringUtil.getTextWidth(12f.toPxFromDp(),poiDetail.shortLightSpot)+ GSMapDestCommonViewHolder.tagLeftPadding+ GSMapDestCommonViewHolder.tagLayoutDividerPadding
         }
 
         // With the score, comment and average row hidden, the tags get the wider
@@ -187,7 +187,7 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
             //判断当前能否显示标签的宽度范围，调整最多可显示的个数
             var count = 0
             tags?.forEach { tagName ->
-                var textWidth = GSStringUtil.getTextWidth(12f.toPxFromDp(),tagName) + GSMapDestCommonViewHolder.tagPaddingHorizontal*2
+                var textWidth = GSStringUtil.getTextWidth(12f.toPxFromDp(),tagName) + GSMapDestCommonViewHolder.tagLeftPadding*2
                 // Width is measured before the empty check, but empty names add no view and do not
                 // count toward the limit.
                 if (!TextUtils.isEmpty(tagName)) {
@@ -201,7 +201,7 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
 
                     // Spacing is only added between tags, not before the first one.
                     if (preTagWidth > 0) {
-                        textWidth = textWidth+ GSMapDestCommonViewHolder.tagSpacing
+                        textWidth = textWidth+ GSMapDestCommonViewHolder.tagLayoutDividerPadding
                     }
                     preTagWidth +=textWidth
                     // A tag that does not fit ends the whole loop, so later tags are skipped even
@@ -221,7 +221,7 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
                         layoutParams =
                             LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, GSMapDestCommonViewHolder.tagHeight)
                         gravity = Gravity.START or Gravity.CENTER_VERTICAL
-                        setPadding(GSMapDestCommonViewHolder.tagPaddingHorizontal,0, GSMapDestCommonViewHolder.tagPaddingHorizontal,0)
+                        setPadding(GSMapDestCommonViewHolder.tagLeftPadding,0, GSMapDestCommonViewHolder.tagLeftPadding,0)
                         //设置标签主题
                         if (isFood) {
                             setTextColor(Color.parseColor("#DD2626"))
@@ -239,7 +239,7 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
 
     private fun bindPrice(poiDetail: AllMapPoiDetail) {
         priceTV.visibility = View.GONE
-        setTextAndVisible(averageTV, poiDetail.price)
+        averageTV.setTextAndVisible(poiDetail.price)
     }
 
     private fun setPriceText(preStr: String) {
@@ -309,10 +309,10 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
         // A missing collection info is treated as not collected.
         val isCollected = poiDetail.collectionInfo?.hasCollected ?: false
         //埋点参数
-        val mapLayer = layerView.getLayerManager().getCurrentLayer()
+        val mapLayer = layerView.getLayerManager().getTopLayer()
         // The click is only traced when the active layer is the collection layer, since that layer
         // supplies the trace parameters.
-        if (mapLayer?.layerType == GSMapLayerType.COLLECTION && mapLayer is GSMapLayerCollection) {
+        if (mapLayer?.getLayerType() == GSMapLayerType.COLLECTION && mapLayer is GSMapLayerCollection) {
             val traceParamsMap = mapLayer.getTraceParams("c_poi_collect")
             traceParamsMap["poiid"] = poiDetail.poiId
             traceParamsMap["poitype"] = poiDetail.poiTypeName
@@ -321,16 +321,16 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
         }
 
         GSFavoritesManager.handlerCollectButtonOnClicked(
-            layerView.context(),
-            refreshFunc = { layerView.refreshMap() },
-            cancelCollectFunc = { layerView.clearMapOverlays() },
-            isCollected = isCollected,
-            poiDetail.collectionInfo?.collectionNum ?: 0,
-            poiDetail.collectionInfo?.bizType,
-            poiDetail.collectionInfo?.productType,
-            if (isCollected) poiDetail.collectionInfo?.favoriteId?.toString() else if (poiDetail.collectionInfo?.productType == "DEST_SPOTPOI") poiDetail.poiId.toString() else poiDetail.businessId,
-            cityId = if (poiDetail.isHotel) poiDetail.cityId else null,
-            actionCompletedFunc = { _collect: Boolean, collectCount: Int, favoriteIdList: MutableList<Int>? ->
+            context = layerView.context(),
+            showLoadingHandler = { layerView.refreshMap() },
+            hideLoadingHandler = { layerView.clearMapOverlays() },
+            currentIsCollected = isCollected,
+            currentCollectionCount = poiDetail.collectionInfo?.collectionNum ?: 0,
+            type = poiDetail.collectionInfo?.bizType,
+            title = poiDetail.collectionInfo?.productType,
+            id = if (isCollected) poiDetail.collectionInfo?.favoriteId?.toString() else if (poiDetail.collectionInfo?.productType == "DEST_SPOTPOI") poiDetail.poiId.toString() else poiDetail.businessId,
+            subType = if (poiDetail.isHotel()) poiDetail.cityId else null,
+            onResult = { _collect: Boolean, collectCount: Int, favoriteIdList: List<Int>? ->
                 //重置
                 setClickPending(false)
                 // 回调状态与当前状态不一致时更新
