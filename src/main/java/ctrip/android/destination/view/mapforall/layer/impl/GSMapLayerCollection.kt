@@ -1198,7 +1198,7 @@ open class GSMapLayerCollection(
         // Built locally as the "全部" (all) tab, matching all POI types through the "subTabType"
         // filter.
         return AllMapDestinationTabInfo(
-            onlyFilter = "subTabType",
+            filterName = "subTabType",
             type = "POI_TYPE_ALL",
             name = "全部",
             isActive = isActive,
@@ -1273,7 +1273,7 @@ open class GSMapLayerCollection(
                             "tabType",
                             districtId,
                             name = districtName,
-                            active = true
+                            isActive = true
                         )
                     )
                 }
@@ -1329,12 +1329,12 @@ open class GSMapLayerCollection(
                 responseTabList.mapIndexed { index: Int, model: AllMapDestinationTabInfo ->
                     if (index == pagerIndex) {
                         PagerModel(
-                            data = pagerPoiInfoList, poiData = mapOf(
+                            dataList = pagerPoiInfoList, extrasData = mapOf(
                                 "tabInfo" to model, "subTabInfo" to checkedSubTab
-                            ), requestModel = lastRequest,
-                            responseModel = responseModel,
-                            currentRequestModel = lastRequest,
-                            currentResponseModel = responseModel
+                            ), firstRequestModel = lastRequest,
+                            firstResponseModel = responseModel,
+                            lastRequestModel = lastRequest,
+                            lastResponseModel = responseModel
                         )
                     } else {
                         // Here activeSubTabInfo may be null, and a null value yields a request
@@ -1349,13 +1349,13 @@ open class GSMapLayerCollection(
                         )
 
                         PagerModel(
-                            data = mutableListOf<AllMapPoiDetail>(), poiData = mapOf(
+                            dataList = mutableListOf<AllMapPoiDetail>(), extrasData = mapOf(
                                 "tabInfo" to model,
                                 "subTabInfo" to model.getActiveOrFirstSubTabInfo()
                             ),
-                            requestModel = requestModel,
-                            responseModel = null,
-                            currentRequestModel = requestModel
+                            firstRequestModel = requestModel,
+                            firstResponseModel = null,
+                            lastRequestModel = requestModel
                         )
                     }
                 }.toMutableList()
@@ -2619,7 +2619,7 @@ open class GSMapLayerCollection(
             val item = originViewList[index] as LinearLayout
             val checked = index == checkedPosition
             val tempSubTabInfo = s.getOrNull(index)
-            tempSubTabInfo?.active = checked
+            tempSubTabInfo?.isActive = checked
 
             item.isSelected = checked
 
@@ -2664,7 +2664,7 @@ open class GSMapLayerCollection(
 
                     val newTag = resetTabListOnSubTabChanged(tabInfoModel, s.getOrNull(checkedPosition))
                     val pagerModel = getPagerModel(newTag)
-                    requestMapListData(tabInfoModel,tempSubTabInfo,pagerModel)
+                    resetCurrentTabListData(tabInfoModel,tempSubTabInfo,pagerModel)
 
                 }
             }
@@ -2685,10 +2685,10 @@ open class GSMapLayerCollection(
     private fun applyCollectionState(list: List<AllMapPoiDetail>) {
         // Without a state cache for the current pagerIndex the list is left unchanged; a POI with
         // null poiId is looked up under key 0.
-        if (collectionStateMap.isEmpty()) {
+        if (selectionCache.isEmpty()) {
             return
         }
-        val stateMap = collectionStateMap[pagerIndex]
+        val stateMap = selectionCache[pagerIndex]
         if (stateMap != null && stateMap.isNotEmpty()) {
             for (i in list.indices) {
                 val detail = list[i]
@@ -2726,7 +2726,7 @@ open class GSMapLayerCollection(
                 // load is reset before every lazyLoad so that it reloads from the newly assigned
                 // model.
                 pagerView.isLoad = false
-                currentModel.dataList = cachedPageModel.dataList
+                currentModel.dataList.apply { clear(); addAll(cachedPageModel.dataList) }
                 currentModel.lastPosition = lastPosition
                 currentModel.firstRequest = cachedPageModel.firstRequest
                 currentModel.firstResponse = cachedPageModel.firstResponse
@@ -2743,7 +2743,7 @@ open class GSMapLayerCollection(
             return
         }
         //查询数据
-        val currentRequest = AllMapDestinationRequestModel(baseRequestModel.source, baseRequestModel.districtId, filter = mutableListOf(AllMapFilter(tabInfo.filterName, tabInfo.filterType), AllMapFilter(subTabInfo.filterName, subTabInfo.filterType)))
+        val currentRequest = AllMapDestinationRequestModel(baseRequestModel.source, baseRequestModel.districtId, filterList = mutableListOf(AllMapFilter(tabInfo.filterName, tabInfo.filterType), AllMapFilter(subTabInfo.filterName, subTabInfo.filterType)))
         val subHelper = pagerRecyclerView.getRecyclerViewSnapGravityHelper(pagerIndex)
         subHelper?.resetSnappedPosition(-1)
         val pagerView = pagerRecyclerView.getPagerView(pagerIndex)
@@ -2751,7 +2751,7 @@ open class GSMapLayerCollection(
 
         if (null != pagerView && null != currentModel) {
             pagerView.isLoad = false
-            currentModel.dataList = arrayListOf()
+            currentModel.dataList.clear()
             // Both first and last request point at the same new request; responses stay null until
             // the callback fills them, and the empty list shows a loading page meanwhile.
             currentModel.lastPosition = 0
@@ -2781,7 +2781,7 @@ open class GSMapLayerCollection(
                             GSLogUtil.e(tag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request success")
                         }
                         pagerView.isLoad = false
-                        currentModel.dataList = getValidPoiInfoList(responseModel, tabInfo.filterType, subTabInfo.filterType)
+                        currentModel.dataList.apply { clear(); addAll(getValidPoiInfoList(responseModel, tabInfo.filterType, subTabInfo.filterType)) }
                         currentModel.lastPosition = 0
                         currentModel.firstRequest = currentRequest
                         currentModel.firstResponse = responseModel
@@ -3069,9 +3069,9 @@ open class GSMapLayerCollection(
         // The selection cache is keyed by the field this.pagerIndex, not the pagerIndex argument,
         // so a call for another pager still edits the current pager's entry. A poiId already
         // cached is removed rather than overwritten, so two changes for the same poi cancel out.
-        val poiPagerIndexMap = getSelectionCache()[this.pagerIndex] // update cache
+        val poiPagerIndexMap = selectionCache[this.pagerIndex] // update cache
         if (poiPagerIndexMap == null) {
-            getSelectionCache()[this.pagerIndex] = hashMapOf(poiId to (newHasCollect ?: false))
+            selectionCache[this.pagerIndex] = hashMapOf(poiId to (newHasCollect ?: false))
         } else if(poiPagerIndexMap.contains(poiId)){
             poiPagerIndexMap.remove(poiId)
         } else {
