@@ -1701,7 +1701,7 @@ open class GSMapLayerCollection(
                 currentZoom,
                 markerZoom,
                 isMarkerSelected(lastX, poiId),
-                isSelectionEnabled(),
+                isSelectionEnabled,
             ) {
                 onMarkerAndBubbleClicked(this)
             }
@@ -1725,7 +1725,7 @@ open class GSMapLayerCollection(
                 currentZoom,
                 markerZoom,
                 isMarkerSelected(lastX, markerId),
-                isSelectionEnabled(),
+                isSelectionEnabled,
             ) {
                 onFixPointClicked(this)
             }
@@ -1769,15 +1769,14 @@ open class GSMapLayerCollection(
         if (GsClickUtils.isFastDoubleClick()){
             return
         }
-        GSMapLayerSingle.jumpToSingleLayer(
+        GSMapLayerSingle.goTo(
             view = this@GSMapLayerCollection.view,
-            requestModel = AllMapPoiDetailRequestModel(
+            initRequestModel = AllMapPoiDetailRequestModel(
                 baseRequestModel.source,
                 districtId,
                 poiId = poiId,
                 poiType = poiTypeName,
-            ),
-            shouldShowJumpCardLayer = shouldShowJumpCardLayer
+            )
         )
     }
 
@@ -1837,7 +1836,7 @@ open class GSMapLayerCollection(
     ): CtripMapMarkerModel {
         return CtripMapMarkerModel().apply {
             mType = CtripMapMarkerModel.MarkerType.ICON
-            setMarkerIcon(this, isFixMarker, fixPoiId, fixPoiTypeName, collected)
+            setMarkerIconTypeAndStyle(this, isFixMarker, fixPoiId, fixPoiTypeName, collected)
             mCoordinate = coordinate
             this.isSelected = isSelected
             mMarkerSize = if (smallMaker)  CtripMapMarkerModel.MarkerSize.SMALL else CtripMapMarkerModel.MarkerSize.DEFAULT
@@ -1911,7 +1910,7 @@ open class GSMapLayerCollection(
                 CtripMapMarkerModel.MarkerIconType.CUSTOM
             } else {
                 GSLogUtil.e(tag, "setMarkerIconTypeAndStyle Normal Marker poiType =$poiType")
-                GSAllMapCommon.getPoiIconType(poiType)
+                GSAllMapCommon.toMarkerIconType(poiType)
             }
         }
         markerModel.mIconType = iconType
@@ -3207,7 +3206,7 @@ open class GSMapLayerCollection(
             traceParams["poitype"] = itemPoiDetail.poiTypeName
             traceParams["districtid"] = itemPoiDetail.districtId
             TraceUtil.logTrace("o_gs_map_listcard", traceParams)
-            updateInfo(itemPoiDetail, getFooterHeight())
+            updateInfo(itemPoiDetail, footerHeight)
             // After a login change the collect state of this card is pushed back through
             // onCollectInfoChanged for this pager index.
             setLoginStatusChangeDetector { poiDetail ->
@@ -3280,12 +3279,9 @@ open class GSMapLayerCollection(
         }
     }
 
-    /**
-     * Taken from the root's parent, so the root must already be attached to the sheet container
-     * when this is first read.
-     */
+    /** The sheet's behaviour, the one the layer set up on its bottom container. */
     private val sheetBehavior: GSBottomSheetViewPagerBehavior<LinearLayout> by lazy {
-        (layerView.parent as View).getSheetViewBehavior<LinearLayout>()
+        bottomSheetBehavior
     }
 
     private val subTabScroll by lazy {
@@ -3347,7 +3343,7 @@ open class GSMapLayerCollection(
      * Two thirds of the screen height, computed in integer math: a 2400 px screen gives 2400 / 3 *
      * 2 = 1600.
      */
-    protected open val screenHeight: Int by lazy { (view.getScreenHeight() / 3 * 2).toFloat().toInt() }
+    protected open val screenHeight: Int by lazy { (GSSystemUtil.getScreenHeight() / 3 * 2).toFloat().toInt() }
 
     protected open val bottomInset: Int by lazy { 0 }
 
