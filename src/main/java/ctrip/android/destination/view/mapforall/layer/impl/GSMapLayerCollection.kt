@@ -275,6 +275,10 @@ open class GSMapLayerCollection(
 
     protected open fun isEnableHalfExpandedState(): Boolean = true
 
+    /** Whether the page's POI list holds the POI with this id; a missing id is never on it. */
+    protected fun isPoiInPagerList(pagerIndex: Int, poiId: Long?, poiList: List<AllMapPoiDetail>): Boolean =
+        poiId != null && poiList.any { it.poiId == poiId }
+
     fun currentPagerIndex(): Int = pagerIndex
 
     override fun onCreateLayer() {
@@ -515,7 +519,7 @@ open class GSMapLayerCollection(
         // recorded value is updated only inside the reload callback, so if that callback never
         // runs, the mismatch stays and the next resume tries again.
         if (CtripLoginManager.isMemberLogin() != isMemberLoggedIn()) {
-            clearPagerCache()
+            clearPagerModels()
             recoverModels.remove(KEY_RECOVER_REFRESH)
             val dest = getTabInfoAt(pagerIndex)
             // districtId stays null until the refresh action in onResume copies it from the view,
@@ -915,7 +919,7 @@ open class GSMapLayerCollection(
                 )
             }
             // The peek height is set before setState so the state change uses the new peek height.
-            bottomSheetBehavior.setPeekHeight(getExpandedHeight())
+            bottomSheetBehavior.setPeekHeight(expandedHeight)
 
 
             bottomSheetBehavior.setState(bottomSheetState)
@@ -999,7 +1003,7 @@ open class GSMapLayerCollection(
         // the layout, reading the recycler index as it is when the runnable executes.
         layerView.post {
             //更新ZoomLevel
-            val currentRecyclerIndex = currentRecyclerIndex
+            val currentRecyclerIndex = pagerIndex
 
             // A missing list becomes empty, so the zoom refit runs only when the current page has
             // at least one POI.
@@ -1024,12 +1028,12 @@ open class GSMapLayerCollection(
                 // Expanded: the bottom padding is the screen height minus the bottom inset, in dp,
                 // plus the 70 top margin. For example, a 700dp screen with a 20dp inset gives 70 +
                 // 680 = 750.
-                3 -> top + toDpFromPx(screenHeight - bottomInset).toInt()
+                3 -> top + (screenHeight - bottomInset).toDpFromPx().toInt()
 
                 // Collapsed: the padding is the expanded height converted to dp, plus the same 70.
-                4 -> top + toDpFromPx(expandedHeight).toInt()
+                4 -> top + expandedHeight.toDpFromPx().toInt()
 
-                else -> top + toDpFromPx(screenHeight - leftInset).toInt()
+                else -> top + (screenHeight - leftInset).toDpFromPx().toInt()
             }
 
         return hashMapOf(
