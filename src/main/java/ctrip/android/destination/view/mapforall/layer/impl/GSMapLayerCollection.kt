@@ -1691,6 +1691,22 @@ open class GSMapLayerCollection(
         }
     }
 
+    /**
+     * A page POI's marker bean at the map's zoom. Its bubble shows at once when the POI is the
+     * page's current card (its index equals the page's last position; -1 and -1 for a POI off the
+     * list).
+     */
+    protected fun createPoiMarkerBean(pagerIndex: Int, poiDetail: AllMapPoiDetail, index: Int = -1, position: Int = -1): CMapMarkerBean {
+        val zoom = view.mapZoomLevel
+        return createMarkerBeanForNotFix(pagerIndex, poiDetail, zoom, if (index == position) zoom else -1)
+    }
+
+    /** A fix point's marker bean, its bubble shown at once on the same rule as a page POI's. */
+    protected fun createFixMarkerBean(pagerIndex: Int, fixItem: AllMapPoint, index: Int, position: Int): CMapMarkerBean {
+        val zoom = view.mapZoomLevel
+        return createMarkerBeanForFix(pagerIndex, fixItem, zoom, if (index == position) zoom else -1)
+    }
+
     protected open fun createMarkerBeanForNotFix(lastX: Int, poiDetail: AllMapPoiDetail, currentZoom: Int, markerZoom: Int): CMapMarkerBean {
         return poiDetail.run {
             createMarkerBean(
@@ -1973,7 +1989,7 @@ open class GSMapLayerCollection(
                 it.fixMarkerType,
                 it.poiId,
                 it.poiType,
-                it.isSelected,
+                it.selected,
                 hasCollected
             )
         }
@@ -2005,7 +2021,7 @@ open class GSMapLayerCollection(
             )
             // When selected, the bubble is hidden and then shown again, so it redraws with the
             // highlight colour set below. Both steps need the marker to be on the map.
-            if (marker?.mapMarker != null && marker.isBubbleShowing) {
+            if (marker?.overlay != null && marker.isBubbleShowing) {
                 marker.hideBubbleV2()
             }
             setMarkerHighlight(marker?.bubble?.mParamsModel, isSelected)
@@ -2014,14 +2030,14 @@ open class GSMapLayerCollection(
                 tag,
                 "setPoiStatus showBubble isBubbleShowing=${marker?.isBubbleShowing}"
             )
-            if (marker?.mapMarker != null && !marker.isBubbleShowing) {
+            if (marker?.overlay != null && !marker.isBubbleShowing) {
                 marker.showBubbleV2(false)
             }
 
             // The selected marker is brought to the front so overlapping markers do not hide it.
             marker?.setToTop()
         } else {
-            if (marker?.mapMarker != null && marker.isBubbleShowing) {
+            if (marker?.overlay != null && marker.isBubbleShowing) {
                 marker.hideBubbleV2()
             }
         }
@@ -3100,7 +3116,7 @@ open class GSMapLayerCollection(
             onPoiSelected(it)
             updateFixPointById(pagerIndex, it.poiId?.toString())
             // Both ids must be non-null to match, so two null ids never count as the same poi.
-            val isPoiAsSameAsLastSelectedModel = selectedModel?.poiId2 == it.poiId  && it.poiId != null
+            val isPoiAsSameAsLastSelectedModel = selectedModel?.poiId == it.poiId  && it.poiId != null
             if (isPoiAsSameAsLastSelectedModel) {
                 // The old marker was just removed by updateFixPointById, so the selected model
                 // must drop it before it is given a new one.
@@ -3131,7 +3147,7 @@ open class GSMapLayerCollection(
                 GSLogUtil.e(tag, "onCollectInfoChanged old fixMapPoint ${fixMapPoint}")
                 fixMapPoint?.run {
                     removeFixMarker(this)
-                    val isPoiAsSameAsLastSelectedModel = selectedModel?.poiId2 == lastPoiDetail.poiId  && lastPoiDetail.poiId != null
+                    val isPoiAsSameAsLastSelectedModel = selectedModel?.poiId == lastPoiDetail.poiId  && lastPoiDetail.poiId != null
                     if (isPoiAsSameAsLastSelectedModel) {
                         selectedModel?.marker = null // clear old marker when update
                     }
