@@ -1707,6 +1707,10 @@ open class GSMapLayerCollection(
         return createMarkerBeanForFix(pagerIndex, fixItem, zoom, if (index == position) zoom else -1)
     }
 
+    /** Whether this page's selected marker is the one for this POI id; a missing id never is. */
+    protected fun isMarkerSelected(pagerIndex: Int, poiId: Long?): Boolean =
+        poiId != null && selectedModel?.let { it.pagerIndex == pagerIndex && it.poiId == poiId && it.selected } == true
+
     protected open fun createMarkerBeanForNotFix(lastX: Int, poiDetail: AllMapPoiDetail, currentZoom: Int, markerZoom: Int): CMapMarkerBean {
         return poiDetail.run {
             createMarkerBean(
@@ -2220,7 +2224,7 @@ open class GSMapLayerCollection(
             for (item in currentPagerList) {
                 latLngList.add(item.mapMarkerCoordinate())
             }
-            fitBoundsWithPadding(latLngList, getMarkerPadding())
+            fitBoundsWithPadding(latLngList.filterNotNull(), getMarkerPadding())
         }
     }
 
@@ -2271,7 +2275,7 @@ open class GSMapLayerCollection(
         pagePosition: Int = getPagerLastPosition(pageIndex)
     ): CMapMarker? {
         // A POI that is already shown as a fix point gets no second marker, and null is returned.
-        if (isFixPointContainedByDetail(pageIndex, poiDetail)) {
+        if (isFixPointContainedByDetail(pageIndex, poiDetail, getFixPointList(pageIndex))) {
             return null
         } else {
             val marker = createPoiMarkerBean(pageIndex, poiDetail, beanIndex, pagePosition)
@@ -2303,7 +2307,7 @@ open class GSMapLayerCollection(
         return (lastPosition != -1 && lastPosition == poiPositionIndex) || ((listSize == 0) && poiPositionIndex == 0)
     }
 
-    private lateinit var pagerView2: Lazy<GSRecyclerPagerView>
+    private lateinit var pagerView2: Lazy<GSRecyclerPagerView<AllMapPoiDetail>>
 
     private lateinit var detailView: Lazy<AllMapPoiDetail>
 
@@ -2986,8 +2990,8 @@ open class GSMapLayerCollection(
         if (poiDetail.collectionInfo?.hasCollected == true) {
             return AllMapPoint(poiDetail.poiId?.toString(), type = 1, poiType = poiDetail.poiType,
                 districtId = poiDetail.districtId,
-                iconText = poiDetail.mapIcon, name = poiDetail.poiName,
-                jumpUrl = poiDetail.jumpUrl, location = poiDetail.coordinate)
+                icon = poiDetail.mapIcon, name = poiDetail.poiName,
+                jumpUrl = poiDetail.jumpUrl, coordinate = poiDetail.coordinate)
         }
         return null
     }
