@@ -371,7 +371,7 @@ open class GSMapLayerCollection(
             }
         }
 
-        setTouchLayoutListener()
+        setTouchLayoutOnInterceptTouchEventHandler()
         bindClickListeners()
         // The result of this comparison is discarded; evaluating it only forces the lazy
         // verticalLayer to be created during onCreate.
@@ -905,7 +905,7 @@ open class GSMapLayerCollection(
 
         // The pager height is derived from the target state before any state change, so the list
         // is sized for where the sheet will end up, not where it is now.
-        this.updatePagerHeight(this.getPagerHeight(bottomSheetState))
+        this.setViewPagerHeight(this.getPagerHeight(bottomSheetState))
 
 
         // Local function so both branches below share one sequence: peek height, state, then the

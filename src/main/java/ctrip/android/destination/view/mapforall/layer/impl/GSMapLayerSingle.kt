@@ -160,7 +160,7 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
             }else if (it.layerType == GSMapLayerType.COLLECTION && it is GSMapLayerCollection) {
                 resumeMapCenterAndZoomLevel(
                     it.isPagerPoiListContainsByPoiId(
-                        it.getCurrentIndexFlag(),
+                        it.currentPagerIndex(),
                         poiDetail?.poiId
                     )
                 )
@@ -542,7 +542,7 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
                     }
                 }
                 this?.layerType == GSMapLayerType.COLLECTION && this is GSMapLayerCollection -> {
-                    if (this.isPagerPoiListContainsByPoiId(this.getCurrentIndexFlag(), poiDetail.poiId)) {
+                    if (this.isPagerPoiListContainsByPoiId(this.currentPagerIndex(), poiDetail.poiId)) {
                         this.onCollectInfoChanged(
                             0,
                             poiDetail.poiId,
