@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -152,14 +153,43 @@ public class TransportDetailTest {
         return shown.get(shown.size() - 1);
     }
 
-    /** A busy server's reply shows the network error. */
+    /** The bus station the port lists nearby opens as its own detail over the port's. */
+    @Test
+    public void aNearbyBusStationOpensItsOwnDetail() throws Exception {
+        PathReplies replies = new PathReplies(server)
+                .reply("/sotp/22013301", PORT.replace("\"portId\":77,", "\"portId\":77,\"refTransportList\":"
+                        + "[{\"transportId\":8,\"transportType\":3,\"transportName\":\"Quay Bus Station\"}],"))
+                .reply("/sotp/22013501", "{\"bStationId\":8,\"eName\":\"Quay Coaches\",\"address\":\"2 Quay Road\"}");
+        System.setProperty("host.server", server.url("/").toString());
+        Screens.resetTapGuard();
+        DetailFragment port = openPort(Robolectric.buildActivity(GSBaseActivity.class).setup().get());
+        MainLooper.idleUntil(() -> Screens.texts(port.getView()).contains("Quay Bus Station|"));
+
+        Screens.tap(((ViewGroup) port.getView().findViewById(R.id.horizontalLinearLayout)).getChildAt(0));
+
+        assertEquals(8, JSON.parseObject(replies.sent("/sotp/22013501").getBody().readUtf8()).getIntValue("bStationId"));
+        FragmentManager pages = port.getActivity().getSupportFragmentManager();
+        MainLooper.idleUntil(() -> lastOf(pages).getView() != null
+                && Screens.texts(lastOf(pages).getView()).contains("Quay Coaches|"));
+        DetailFragment station = (DetailFragment) lastOf(pages);
+        String shown = Screens.texts(station.getView());
+        assertTrue(shown, shown.contains("Quay Bus Station|") && shown.contains("2 Quay Road|"));
+    }
+
+    /** A busy server's reply shows the network error, whose retry asks again and shows the port. */
     @Test
     public void anErrorReplyShowsTheError() throws Exception {
         SotpService port = new SotpService(server, "22013301", "{\"errorCode\":90002,\"errorInfo\":\"busy\"}");
         port.code = 500;
+        Screens.resetTapGuard();
         DetailFragment page = openPort(Robolectric.buildActivity(GSBaseActivity.class).setup().get());
 
         MainLooper.idleUntil(() -> page.loadingLayout.views.get(2) != null);
         assertEquals(View.VISIBLE, page.loadingLayout.views.get(2).getVisibility());
+        port.code = 200;
+        port.reply = PORT;
+        Screens.tap(page.loadingLayout.views.get(2).findViewById(R.id.btn_error_retry));
+        MainLooper.idleUntil(() -> Screens.texts(page.getView()).contains("North Port"));
+        assertEquals(2, port.sent.size());
     }
 }
