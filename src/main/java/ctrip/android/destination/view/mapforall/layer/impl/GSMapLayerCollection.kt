@@ -275,6 +275,10 @@ open class GSMapLayerCollection(
 
     protected open fun isEnableHalfExpandedState(): Boolean = true
 
+    /** Whether the page's POI list holds the POI with this id; a missing id is never on it. */
+    protected fun isPoiInPagerList(pagerIndex: Int, poiId: Long?, poiList: List<AllMapPoiDetail>): Boolean =
+        poiId != null && poiList.any { it.poiId == poiId }
+
     fun currentPagerIndex(): Int = pagerIndex
 
     override fun onCreateLayer() {
@@ -367,7 +371,7 @@ open class GSMapLayerCollection(
             }
         }
 
-        setTouchLayoutListener()
+        setTouchLayoutOnInterceptTouchEventHandler()
         bindClickListeners()
         // The result of this comparison is discarded; evaluating it only forces the lazy
         // verticalLayer to be created during onCreate.
@@ -515,7 +519,7 @@ open class GSMapLayerCollection(
         // recorded value is updated only inside the reload callback, so if that callback never
         // runs, the mismatch stays and the next resume tries again.
         if (CtripLoginManager.isMemberLogin() != isMemberLoggedIn()) {
-            clearPagerCache()
+            clearPagerModels()
             recoverModels.remove(KEY_RECOVER_REFRESH)
             val dest = getTabInfoAt(pagerIndex)
             // districtId stays null until the refresh action in onResume copies it from the view,
@@ -901,7 +905,7 @@ open class GSMapLayerCollection(
 
         // The pager height is derived from the target state before any state change, so the list
         // is sized for where the sheet will end up, not where it is now.
-        this.updatePagerHeight(this.getPagerHeight(bottomSheetState))
+        this.setViewPagerHeight(this.getPagerHeight(bottomSheetState))
 
 
         // Local function so both branches below share one sequence: peek height, state, then the
@@ -915,7 +919,7 @@ open class GSMapLayerCollection(
                 )
             }
             // The peek height is set before setState so the state change uses the new peek height.
-            bottomSheetBehavior.setPeekHeight(getExpandedHeight())
+            bottomSheetBehavior.setPeekHeight(expandedHeight)
 
 
             bottomSheetBehavior.setState(bottomSheetState)
@@ -999,7 +1003,7 @@ open class GSMapLayerCollection(
         // the layout, reading the recycler index as it is when the runnable executes.
         layerView.post {
             //更新ZoomLevel
-            val currentRecyclerIndex = currentRecyclerIndex
+            val currentRecyclerIndex = pagerIndex
 
             // A missing list becomes empty, so the zoom refit runs only when the current page has
             // at least one POI.
@@ -1024,12 +1028,12 @@ open class GSMapLayerCollection(
                 // Expanded: the bottom padding is the screen height minus the bottom inset, in dp,
                 // plus the 70 top margin. For example, a 700dp screen with a 20dp inset gives 70 +
                 // 680 = 750.
-                3 -> top + toDpFromPx(screenHeight - bottomInset).toInt()
+                3 -> top + (screenHeight - bottomInset).toDpFromPx().toInt()
 
                 // Collapsed: the padding is the expanded height converted to dp, plus the same 70.
-                4 -> top + toDpFromPx(expandedHeight).toInt()
+                4 -> top + expandedHeight.toDpFromPx().toInt()
 
-                else -> top + toDpFromPx(screenHeight - leftInset).toInt()
+                else -> top + (screenHeight - leftInset).toDpFromPx().toInt()
             }
 
         return hashMapOf(
@@ -1198,7 +1202,7 @@ open class GSMapLayerCollection(
         // Built locally as the "全部" (all) tab, matching all POI types through the "subTabType"
         // filter.
         return AllMapDestinationTabInfo(
-            onlyFilter = "subTabType",
+            filterName = "subTabType",
             type = "POI_TYPE_ALL",
             name = "全部",
             isActive = isActive,
@@ -1273,7 +1277,7 @@ open class GSMapLayerCollection(
                             "tabType",
                             districtId,
                             name = districtName,
-                            active = true
+                            isActive = true
                         )
                     )
                 }
@@ -1329,12 +1333,12 @@ open class GSMapLayerCollection(
                 responseTabList.mapIndexed { index: Int, model: AllMapDestinationTabInfo ->
                     if (index == pagerIndex) {
                         PagerModel(
-                            data = pagerPoiInfoList, poiData = mapOf(
+                            dataList = pagerPoiInfoList, extrasData = mapOf(
                                 "tabInfo" to model, "subTabInfo" to checkedSubTab
-                            ), requestModel = lastRequest,
-                            responseModel = responseModel,
-                            currentRequestModel = lastRequest,
-                            currentResponseModel = responseModel
+                            ), firstRequestModel = lastRequest,
+                            firstResponseModel = responseModel,
+                            lastRequestModel = lastRequest,
+                            lastResponseModel = responseModel
                         )
                     } else {
                         // Here activeSubTabInfo may be null, and a null value yields a request
@@ -1349,13 +1353,13 @@ open class GSMapLayerCollection(
                         )
 
                         PagerModel(
-                            data = mutableListOf<AllMapPoiDetail>(), poiData = mapOf(
+                            dataList = mutableListOf<AllMapPoiDetail>(), extrasData = mapOf(
                                 "tabInfo" to model,
                                 "subTabInfo" to model.getActiveOrFirstSubTabInfo()
                             ),
-                            requestModel = requestModel,
-                            responseModel = null,
-                            currentRequestModel = requestModel
+                            firstRequestModel = requestModel,
+                            firstResponseModel = null,
+                            lastRequestModel = requestModel
                         )
                     }
                 }.toMutableList()
@@ -1687,6 +1691,26 @@ open class GSMapLayerCollection(
         }
     }
 
+    /**
+     * A page POI's marker bean at the map's zoom. Its bubble shows at once when the POI is the
+     * page's current card (its index equals the page's last position; -1 and -1 for a POI off the
+     * list).
+     */
+    protected fun createPoiMarkerBean(pagerIndex: Int, poiDetail: AllMapPoiDetail, index: Int = -1, position: Int = -1): CMapMarkerBean {
+        val zoom = view.mapZoomLevel
+        return createMarkerBeanForNotFix(pagerIndex, poiDetail, zoom, if (index == position) zoom else -1)
+    }
+
+    /** A fix point's marker bean, its bubble shown at once on the same rule as a page POI's. */
+    protected fun createFixMarkerBean(pagerIndex: Int, fixItem: AllMapPoint, index: Int, position: Int): CMapMarkerBean {
+        val zoom = view.mapZoomLevel
+        return createMarkerBeanForFix(pagerIndex, fixItem, zoom, if (index == position) zoom else -1)
+    }
+
+    /** Whether this page's selected marker is the one for this POI id; a missing id never is. */
+    protected fun isMarkerSelected(pagerIndex: Int, poiId: Long?): Boolean =
+        poiId != null && selectedModel?.let { it.pagerIndex == pagerIndex && it.poiId == poiId && it.selected } == true
+
     protected open fun createMarkerBeanForNotFix(lastX: Int, poiDetail: AllMapPoiDetail, currentZoom: Int, markerZoom: Int): CMapMarkerBean {
         return poiDetail.run {
             createMarkerBean(
@@ -1701,7 +1725,7 @@ open class GSMapLayerCollection(
                 currentZoom,
                 markerZoom,
                 isMarkerSelected(lastX, poiId),
-                isSelectionEnabled(),
+                isSelectionEnabled,
             ) {
                 onMarkerAndBubbleClicked(this)
             }
@@ -1725,7 +1749,7 @@ open class GSMapLayerCollection(
                 currentZoom,
                 markerZoom,
                 isMarkerSelected(lastX, markerId),
-                isSelectionEnabled(),
+                isSelectionEnabled,
             ) {
                 onFixPointClicked(this)
             }
@@ -1769,15 +1793,14 @@ open class GSMapLayerCollection(
         if (GsClickUtils.isFastDoubleClick()){
             return
         }
-        GSMapLayerSingle.jumpToSingleLayer(
+        GSMapLayerSingle.goTo(
             view = this@GSMapLayerCollection.view,
-            requestModel = AllMapPoiDetailRequestModel(
+            initRequestModel = AllMapPoiDetailRequestModel(
                 baseRequestModel.source,
                 districtId,
                 poiId = poiId,
                 poiType = poiTypeName,
-            ),
-            shouldShowJumpCardLayer = shouldShowJumpCardLayer
+            )
         )
     }
 
@@ -1837,7 +1860,7 @@ open class GSMapLayerCollection(
     ): CtripMapMarkerModel {
         return CtripMapMarkerModel().apply {
             mType = CtripMapMarkerModel.MarkerType.ICON
-            setMarkerIcon(this, isFixMarker, fixPoiId, fixPoiTypeName, collected)
+            setMarkerIconTypeAndStyle(this, isFixMarker, fixPoiId, fixPoiTypeName, collected)
             mCoordinate = coordinate
             this.isSelected = isSelected
             mMarkerSize = if (smallMaker)  CtripMapMarkerModel.MarkerSize.SMALL else CtripMapMarkerModel.MarkerSize.DEFAULT
@@ -1911,7 +1934,7 @@ open class GSMapLayerCollection(
                 CtripMapMarkerModel.MarkerIconType.CUSTOM
             } else {
                 GSLogUtil.e(tag, "setMarkerIconTypeAndStyle Normal Marker poiType =$poiType")
-                GSAllMapCommon.getPoiIconType(poiType)
+                GSAllMapCommon.toMarkerIconType(poiType)
             }
         }
         markerModel.mIconType = iconType
@@ -1970,7 +1993,7 @@ open class GSMapLayerCollection(
                 it.fixMarkerType,
                 it.poiId,
                 it.poiType,
-                it.isSelected,
+                it.selected,
                 hasCollected
             )
         }
@@ -2002,7 +2025,7 @@ open class GSMapLayerCollection(
             )
             // When selected, the bubble is hidden and then shown again, so it redraws with the
             // highlight colour set below. Both steps need the marker to be on the map.
-            if (marker?.mapMarker != null && marker.isBubbleShowing) {
+            if (marker?.overlay != null && marker.isBubbleShowing) {
                 marker.hideBubbleV2()
             }
             setMarkerHighlight(marker?.bubble?.mParamsModel, isSelected)
@@ -2011,14 +2034,14 @@ open class GSMapLayerCollection(
                 tag,
                 "setPoiStatus showBubble isBubbleShowing=${marker?.isBubbleShowing}"
             )
-            if (marker?.mapMarker != null && !marker.isBubbleShowing) {
+            if (marker?.overlay != null && !marker.isBubbleShowing) {
                 marker.showBubbleV2(false)
             }
 
             // The selected marker is brought to the front so overlapping markers do not hide it.
             marker?.setToTop()
         } else {
-            if (marker?.mapMarker != null && marker.isBubbleShowing) {
+            if (marker?.overlay != null && marker.isBubbleShowing) {
                 marker.hideBubbleV2()
             }
         }
@@ -2201,7 +2224,7 @@ open class GSMapLayerCollection(
             for (item in currentPagerList) {
                 latLngList.add(item.mapMarkerCoordinate())
             }
-            fitBoundsWithPadding(latLngList, getMarkerPadding())
+            fitBoundsWithPadding(latLngList.filterNotNull(), getMarkerPadding())
         }
     }
 
@@ -2252,7 +2275,7 @@ open class GSMapLayerCollection(
         pagePosition: Int = getPagerLastPosition(pageIndex)
     ): CMapMarker? {
         // A POI that is already shown as a fix point gets no second marker, and null is returned.
-        if (isFixPointContainedByDetail(pageIndex, poiDetail)) {
+        if (isFixPointContainedByDetail(pageIndex, poiDetail, getFixPointList(pageIndex))) {
             return null
         } else {
             val marker = createPoiMarkerBean(pageIndex, poiDetail, beanIndex, pagePosition)
@@ -2284,7 +2307,7 @@ open class GSMapLayerCollection(
         return (lastPosition != -1 && lastPosition == poiPositionIndex) || ((listSize == 0) && poiPositionIndex == 0)
     }
 
-    private lateinit var pagerView2: Lazy<GSRecyclerPagerView>
+    private lateinit var pagerView2: Lazy<GSRecyclerPagerView<AllMapPoiDetail>>
 
     private lateinit var detailView: Lazy<AllMapPoiDetail>
 
@@ -2619,7 +2642,7 @@ open class GSMapLayerCollection(
             val item = originViewList[index] as LinearLayout
             val checked = index == checkedPosition
             val tempSubTabInfo = s.getOrNull(index)
-            tempSubTabInfo?.active = checked
+            tempSubTabInfo?.isActive = checked
 
             item.isSelected = checked
 
@@ -2664,7 +2687,7 @@ open class GSMapLayerCollection(
 
                     val newTag = resetTabListOnSubTabChanged(tabInfoModel, s.getOrNull(checkedPosition))
                     val pagerModel = getPagerModel(newTag)
-                    requestMapListData(tabInfoModel,tempSubTabInfo,pagerModel)
+                    resetCurrentTabListData(tabInfoModel,tempSubTabInfo,pagerModel)
 
                 }
             }
@@ -2685,10 +2708,10 @@ open class GSMapLayerCollection(
     private fun applyCollectionState(list: List<AllMapPoiDetail>) {
         // Without a state cache for the current pagerIndex the list is left unchanged; a POI with
         // null poiId is looked up under key 0.
-        if (collectionStateMap.isEmpty()) {
+        if (selectionCache.isEmpty()) {
             return
         }
-        val stateMap = collectionStateMap[pagerIndex]
+        val stateMap = selectionCache[pagerIndex]
         if (stateMap != null && stateMap.isNotEmpty()) {
             for (i in list.indices) {
                 val detail = list[i]
@@ -2726,7 +2749,7 @@ open class GSMapLayerCollection(
                 // load is reset before every lazyLoad so that it reloads from the newly assigned
                 // model.
                 pagerView.isLoad = false
-                currentModel.dataList = cachedPageModel.dataList
+                currentModel.dataList.apply { clear(); addAll(cachedPageModel.dataList) }
                 currentModel.lastPosition = lastPosition
                 currentModel.firstRequest = cachedPageModel.firstRequest
                 currentModel.firstResponse = cachedPageModel.firstResponse
@@ -2743,7 +2766,7 @@ open class GSMapLayerCollection(
             return
         }
         //查询数据
-        val currentRequest = AllMapDestinationRequestModel(baseRequestModel.source, baseRequestModel.districtId, filter = mutableListOf(AllMapFilter(tabInfo.filterName, tabInfo.filterType), AllMapFilter(subTabInfo.filterName, subTabInfo.filterType)))
+        val currentRequest = AllMapDestinationRequestModel(baseRequestModel.source, baseRequestModel.districtId, filterList = mutableListOf(AllMapFilter(tabInfo.filterName, tabInfo.filterType), AllMapFilter(subTabInfo.filterName, subTabInfo.filterType)))
         val subHelper = pagerRecyclerView.getRecyclerViewSnapGravityHelper(pagerIndex)
         subHelper?.resetSnappedPosition(-1)
         val pagerView = pagerRecyclerView.getPagerView(pagerIndex)
@@ -2751,7 +2774,7 @@ open class GSMapLayerCollection(
 
         if (null != pagerView && null != currentModel) {
             pagerView.isLoad = false
-            currentModel.dataList = arrayListOf()
+            currentModel.dataList.clear()
             // Both first and last request point at the same new request; responses stay null until
             // the callback fills them, and the empty list shows a loading page meanwhile.
             currentModel.lastPosition = 0
@@ -2781,7 +2804,7 @@ open class GSMapLayerCollection(
                             GSLogUtil.e(tag, "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request success")
                         }
                         pagerView.isLoad = false
-                        currentModel.dataList = getValidPoiInfoList(responseModel, tabInfo.filterType, subTabInfo.filterType)
+                        currentModel.dataList.apply { clear(); addAll(getValidPoiInfoList(responseModel, tabInfo.filterType, subTabInfo.filterType)) }
                         currentModel.lastPosition = 0
                         currentModel.firstRequest = currentRequest
                         currentModel.firstResponse = responseModel
@@ -2967,8 +2990,8 @@ open class GSMapLayerCollection(
         if (poiDetail.collectionInfo?.hasCollected == true) {
             return AllMapPoint(poiDetail.poiId?.toString(), type = 1, poiType = poiDetail.poiType,
                 districtId = poiDetail.districtId,
-                iconText = poiDetail.mapIcon, name = poiDetail.poiName,
-                jumpUrl = poiDetail.jumpUrl, location = poiDetail.coordinate)
+                icon = poiDetail.mapIcon, name = poiDetail.poiName,
+                jumpUrl = poiDetail.jumpUrl, coordinate = poiDetail.coordinate)
         }
         return null
     }
@@ -3069,9 +3092,9 @@ open class GSMapLayerCollection(
         // The selection cache is keyed by the field this.pagerIndex, not the pagerIndex argument,
         // so a call for another pager still edits the current pager's entry. A poiId already
         // cached is removed rather than overwritten, so two changes for the same poi cancel out.
-        val poiPagerIndexMap = getSelectionCache()[this.pagerIndex] // update cache
+        val poiPagerIndexMap = selectionCache[this.pagerIndex] // update cache
         if (poiPagerIndexMap == null) {
-            getSelectionCache()[this.pagerIndex] = hashMapOf(poiId to (newHasCollect ?: false))
+            selectionCache[this.pagerIndex] = hashMapOf(poiId to (newHasCollect ?: false))
         } else if(poiPagerIndexMap.contains(poiId)){
             poiPagerIndexMap.remove(poiId)
         } else {
@@ -3097,7 +3120,7 @@ open class GSMapLayerCollection(
             onPoiSelected(it)
             updateFixPointById(pagerIndex, it.poiId?.toString())
             // Both ids must be non-null to match, so two null ids never count as the same poi.
-            val isPoiAsSameAsLastSelectedModel = selectedModel?.poiId2 == it.poiId  && it.poiId != null
+            val isPoiAsSameAsLastSelectedModel = selectedModel?.poiId == it.poiId  && it.poiId != null
             if (isPoiAsSameAsLastSelectedModel) {
                 // The old marker was just removed by updateFixPointById, so the selected model
                 // must drop it before it is given a new one.
@@ -3128,7 +3151,7 @@ open class GSMapLayerCollection(
                 GSLogUtil.e(tag, "onCollectInfoChanged old fixMapPoint ${fixMapPoint}")
                 fixMapPoint?.run {
                     removeFixMarker(this)
-                    val isPoiAsSameAsLastSelectedModel = selectedModel?.poiId2 == lastPoiDetail.poiId  && lastPoiDetail.poiId != null
+                    val isPoiAsSameAsLastSelectedModel = selectedModel?.poiId == lastPoiDetail.poiId  && lastPoiDetail.poiId != null
                     if (isPoiAsSameAsLastSelectedModel) {
                         selectedModel?.marker = null // clear old marker when update
                     }
@@ -3207,7 +3230,7 @@ open class GSMapLayerCollection(
             traceParams["poitype"] = itemPoiDetail.poiTypeName
             traceParams["districtid"] = itemPoiDetail.districtId
             TraceUtil.logTrace("o_gs_map_listcard", traceParams)
-            updateInfo(itemPoiDetail, getFooterHeight())
+            updateInfo(itemPoiDetail, footerHeight)
             // After a login change the collect state of this card is pushed back through
             // onCollectInfoChanged for this pager index.
             setLoginStatusChangeDetector { poiDetail ->
@@ -3280,12 +3303,9 @@ open class GSMapLayerCollection(
         }
     }
 
-    /**
-     * Taken from the root's parent, so the root must already be attached to the sheet container
-     * when this is first read.
-     */
+    /** The sheet's behaviour, the one the layer set up on its bottom container. */
     private val sheetBehavior: GSBottomSheetViewPagerBehavior<LinearLayout> by lazy {
-        (layerView.parent as View).getSheetViewBehavior<LinearLayout>()
+        bottomSheetBehavior
     }
 
     private val subTabScroll by lazy {
@@ -3347,7 +3367,7 @@ open class GSMapLayerCollection(
      * Two thirds of the screen height, computed in integer math: a 2400 px screen gives 2400 / 3 *
      * 2 = 1600.
      */
-    protected open val screenHeight: Int by lazy { (view.getScreenHeight() / 3 * 2).toFloat().toInt() }
+    protected open val screenHeight: Int by lazy { (GSSystemUtil.getScreenHeight() / 3 * 2).toFloat().toInt() }
 
     protected open val bottomInset: Int by lazy { 0 }
 
