@@ -9,6 +9,27 @@ import ctrip.geo.convert.GeoType;
 public class CMapLocation {
     private final CtripUnitedMapView mapView;
 
+    private ctrip.android.map.baidu.CBaiduMapView baiduMapView;
+
+    /** The "my location" button of a host Baidu map page. */
+    public CMapLocation(ctrip.android.map.baidu.CBaiduMapView baiduMapView) {
+        this((CtripUnitedMapView) null);
+        this.baiduMapView = baiduMapView;
+    }
+
+    /** The "my location" button of a host Google map page. */
+    public CMapLocation(ctrip.android.map.google.CGoogleMapView googleMapView) {
+        this((CtripUnitedMapView) null);
+    }
+
+    /** A tap on the button: the map moves to the user's place. */
+    public void onClick(android.view.View view) {
+        performMyLocation();
+    }
+
+    public void remove() {
+    }
+
     CMapLocation(CtripUnitedMapView mapView) {
         this.mapView = mapView;
     }
@@ -20,8 +41,10 @@ public class CMapLocation {
 
     public void performMyLocation() {
         CtripMapLatLng location = getUserLocation();
-        if (location != null) {
+        if (location != null && mapView != null) {
             mapView.setMapCenter(location);
+        } else if (location != null && baiduMapView != null) {
+            baiduMapView.getBaiduMap().animateMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newLatLng(location.convertBD02LatLng()));
         }
     }
 }

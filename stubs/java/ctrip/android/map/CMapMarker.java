@@ -14,6 +14,11 @@ public class CMapMarker {
     private Marker overlay;
     CMapMarkerCallback<CMapMarker> callback;
 
+    /** For the SDK map views' own markers (CBaiduMarker), which no united map view owns. */
+    protected CMapMarker() {
+        this(null, null, null);
+    }
+
     CMapMarker(CtripUnitedMapView owner, CtripMapMarkerModel model, CMapMarkerCallback<CMapMarker> callback) {
         this.owner = owner;
         this.mParamsModel = model;
@@ -97,7 +102,9 @@ public class CMapMarker {
         if (overlay != null) {
             overlay.remove();
         }
-        owner.forget(this);
+        if (owner != null) {
+            owner.forget(this);
+        }
     }
 
     void click() {

@@ -30,6 +30,11 @@ public class CtripMapLatLng {
         this.coordinateType = coordinateType;
     }
 
+    public void setLatLng(double latitude, double longitude) {
+        setLatitude(latitude);
+        setLongitude(longitude);
+    }
+
     public void setLatitude(double latitude) {
         this.latitude = latitude;
     }

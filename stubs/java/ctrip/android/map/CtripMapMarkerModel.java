@@ -31,6 +31,8 @@ public class CtripMapMarkerModel {
     public String mActionBtnTitle;
     public CtripMapLatLng mCoordinate;
     public String mTitle;
+    public String mTag;
+    public String mPrice;
     public String mSubTitle;
     public String mExtraInfo;
     public String mIconName;

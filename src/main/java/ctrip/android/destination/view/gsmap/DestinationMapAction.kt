@@ -84,16 +84,16 @@ class DestinationMapAction : ActionHolder {
                     }
 
                     if (!paramMap["poiIds"].isNullOrEmpty()) {
-                        poiIds = paramMap["poiIds"]
+                        poiIds = paramMap["poiIds"].orEmpty()
                     }
 
                     if (!paramMap["currentPOIIds"].isNullOrEmpty()) {
-                        currentPOIIds = paramMap["currentPOIIds"]
+                        currentPOIIds = paramMap["currentPOIIds"].orEmpty()
                     }
 
                     // mapConfigType 兼容未传的情况, 但是要根据 from 转化一下
                     if (!paramMap["mapConfigType"].isNullOrEmpty()) {
-                        mapConfigType = paramMap["mapConfigType"]
+                        mapConfigType = paramMap["mapConfigType"].orEmpty()
                     } else {
                         // Only the four vacation sources get a fallback config; other sources keep
                         // the entity's default mapConfigType.

@@ -60,7 +60,7 @@ class GsBaiduMapAct: GsMapAct() {
     fun updateLocationMarker() {
         // Runs at most once per screen, and only when the displayed district is the user's local
         // district. Later location updates do not move the marker.
-        if (!firstLocate || mInitData.districtId != LocationManager.getLocalDistrictId()) return
+        if (!firstLocate || mInitData.districtId != LocationManager.getLocalDistrictId().toLong()) return
         firstLocate = false
         val cMapMarkerModel = CtripMapMarkerModel().apply {
             mType = CtripMapMarkerModel.MarkerType.ICON
@@ -676,7 +676,7 @@ class GsBaiduMapAct: GsMapAct() {
         // Listening runs from onStart to onStop; onStop unregisters the listener before stopping
         // location.
         locationService.registerLocationListener(mListener)
-        locationService.locationOption = locationService.defaultLocationClientOption
+        locationService.locationOption = locationService.locationOption
         locationService.startLocation()
     }
 

@@ -43,14 +43,14 @@ class GsGoogleMapActAddMainPoiDetailMakersInlinedForEachLambda2(
             if (cardMainMarker.isShowing){
                 cardMainMarker.hideBubble()
                 act.refreshCardState()
-                param.showCard = false
+                param.isShowCard = false
             }else{
                 act.hideOtherBubbles(cardMainMarker)
                 marker.showBubble()
                 // Other bubbles are hidden first so only this card shows. refreshCardState runs
                 // before param.showCard is updated, so it sees the old value.
                 act.refreshCardState()
-                param.showCard = true
+                param.isShowCard = true
             }
         }
     }

@@ -39,7 +39,7 @@ class MainPoiCardMarkerCallback(private val cardMainMarker: CBaiduMarker,
             if (this.cardMainMarker.isShowing) {
                 this.cardMainMarker.hideBubble()
                 this.act.refreshCardBubble()
-                this.param.showCard = false
+                this.param.isShowCard = false
             } else {
                 // Other bubbles are hidden first so only this marker's bubble is open afterwards.
                 this.act.hideOtherCardBubbles(this.cardMainMarker as CMapMarker)
@@ -47,7 +47,7 @@ class MainPoiCardMarkerCallback(private val cardMainMarker: CBaiduMarker,
                 // cardMainMarker.
                 marker.showBubble()
                 this.act.refreshCardBubble()
-                this.param.showCard = true
+                this.param.isShowCard = true
 
             }
         }

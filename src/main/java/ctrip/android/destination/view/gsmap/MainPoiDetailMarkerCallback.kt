@@ -40,12 +40,12 @@ class MainPoiDetailMarkerCallback(private val param: GsMainDetailMarkerParam,
 
         // Uses equals on the source name, so a null source falls through to navigation rather than
         // dialing.
-        if (this.act.mapParams.from.equals("foreignExchangeDetail")) {
-            this.act.dialPhone(param.cardModel.mExtraInfo)
+        if (this.act.mInitData.from.equals("foreignExchangeDetail")) {
+            dialPhone(this.act, param.cardModel.mExtraInfo)
         } else {
             // Navigation needs the user's GCJ position and whether the POI is overseas to choose
             // the route.
-            this.act.navigateWithDialog(this.act.mapParams.isPOIOversea, this.act.userGcjLatLng, lat, lon)
+            navigateWithDialog(this.act, this.act.mInitData.isPOIOversea, this.act.getUserGcjLatLng(), lat, lon)
         }
     }
 

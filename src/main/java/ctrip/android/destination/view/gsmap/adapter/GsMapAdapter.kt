@@ -281,7 +281,7 @@ class GsMapAdapter constructor(
 		if (holder is DataVH) {
 			setDecodedText(holder.titleText, mDatas[position].name)
 
-			val score = mDatas[position].commentScore.toDouble()
+			val score = mDatas[position].commentScore.toDoubleOrNull() ?: 0.0
 			var commentCount = mDatas[position].commentCount
 			var commentScoreStr = score.toString()
 			var commentNumStr = "${mDatas[position].commentCount}条点评"
@@ -307,15 +307,15 @@ class GsMapAdapter constructor(
 			}
 
 
-			setDecodedText(holder.labelText, mDatas[position].shiMeiLinLabel, emptyVisibility = View.GONE)
-			setDecodedText(holder.scoreText, commentScoreStr, postFixText = "分 ", emptyVisibility = View.GONE)
+			setDecodedText(holder.labelText, mDatas[position].shiMeiLinLabel, hideMode = View.GONE)
+			setDecodedText(holder.scoreText, commentScoreStr, extraEndStr = "分 ", hideMode = View.GONE)
 			setDecodedText(holder.commentText, commentShowStr)
-			holder.bookText.setViewVisible(mDatas[position].canBook)
+			setViewVisible(holder.bookText, mDatas[position].canBook)
 
 			if (collectionEnabled) {
-				holder.collectText.setViewVisible(false)
-				holder.collectButton.setViewVisible(true)
-				holder.productText.setViewVisible(false)
+				setViewVisible(holder.collectText, false)
+				setViewVisible(holder.collectButton, true)
+				setViewVisible(holder.productText, false)
 
 				val collectIconView: ImageView? =
 					holder.collectIcon as ImageView?
@@ -335,7 +335,7 @@ class GsMapAdapter constructor(
 					})
 				}
 			} else {
-				holder.productText.setViewVisible(mDatas[position].haveProduct)
+				setViewVisible(holder.productText, mDatas[position].haveProduct)
 			}
 
 			// Only the last business label is kept, because each pass overwrites tagText.
@@ -343,7 +343,7 @@ class GsMapAdapter constructor(
 			mDatas[position].businessLabelsList.forEach {
 				tagText = it.stringValue
 			}
-			holder.tagText.setImageOrHide(tagText)
+			setImageOrHide(holder.tagText, tagText)
 
 			var localName = ""
 
@@ -351,7 +351,7 @@ class GsMapAdapter constructor(
 			if (!mDatas[position].isInChina && (mDatas[position].poiType == getFoodType() || mDatas[position].poiType == getShoppingType())) {
 				localName = mDatas[position].localName
 			}
-			setDecodedText(holder.localNameText, localName, emptyVisibility = View.GONE)
+			setDecodedText(holder.localNameText, localName, hideMode = View.GONE)
 
 			var distanceText = getDistanceText(
 				mDatas[position].latitude.toDouble(),
@@ -365,7 +365,7 @@ class GsMapAdapter constructor(
 				holder.distanceText,
 				distanceText,
 				"距您",
-				emptyVisibility = View.GONE
+				hideMode = View.GONE
 			)
 			ImageLoaderHelper.displayImage(holder.coverImage, mDatas[position].covImgUrl)
 			// Tag views are cleared first, because recycled holders still hold the tags from their
@@ -437,6 +437,7 @@ class GsMapAdapter constructor(
 				false -> {
 					holder.selectedMark.visibility = View.INVISIBLE
 				}
+				else -> {}
 			}
 
 			val carInfoModel = mDatas[position].carInfoModel
@@ -484,7 +485,7 @@ class GsMapAdapter constructor(
 	fun getDistanceText(gcjLat: Double, gcjLng: Double): String {
 		var distanceText = ""
 
-		val userLatLngGcj = mContext.userLatLng
+		val userLatLngGcj = mContext.currentLatLng
 		val userLatLngBd = userLatLngGcj.convertBD02LatLng()
 		Log.d(
 			"gsmap " + GsMapAdapter::class.java.simpleName,
@@ -492,7 +493,7 @@ class GsMapAdapter constructor(
 		)
 		// Distance is shown only when the viewed district is the user's current district and that
 		// district id is not 0.
-		if (mContext.districtInfo.districtId == LocationManager.getLocalDistrictId() && mContext.districtInfo.districtId != 0L) {
+		if (mContext.districtInfo.districtId == LocationManager.getLocalDistrictId().toLong() && mContext.districtInfo.districtId != 0L) {
 			if (isValidLatLng(userLatLngBd.latitude, userLatLngBd.longitude) && isValidLatLng(
 					gcjLat,
 					gcjLng
@@ -565,8 +566,8 @@ class GsMapAdapter constructor(
 				GSApiManager.myFavoritesAdd(
 					poiType, mDatas[position].districtId,
 					mDatas[position].businessId,
-					object : GSCallback {
-						override fun onSuccess(data: Any?) {
+					object : GSCallback<CollectionResultInfo?> {
+						override fun onSuccess(data: CollectionResultInfo?) {
 							handleCollectionResult(data as CollectionResultInfo?)
 						}
 
@@ -591,8 +592,8 @@ class GsMapAdapter constructor(
 				GSApiManager.myFavoritesDelete(
 					poiType, mDatas[position].districtId,
 					mDatas[position].businessId,
-					object : GSCallback {
-						override fun onSuccess(data: Any?) {
+					object : GSCallback<CollectionResultInfo?> {
+						override fun onSuccess(data: CollectionResultInfo?) {
 							handleCollectionResult(data as CollectionResultInfo?)
 						}
 

@@ -13,6 +13,6 @@ import ctrip.android.destination.view.util.TraceUtil
 internal class TaxiClickListener(private val model: CarInfoModel, private val adapter: GsMapAdapter, private val holder: RecyclerView.ViewHolder, private val position: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         TraceUtil.logCode("c_map_poilist_sight_taxi")
-        GSSchema.goToBySchema(adapter.context, model.carUrl)
+        GSSchema.goToBySchema(adapter.mContext, model.carUrl)
     }
 }

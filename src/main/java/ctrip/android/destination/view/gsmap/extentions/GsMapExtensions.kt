@@ -152,6 +152,13 @@ fun toMarkerIconType(type: Int): CtripMapMarkerModel.MarkerIconType {
  * Maps each type to a single-bit flag (1, 2, 8, 32), so several types can be combined with bitwise
  * OR. Unknown types fall back to the scenic flag 1.
  */
+/** A usable coordinate: within range and neither 0 nor -1 (the "unknown" values the server sends). */
+fun isValidCoordinate(lat: Double, lng: Double): Boolean =
+    abs(lat) <= 90 && abs(lng) <= 180 && lat != 0.0 && lat != -1.0 && lng != 0.0 && lng != -1.0
+
+/** The centre a map is opened on must be a usable coordinate. */
+fun isValidGoogleLatLon(lat: Double, lon: Double): Boolean = isValidCoordinate(lat, lon)
+
 fun toTypeFlag(type: Int): Int {
     return when (type) {
         TYPE_SCENIC -> {

@@ -27,8 +27,8 @@ fun gatherRequest(activity: GsMapActivity, adapter: GsMapAdapter) {
     }
     activity.showLoadingView()
     ModuleManager.getTtdSender().sendDistrictPoiSearchForMapRequest(
-        object : DataEvent() {
-            override fun onSuccess(businessResponse: Any?) {
+        object : DataEvent<DistrictPoiSearchForMapResponse> {
+            override fun onSuccess(businessResponse: DistrictPoiSearchForMapResponse?) {
                 // A null response is tolerated: the loop below is skipped, leaving an empty list
                 // and no markers.
                 val response = businessResponse as DistrictPoiSearchForMapResponse?
@@ -46,7 +46,7 @@ fun gatherRequest(activity: GsMapActivity, adapter: GsMapAdapter) {
                 // Old markers are cleared before new ones are built, so a response never mixes
                 // with the previous result on the map.
                 activity.clearMarkers()
-                activity.navBarView?.showNavBarMessage("")
+                activity.getNavBarView().showNavBarMessage("")
                 // Insertion order of poiType groups decides marker order; a repeated poiType
                 // replaces the earlier group's markers but its items stay in tempPoiList.
                 val centerPoiIdMap = linkedMapOf<Int, ArrayList<DistrictPoiSearchForMapItemModel>>()
@@ -68,7 +68,7 @@ fun gatherRequest(activity: GsMapActivity, adapter: GsMapAdapter) {
 
                 var markerModelList = ArrayList<CtripMapMarkerModel>()
                 for (entry in centerPoiIdMap.entries) {
-                    val markerType = entry.key.toMarkerIconType()
+                    val markerType = toMarkerIconType(entry.key)
                     val centerPoiModelList = ArrayList<CtripMapMarkerModel>()
                     // map is used only for its side effect of filling centerPoiModelList; its
                     // result is discarded.
@@ -115,7 +115,7 @@ fun gatherRequest(activity: GsMapActivity, adapter: GsMapAdapter) {
 
                 GSToastUtil.show("网络请求失败")
 
-                activity.navBarView?.showNavBarMessage("")
+                activity.getNavBarView().showNavBarMessage("")
             }
         },
         0,

@@ -93,7 +93,7 @@ fun resolveExcludePoiIds(actIpml: GsMapActivity): String {
 
     // The config type is lower-cased first, so matching is case-insensitive. Unknown types fall
     // back to a search that is not limited to a city.
-    val isNeedCity = when (actIpml.mInitData.mapConfigType.toLowerCase(Locale.getDefault())) {
+    val isNeedCity = when (actIpml.mInitData.mapConfigType.lowercase(Locale.getDefault())) {
         "nearbyconfig", "listdetailconfig" -> {
             false
         }
@@ -103,7 +103,7 @@ fun resolveExcludePoiIds(actIpml: GsMapActivity): String {
         "destconfig" -> {
             // Limited to the city only when the destination differs from the user's located
             // district.
-            actIpml.mInitData.districtId != LocationManager.getLocalDistrictId()
+            actIpml.mInitData.districtId != LocationManager.getLocalDistrictId().toLong()
         }
         else -> {
             false
@@ -151,7 +151,7 @@ fun requestMapData(actIpml: GsMapActivity) {
     // The first argument, 1024, is the type flag used for the combined all-types request. The two
     // 0 arguments before excludePoiIds are the page index and page size used by loadMoreData. Here
     // they are 0, as in refreshMapData.
-    ModuleManager.getTtdSender().sendDistrictPoiSearchForMapRequest(object : DataEvent {
+    ModuleManager.getTtdSender().sendDistrictPoiSearchForMapRequest(object : DataEvent<DistrictPoiSearchForMapResponse> {
         // onSuccess delivers Any?, so it casts and forwards here. Callbacks are ignored once the
         // activity is finishing, so no views are touched after teardown.
         fun handleSuccess(response: DistrictPoiSearchForMapResponse?) {
@@ -175,7 +175,7 @@ fun requestMapData(actIpml: GsMapActivity) {
         }
 
         @Suppress("UNCHECKED_CAST")
-        override fun onSuccess(data: Any?) {
+        override fun onSuccess(data: DistrictPoiSearchForMapResponse?) {
             handleSuccess(data as DistrictPoiSearchForMapResponse?)
         }
 
@@ -206,7 +206,7 @@ fun requestMapData(actIpml: GsMapActivity) {
                 GSToastUtil.show("网络请求失败")
 
 
-                actIpml.navBarView?.showNavBarMessage("")
+                actIpml.getNavBarView().showNavBarMessage("")
             }
         }
     }
@@ -244,7 +244,7 @@ fun loadMoreData(
     // Limits the page request to this one type, unlike the 1024 flag of the combined requests.
     val typeFlag = toTypeFlag(poiType)
 
-    ModuleManager.getTtdSender().sendDistrictPoiSearchForMapRequest(object : DataEvent {
+    ModuleManager.getTtdSender().sendDistrictPoiSearchForMapRequest(object : DataEvent<DistrictPoiSearchForMapResponse> {
         fun handleSuccess(response: DistrictPoiSearchForMapResponse?) {
             if (!actIpml.isFinishing) {
                 adapter?.setLoading(false)
@@ -260,7 +260,7 @@ fun loadMoreData(
                         if (type == poiType && poiType == actIpml.getPoiTypeByKey("mapDataOneType")) {
                             val itemModels = ArrayList<DistrictPoiSearchForMapItemModel>()
                             itemModels.addAll(resultModel.itemList)
-                            adapter?.addDatas(itemModels)
+                            adapter?.appendData(itemModels)
                             val iconType = toMarkerIconType(poiType)
                             val markers: MutableList<CtripMapMarkerModel> =
                                     ArrayList()
@@ -316,7 +316,7 @@ fun loadMoreData(
         }
 
         @Suppress("UNCHECKED_CAST")
-        override fun onSuccess(data: Any?) {
+        override fun onSuccess(data: DistrictPoiSearchForMapResponse?) {
             handleSuccess(data as DistrictPoiSearchForMapResponse?)
         }
 
@@ -348,7 +348,7 @@ fun refreshMapData(actIpml: GsMapActivity, mapCenter: CtripMapLatLng, distance: 
     actIpml.showLoading()
 
     ModuleManager.getTtdSender().sendDistrictPoiSearchForMapRequest(
-            object : DataEvent {
+            object : DataEvent<DistrictPoiSearchForMapResponse> {
                 // Center and distance are committed to the shared state only on success. After a
                 // failed refresh, load-more keeps using the previous center.
                 fun handleSuccess(response: DistrictPoiSearchForMapResponse?) {
@@ -371,7 +371,7 @@ fun refreshMapData(actIpml: GsMapActivity, mapCenter: CtripMapLatLng, distance: 
                         // detailMarkerMap entries below are replaced per type.
                         actIpml.clearMarkers()
 
-                        actIpml.navBarView?.showNavBarMessage("")
+                        actIpml.getNavBarView().showNavBarMessage("")
                         // Both maps are new and empty, so the clear() calls on them find nothing.
                         // Contents come only from the response.
                         val mRequestItems: MutableMap<Int, ArrayList<DistrictPoiSearchForMapItemModel>> =
@@ -553,7 +553,7 @@ fun refreshMapData(actIpml: GsMapActivity, mapCenter: CtripMapLatLng, distance: 
                 }
 
                 @Suppress("UNCHECKED_CAST")
-                override fun onSuccess(data: Any?) {
+                override fun onSuccess(data: DistrictPoiSearchForMapResponse?) {
                     handleSuccess(data as DistrictPoiSearchForMapResponse?)
                 }
 
@@ -573,7 +573,7 @@ fun refreshMapData(actIpml: GsMapActivity, mapCenter: CtripMapLatLng, distance: 
 
 
 
-                        actIpml.navBarView?.showNavBarMessage("")
+                        actIpml.getNavBarView().showNavBarMessage("")
                     }
                 }
             }, 1024,
@@ -608,12 +608,12 @@ fun jumpToPoiDetail(
         if (poiType == getScenicType()) {
             // Arriving from the ticket detail or list page opens the land sight page keyed by
             // resourceId. Other sources open the RN sight page keyed by businessId.
-            if (act.mInitData.from.toLowerCase(Locale.getDefault())
-                    .equals("ticketdetail") || act.mInitData.from.toLowerCase(
+            if (act.mInitData.from.lowercase(Locale.getDefault())
+                    .equals("ticketdetail") || act.mInitData.from.lowercase(
                             Locale.getDefault()
                     ).equals("ticketlist")
             ) {
-                GSSchema.goToBySchema(act, GSH5Url.getLandSightDetailUrlV2(resourceId))
+                GSSchema.goToBySchema(act, GSH5Url.getLandSightDetailUrlV2(resourceId.toLong()))
             } else {
                 // %s is filled with businessId by String.format below, before encoding.
                 var url = "/rn_destination_poi/index.main.js?" + "CRNModuleName=rn_destination_poi&CRNType=1" +
@@ -650,7 +650,7 @@ fun jumpToPoiDetail(
                         act,
                         GSH5Url.getCrhHotelDetailUrl(
                                 0L,
-                                businessId, LocationManager.getLocalDistrictId()
+                                businessId.toLong(), LocationManager.getLocalDistrictId().toLong()
                         ),
                         ""
                 )
@@ -658,7 +658,7 @@ fun jumpToPoiDetail(
                 GSH5Util.goByUrl(
                         act, GSH5Url.getHotHotelDetailUrl(
                         0L,
-                        businessId, LocationManager.getLocalDistrictId()
+                        businessId.toLong(), LocationManager.getLocalDistrictId().toLong()
                 ), ""
                 )
             }
@@ -666,12 +666,12 @@ fun jumpToPoiDetail(
     }else{
 
         if (poiType == getScenicType()) {
-            if (act.mInitData.from.toLowerCase(Locale.getDefault())
-                    .equals("ticketdetail") || act.mInitData.from.toLowerCase(
+            if (act.mInitData.from.lowercase(Locale.getDefault())
+                    .equals("ticketdetail") || act.mInitData.from.lowercase(
                             Locale.getDefault()
                     ).equals("ticketlist")
             ) {
-                GSSchema.goToBySchema(act, GSH5Url.getLandSightDetailUrlV2(resourceId))
+                GSSchema.goToBySchema(act, GSH5Url.getLandSightDetailUrlV2(resourceId.toLong()))
             } else {
                 var url = "/rn_destination_poi/index.main.js?" + "CRNModuleName=rn_destination_poi&CRNType=1" +
                         "&initialPage=sightDetail" +
@@ -702,7 +702,7 @@ fun jumpToPoiDetail(
         } else if (poiType == getHotelType()) {
 
             // This route is keyed by resourceId, unlike the businessId used in the other branch.
-            CTRouter.openUri(act, GSH5Url.getHotHotelDetailUrlVacation(model.resourceId), null)
+            CTRouter.openUri(act, GSH5Url.getHotHotelDetailUrlVacation(model.resourceId.toLong()), null)
 
 
         }
