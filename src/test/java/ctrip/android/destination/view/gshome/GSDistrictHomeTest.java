@@ -77,8 +77,11 @@ public class GSDistrictHomeTest {
 
     @Test
     public void switchingToTheLocatedCityShowsItsResidentPage() throws Exception {
-        replies.reply("/restapi/soa2/14266/districtmainresidence",
-                "{\"districtId\":2,\"districtName\":\"上海\",\"searchBoxText\":\"外滩\"}");
+        // The page may ask again as locating reports back (a located city kept from an earlier run).
+        for (int i = 0; i < 3; i++) {
+            replies.reply("/restapi/soa2/14266/districtmainresidence",
+                    "{\"districtId\":2,\"districtName\":\"上海\",\"searchBoxText\":\"外滩\"}");
+        }
         CityModel located = new CityModel();
         located.districtID = 2;
         located.cityName = "上海";
@@ -128,7 +131,9 @@ public class GSDistrictHomeTest {
                 && failureShown(shown().getView().findViewById(R.id.travel_before_gs_layout_loading)));
         assertTrue(failureShown(shown().getView().findViewById(R.id.travel_before_gs_layout_loading)));
 
-        replies.reply("/restapi/soa2/14266/districtmainresidence", new MockResponse().setResponseCode(500));
+        for (int i = 0; i < 3; i++) {
+            replies.reply("/restapi/soa2/14266/districtmainresidence", new MockResponse().setResponseCode(500));
+        }
         CityModel located = new CityModel();
         located.districtID = 2;
         located.cityName = "上海";
