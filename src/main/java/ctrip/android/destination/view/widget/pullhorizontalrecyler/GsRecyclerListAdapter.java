@@ -3,23 +3,24 @@ package ctrip.android.destination.view.widget.pullhorizontalrecyler;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list adapter whose rows are chosen by what the item is: each registered key (an item class, or
- * TYPE_FOOTER for the ITEM_FOOTER marker) has a holder factory; a holder binds its item.
+ * A list adapter whose rows take their type from their item: each item class is registered with
+ * the factory that makes its holder, and a holder binds the item of its row.
  */
 public abstract class GsRecyclerListAdapter extends RecyclerView.Adapter<GsRecyclerListAdapter.ViewHolder> {
-    /** The item that stands for the footer row. */
-    public static final Object ITEM_FOOTER = new Object();
-    /** The key of the footer row. */
-    public static final Object TYPE_FOOTER = "TYPE_FOOTER";
+    /** The item of a footer row, and its type. */
+    public static final class Footer {
+    }
 
-    private final List<Object> keys = new ArrayList<>();
+    public static final Footer ITEM_FOOTER = new Footer();
+    public static final Class<Footer> TYPE_FOOTER = Footer.class;
+
+    private final List<Class<?>> types = new ArrayList<>();
     private final List<ViewHolderFactory> factories = new ArrayList<>();
 
     public interface ViewHolderFactory {
@@ -27,15 +28,15 @@ public abstract class GsRecyclerListAdapter extends RecyclerView.Adapter<GsRecyc
     }
 
     public abstract static class ViewHolder<T> extends RecyclerView.ViewHolder {
-        public ViewHolder(@NonNull View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
         }
 
         public abstract void bind(T data, int position);
     }
 
-    public void addViewType(Object key, ViewHolderFactory factory) {
-        keys.add(key);
+    public void addViewType(Class<?> type, ViewHolderFactory factory) {
+        types.add(type);
         factories.add(factory);
     }
 
@@ -43,19 +44,17 @@ public abstract class GsRecyclerListAdapter extends RecyclerView.Adapter<GsRecyc
 
     @Override
     public int getItemViewType(int position) {
-        Object item = getItem(position);
-        return keys.indexOf(item == ITEM_FOOTER ? TYPE_FOOTER : item.getClass());
+        return types.indexOf(getItem(position).getClass());
     }
 
-    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return factories.get(viewType).onCreateViewHolder(parent);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         holder.bind(getItem(position), position);
     }
 }
