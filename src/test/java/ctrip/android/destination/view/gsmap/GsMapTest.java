@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 
 import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.library.utils.location.GSCity;
+import ctrip.android.destination.library.utils.location.LocationManager;
 import ctrip.android.destination.SotpService;
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.map.baidu.CBaiduMapView;
@@ -80,6 +83,14 @@ public class GsMapTest {
     private static CBaiduMapView mapView(GsMapActivity map) {
         ViewGroup content = map.findViewById(android.R.id.content);
         return (CBaiduMapView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+    }
+
+    /** An earlier test may have located the user in the map's district, which would add their marker. */
+    @Before
+    public void forgetTheLocatedCity() throws Exception {
+        java.lang.reflect.Method set = LocationManager.class.getDeclaredMethod("setCacheGSCity", GSCity.class);
+        set.setAccessible(true);
+        set.invoke(LocationManager.instance, (Object) null);
     }
 
     @Test
