@@ -8,4 +8,6 @@ public class CMapMarkerBean {
     public CMapMarkerCallback<CMapMarker> bubbleCallback;
     public boolean needShowBubbleImmediately;
     public boolean isAddWithAnimation;
+    /** The marker keeps its bubble (shown or hidden) when the marker is updated. */
+    public boolean disableResetBubbleWhileMarkerUpdate;
 }

@@ -42,6 +42,8 @@ public class CtripMapMarkerModel {
     public boolean isHighlightBlue;
     public boolean isHot;
     public int flag;
+    /** The number a CUSTOMNUMBER marker shows on its icon. */
+    public int mCount;
     public int wordsColor;
     public float titleFontSize;
     public TitleAlignDirection titleAlign;

@@ -22,9 +22,17 @@ public class CtripCircleImageView extends ctrip.base.logical.component.widget.Ct
     }
 
     /** The ring's width (px); 0 draws none. */
+    public int getBorderWidth() {
+        return (int) ring.getStrokeWidth();
+    }
+
     public void setBorderWidth(int width) {
         ring.setStrokeWidth(width);
         invalidate();
+    }
+
+    public int getBorderColor() {
+        return ring.getColor();
     }
 
     public void setBorderColor(int color) {

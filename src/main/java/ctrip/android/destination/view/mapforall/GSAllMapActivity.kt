@@ -186,6 +186,7 @@ class GSAllMapActivity : GSBaseActivity(), GSAllMapContract.View {
     private val mapLoadedActions = mutableListOf<() -> Unit>()
     private var districtSelectedCallback: ((AllMapDistrictInfo) -> Unit)? = null
     private var tipDialog: Dialog? = null
+    private var backListener: (() -> Unit)? = null
 
     /** Screen plus status bar: the most the control bar's bottom margin can take. */
     private val screenHeight: Int by lazy { GSSystemUtil.getScreenHeight() + GSSystemUtil.getStatusBarHeight() }
@@ -278,6 +279,7 @@ class GSAllMapActivity : GSBaseActivity(), GSAllMapContract.View {
     }
 
     override fun onBackPressed() {
+        backListener?.invoke()
         // A layer over another one goes back to it; the last layer closes the map.
         if (layerManager.layerStack.size > 1) {
             layerManager.popLayer()
@@ -288,6 +290,7 @@ class GSAllMapActivity : GSBaseActivity(), GSAllMapContract.View {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && layerManager.layerStack.size > 1) {
+            backListener?.invoke()
             layerManager.popLayer()
             return true
         }
@@ -521,5 +524,15 @@ class GSAllMapActivity : GSBaseActivity(), GSAllMapContract.View {
         if (isAvailable) {
             runWhenMapLoaded { callback(mapView) }
         }
+    }
+
+    override fun setOnBackListener(listener: (() -> Unit)?) {
+        backListener = listener
+    }
+
+    override fun setExpanded(expanded: Boolean) {
+        toolbarView.animate().cancel()
+        toolbarView.animate().translationY(if (expanded) 0f else -toolbarView.height.toFloat())
+            .setDuration(ANIMATION_DURATION).start()
     }
 }

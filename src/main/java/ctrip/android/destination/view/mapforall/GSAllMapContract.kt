@@ -217,5 +217,11 @@ interface GSAllMapContract : GSMVPContract {
          * which returns it directly.
          */
         fun showMapWithCallback(isAvailable: Boolean, callback: (CtripUnitedMapView) -> Unit)
+
+        /** Runs on each back press (the back button or key) before the screen goes back; null: none. */
+        fun setOnBackListener(listener: (() -> Unit)?)
+
+        /** The top bar shown in full (true) or slid up out of view (false). */
+        fun setExpanded(expanded: Boolean)
     }
 }

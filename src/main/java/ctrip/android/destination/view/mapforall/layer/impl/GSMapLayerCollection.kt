@@ -851,7 +851,7 @@ open class GSMapLayerCollection(
         // Dragging is turned off and page selection is not delayed until the animation ends. Both
         // are set after initialize.
         this.pagerRecyclerView.enableDrag = false
-        this.pagerRecyclerView.setEnableOnPageSelectedAfterAnimationEnd(false)
+        this.pagerRecyclerView.enableOnPageSelectedAfterAnimationEnd = false
         // 执行该方法更新Tab可见性, 请勿删除.
         this.updateTabLayoutVisibility()
         // 翻页控件初始化结束
