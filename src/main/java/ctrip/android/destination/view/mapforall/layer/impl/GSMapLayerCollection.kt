@@ -498,7 +498,7 @@ open class GSMapLayerCollection(
                 }
             }
             if (isHasSelectedPoi) {
-                layer.showSelectedMarkers()
+                layer.addMarkersSync(layer.selectedPoiList, layer.selectedPoiIndex)
             } else {
                 // 没有选中的 POI, 直接 detach 上层图层
                 layer.onDetach()
@@ -939,7 +939,7 @@ open class GSMapLayerCollection(
                 }, 200)
                 // These two calls are not inside the delayed blocks, so they run before the tab
                 // check at 200 ms.
-                view.onLayerReset()
+                view.refreshMap()
                 occupiedMarker?.invoke()
                 GSLogUtil.sync {
                     GSLogUtil.w(this.tag, "handleLast end, thread=${Thread.currentThread().name}")
@@ -1549,7 +1549,7 @@ open class GSMapLayerCollection(
         }
     }
 
-    private var lastPageIndex: Int? = null
+    private var lastPageIndex: Int? = showClose
 
     protected open fun resetLayerDataViews(shouldShowLoading: Boolean = true,
                                                shouldClearBeforeLoad: Boolean?,
@@ -1650,7 +1650,7 @@ open class GSMapLayerCollection(
     }
 
     protected open fun isPoiLayerEnabled(): Boolean {
-        return isTabEnabled()
+        return isPagerEnabled
     }
 
     /**
@@ -1871,12 +1871,8 @@ open class GSMapLayerCollection(
 
     }
 
-     private val backgroundColor = lazy {
-        pagerRecyclerView.backgroundColor
-    }
-
-     private val bubbleView = lazy {
-        pagerRecyclerView.bubbleView
+     private val backgroundColor by lazy {
+        selectedColor
     }
 
      private var autoZoomed= false
@@ -2352,6 +2348,58 @@ open class GSMapLayerCollection(
 
     protected open fun collapsePanel() {
         view.setExpanded(false)
+    }
+
+    /**
+     * Puts the map in step with the attach state: while a layer above is attached
+     * (isLayerActive) the map is that layer's, so this layer's POI and fixed-point markers leave
+     * it; once detached the control bar is lifted above this layer again, and the callers put the
+     * current page's markers back.
+     */
+    protected open fun refreshLayerState() {
+        if (isLayerActive()) {
+            closeMap()
+            removeFixMarkers()
+        } else {
+            updateBottomMargin()
+        }
+    }
+
+    /** Nothing stays selected: the selected marker gets its unselected look and bubble back. */
+    protected open fun resetSelectedPoi() {
+        selectedModel?.let {
+            it.selected = false
+            applySelectedPoi(it)
+        }
+        selectedModel = null
+        selectedPoi = null
+        lastSnappedPoi = null
+    }
+
+    /**
+     * The default tab is checked once the pages are built: the current page's POIs (and its fixed
+     * points) go on the map. Its items came with the reply, so no load-more draws them; a page
+     * still loading gets its markers when its items arrive.
+     */
+    protected open fun onDefaultTabChecked() {
+        val poiList = getPagerPoiList(pagerIndex)
+        if (!isLayerActive() && !isPaused() && !isDestroyed2() && !poiList.isNullOrEmpty()) {
+            refreshMarkersOnPage(pagerIndex, poiList)
+        }
+    }
+
+    /** The views over the map follow the sheet's resting state: the control bar sits above the sheet. */
+    protected open fun updateLayerViews() {
+        updateBottomMargin()
+    }
+
+    /**
+     * The pages are gone: the fixed points' markers (closeMap takes only the POIs') leave the map
+     * too, and the sub-tab row follows the now empty tabs (hidden).
+     */
+    protected open fun onLayerCleared() {
+        removeFixMarkers()
+        updateTabLayoutVisibility()
     }
 
     protected fun updateArrowIcon(state:Int) {
@@ -3472,7 +3520,7 @@ open class GSMapLayerCollection(
     }
 
     protected fun setItemHighlighted(itemView: View?, highlighted: Boolean) {
-        // Highlighted items use the light grey fill; all others go back to white.
+        // Highlighted items use the pale selected fill (selectedColor); all others go back to white.
         itemView?.setBackgroundColor(if (highlighted) backgroundColor else Color.WHITE)
     }
 }

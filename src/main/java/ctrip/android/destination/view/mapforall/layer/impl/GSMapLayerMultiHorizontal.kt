@@ -228,6 +228,15 @@ open class GSMapLayerMultiHorizontal(
         }
     }
 
+    /**
+     * The layer stays shown while its pages are rebuilt: what showing it again would bring is set
+     * at once, the control bar above the layer's (new) height and the city and route buttons.
+     */
+    protected open fun refreshLayerState() {
+        updateBottomMargin()
+        setCityAndRouteButtonVisible(true)
+    }
+
     override fun onPause() {
         super.onPause()
         updateLayerViews(false)
