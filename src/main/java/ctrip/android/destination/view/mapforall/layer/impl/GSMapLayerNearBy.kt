@@ -154,18 +154,19 @@ open class GSMapLayerNearBy constructor(
         val defaultPageSize = 300000
 
 
-        private val staticIntValue: Int
+        /** The companion's first Int constant (the move threshold), read under another name. */
+        private val staticIntValue: Int get() = moveDistanceThreshold
 
         fun collectionInfoCache(): LongSparseArray<AllMapCollectionInfo> {
-            return GSMapLayerNearBy.sharedCollectionInfoCache()
+            return collectionInfoCache
         }
 
         fun primaryIntValue(): Int {
-            return GSMapLayerNearBy.sharedPrimaryIntValue()
+            return moveDistanceThreshold
         }
 
         fun secondaryIntValue(): Int {
-            return GSMapLayerNearBy.sharedSecondaryIntValue()
+            return maxDistanceLimit
         }
 
         /**
@@ -173,11 +174,12 @@ open class GSMapLayerNearBy constructor(
          * twice adds two layers.
          */
         fun showLayer(view: GSAllMapContract.View, request: AllMapPoiListRequestModelForNearby, responseModel: AllMapPoiListResponseModel?, showClose: Int?) {
-            view.layerManager().addLayer(GSMapLayerNearBy(view, request, responseModel, showClose))
+            view.layerManager.addLayer(GSMapLayerNearBy(view, request, responseModel, showClose))
         }
     
 
-        val defaultZoom: Int
+        /** The move threshold again, under the name another piece gave it. */
+        val defaultZoom: Int get() = moveDistanceThreshold
 
     }
 
@@ -281,7 +283,7 @@ open class GSMapLayerNearBy constructor(
         layerView.findViewById<GSRecyclerPagerView<AllMapPoiDetail>>(R.id.gs_allmap_poi_pagerRecyclerView).apply {
             // Drag is enabled once, on first access, from canShowHeader(). It is not re-evaluated
             // if that result changes later.
-            setEnableDrag(canShowHeader())
+            enableDrag = canShowHeader()
         }
     }
 
@@ -383,16 +385,16 @@ open class GSMapLayerNearBy constructor(
         override fun onZoomChange(zoom: Double) {
             // Zoom changes are ignored while the layer is paused, so a hidden layer does not reset
             // its cache or redraw markers.
-            if (isPaused2()) {
+            if (isPaused()) {
                 return
             }
             GSLogUtil.w(tag, "OnMapStatusChangeListener onZoomChange zoom=$zoom")
-            // At zoom 14 or closer the cached state is dropped. Below that, only the markers are
-            // redrawn. The threshold is the `density` field, not a screen density.
+            // At zoom 14 or closer the centre POI's name is put on the map; below that it is taken
+            // off. The threshold is the `density` field, not a screen density.
             if (zoom >= this@GSMapLayerNearBy.density) {
-                resetCache()
+                addCenterPoiTextToMap()
             } else {
-                refreshMarkers()
+                removeCenterPoiText()
             }
         }
 
@@ -448,7 +450,7 @@ open class GSMapLayerNearBy constructor(
             if (coordinate != null) {
                 val distanceToListRequestCoordinate = DistanceUtil.getDistance(
                     target,
-                    LatLng(coordinate.getLatitude(), coordinate.getLongitude())
+                    LatLng(coordinate.latitude, coordinate.longitude)
                 )
                 // A center more than 5000 m from the request coordinate is ignored outright. The
                 // user location is not updated, so later moves are still measured from the last
@@ -478,13 +480,13 @@ open class GSMapLayerNearBy constructor(
             setMapMoving(true)
             GSLogUtil.e(tag, "OnMapStatusChangeListener start request $distance2")
             // If the sheet is not in state 4, it is set to state 4 and markersLoaded is marked
-            // before the map moves to the new center.
+            // before the list is requested for the new center.
             if (bottomSheetBehavior.state != 4) {
                 setMarkersLoaded(true)
                 bottomSheetBehavior.setState(4)
             }
 
-            moveMapTo(center)
+            requestAfterMapMove(center)
         }
     }
 
@@ -560,7 +562,8 @@ open class GSMapLayerNearBy constructor(
         layerView.findViewById(R.id.cta_layer_nearby_footer_layout)
     }
 
-    private val arrowImageView: Lazy<Any?>
+    /** The arrow on top of the sheet (the view arrowIv finds). */
+    private val arrowImageView: ImageView get() = arrowIv
 
     private var dataLoaded = false
 
@@ -627,14 +630,14 @@ open class GSMapLayerNearBy constructor(
                 // animation and the center is not updated.
                 if (mapStatus.level == null || mapStatus.level!! < 10) {
                     GSLogUtil.i(tag, "hide gate marker when level < 3")
-                    removeFromMap("zoom < 10", supportAnimation = false)
+                    removeGateMarkers("zoom < 10", supportAnimation = false)
                     return
                 }
                 val mapCenter = mapStatus.mapCenter
                 val coords = CtripMapLatLng(mapCenter.latitude, mapCenter.longitude)
                 // Only a user-driven change (pan or pinch) requests animation. Programmatic moves
                 // remove the markers without it.
-                removeFromMap("MapStatusListener onStatusChangeWithReason $mapStatusChangeType", mapStatusChangeType == CMapStatusChangeType.CMAP_STATUS_CHANGE_USER_CONTROL, coords)
+                removeGateMarkers("MapStatusListener onStatusChangeWithReason $mapStatusChangeType", mapStatusChangeType == CMapStatusChangeType.CMAP_STATUS_CHANGE_USER_CONTROL, coords)
             }
         }
 
@@ -644,7 +647,7 @@ open class GSMapLayerNearBy constructor(
             // callbacks.
             val mapCenter = mapStatus?.mapCenter ?: return
             val coords = CtripMapLatLng(mapCenter.latitude, mapCenter.longitude)
-            removeFromMap("MapStatusListener onStatusChangeStartWithReason $mapStatusChangeType", mapStatusChangeType == CMapStatusChangeType.CMAP_STATUS_CHANGE_USER_CONTROL, coords)
+            removeGateMarkers("MapStatusListener onStatusChangeStartWithReason $mapStatusChangeType", mapStatusChangeType == CMapStatusChangeType.CMAP_STATUS_CHANGE_USER_CONTROL, coords)
         }
 
         override fun onMapStatusChangeFinish(mapStatus: CAMapStatus?) {
@@ -652,7 +655,7 @@ open class GSMapLayerNearBy constructor(
             mapStatus?.let {
                 if (mapStatus.level == null || mapStatus.level!! < 10) {
                     GSLogUtil.i(tag, "hide gate marker when level < 3")
-                    removeFromMap("zoom < 10", supportAnimation = false)
+                    removeGateMarkers("zoom < 10", supportAnimation = false)
                     return
                 }
             }
@@ -710,7 +713,7 @@ open class GSMapLayerNearBy constructor(
      */
     private val isFirstLayerNearbyActive: Boolean
         get() {
-            val first = view.layerManager.getLayers().firstOrNull() as GSAbstractMapLayer?
+            val first = view.layerManager.layerStack.firstOrNull() as GSAbstractMapLayer?
             return first?.getLayerType() == GSMapLayerType.NEARBY_MULTI_V2
         }
 
@@ -761,7 +764,7 @@ open class GSMapLayerNearBy constructor(
             val contentViewTop = contentView?.top
             val contentViewLocationOnScreen = IntArray(2)
             contentView?.getLocationOnScreen(contentViewLocationOnScreen)
-            GSLogUtil.e(tag, "[size] bottomSheetParentHeight=${getPeekHeight2()}, windowsVisibleDisplayFrameSize.bottom=${windowsVisibleDisplayFrameSize.bottom}")
+            GSLogUtil.e(tag, "[size] bottomSheetParentHeight=${bottomSheetParentHeight}, windowsVisibleDisplayFrameSize.bottom=${windowsVisibleDisplayFrameSize.bottom}")
             GSLogUtil.w(tag, "[size] windowsVisibleDisplayFrameSize=${windowsVisibleDisplayFrameSize}")
             GSLogUtil.w(tag, "[size] contentViewTop=${contentViewTop}")
             GSLogUtil.w(tag, "[size] contentViewLocationOnScreen=(${contentViewLocationOnScreen[0]},${contentViewLocationOnScreen[1]})")
@@ -807,14 +810,14 @@ open class GSMapLayerNearBy constructor(
                         halfExpandDone = false
                     }
                     3 -> {
-                        val paraMap = mutableMapOf("actioncode" to "c_gs_map_scrolluplist")
-                        paraMap.putAll(getPoiCategoryCounts(this@GSMapLayerNearBy))
+                        val paraMap = mutableMapOf<String, Any>("actioncode" to "c_gs_map_scrolluplist")
+                        paraMap.putAll(getPoiCategoryCounts())
                         TraceUtil.logTrace("c_gs_map_scrolluplist",paraMap)
-                        view.setMapInteractive(false)
+                        view.setSearchButtonEnabled(false)
                         updateArrowIcon(newState)
-                        applyMapReadyState(false)
-                        view.setMapOverlayVisible(false)
-                        refreshListing()
+                        setBtnRefreshEnabled(false)
+                        view.setTrafficVisible(false)
+                        updateViewCollectionButton()
                         halfExpandDone = false
 
                         // Posted so the height change runs after the current state-change dispatch
@@ -824,35 +827,35 @@ open class GSMapLayerNearBy constructor(
                         }
                     }
                     4, 6 -> {
-                        view.setMapInteractive(true)
+                        view.setSearchButtonEnabled(true)
                         // The trace is sent only when the markers-loaded flag is not set.
-                        if(!isMarkersLoaded(this@GSMapLayerNearBy)){
+                        if(!isMarkersLoaded()){
                             if (newState == 6) {
-                                val paramsMap = mutableMapOf("actioncode" to "c_gs_map_scrollmiddlelist")
-                                paramsMap.putAll(getPoiCategoryCounts(this@GSMapLayerNearBy))
+                                val paramsMap = mutableMapOf<String, Any>("actioncode" to "c_gs_map_scrollmiddlelist")
+                                paramsMap.putAll(getPoiCategoryCounts())
                                 TraceUtil.logTrace("c_gs_map_scrollmiddlelist", paramsMap)
                             } else {
-                                val paramsMap = mutableMapOf("actioncode" to "c_gs_map_scrolldownlist")
-                                paramsMap.putAll(getPoiCategoryCounts(this@GSMapLayerNearBy))
+                                val paramsMap = mutableMapOf<String, Any>("actioncode" to "c_gs_map_scrolldownlist")
+                                paramsMap.putAll(getPoiCategoryCounts())
                                 TraceUtil.logTrace("c_gs_map_scrolldownlist", paramsMap)
                             }
                         }
                         updateArrowIcon(newState)
-                        applyMapReadyState(true)
-                        // reloadNearby is deferred until the map reports ready.
-                        view.runWhenMapReady(true) {
-                            reloadNearby()
+                        setBtnRefreshEnabled(true)
+                        // The locate button is shown; a tap on it re-centres on the user.
+                        view.configureMapView(true) {
+                            onClickLocation()
                         }
-                        refreshListing()
+                        updateViewCollectionButton()
                         halfExpandDone = false
                         layerView.post {
                             // The markers-loaded flag is used once. If it is set, it is cleared
                             // and the map is not refitted. Otherwise city mode is turned on and
                             // the map is fitted to the selected pager item's POIs.
-                            if(isMarkersLoaded(this@GSMapLayerNearBy)){
-                                setMarkersLoaded(this@GSMapLayerNearBy,false)
+                            if(isMarkersLoaded()){
+                                setMarkersLoaded(false)
                             }else{
-                                setCityMode(this@GSMapLayerNearBy,true)
+                                setCityMode(true)
                                 fitMapToPagerPois(selectedIndex)
                             }
                             updateViewPagerHeightByState(newState)
@@ -872,7 +875,7 @@ open class GSMapLayerNearBy constructor(
 
         // The "poiNearby" source gets the state-6 pager height plus 176dp. Other sources use the
         // state-4 height.
-        if (view.source == "poiNearby") {
+        if (view.getSource() == "poiNearby") {
             setViewPagerHeight(getViewPagerHeightByState(6) + 176.toPxFromDp2())
         } else {
             updateViewPagerHeightByState(4)
@@ -917,7 +920,7 @@ open class GSMapLayerNearBy constructor(
         closeIv.setOnClickListener {
             // Ignores rapid repeat taps so popLayer is not called twice.
             if (GSViewUtil.isDoubleClicked()) return@setOnClickListener
-            view.tracker.track("c_poi_nearby_close", true, hashMapOf("maptype" to layerType.name))
+            view.traceManager.logTraceEvent("c_poi_nearby_close", true, hashMapOf<String, Any?>("maptype" to layerType.name))
             view.layerManager.popLayer()
         }
     }
@@ -927,7 +930,7 @@ open class GSMapLayerNearBy constructor(
             // With no detail tab type, the close button shows only when there is a parent layer.
             // Otherwise it shows only for tab type 1.
             detailTabType == null -> {
-                closeIv.visibility = if (parentLayer != null) View.VISIBLE else View.GONE
+                closeIv.visibility = if (getParentLayer() != null) View.VISIBLE else View.GONE
             }
             else -> {
                 closeIv.visibility = if (detailTabType == 1) View.VISIBLE else View.GONE
@@ -941,7 +944,7 @@ open class GSMapLayerNearBy constructor(
      * Returns -1 when the POI id string is null or not a valid Long.
      */
     private fun getSelectedPoiId(): Long {
-        return view.getPoiIdString()?.toLongOrNull()?:-1L
+        return view.getPoiId()?.toLongOrNull()?:-1L
     }
 
     private fun hasSelectedPoiId(): Boolean {
@@ -965,7 +968,7 @@ open class GSMapLayerNearBy constructor(
         return required
     }
 
-    protected var listResponse: AllMapPoiListResponseModel? = initResponseModel
+    var listResponse: AllMapPoiListResponseModel? = initResponseModel
 
     override fun onResume() {
         isDistrictSearch = false
@@ -978,13 +981,13 @@ open class GSMapLayerNearBy constructor(
         view.setToolbarVisible(false)
 
         // When the sheet is fully expanded it covers the map, so refresh and traffic stay off;
-        // otherwise the map view is configured to reload the nearby POIs.
+        // otherwise the locate button re-centres on the user and refresh is on.
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-            btnRefreshEnable = false
+            setBtnRefreshEnabled(false)
             view.setTrafficVisible(false)
         } else {
-            view.configureMapView(true) { reloadNearby() }
-            btnRefreshEnable = true
+            view.configureMapView(true) { onClickLocation() }
+            setBtnRefreshEnabled(true)
         }
 
         // Captured before the login check, because the callback may run later, after the
@@ -1000,7 +1003,7 @@ open class GSMapLayerNearBy constructor(
         } else {
             needAnimation = true
         }
-        onLoginStatusChanged { changed ->
+        detectLoginStatusChanged { changed ->
             GSLogUtil.sync {
                 GSLogUtil.d(
                     tag,
@@ -1012,7 +1015,7 @@ open class GSMapLayerNearBy constructor(
             // After a login change the whole list is refreshed, so the cached response and
             // selection are not reused.
             if (changed) {
-                onAfterRefresh()
+                updateViewCollectionButton()
             } else {
                 // Only the first resume rebuilds the views, from the response passed in at
                 // construction.
@@ -1022,10 +1025,11 @@ open class GSMapLayerNearBy constructor(
                     }
 
                     resetLayerDataViews(
-                        isOnResume = true,
-                        needAnimation = needAnimation,
-                        model = listResponse,
-                        onSuccessCallback = { successModel ->
+                        forceHideLayer = needAnimation,
+                        requestModel = requestModel,
+                        responseModel = listResponse,
+                        isLatestRequest = false,
+                        onResponse = { successModel ->
                             GSLogUtil.sync {
                                 GSLogUtil.d(tag, "detectLoginStatusChanged resetLayerDataViews onSuccessCallback")
                             }
@@ -1033,13 +1037,13 @@ open class GSMapLayerNearBy constructor(
                                 listResponse = successModel
                             }
                         },
-                        onFailureCallback = { code, msg ->
+                        onError = { code, msg ->
                             GSLogUtil.sync {
                                 GSLogUtil.d(tag, "detectLoginStatusChanged resetLayerDataViews onFailureCallback")
                             }
                         },
-                        onFinalCallback = {
-                            onBeforeRefresh()
+                        onComplete = {
+                            updateViewCollectionButton()
                             GSLogUtil.sync {
                                 GSLogUtil.d(tag, "detectLoginStatusChanged resetLayerDataViews onFinalCallback")
                             }
@@ -1072,7 +1076,7 @@ open class GSMapLayerNearBy constructor(
                         }
                     }
                     
-                    onAfterRefresh()
+                    updateViewCollectionButton()
                 }
             }
 
@@ -1083,7 +1087,7 @@ open class GSMapLayerNearBy constructor(
 
         GSLogUtil.d(tag, "onResume compat end")
 
-        applyGateInfo(poiGateInfo, true)
+        hideLastGateMarker(poiGateInfo, true)
         
         view.addMapStatusListener(mapStatusListener)
         view.setSearchButtonEnabled(
@@ -1102,11 +1106,11 @@ open class GSMapLayerNearBy constructor(
         
         // The gate flags are one-shot: each is cleared once the gate area has been restored.
         if (isGateVisible) {
-            isGateVisible = false
+            gateVisible = false
             if (isListVisible) {
-                isListVisible = false
+                listVisible = false
                 optionalLayout?.visibility = View.VISIBLE
-                bindGateList(gateInfoList)
+                addGateMarkers(gateInfos)
             } else {
                 optionalLayout?.visibility = View.GONE
             }
@@ -1139,10 +1143,10 @@ open class GSMapLayerNearBy constructor(
             params["actioncode"] = "c_gs_map_collectlist"
             params.putAll(getPoiCategoryCounts())
             TraceUtil.logTrace("c_gs_map_collectlist", params)
-            clearNearbyState()
+            onViewCollectionClicked()
         }
         
-        bindGateArea()
+        bindCurrentPoiInfo()
         // Collecting is skipped only for the duration of this resume, from the set call at the
         // start to this clear.
         GSMapLayerSingleV2.clearSkipCollect()
@@ -1199,24 +1203,24 @@ open class GSMapLayerNearBy constructor(
                 params["actioncode"] = "c_gs_map_poi_guide"
                 params.putAll(getPoiCategoryCounts())
                 TraceUtil.logTrace("c_gs_map_poi_guide", params)
-                val activity = view.activity()
+                val activity = view.activity
                 val latLng = currentPoiInfo?.coordinate?.toCtripMapLatLng()
                 // Navigation falls back to a default name and to driving when the POI gives none.
                 val poiName = currentPoiInfo?.poiName ?: "终点"
                 val trafficType = currentPoiInfo?.trafficType ?: "driving"
                 GSNavigationUtil.popMapNavigationDialogWithLocating(
                     activity,
-                    latLng = latLng,
-                    name = poiName,
-                    trafficType = trafficType
+                    toLatLng = latLng,
+                    toWhere = poiName,
+                    navigationType = trafficType
                 )
             }
         }
         // Null gate entries are dropped, and a missing list gives an empty one, so the gate views
-        // and gateInfoList always match.
+        // and gateInfos always match.
         val gateList = currentPoiInfo?.gateList?.filterNotNull()?.toMutableList() ?: ArrayList()
-        gateInfoList.clear()
-        gateInfoList.addAll(gateList)
+        gateInfos.clear()
+        gateInfos.addAll(gateList)
         addHeaderGateView(view.context(), headerPoiGateContainer, gateList)
         val gateCount = headerPoiGateContainer.childCount
         // With one gate or none there is nothing to expand, so the icon is hidden, and the click
@@ -1228,7 +1232,7 @@ open class GSMapLayerNearBy constructor(
             }
             switchGateContainerExpand()
         }
-        bindGateList(gateInfoList)
+        addGateMarkers(gateInfos)
     }
 
     private var skipNextResumeAnimation = false
@@ -1237,19 +1241,19 @@ open class GSMapLayerNearBy constructor(
         if (gateInfos.isEmpty()) {
             return
         }
-        // Existing gate markers and POI markers are hidden before the new gate markers are added,
-        // so both sets are never visible at once.
+        // Existing gate markers and POI markers are taken off before the new gate markers are
+        // added, so both sets are never visible at once.
         hideAllGateMarkers(poiMarkers)
-        setPoiMarkersVisible(false)
+        removeFromMap("addGateMarkers", false)
         setGateVisible(false)
-        val markerBeans = ArrayList<Any?>()
+        val markerBeans = ArrayList<CMapMarkerBean>()
         gateInfos.forEachIndexed { _, info ->
             markerBeans.add(createGateMarkerBean(info.name, info.localTraffic, info.coordinate,
                 GSMapLayerNearByAddGateMarkersInlinedForEachIndexedLambda1(info, this, markerBeans),
                 GSMapLayerNearByAddGateMarkersInlinedForEachIndexedLambda2(info, this, markerBeans)))
         }
-        val markers = addMarkers(markerBeans)
-        // Markers are matched to gate infos by position, so addMarkers must return them in the
+        val markers = addMarkersSync(markerBeans)
+        // Markers are matched to gate infos by position, so addMarkersSync must return them in the
         // same order as markerBeans. A missing entry stores null for that poiId.
         gateInfos.forEachIndexed { index, info ->
             poiMarkers.put(info.poiId ?: 0L, markers?.getOrNull(index))
@@ -1335,7 +1339,7 @@ open class GSMapLayerNearBy constructor(
 
         }
 
-        GSMapLayerGate.show(view, currentPoi, gateInfo, GSMapLayerNearByOnClickGateMarkerClosure2)
+        GSMapLayerGate.show(view, currentPoiInfo, gateInfo, GSMapLayerNearByOnClickGateMarkerClosure2)
     }
 
     private fun updateViewCollectionButton() {
@@ -1359,7 +1363,7 @@ open class GSMapLayerNearBy constructor(
             // markers.
             view.removeMapStatusListener(onMapStatusChangeListener)
             hideAllGateMarkers(poiMarkers)
-            GSMapLayerCollection.show(view, AllMapDestinationRequestModel("collection", cachedRequestId), showClose = 1)
+            GSMapLayerCollection.createLayer(view, AllMapDestinationRequestModel("collection", cachedRequestId), showFirstTabSelect = 1)
         } else {
             LoginHelper.startLogin(view.getActivity(), object : ActivityStarter.OnActivityResultCallback {
                 override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1380,7 +1384,7 @@ open class GSMapLayerNearBy constructor(
             // onto that single location.
             if (!it.isValid()) return@setOnMapCenterChanged
             view.getMapView().showCurrentLocation()
-            applyCategoryCounts(arrayListOf(it, it), paddingMapForMarkers())
+            fitBoundsWithPadding(arrayListOf(it, it), paddingMapForMarkers())
         }
     }
 
@@ -1389,7 +1393,7 @@ open class GSMapLayerNearBy constructor(
         hasPendingAnchor = true
         distanceList.add(aj.latitude)
         anchorLatLng = aj
-        val query = createPoiListRequest(getTabInfo(selectedIndex), findTabInfo(true).type, true, null, null)
+        val query = buildRequestModel(getTabInfo(selectedIndex), buildSortTab(true).type, true, null, null)
         query.districtId = cachedRequestId
         query.coordinate = aj.toAllMapPoiCoordinateInfo()
         query.searchAreaSource = "nearby"
@@ -1407,7 +1411,7 @@ open class GSMapLayerNearBy constructor(
         // An empty, null or failed result retries with the coordinate of the pager's last request.
         // Each retry calls this method again, so the retries repeat until a result is not empty or
         // that request has no coordinate.
-        resetLayerDataViews(false, false, false, false, query, null, null, true, resultSet = { model ->
+        resetLayerDataViews(false, false, false, false, query, null, null, true, onResponse = { model ->
             val body = model?.poiInfoList
             if (model == null || body == null || body.isEmpty()) {
                 val lastRequest = pagerModel?.lastRequest
@@ -1439,8 +1443,8 @@ open class GSMapLayerNearBy constructor(
         // Cached data and markers are cleared after the base cleanup, and the listener is detached
         // last so no map callback touches the cleared layer.
         super.onDestroy()
-        cacheManager.clear()
-        clearAndHideLayer(viewPagerOrLayout = true, markers = true)
+        cacheManager.clearPagerModels()
+        clearAndHideLayer(removeAnnotations = true, animateToHide = true)
         view.removeMapStatusListener(onMapStatusChangeListener)
     }
 
@@ -1463,37 +1467,60 @@ open class GSMapLayerNearBy constructor(
     open fun forceRefreshAll(callback: ((Boolean) -> Unit)? = null) {
         // Pending cache work is cancelled before clearing so no earlier request can refill the
         // cache after the reset.
-        resetBeforeRefresh()
+        removeFromMap("forceRefreshAll")
 
-        cacheManager.cancel()
-        cacheManager.clear()
+        cacheManager.clearPagerModels()
+        cacheManager.clearAllCacheModels()
         // Tab and sub-tab come from the current page's extras; a missing or wrongly typed entry
         // yields null.
         val tabInfo = pagerModels[selectedIndex].extrasData?.get("tabInfo") as? AllMapTabInfo
         val subTabInfo = pagerModels[selectedIndex].extrasData?.get("subTabInfo") as? AllMapTabInfo
         var model = requestModel
-        model.setExploreFilterList(exploreFilters)
-        model.setDistrictId(cachedDistrictId)
+        model.exploreFilterList = exploreFilters
+        model.districtId = cachedRequestId
         tabInfo?.apply {
             // A tab without a type sends an empty poi type.
-            model.setPoiType(type ?: "")
+            model.poiType = type ?: ""
         }
-        model.setOrderType(subTabInfo?.type)
+        model.orderType = subTabInfo?.type
         resetLayerDataViews(
-            close = false,
-            refreshAll = false,
-            refreshAllAndJump = false,
+            isLoadingCancelable = false,
+            clearAndHideLayerBeforeNotAfterRequest = false,
+            forceHideLayer = false,
             requestModel = model,
-            latLng = null,
-            extras = null,
-            onSuccess = { apiResponse ->
+            recoverModel = null,
+            responseModel = null,
+            isLatestRequest = false,
+            onResponse = { apiResponse ->
                 apiResponse?.let { response ->
-                    setListResponse(response)
+                    listResponse = response
                 }
                 setScrolling(CtripLoginManager.isMemberLogin())
             },
-            onFinally = GSMapLayerNearByForceRefreshAllClosure2(callback)
+            onComplete = GSMapLayerNearByForceRefreshAllClosure2(callback)
         )
+    }
+
+    /**
+     * Takes the gate markers off the map (the status listener added on a gate tap calls it): when
+     * the map is zoomed out below level 10 (no centre given) or the user moves it
+     * (supportAnimation, with the new centre). The gate's bubble and selection go, the gate layer
+     * on top is closed and the nearby list shows again; the user's centre becomes the layer's last
+     * accepted centre. A move the layer makes itself (no user control) keeps the gate markers.
+     */
+    private fun removeGateMarkers(logFrom: String, supportAnimation: Boolean, center: CtripMapLatLng? = null) {
+        if (center != null && !supportAnimation) {
+            return
+        }
+        GSLogUtil.i(tag, "removeGateMarkers from $logFrom, center=$center")
+        hideLastGateMarker(poiGateInfo)
+        hideAllGateMarkers(poiMarkers)
+        poiGateInfo = null
+        view.removeMapStatusListener(onMapStatusChangeListener)
+        center?.let { setUserLocation(it) }
+        if (view.layerManager.topLayerType == GSMapLayerType.POI_GATE) {
+            view.layerManager.popLayer()
+        }
     }
 
     protected open fun getValidPoiList(response: AllMapPoiListResponseModel?): List<AllMapPoiDetail> {

@@ -30,7 +30,7 @@ class TabCheckedRunnable(val index: Int, val startTime: Long, val layer: GSMapLa
         val subTabInfo = layer.pagerModels.getOrNull(index)
             ?.extrasData?.get("subTabInfo") as? AllMapTabInfo
         // A missing subTabInfo or a null type passes true as the second argument.
-        layer.updateSortInfoAndView(
+        layer.updateSortInfo(
             index,
             subTabInfo?.type == null,
             false,
@@ -56,7 +56,7 @@ class TabCheckedRunnable(val index: Int, val startTime: Long, val layer: GSMapLa
                 if (dataList.isEmpty()) {
                     ToastUtil.show("附近没有结果哦")
                     // Nearby visibility follows isTraveling; a null response hides it.
-                    layer.setNearbyVisible(layer.getListResponse()?.isTraveling == true)
+                    layer.setNearbyVisible(layer.listResponse?.isTraveling == true)
                     layer.updateSortInfoViewVisible(false, "onTabSelectChangeListener pagerView old data")
                 } else {
                     layer.updateSortInfoViewVisible(true, "onTabSelectChangeListener pagerView old data")
@@ -69,6 +69,6 @@ class TabCheckedRunnable(val index: Int, val startTime: Long, val layer: GSMapLa
         }
         // The duration is counted from the startTime given at construction, so it covers any wait
         // before run.
-        layer.onSearchKeyword("on checked end:${System.currentTimeMillis() - startTime} ms")
+        layer.logMapData("on checked end:${System.currentTimeMillis() - startTime} ms")
     }
 }

@@ -60,7 +60,7 @@ fun GSMapLayerNearBy.addHeaderGateView(context: Context, headerPoiGateContainer:
             gravity = Gravity.CENTER
             setTextColor(Color.parseColor("#666666"))
             setPadding(dp3Px, dp3Px, dp3Px, dp3Px)
-            setOnClickListener { onGateInfoClicked(point) }
+            setOnClickListener { onClickGateMarker(point) }
             if (point.isRecommend == true) {
                 // The span covers the four characters of "(推荐)" right after the name; a null name
                 // renders as "null" in the string but the span then starts at 0.
