@@ -1538,7 +1538,7 @@ open class GSMapLayerNearBy constructor(
         )
     }
 
-    override fun getTranslationY(): Float {
+    open fun getTranslationY(): Float {
         // A zero peek height means the panel takes no room, so no translation is applied.
         if (bottomSheetBehavior.peekHeight == 0) {
             return 0f
@@ -1556,7 +1556,7 @@ open class GSMapLayerNearBy constructor(
 
     override fun onAttach() {
         collectionPending = true
-        updateMarkers("doPauseOnlyRemoveMarkers")
+        removeFromMap("doPauseOnlyRemoveMarkers")
     }
 
     override fun onDetach() {
@@ -1564,7 +1564,7 @@ open class GSMapLayerNearBy constructor(
         // Markers are only re-added when nothing is selected, so a selected marker is not
         // disturbed.
         if (selectedDetail?.mapMarker == null && selectedModel?.marker == null) {
-            updateMarkers("doResumeOnlyAddMarkers")
+            removeFromMap("doResumeOnlyAddMarkers")
             refreshCollectionStates()
             // The list is only refreshed when pages exist and the adapter has items, so
             // selectedIndex can be used as a page index.
@@ -1576,7 +1576,7 @@ open class GSMapLayerNearBy constructor(
 
     override fun onPaddingMapChanged(paddingMap: Map<String, Int>) {
         collectionPending = false
-        updateMarkers("resume")
+        removeFromMap("resume")
         refreshCollectionStates()
         if (pagerModels.isNotEmpty() && (pagerRecyclerView.adapter?.count ?: 0) > 0 && selectedIndex >= 0) {
             addMarkersToMapOnViewPagerChanged(selectedIndex)
@@ -1626,7 +1626,7 @@ open class GSMapLayerNearBy constructor(
     protected open fun resetLayerViews(collapseOnReset: Boolean, needShowLayer: Boolean, requestModel: AllMapPoiListRequestModel?, recoverModel: GSAllMapRecoverModel?, responseModel: AllMapPoiListResponseModel?, onFinished: Function0<Unit>?) {
         // The same list feeds both the pager pages and the tab infos, so pages and tabs stay
         // index-aligned.
-        val pagerDataList = buildPagerDataList(requestModel, recoverModel, responseModel)
+        val pagerDataList = handlePagerAllData(requestModel, recoverModel, responseModel)
         GSLogUtil.sync {
             GSLogUtil.w(
                 tag,
@@ -1635,127 +1635,117 @@ open class GSMapLayerNearBy constructor(
         }
         pagerRecyclerView.initialize(
             pagerDataList = pagerDataList,
-            loadInitialData = { isInitial: Boolean, pagerPos: Int, scrollDirection: Int, tabPos: Int, prevRequestModel: Any?, prevResponseModel: Any?, callback: (Any?, Any?, List<AllMapPoiDetail>?) -> Unit ->
-                loadPagerData(
-                    isInitialRequest = isInitial,
-                    selectTabIndex = pagerPos,
-                    triggerAction = scrollDirection,
-                    selectPoiIndex = tabPos,
-                    prevRequestModel = prevRequestModel as? AllMapPoiListRequestModel,
-                    prevResponseModel = prevResponseModel as? AllMapPoiListResponseModel,
+            loadMore = { isInitial: Boolean, pagerPos: Int, scrollDirection: Int, tabPos: Int, prevRequestModel: Any?, prevResponseModel: Any?, callback: (Any?, Any?, List<AllMapPoiDetail>?) -> Unit ->
+                requestLoadMore(
+                    refresh = isInitial,
+                    pagerIndex = pagerPos,
+                    subTabIndex = scrollDirection,
+                    districtIndex = tabPos,
+                    requestModel = prevRequestModel as? AllMapPoiListRequestModel,
+                    cameraZoomFunc = prevResponseModel as? AllMapPoiListResponseModel,
                     callback = callback
                 )
             },
-            createCustomView = { pagerPos: Int, tabContainer: ViewGroup, siblingIndex: Int ->
-                createPagerViewHolder(tabContainer)
+            createViewHolder = { pagerPos: Int, tabContainer: ViewGroup, siblingIndex: Int ->
+                onCreateViewHolder(tabContainer)
             },
-            bindData = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, viewHolder: RecyclerView.ViewHolder, siblingIndex: Int ->
-                bindPagerViewHolder(pagerPos, pagerModel, viewHolder, siblingIndex)
+            bindViewHolder = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, viewHolder: RecyclerView.ViewHolder, siblingIndex: Int ->
+                onRecyclerViewBindViewHolder(pagerPos, pagerModel, viewHolder, siblingIndex)
             },
-            snapHelper = snapType(),
-            maxPage = 1,
-            maxCount = 0,
-            initialTabIndex = selectTabIndex(),
-            createItemDecoration = this::createItemDecoration,
-            onTabSelected = { pagerPos: Int, tabPos: Int, poiDetail: AllMapPoiDetail ->
-                onPoiTabSelected(pagerPos, tabPos, poiDetail)
+            snapGravity = getSnapMode(),
+            orientation = RecyclerView.VERTICAL,
+            snapPadding = 0,
+            dividerPadding = dividerPadding,
+            itemDecoration = this::createItemDecoration,
+            onSnapCallback = { pagerPos: Int, tabPos: Int, poiDetail: AllMapPoiDetail ->
+                onSnap(pagerPos, tabPos, poiDetail)
             },
-            showSmartTagNearMarker = isSmartTagEnabled(),
-            onSelectTabEqual = GSMapLayerNearByResetLayerViewsClosure7,
-            createUnknownEmptyView = { pagerPos: Int, tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
-                GSEmptyLoadingWrapper.createNearByEmptyView(view.context(), topSpaceForPage(pagerPos))
+            enableEmptyState = isSnapEnabled(),
+            initialViewCallback = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, tabContainer: ViewGroup, orientation: Int ->
+                GSEmptyLoadingWrapper.createNearByEmptyView(view.context(), topOffsetPx)
             },
-            createNoDataEmptyView = { pagerPos: Int, tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
+            emptyViewCallback = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, tabContainer: ViewGroup, orientation: Int ->
                 if (isFirstLoading()) {
                     GSEmptyLoadingWrapper.createDefaultEmptyLoadingView(
                         context = view.context(),
-                        tabIndex = initialTabIndex,
-                        topExtraSpacePx = topSpaceForPage(pagerPos),
-                        bottomExtraSpacePx = -1
-                    )
+                        orientation = orientation
+                    ).apply { setPadding(0, topOffsetPx, 0, 0) }
                 } else {
-                    GSEmptyLoadingWrapper.createNearByEmptyView(view.context(), topSpaceForPage(pagerPos))
+                    GSEmptyLoadingWrapper.createNearByEmptyView(view.context(), topOffsetPx)
                 }
             },
-            createLoadingEmptyView = { pagerPos: Int, tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
+            loadingViewCallback = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, tabContainer: ViewGroup, orientation: Int ->
                 GSEmptyLoadingWrapper.createDefaultEmptyLoadingView(
                     context = view.context(),
-                    tabIndex = initialTabIndex,
-                    topExtraSpacePx = topSpaceForPage(pagerPos),
-                    bottomExtraSpacePx = -1
-                )
+                    orientation = orientation
+                ).apply { setPadding(0, topOffsetPx, 0, 0) }
             },
-            createNetworkFailureEmptyView = { pagerPos: Int, tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
+            loadingFailureViewCallback = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, tabContainer: ViewGroup, orientation: Int ->
                 GSEmptyLoadingWrapper.createDefaultEmptyLoadingFailure(
                     context = view.context(),
-                    tabIndex = initialTabIndex,
-                    topExtraSpacePx = topSpaceForPage(pagerPos),
-                    bottomExtraSpacePx = -1
-                )
+                    orientation = orientation
+                ).apply { setPadding(0, topOffsetPx, 0, 0) }
             },
-            createLoadFailedFooterView = { tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
+            footerFailureViewCallback = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, orientation: Int ->
                 GSEmptyLoadingWrapper.createDefaultFooterView(
                     context = view.context(),
                     text = "加载出错了",
-                    textColor = -1,
-                    topSpacePx = initialTabIndex,
-                    bottomSpaceTotalPx = -1
+                    orientation = orientation,
+                    width = -1
                 )
             },
-            createLoadingFooterView = { tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
+            footerLoadingViewCallback = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, orientation: Int ->
                 GSEmptyLoadingWrapper.createDefaultFooterLoadingView(
                     context = view.context(),
                     text = "加载中...",
-                    iconTintColor = -1,
-                    topSpacePx = initialTabIndex,
-                    bottomSpaceTotalPx = -1
+                    orientation = orientation,
+                    width = -1
                 )
             },
-            createNoMoreFooterView = { tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int, initialTabIndex1: Int ->
+            footerNoMoreViewCallback = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, orientation: Int, dataSize: Int ->
                 GSEmptyLoadingWrapper.createDefaultFooterView(
                     context = view.context(),
                     text = "没有更多了",
-                    textColor = -1,
-                    topSpacePx = initialTabIndex,
-                    bottomSpaceTotalPx = -1
+                    orientation = orientation,
+                    width = -1
                 )
             }
         )
         // Dragging and post-animation page callbacks are both off, so tab changes drive paging
         // rather than swipes.
         pagerRecyclerView.enableDrag = false
-        pagerRecyclerView.setEnableOnPageSelectedAfterAnimationEnd(false)
-        afterPagerInitialized()
-        tabCheckBoxGroupView.initializeWithTabInfo(
-            iconTextSpace = true,
-            iconSelect = true,
-            showTrendIcon = true,
-            isFlowLayout = false,
-            fixedContainerWidth = GSSystemUtil.getScreenWidth(),
-            initTabInfoList = GSAllMapCommon.buildTabInfoList(pagerDataList),
-            onCheckBoxClicked = { position: Int, tabInfo: GSCheckBoxGroupView.TabInfo ->
-                if (filterTabView().visibility == 0) {
+        pagerRecyclerView.enableOnPageSelectedAfterAnimationEnd = false
+        updateTabVisibility()
+        tabCheckBoxGroupView.initialize(
+            needSlide = true,
+            isMutualMode = true,
+            spaceMutualMode = true,
+            isCenterStartMode = false,
+            maxWidth = GSSystemUtil.getScreenWidth(),
+            tabInfoList = GSAllMapCommon.buildTabInfoList(pagerDataList),
+            tabViewCallback = { position: Int, tabInfo: GSCheckBoxGroupView.TabInfo ->
+                if (tagScrollView.visibility == 0) {
                     TraceUtil.logTrace(
-                        "o_gs_map_firstleveltab", mutableMapOf(
+                        "o_gs_map_firstleveltab", mutableMapOf<String, Any?>(
                             "actioncode" to "o_gs_map_firstleveltab",
                             "firstlevel" to tabInfo.title
                         ).apply {
                             // The base trace parameters are merged last, so they override any key
                             // of the same name set above.
-                            putAll(baseTraceParams())
+                            putAll(buildTrackParams())
                         }
                     )
                 }
-                GSAllMapCommon.createTabView(view.context(), position, tabInfo, tag)
+                GSAllMapCommon.createTabItemView(view.context(), position, tabInfo, tag)
             },
-            onCheckBoxGroupSelectionChanged = { checkBoxGroupView: GSCheckBoxGroupView, originViewList: List<View>, checkedViewPositionList: List<Int>, changedViewPositionList: List<Int> ->
-                onCheckBoxGroupChanged(checkBoxGroupView, originViewList, checkedViewPositionList, changedViewPositionList)
+            onCheckedChangedCallback = { checkBoxGroupView: GSCheckBoxGroupView, originViewList: List<View>, checkedViewPositionList: List<Int>, changedViewPositionList: List<Int> ->
+                onTabSelectChanged(checkBoxGroupView, originViewList, checkedViewPositionList, changedViewPositionList)
             }
         )
         // This must come after both the pager and the checkbox group are initialized, because it
         // links their selection.
         pagerRecyclerView.connectToCheckBoxGroupView(tabCheckBoxGroupView)
-        afterTabsConnected()
+        bindSortButtons()
         // The first reset keeps the current sheet state; later resets collapse it when requested
         var targetState: Int = bottomSheetBehavior.state
         if (!autoRefreshEnabled) {
@@ -1775,9 +1765,9 @@ open class GSMapLayerNearBy constructor(
         if (targetState != 3 && targetState != 6 && targetState != 4) {
             targetState = 4
         }
-        // The translation offset is applied at once. The behavior's own state is set later, in
-        // handleLast.
-        applyStateOffset(resolveStateOffset(targetState))
+        // The pager height for the target state is applied at once. The behavior's own state is
+        // set later, in handleLast.
+        setViewPagerHeight(getViewPagerHeightByState(targetState))
         GSLogUtil.d(
             tag,
             "resetLayerViews after set state currentState=${
@@ -1799,7 +1789,7 @@ open class GSMapLayerNearBy constructor(
                     getStateName(bottomSheetBehavior.state)
                 }, getTranslationY=${getTranslationY()}, targetState=${getStateName(finalTargetState)}"
             )
-            bottomSheetBehavior.peekHeight = computePeekHeight()
+            bottomSheetBehavior.peekHeight = bottomSheetPeekHeight
             bottomSheetBehavior.state = finalTargetState
             layerView.post {
                 // The tab re-check waits 200 ms, and the initial-tab callback waits another 120 ms
@@ -1808,14 +1798,14 @@ open class GSMapLayerNearBy constructor(
                 layerView.postDelayed({
                     tabCheckBoxGroupView
                         .setCheckedWithUpdateViewStatus(
-                            checkedViewPositionList = checkedTabPositions(),
+                            checkedViewPositionList = listOf(selectedIndex),
                             isClick = true
                         )
                     layerView.postDelayed({ onInitialTabChecked() }, 120)
                 }, 200)
                 // The layer is reported shown and onFinished fires inside the post. This happens
                 // before the delayed tab re-check has run.
-                mapView.notifyLayerShown()
+                view.mapView.notifyLayerShown()
                 onFinished?.invoke()
                 GSLogUtil.sync {
                     GSLogUtil.w(tag, "handleLast end, thread=${Thread.currentThread().name}")
@@ -1897,7 +1887,7 @@ open class GSMapLayerNearBy constructor(
         updateSortInfoViewVisible(visible, "updateSortInfoAndView $from")
         if (visible) {
             if (pagerModels.getOrNull(index)?.extrasData != null) {
-                "subTabInfo" to getSortSubTabInfo(byRank)
+                "subTabInfo" to buildSortTab(byRank)
             }
         }
         pagerTabSortDefault.isSelected = byRank
@@ -1916,23 +1906,23 @@ open class GSMapLayerNearBy constructor(
         // The deep copy is taken before extras are replaced, so the cache below stores the list
         // and positions of the previous sort type.
         val oldPagerModel = pagerModels.getOrNull(index)?.deepCopy()
-        val subTabInfo = getSortSubTabInfo(byRank)
+        val subTabInfo = buildSortTab(byRank)
         // Selecting the sort that is already active returns here, before the list is cached,
         // markers are cleared or a request is sent.
         if (oldSubTabInfo?.type == subTabInfo.type) return
 
         // keep the list of the previous sort type so switching back can reuse it
-        getPagerModelCache().savePagerModel(getPagerModelKey(isCityMode(), tabInfo.type, oldSubTabInfo?.type), oldPagerModel)
+        cacheManager.putPagerModel(getUniqueKeyForPagerModel(isCityMode(), tabInfo.type, oldSubTabInfo?.type), oldPagerModel)
         view.getMapView().clearRouter()
-        clearMarkers(oldPagerModel?.dataList)
+        removeMarkers(oldPagerModel?.dataList)
         clearSelectedPoi()
-        clearCenterMarker()
+        removeCenterPoiMarker()
         pagerModels.getOrNull(index)?.extrasData = mapOf("tabInfo" to tabInfo, "subTabInfo" to subTabInfo)
 
         // The sort type has changed, so the list is looked up under the new sub-tab type. Only a
         // non-empty cached list counts as a hit; an empty one falls through to a fresh request.
-        val cacheKey = getPagerModelKey(isCityMode(), tabInfo.type, subTabInfo.type)
-        val cachedPagerModel = getPagerModelCache().getPagerModel(cacheKey)
+        val cacheKey = getUniqueKeyForPagerModel(isCityMode(), tabInfo.type, subTabInfo.type)
+        val cachedPagerModel = cacheManager.getPagerModel(cacheKey)
         if (cachedPagerModel != null && cachedPagerModel.dataList.isNotEmpty()) {
             // A missing lastPosition is treated as -1, meaning no item was snapped. In that case
             // the next marker update starts again from the first item.
@@ -1951,7 +1941,7 @@ open class GSMapLayerNearBy constructor(
             val pagerModel = pagerView?.pagerModel
             if (pagerView != null && pagerModel != null) {
                 pagerView.isLoad = false
-                pagerModel.dataList = cachedPagerModel.dataList
+                pagerModel.dataList.apply { clear(); addAll(cachedPagerModel.dataList) }
                 pagerModel.lastPosition = lastPosition
                 pagerModel.firstRequest = cachedPagerModel.firstRequest
                 pagerModel.firstResponse = cachedPagerModel.firstResponse
@@ -1972,9 +1962,9 @@ open class GSMapLayerNearBy constructor(
         val pagerView = pagerRecyclerView.getPagerView(pagerIndex)
         val pagerModel = pagerView?.pagerModel
         if (pagerView != null && pagerModel != null) {
-            val request = buildPoiListRequest(tabInfo, subTabInfo.type, true, null, null)
+            val request = buildRequestModel(tabInfo, subTabInfo.type, true, null, null)
             pagerView.isLoad = false
-            pagerModel.dataList = ArrayList()
+            pagerModel.dataList.clear()
             pagerModel.lastPosition = -1
             pagerModel.lastRequest = request
             pagerModel.firstRequest = request
@@ -1993,7 +1983,7 @@ open class GSMapLayerNearBy constructor(
                 request.searchAreaSource = null
                 request.distance = null
             }
-            view.getPoiListRepository().requestPoiList(request, onSuccess@{ responseModel: AllMapPoiListResponseModel ->
+            view.getRepository().requestPoiList(request, onSuccess@{ responseModel: AllMapPoiListResponseModel? ->
                 view.setLoadingVisible(false)
                 // Once the activity is gone or the layer is paused or stopped, the callback only
                 // dismisses loading and touches no views.
@@ -2018,27 +2008,27 @@ open class GSMapLayerNearBy constructor(
                     return@onSuccess
                 }
                 pagerView.isLoad = false
-                pagerModel.dataList = getPoiList(responseModel)
+                pagerModel.dataList.apply { clear(); addAll(getValidPoiList(responseModel)) }
                 pagerModel.lastPosition = -1
                 pagerModel.firstRequest = request
                 pagerModel.firstResponse = responseModel
                 pagerModel.lastRequest = request
                 pagerModel.lastResponse = responseModel
-                // The fresh response replaces any earlier entry for the same city mode, district,
+                // The fresh response replaces any earlier entry for the same login state, district,
                 // tab and sub-tab. No entry is written when the key cannot be built.
-                val responseCacheKey = buildCacheKey(isCityMode(), request.districtId, tabInfo.type, subTabInfo.type)
+                val responseCacheKey = getUniqueKeyForCacheModel(isScrolling(), request.districtId, tabInfo.type, subTabInfo.type)
                 if (responseCacheKey != null) {
-                    cacheManager.remove(responseCacheKey)
-                    cacheManager.put(responseCacheKey, GSMapCacheManager.ReqResponse(request, responseModel))
+                    cacheManager.removeCacheModel(responseCacheKey)
+                    cacheManager.addReqResponse(responseCacheKey, GSMapCacheManager.ReqResponse(request, responseModel))
                 }
                 resetToFirstPosition = true
                 pagerView.lazyLoad()
                 val adapterWrapper = pagerView.adapterWrapper
                 // The empty state is shown only if the adapter is not already showing the empty or
                 // load-failure item, so it is not shown twice.
-                if (pagerView.isInnerDataEmpty()
-                    && adapterWrapper?.isCurrentItemTypeEmpty() != true
-                    && adapterWrapper?.isCurrentItemTypeEmptyLoadingFailure() != true
+                if (pagerView.isInnerDataEmpty
+                    && adapterWrapper?.isCurrentItemTypeEmpty != true
+                    && adapterWrapper?.isCurrentItemTypeEmptyLoadingFailure != true
                 ) {
                     GSLogUtil.e(
                         tag,
@@ -2050,7 +2040,7 @@ open class GSMapLayerNearBy constructor(
                     if (!hasShownEmptyToast) {
                         hasShownEmptyToast = true
                         ToastUtil.show("\u9644\u8fd1\u6ca1\u6709\u7ed3\u679c\u54e6")
-                        onEmptyResult(getPoiListResponse()?.isTraveling == true)
+                        setNearbyVisible(listResponse?.isTraveling == true)
                     }
                     // The sort buttons stay visible after an empty result only when sorting by
                     // summary. An empty rank-sorted result hides them.
@@ -2061,13 +2051,13 @@ open class GSMapLayerNearBy constructor(
                         "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request success and markers"
                     )
                     val innerDataList = pagerView.innerDataList ?: ArrayList()
-                    updateEmptyView("showEmpty", false)
+                    showEmptyState(true, "showEmpty")
                     // Markers are not redrawn while the list is scrolling or the layer is stopped.
                     if (!isDestroyed2() && !isScrolling()) {
                         addMarkersToMapOnViewPagerChanged(selectedIndex, innerDataList)
                     }
                 }
-            }, onFailure@{ _: Int, _: String ->
+            }, onFailure@{ _: Int?, _: String? ->
                 view.setLoadingVisible(false)
                 if (view.getActivity().isDestroyed || view.getActivity().isFinishing || isPaused() || isDestroyed2()) {
                     GSLogUtil.e(tag, "isDestroyed || isPaused() return@resetLayerDataViews")
@@ -2082,7 +2072,7 @@ open class GSMapLayerNearBy constructor(
                 if (!hasShownEmptyToast) {
                     hasShownEmptyToast = true
                     ToastUtil.show("\u9644\u8fd1\u6ca1\u6709\u7ed3\u679c\u54e6")
-                    onEmptyResult(getPoiListResponse()?.isTraveling == true)
+                    setNearbyVisible(listResponse?.isTraveling == true)
                 }
                 updateSortInfoViewVisible(!byRank, "onSortTypeChange failure")
             })
@@ -2101,7 +2091,7 @@ open class GSMapLayerNearBy constructor(
         val state = bottomSheetBehavior.state
         GSLogUtil.w(tag, "paddingMapForMarkers currentState=$state STATE_EXPANDED==3, STATE_COLLAPSED = 4")
         val expandedBottom = (bottomSheetParentHeight - bottomSheetExpandMarginTop).toDpFromPx().toInt()
-        val halfExpandedBottom = (bottomSheetParentHeight - getHalfExpandedTop()).toDpFromPx().toInt()
+        val halfExpandedBottom = (bottomSheetParentHeight - bottomSheetHalfExpandTopY).toDpFromPx().toInt()
         val collapsedBottom = bottomSheetPeekHeight.toDpFromPx().toInt()
         // 3 and 4 are the bottom sheet's expanded and collapsed states; any other state uses the
         // half-expanded height. For example, with a 800dp parent and expanded top at 200dp, the
@@ -2124,7 +2114,7 @@ open class GSMapLayerNearBy constructor(
 
     private fun setBtnRefreshEnabled(enabled: Boolean) {
         GSLogUtil.v(tag, "enableBtnRefresh=$enabled, isLayerShowing=${isLayerShowing()}")
-        view.enableBtnRefresh(enabled) { refresh() }
+        view.setLoadingState(enabled) { refresh() }
     }
 
     private var dataLoaded2 = false
@@ -2145,7 +2135,7 @@ open class GSMapLayerNearBy constructor(
         hasPendingAnchor = false
         val tabInfo = getTabInfo(selectedIndex)
         val tabType = tabInfo?.type
-        val secondTabType = getPrimaryTabInfo(true)?.type
+        val secondTabType = buildSortTab(true).type
         val req = buildRequestModel(tabInfo, secondTabType, true, null, null)
         req.coordinate = requestModel.coordinate
         req.districtId = getCachedRequestId()
@@ -2164,8 +2154,8 @@ open class GSMapLayerNearBy constructor(
         // Clearing happens after the lookup and logging; doing it earlier would leave nothing to
         // read.
         cacheManager.clearAllCacheModels()
-        resetLayerDataViews(isRefresh = true, isCB = false, requestModel = req, recover = null, response = null,
-            onSuccess = {if(it != null) listResponse = it})
+        resetLayerDataViews(isRefresh = true, clearAndHideLayerBeforeNotAfterRequest = false, requestModel = req, recoverModel = null, responseModel = null,
+            isLatestRequest = false, onResponse = {if(it != null) listResponse = it})
     }
 
     private fun logMapData(mapData: String) {
@@ -2233,7 +2223,7 @@ open class GSMapLayerNearBy constructor(
                 // The toast and the hidden flag fire only once, while isDetailHidden is still
                 // false, and only when both the new result and the existing list are empty.
                 if (!isDetailHidden && validPoiList.isEmpty() && oldDataListRaw.isEmpty()) {
-                    isDetailHidden = true
+                    detailHidden = true
                     ToastUtil.show("附近没有结果哦")
                     setNearbyVisible(listResponse?.isTraveling == true)
                 }
@@ -2260,8 +2250,8 @@ open class GSMapLayerNearBy constructor(
                 GSLogUtil.d(tag, "mapLoadMoreDataCheck requestLoadMore success, thread=${Thread.currentThread().name}, pagerIndex=$pagerIndex, oldDataListSize=$oldDataListSize, newCurrentPagerInfoList=${newCurrentPagerInfoList.size}, validPoiInfoList=${validPoiList.size}")
                 // The result is applied only to the visible, active page, unless a single layer is
                 // active, which applies it regardless of paging state.
-                if ((!isPaused() && !isPoiListEmpty && isCurrentPage(pagerIndex)) || isSingleLayerActive()) {
-                    applyPoiResult(pagerIndex, refresh, oldDataListRaw, validPoiList)
+                if ((!isPaused() && !isCollectionPending() && isCurrentPage(pagerIndex)) || isSingleLayerActive()) {
+                    addMarkersToMapOnLoadMore(pagerIndex, refresh, oldDataListRaw, validPoiList)
                 }
                 if (refresh) GSLogUtil.w(tag, "requestLoadMore refresh=$refresh end")
                 logMapData("on loadMore end")
@@ -2271,20 +2261,20 @@ open class GSMapLayerNearBy constructor(
                     GSLogUtil.e(tag, "isDestroyed return")
                     return@requestPoiList
                 }
-                // When the list is empty the callback still gets nulls, but no page update or
+                // When the layer is paused the callback still gets nulls, but no page update or
                 // empty state is shown.
-                if (isPoiListEmpty) {
+                if (isPaused()) {
                     GSLogUtil.e(tag, "isPaused() return")
                     callback(null, null, null)
                     return@requestPoiList
                 }
                 GSLogUtil.d(tag, "mapLoadMoreDataCheck requestLoadMore failure, errorCode=$errorCode, errorMessage=$errorMessage, thread=${Thread.currentThread().name}")
                 callback(null, null, null)
-                if (!isPaused() && !isPoiListEmpty && isCurrentPage(pagerIndex)) {
+                if (!isPaused() && !isCollectionPending() && isCurrentPage(pagerIndex)) {
                     val oldDataListRaw = pagerRecyclerView.getRecyclerViewInnerDataList(pagerIndex).toMutableList()
                     // An empty list is applied on failure so the page still goes through its
                     // normal result handling.
-                    applyPoiResult(pagerIndex, refresh, oldDataListRaw, mutableListOf<AllMapPoiDetail>())
+                    addMarkersToMapOnLoadMore(pagerIndex, refresh, oldDataListRaw, mutableListOf<AllMapPoiDetail>())
                     if (oldDataListRaw.isEmpty()) {
                         if (subTab?.type == null) {
                             showEmptyState(false, "request load more failure")
@@ -2375,8 +2365,8 @@ open class GSMapLayerNearBy constructor(
         if (centerPoi == null) {
             // With no center POI the map falls back to the user's location; an invalid location
             // leaves the viewport unchanged.
-            view.requestUserLocation { location ->
-                if (!location.isValid()) return@requestUserLocation
+            view.getFastestUserLocation(false) { location ->
+                if (!location.isValid()) return@getFastestUserLocation
                 if (!hasPendingAnchor) {
                     fitBoundsWithPadding(
                         arrayListOf(location, location),
@@ -2391,9 +2381,9 @@ open class GSMapLayerNearBy constructor(
     /**
      * 根据每个Pager的请求返回，生成数据，添加到pagerAllData中，并返回
      */
-    protected override fun handlePagerAllData(
+    protected open fun handlePagerAllData(
         request: AllMapPoiListRequestModel?,
-        recoverResponse: GSAllMapRecoverModel<AllMapPoiListRequestModel, AllMapPoiListResponseModel>?,
+        recoverResponse: GSAllMapRecoverModel?,
         responseModel: AllMapPoiListResponseModel?
     ): List<GSRecyclerPagerView.PagerModel<AllMapPoiDetail>> {
         GSLogUtil.e(tag, "handlePagerAllDataByResponse start pagerAllData=${pagerModels}")
@@ -2402,25 +2392,25 @@ open class GSMapLayerNearBy constructor(
             selectedIndex = recoverResponse.pageIndex
             // Recovered pagers are deep-copied so later edits to this layer's pager models do not
             // change the recover model.
-            setPagerModels(recoverResponse.allData.map { it.deepCopy() }.toMutableList())
+            pagerModels = recoverResponse.allData.map { it.deepCopy() }.toMutableList()
             logMapData("handlePagerAllDataByResponse end recoverModel-> checkedTabIndex=$selectedIndex")
         } else {
             selectedIndex = 0
-            request?.setExploreFilterList(exploreFilters)
+            request?.exploreFilterList = exploreFilters
             val poiList = getValidPoiList(responseModel)
             //刷新选中Marker
             responseModel?.currentPoi?.let {
-                setCurrentPoi(it)
+                currentPoiInfo = it
             }
             // Only the multi-POI style binds the current POI and sets the half-expanded sheet
             // height.
             if ("NEARBY_MULTI_POI" == responseModel?.mapStyle) {
-                bindCurrentPoi()
+                bindCurrentPoiInfo()
                 // 半展开状态
                 updateViewPagerHeightByState(6)
             }
 
-            refreshTabViews()
+            updateTabVisibility()
             centerPoiNameTextView.text = if (centerPoi != null) centerPoi?.poiName else "我的"
 
             val tabList = responseModel?.tabList?.filterNotNull()?.toMutableList() ?: mutableListOf()
@@ -2445,34 +2435,32 @@ open class GSMapLayerNearBy constructor(
                     if (i == selectedIndex) {
                         // The cache entry for the selected tab is replaced with this request and
                         // response; a null key skips caching.
-                        buildCacheKey(isDistrictMode(), request?.districtId, tabInfo.type, subTabInfo.type)
+                        getUniqueKeyForCacheModel(isScrolling(), request?.districtId, tabInfo.type, subTabInfo.type)
                             ?.let { key ->
                                 cacheManager.removeCacheModel(key)
                                 cacheManager.addReqResponse(key, GSMapCacheManager.ReqResponse(request, responseModel))
                             }
                         GSRecyclerPagerView.PagerModel(
-                            data = poiList,
-                            extraData = mapOf("tabInfo" to info, "subTabInfo" to buildSortTab(true)),
-                            requestData = request,
-                            responseData = responseModel,
-                            originRequestData = request,
-                            originResponseData = responseModel,
-                            scrollPosition = -1
-                        )
+                            dataList = poiList,
+                            extrasData = mapOf("tabInfo" to info, "subTabInfo" to buildSortTab(true)),
+                            lastRequestModel = request,
+                            lastResponseModel = responseModel,
+                            firstRequestModel = request,
+                            firstResponseModel = responseModel
+                        ).apply { lastPosition = -1 }
                     } else {
                         // 其他tab临时请求参数
                         val requestModel = buildRequestModel(info, null, true, request, responseModel)
-                        GSRecyclerPagerView.PagerModel(
-                            data = mutableListOf(),
-                            extraData = mapOf("tabInfo" to info, "subTabInfo" to buildSortTab(true)),
-                            requestData = requestModel,
-                            responseData = null,
-                            originRequestData = requestModel,
-                            scrollPosition = -1
-                        )
+                        GSRecyclerPagerView.PagerModel<AllMapPoiDetail>(
+                            dataList = mutableListOf(),
+                            extrasData = mapOf("tabInfo" to info, "subTabInfo" to buildSortTab(true)),
+                            lastRequestModel = requestModel,
+                            lastResponseModel = null,
+                            firstRequestModel = requestModel
+                        ).apply { lastPosition = -1 }
                     }
                 }
-                setPagerModels(pagerList.toMutableList())
+                pagerModels = pagerList.toMutableList()
             } else {
                 // The empty-result toast is shown once; after that the lock suppresses it on later
                 // empty responses.
@@ -2483,7 +2471,7 @@ open class GSMapLayerNearBy constructor(
                 refreshCenterPoi(responseModel?.isTraveling == true)
                 // With no tabs there is nothing to page through, so dragging the bottom sheet is
                 // disabled.
-                bottomSheetBehavior.isDragEnabled = false
+                bottomSheetBehavior.setDragEnabled(false)
                 centerPoiNameTextView.text = if (centerPoi != null) centerPoi?.poiName else "我的"
                 GSLogUtil.e(tag, "没有一级菜单哦")
             }
@@ -2518,7 +2506,9 @@ open class GSMapLayerNearBy constructor(
             districtId = base.districtId,
             currentDistrictId = base.currentDistrictId,
             filterId = base.filterId,
-            categoryType = tab?.type ?: "SIGHT",
+            currentRankId = base.currentRankId,
+            rankSeriesLabelId = base.rankSeriesLabelId,
+            poiType = tab?.type ?: "SIGHT",
             token = if (isTempTab || responseModel == null) "" else responseModel.token.orEmpty(),
             orderType = subTab,
             centerPoiId = base.centerPoiId,
@@ -2526,6 +2516,8 @@ open class GSMapLayerNearBy constructor(
             locationCoordinate = base.locationCoordinate,
             collectionId = base.collectionId,
             distance = base.distance,
+            poiIds = base.poiIds,
+            routeId = base.routeId,
             poiId = base.poiId,
             exploreFilterList = exploreFilters
         )
@@ -2539,7 +2531,7 @@ open class GSMapLayerNearBy constructor(
      */
     protected fun requestWithData(
         requestModel: AllMapPoiListRequestModel,
-        poiDetails: GSAllMapRecoverModel<AllMapPoiListRequestModel, AllMapPoiListResponseModel>?,
+        poiDetails: GSAllMapRecoverModel?,
         responseModel: AllMapPoiListResponseModel?,
         onSuccessCallback: (AllMapPoiListResponseModel?) -> Unit,
         onFailureCallback: (Int, String?) -> Unit,
@@ -2550,32 +2542,31 @@ open class GSMapLayerNearBy constructor(
                 || responseModel.poiInfoList?.isEmpty() == true) //或者没有数据却继续请求
         ) {
             // 2. 重新请求
-            view.getDataSource().requestPoiList(
+            view.getRepository().requestPoiListRefresh(
                 true,
                 requestModel,
                 onSuccess = { data ->
-                    view.onRequestFinished()
+                    view.setLoadingVisible(false)
 
                     if (!view.getActivity().isDestroyed
                         && !view.getActivity().isFinishing
-                        && !canLoadMore() && !isPoiListEmpty
+                        && !isDestroyed2() && !isPaused()
                     ) {
                         // Callbacks are dropped when the activity is destroyed or finishing, or
-                        // when the list can still load more or is empty; only a log line is
-                        // written then.
+                        // when the layer is destroyed or paused; only a log line is written then.
                         onSuccessCallback(data)
                     } else GSLogUtil.e(
                         tag, "isDestroyed || isPaused() return@resetLayerDataViews"
                     )
                 },
                 onFailure = { errorCode, errorMessage ->
-                    view.onRequestFinished()
+                    view.setLoadingVisible(false)
 
                     if (!view.getActivity().isDestroyed
                         && !view.getActivity().isFinishing
-                        && !canLoadMore() && !isPoiListEmpty
+                        && !isDestroyed2() && !isPaused()
                     ) {
-                        onFailureCallback(errorCode, errorMessage)
+                        onFailureCallback(errorCode ?: -1, errorMessage)
                     } else GSLogUtil.e(
                         tag, "isDestroyed || isPaused() return@resetLayerDataViews"
                     )
@@ -2635,16 +2626,16 @@ open class GSMapLayerNearBy constructor(
         // leaves the layer untouched.
         val isSameLoc = requestModel.coordinate?.latitude == this.requestModel.coordinate?.latitude
                 && requestModel.coordinate?.longitude == this.requestModel.coordinate?.longitude
-        requestPoiList(requestModel, recoverModel, responseModel, {
+        requestWithData(requestModel, recoverModel, responseModel, {
             if (clearAndHideLayerBeforeNotAfterRequest == false) {
                 if (isLatestRequest) {
                     // When results arrive after the layer was kept visible, a center latitude that
                     // differs from the request's means the map has already moved and a newer
                     // request is pending, so this response is discarded without calling onResponse
                     // or touching the views.
-                    if (requestModel.coordinate?.latitude != getMapCenter()?.latitude) {
+                    if (requestModel.coordinate?.latitude != view.getMapView().getMapCenter()?.latitude) {
                         GSLogUtil.e(tag, "Drop Request Result By fast move and has new Request")
-                        return@requestPoiList
+                        return@requestWithData
                     }
                     // Snapshot the current pager models into the secondary list before the new
                     // result replaces them, so the previous data stays available while the layer
@@ -2662,7 +2653,7 @@ open class GSMapLayerNearBy constructor(
             // onResponse has already run at this point, so callers are notified even when the
             // views are not rebuilt.
             if (!isSameLoc && it?.poiInfoList.isNullOrEmpty()) {
-                return@requestPoiList
+                return@requestWithData
             }
             resetLayerViews(isRefresh, true, requestModel, recoverModel, it, onComplete)
         }, { code, errorMessage ->
@@ -2694,7 +2685,7 @@ open class GSMapLayerNearBy constructor(
                 pagerRecyclerView.adapter?.notifyDataSetChanged()
 
                 if (removeAnnotations) checkBoxGroupView.removeAllViews()
-                cacheManager.c()
+                cacheManager.clearAllCacheModels()
             }
         } else {
             // With no pager data there are no POI markers to remove, yet a center POI marker and
@@ -2740,6 +2731,36 @@ open class GSMapLayerNearBy constructor(
                 }
             }
         }
+    }
+
+    /** Drops the selected POI and its marker, so a new list starts with nothing selected. */
+    private fun clearSelectedPoi() {
+        selectedDetail = null
+        nearestPoiDetail = null
+        selectedModel?.marker?.hideBubbleV2()
+        selectedModel?.marker?.remove()
+        selectedModel?.marker = null
+        selectedModel = null
+    }
+
+    /** Runs once the first tab has been checked again after a reset: the first load is over. */
+    private fun onInitialTabChecked() {
+        GSLogUtil.w(tag, "onInitialTabChecked checkedTabIndex=$selectedIndex")
+        isFirstLoad = false
+    }
+
+    /** A padding map set from outside (markerPaddingMap) is used while this layer is the top one. */
+    private fun isPaddingMapEnabled(): Boolean = view.getLayerManager().getTopLayer() == this
+
+    /** The nearby content under the list: shown while traveling, hidden otherwise. */
+    fun setNearbyVisible(visible: Boolean) {
+        bottomNearbyContentContainer.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The empty tip under the tabs: hidden when the page has data, shown when it has none. */
+    private fun showEmptyState(hasData: Boolean, from: String) {
+        GSLogUtil.w(tag, "showEmptyState hasData=$hasData from=$from")
+        bottomTabEmptyTip.visibility = if (hasData) View.GONE else View.VISIBLE
     }
 
     override fun isSnapEnabled(): Boolean = canShowFooter()
