@@ -1883,7 +1883,7 @@ open class GSMapLayerNearBy constructor(
         }
     }
 
-    private fun updateSortInfo(index: Int, byRank: Boolean, visible: Boolean, from: String) {
+    fun updateSortInfo(index: Int, byRank: Boolean, visible: Boolean, from: String) {
         updateSortInfoViewVisible(visible, "updateSortInfoAndView $from")
         if (visible) {
             if (pagerModels.getOrNull(index)?.extrasData != null) {
@@ -2158,7 +2158,7 @@ open class GSMapLayerNearBy constructor(
             isLatestRequest = false, onResponse = {if(it != null) listResponse = it})
     }
 
-    private fun logMapData(mapData: String) {
+    fun logMapData(mapData: String) {
         // The log lambda is only built here, it is not run
         val logMapData = {
             GSLogUtil.e(tag, "[show map data]: $mapData")
