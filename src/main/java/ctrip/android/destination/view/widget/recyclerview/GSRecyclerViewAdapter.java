@@ -29,6 +29,12 @@ public abstract class GSRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolde
         return dataList == null ? 0 : dataList.size();
     }
 
+    /** Shows the given list in place of the current one. */
+    public void resetDataSource(List<T> dataList) {
+        this.dataList = dataList;
+        notifyDataSetChanged();
+    }
+
     /** Takes the row at position out of the list and out of the view; a position off the list does nothing. */
     public void remove(int position) {
         if (dataList != null && position >= 0 && position < dataList.size()) {

@@ -15,8 +15,8 @@ class CategoryTabClickListener(
      */
     override fun onClick(view: View) {
         textView.isSelected = true
-        adapter.setSelectedTab(info)
-        adapter.tabItemClick.invoke(info)
+        adapter.selectedTab = info
+        adapter.onTabItemClick.invoke(info)
         adapter.notifyDataSetChanged()
     }
 }

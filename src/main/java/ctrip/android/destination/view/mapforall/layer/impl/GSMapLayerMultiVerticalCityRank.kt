@@ -101,7 +101,7 @@ open class GSMapLayerMultiVerticalCityRank(
         markerModel.mIconType = CtripMapMarkerModel.MarkerIconType.CUSTOMNUMBER
     }
 
-    override fun handlePagerAllData(
+    override fun handlePagerAllDataByResponse(
         request: AllMapPoiListRequestModel?,
         recoverModel: GSAllMapRecoverModel?,
         responseModel: AllMapPoiListResponseModel?
@@ -116,7 +116,7 @@ open class GSMapLayerMultiVerticalCityRank(
             checkedTabIndex = 0
             val poiList =
                 responseModel?.poiInfoList?.filterNotNull()
-                    ?.filter { it.coordinate?.toCtripMapLatLng()?.let { latLng -> isValid(latLng) } == true }
+                    ?.filter { it.coordinate?.toCtripMapLatLng()?.isValid() == true }
                     ?.toMutableList()
                     ?: mutableListOf()
             val tabList = responseModel?.tabList?.filterNotNull()?.toMutableList() ?: mutableListOf()
@@ -173,11 +173,11 @@ open class GSMapLayerMultiVerticalCityRank(
                             null
                         }
                         GSRecyclerPagerView.PagerModel<AllMapPoiDetail>(
-                            requestModel = useRequest,
-                            responseModel = useResponse,
-                            initRequestModel = useRequest,
-                            initResponseModel = useResponse,
-                            data = if (index == checkedTabIndex) {
+                            lastRequestModel = useRequest,
+                            lastResponseModel = useResponse,
+                            firstRequestModel = useRequest,
+                            firstResponseModel = useResponse,
+                            dataList = if (index == checkedTabIndex) {
                                 poiList
                             } else {
                                 arrayListOf()
@@ -208,7 +208,7 @@ open class GSMapLayerMultiVerticalCityRank(
                     GSToastUtil.show("没有一级菜单哦")
                 }
             }
-            debugLog(
+            logMapData(
                 "handlePagerAllDataByResponse end responseModel-> checkedTabIndex=$checkedTabIndex, recoverMap[KEY_RECOVER_REFRESH]=${(recoverMap["KEY_RECOVER_REFRESH"] as GSAllMapRecoverModel?)?.allData?.size}"
             )
         } else {
@@ -222,7 +222,7 @@ open class GSMapLayerMultiVerticalCityRank(
                     }
                     pagerModel
                 }.toMutableList()
-            debugLog("handlePagerAllDataByResponse end recoverModel-> checkedTabIndex=$checkedTabIndex")
+            logMapData("handlePagerAllDataByResponse end recoverModel-> checkedTabIndex=$checkedTabIndex")
         }
         return pagerAllData
     }
@@ -238,7 +238,7 @@ open class GSMapLayerMultiVerticalCityRank(
     override fun resetBtnLocation() {
         view.configureMapView(true) {
             dismissPopup()
-            it.showCurrentLocationWithPadding(collapsedPadding)
+            view.mapView.showCurrentLocationWithPadding(collapsedPadding)
         }
     }
 
@@ -250,11 +250,11 @@ open class GSMapLayerMultiVerticalCityRank(
         view.setLoadingState(true) {
             dismissPopup()
             resetLayerDataViews(
-                isRefresh = true,
-                pagerRecover = recoverMap["KEY_RECOVER_REFRESH"] as GSAllMapRecoverModel?,
-                pagerResponse = initResponseModel,
-                update = {
-                    it?.let { setResponseModel(it) }
+                firstShow = true,
+                recoverModel = recoverMap["KEY_RECOVER_REFRESH"] as GSAllMapRecoverModel?,
+                responseModel = initResponseModel,
+                onSuccessCallback = {
+                    it?.let { responseModel = it }
                 },
             )
         }
@@ -279,7 +279,7 @@ open class GSMapLayerMultiVerticalCityRank(
             }.toMutableList()
     }
 
-    override fun updateTabLayoutVisibility() {
+    override fun setTabLayoutVisible() {
         val oneLevelCount: Int = initResponseModel?.tabList?.size ?: 0
         val twoLevelCount = pagerAllData.size
         // The tab strip is hidden only when there is at most one first-level tab and at most one
@@ -287,7 +287,7 @@ open class GSMapLayerMultiVerticalCityRank(
         // example 1 tab and 6 ranks.
         val hidden: Boolean = oneLevelCount <= 1 &&
                 twoLevelCount <= 1
-        checkBoxGroupLayout.visibility = if (hidden) View.GONE else View.VISIBLE
+        checkBoxGroupViewLayout.visibility = if (hidden) View.GONE else View.VISIBLE
         val more: Boolean = oneLevelCount > 1 ||
                 twoLevelCount > 5
         checkBoxGroupMore.visibility = if (more) View.VISIBLE else View.GONE
@@ -315,8 +315,8 @@ open class GSMapLayerMultiVerticalCityRank(
     override fun onCheckBoxChanged(
         checkBoxGroupView: GSCheckBoxGroupView,
         originViewList: List<View>,
-        checkedViewPositionList: MutableList<Int>,
-        changedViewPositionList: MutableList<Int>
+        checkedViewPositionList: List<Int>,
+        changedViewPositionList: List<Int>
     ) {
         super.onCheckBoxChanged(checkBoxGroupView, originViewList, checkedViewPositionList, changedViewPositionList)
         // Flags are updated after the group finishes its own state change, so isChecked reads the
@@ -351,18 +351,16 @@ open class GSMapLayerMultiVerticalCityRank(
             // layer with a request built from the initial source and district plus the chosen rank
             // and tab type.
             resetLayerDataViews(
-                isRefresh = false,
-                isLoadMore = false,
-                clearSelectPoiDetail = false,
-                pagerRequest =
+                firstShow = false,
+                requestModel =
                 AllMapPoiListRequestModelForMultiVerticalCityRank(
                     initRequestModel.source,
                     initRequestModel.districtId,
                     child.rankId,
                     parent.type,
                 ),
-                update = {
-                    it?.let { setResponseModel(it) }
+                onSuccessCallback = {
+                    it?.let { responseModel = it }
                 },
             )
         }
@@ -385,13 +383,13 @@ open class GSMapLayerMultiVerticalCityRank(
         )
     }
 
-    override fun onPoiDetailSelected(poiDetail: AllMapPoiDetail) {
-        super.onPoiDetailSelected(poiDetail)
+    override fun onMarkerAndBubbleClicked(poiDetail: AllMapPoiDetail) {
+        super.onMarkerAndBubbleClicked(poiDetail)
         dismissPopup()
     }
 
-    override fun onMapTouch2(ctripMapLatLng: CtripMapLatLng?) {
-        super.onMapTouch2(ctripMapLatLng)
+    override fun onMapTouchListener(it: CtripMapLatLng?) {
+        super.onMapTouchListener(it)
         dismissPopup()
     }
 
@@ -561,15 +559,15 @@ open class GSMapLayerMultiVerticalCityRank(
         }
         popupWindow =
             GsPopContainerBuilder(
-                rootContainer = popupView,
-                newInstance = true
+                popupView,
+                true
             ).apply {
                 // The popup drops below the bottom container by the arrow's height, so the arrow
                 // stays visible above it.
                 offset(0, arrowIv.height)
                 anchorAt(bottomContainer)
             }.showAsDropDown(
-                align = Gravity.TOP
+                Gravity.TOP
             )
         // The popup takes no focus and ignores outside touches; it is closed by its own close tip,
         // the dimmed area, map touches, POI selection or the location and refresh buttons.

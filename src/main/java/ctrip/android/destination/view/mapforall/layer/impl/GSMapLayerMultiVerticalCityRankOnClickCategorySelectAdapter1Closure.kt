@@ -21,7 +21,7 @@ class GSMapLayerMultiVerticalCityRankOnClickCategorySelectAdapter1Closure(
         if (selectedTab.get() == info) {
             rank = selectedRank.get()
         }
-        adapter.setSelectedRank(rank)
+        adapter.selectedRank = rank
         // selectedTab was just set to the non-null clickTab, so get() returns it. A null rankList
         // shows as an empty list.
         adapter.resetDataSource(selectedTab.get()!!.rankList ?: arrayListOf())

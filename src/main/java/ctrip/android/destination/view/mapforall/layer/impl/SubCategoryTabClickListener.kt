@@ -15,7 +15,7 @@ class SubCategoryTabClickListener(
      */
     override fun onClick(view: View) {
         textView.isSelected = true
-        adapter.setSelectedRank(model)
-        adapter.subTabItemClick.invoke(model)
+        adapter.selectedRank = model
+        adapter.onSubTabItemClick.invoke(model)
     }
 }
