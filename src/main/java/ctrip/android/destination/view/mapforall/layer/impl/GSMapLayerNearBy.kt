@@ -2790,9 +2790,9 @@ open class GSMapLayerNearBy constructor(
         bottomTabEmptyTip.visibility = if (hasData) View.GONE else View.VISIBLE
     }
 
-    override fun isSnapEnabled(): Boolean = canShowFooter()
+    open fun isSnapEnabled(): Boolean = canShowFooter()
 
-    override fun onSnap(pagerIndex: Int, position: Int, poiDetail: AllMapPoiDetail) {
+    protected open fun onSnap(pagerIndex: Int, position: Int, poiDetail: AllMapPoiDetail) {
         GSLogUtil.e(tag, "onSnap 1:position=$position, pagerIndex=$pagerIndex" +
                 ", checkedTabIndex=${selectedIndex}, poiDetail=${poiDetail.poiName}" +
                 "${if (poiDetail.zoneArea != null) poiDetail.zoneArea?.zoneName else ""}")
@@ -2829,7 +2829,7 @@ open class GSMapLayerNearBy constructor(
         if (polylineMarker != null) {
             var mParamsMarker = polylineMarker.mParamsModel
             if (mParamsMarker != null) {
-                setMarkerIconTypeAndStyle(mParamsMarker, model.poiTagMarkerList, model.poiType, model.isCenter, poiIndex)
+                setMarkerIconTypeAndStyle(mParamsMarker, model.isCollected, model.poiType, model.isCenter, poiIndex)
                 // Selected markers use display level 80 and unselected ones 40, so the selected
                 // one is drawn above the rest; the bubble below uses the same levels.
                 mParamsMarker.displayLevel = if (selected) 80 else 40
@@ -2996,7 +2996,7 @@ open class GSMapLayerNearBy constructor(
 
                 GSLogUtil.e(tag, "dealWithAddPoiListWithAdded check2 containedByNewList $containedByNewList ${poi.poiName} bubbleShowing=${poi.mapMarker?.isBubbleShowing}")
                 if (!containedByNewList) {
-                    removeSelfMarker(poi)
+                    poi.removeSelfMarker()
                 }
             }
         }
@@ -3037,7 +3037,7 @@ open class GSMapLayerNearBy constructor(
         addCenterPoiToMap()
 
         val needAnchor = hasSelectedPoiId()
-        val targetPoiId = parseSelectedPoiId()
+        val targetPoiId = getSelectedPoiId()
         val ss = mutableListOf<CMapMarkerBean>()
         var oldSnappedPosition = -1
 
@@ -3109,17 +3109,17 @@ open class GSMapLayerNearBy constructor(
             }
 
             val markerBean = createMarkerBean(
-                detail = item,
+                poiDetail = item,
                 index = indexInList,
-                isSelectedCandidate = isSelectedCandidate,
-                isNeedShowBubbleImmediately = fromLauncher,
-                isFirstLauncher = isFirstLauncher,
-                isSingle = isSingle,
-                onClick = GSMapLayerNearByAddMarkersToMapInlinedForEachLambda1(
+                isSelected = isSelectedCandidate,
+                needShowBubbleImmediately = fromLauncher,
+                skipLite = isFirstLauncher,
+                useCustomIcon = isSingle,
+                onClickMarkerCallback = GSMapLayerNearByAddMarkersToMapInlinedForEachLambda1(
                     item, this, fromLoadMore, selectedIndex, poiList, needAnchor,
                     targetPoiId, isSingle, isFirstLauncher, ss
                 ),
-                onMarkerShow = GSMapLayerNearByAddMarkersToMapInlinedForEachLambda2(
+                onClickBubbleCallback = GSMapLayerNearByAddMarkersToMapInlinedForEachLambda2(
                     isSelectedCandidate, item, indexInList, this, fromLoadMore, selectedIndex,
                     poiList, needAnchor, targetPoiId, isSingle, isFirstLauncher, ss
                 )
@@ -3142,7 +3142,7 @@ open class GSMapLayerNearBy constructor(
             // With an anchor, scroll only when ensurePoiInPage reports it did not already place
             // the poi.
             if (needAnchor) {
-                if (!ensurePoiInPage(selectedIndex, oldSnappedPosition, true)) {
+                if (!requestPage(selectedIndex, oldSnappedPosition, true)) {
                     scrollToPagerPosition(selectedIndex, oldSnappedPosition, true)
                 }
             } else {
@@ -3167,19 +3167,19 @@ open class GSMapLayerNearBy constructor(
         if (isDefaultFirst) {
             if (poiList.isNotEmpty()) {
 
-                // Posted so the default selection runs after the markers and pager scroll above
-                // are applied.
+                // Posted so the map is fitted to the page's pois after the markers and pager scroll
+                // above are applied.
                 ThreadUtils.post {
-                    selectDefaultPoi(selectedIndex)
+                    fitMapToPagerPois(selectedIndex)
                 }
             } else {
                 // With no pois on this page the map is fitted to the center poi coordinate alone.
                 centerPoi?.let { c ->
                     if (pagerModels.getOrNull(selectedIndex)?.dataList?.size ?: 0 == 0) {
                         c.coordinate?.let {
-                            addMarkersSyncForCoordinate(
+                            fitBoundsWithPadding(
                                 arrayListOf(it.toCtripMapLatLng()),
-                                maxPanelHeightMap
+                                paddingMapForMarkers()
                             )
                         }
                     }
@@ -3203,7 +3203,7 @@ open class GSMapLayerNearBy constructor(
 
             // The old marker is removed before this check, so a destroyed layer ends with no
             // center marker.
-            if (isDestroyed()) {
+            if (isDestroyed2()) {
                 return
             }
             centerPoi?.let {
@@ -3224,10 +3224,10 @@ open class GSMapLayerNearBy constructor(
                     false,
                     isFirstLauncher = hasFocusedNearbyPoi
                 )
-                val marker = addMarker(
-                    markerKey(it),
+                val marker = addToMap(
                     model,
-                    { _: CMapMarker? -> onCenterPoiMarkerEvent() },
+                    createBubbleModel(it.poiName ?: "", trafficInfo, it.mapMarkerCoordinate(), false, skipLiteBubble = true),
+                    { _: CMapMarker? -> setPoiFocused(it, false) },
                     GSMapLayerNearByAddCenterPoiToMapInlinedLetLambda2(it, this)
                 )
                 GSLogUtil.e(tag, "addCenterPoiToMap -> ${centerPoi?.hashCode() ?: 0}${it.poiName}")
@@ -3256,7 +3256,7 @@ open class GSMapLayerNearBy constructor(
         }
         removeCenterPoiText()
 
-        view.mapView()
+        view.mapView
             .clearRouter()
 
         // In the single and poi gate layers only the single layer bubble is hidden; the pager
@@ -3264,9 +3264,9 @@ open class GSMapLayerNearBy constructor(
         if (view.layerManager.getTopLayerType() == GSMapLayerType.SINGLE ||
             view.layerManager.getTopLayerType() == GSMapLayerType.POI_GATE
         ) {
-            val currentLayer = view.layerManager().currentLayer()
+            val currentLayer = view.layerManager.currentLayer
             if (currentLayer is GSMapLayerSingleV2) {
-                currentLayer.poiDetail().let { poi ->
+                currentLayer.poiDetail.let { poi ->
                     hideBubble(poi?.poiId ?: 0L)
                 }
             }
@@ -3281,7 +3281,7 @@ open class GSMapLayerNearBy constructor(
             updateVisibleItemsSelection()
         }
 
-        applyPoiGateInfo(poiGateInfo)
+        hideLastGateMarker(poiGateInfo)
         // After clearing, focus returns to the center poi and its bubble is shown if hidden.
         centerPoi?.let {
             selectedModel?.marker?.hideBubbleV2()
@@ -3454,7 +3454,7 @@ open class GSMapLayerNearBy constructor(
             }
             BottomSheetBehavior.STATE_HALF_EXPANDED -> {
                 arrowImageView.setImageResource(R.drawable.allmap_detail_arrow_up_detail_and_nearby)
-                arrowImageView.setPadding(0, 0, 0, itemMargin)
+                arrowImageView.setPadding(0, 0, 0, pagerMarginSize)
             }
         }
     }
@@ -3527,7 +3527,7 @@ open class GSMapLayerNearBy constructor(
         val expandedHeight = (bottomSheetParentHeight - bottomSheetExpandMarginTop)
         val halfHeight = halfExpandedPanelHeight
 
-        val collapsedHeight = collapsedPanelHeight
+        val collapsedHeight = bottomSheetBehavior.peekHeight
 
         val panelHeight = when (state) {
             BottomSheetBehavior.STATE_EXPANDED -> expandedHeight
@@ -3551,11 +3551,11 @@ open class GSMapLayerNearBy constructor(
         // The collapsed state is sized like half-expanded so the pager keeps the same height when
         // the panel collapses and does not relayout.
         val panelHeight = getPanelHeightByState(if (state == BottomSheetBehavior.STATE_COLLAPSED) BottomSheetBehavior.STATE_HALF_EXPANDED else state)
-        // Example: panel 800, paddingTop 20, topOffsetPx 10, paddingBottom 20, bottomPadding 30
-        // gives 720.
-        val pureHeight = panelHeight - paddingTop - topOffsetPx - paddingBottom - bottomPadding
+        // Example: panel 800, paddingTop 20, topOffsetPx 10, paddingBottom 20, bottomSheetPeekHeight
+        // 30 gives 720.
+        val pureHeight = panelHeight - paddingTop - topOffsetPx - paddingBottom - bottomSheetPeekHeight
         // Only the "poiNearby" scene adds panelHeightPx on top of the inner height.
-        val pureHeightOffset = if (presenter.getSceneType() == "poiNearby") {
+        val pureHeightOffset = if (view.getSource() == "poiNearby") {
             pureHeight + panelHeightPx
         } else {
             pureHeight
@@ -3636,8 +3636,8 @@ open class GSMapLayerNearBy constructor(
         // Any route from the previous tab is cleared before the new selection is shown.
         view.getMapView().clearRouter()
 
-        airPortSummary.isSelected = false
-        airPortSubtitle.isSelected = false
+        summaryView.isSelected = false
+        subtitleView.isSelected = false
         detailHidden = false
 
         // hlItems is indexed by each selected index, so every index must be within its size.
@@ -3723,7 +3723,7 @@ open class GSMapLayerNearBy constructor(
         val poiId = poiDetail?.poiId?:return
         val collectionInfo = poiDetail.collectionInfo?:return
         collectionInfoMap.put(poiId, collectionInfo)
-        view.getMapHolder().getLayerList().run {
+        view.layerManager.layerStack.run {
             // The shared cache is written only when more than two layers are stacked; otherwise
             // the entry lives only in this instance's map.
             if (size > 2) {
@@ -3794,7 +3794,7 @@ open class GSMapLayerNearBy constructor(
         val markerBean = createMarkerBean(
             poiDetail, poiIndex, isSelected, isSelected || !isTabFocusNearby && poiIndex >= 0 && poiIndex <= 2,
             isTabFocusNearby,
-            isMarkerNameVisible(),
+            isSingleLayerActive(),
             { setPoiFocused(poiDetail,false) }) {
             // With no nearby focus, tapping a marker other than the selected one focuses it first;
             // a second tap on the selected one, or any tap while focused, opens the detail.
@@ -3809,7 +3809,7 @@ open class GSMapLayerNearBy constructor(
             markerBean.bubbleModel.isSelected = true
         }
         val markerList = mutableListOf(markerBean)
-        val list = fitBoundsWithPadding(markerList)
+        val list = addMarkersSync(markerList)
         // Only the first returned marker is stored, since exactly one bean was passed in.
         if (!list.isNullOrEmpty()) {
             poiDetail.mapMarker = list[0]
@@ -3833,20 +3833,20 @@ open class GSMapLayerNearBy constructor(
         holder as GSMapDestCommonViewHolder
         // The zone is cleared before binding so the holder does not render it in this layer.
         poiDetail.zone = null
-        holder.bindData(poiDetail, getSecondaryPagerModels())
-        holder.setOnCollectListener { poiDetail ->
-            val isCollected=poiDetail.isLocalCollected
+        holder.updateInfo(poiDetail, maxWidthAboutTagLayout)
+        holder.setLoginStatusChangeDetector { poiDetail ->
+            val isCollected=poiDetail.isLocalCollected()
             val collectionNum=poiDetail.collectionInfo?.collectionNum
             onPoiCollectStatusChanged(pagerIndex, poiDetail,isCollected,collectionNum)//更新map
-            resetLayerDataViews()//更新detail
+            detectLoginStatusChanged()//更新detail
         }
         val onClickListener=View.OnClickListener{
 
             setPoiFocused(poiDetail,true)
         }
-        holder.imageView.setOnClickListener(onClickListener)
-        holder.infoView.setOnClickListener(onClickListener)
-        holder.actionView.visibility = View.GONE
+        holder.imageCardView.setOnClickListener(onClickListener)
+        holder.rootContainer.setOnClickListener(onClickListener)
+        holder.imageTagText.visibility = View.GONE
     }
 
     private fun setSelectedPoiForNotFix(pagerIndex: Int, pagerIndex1: Int, poiDetail: AllMapPoiDetail?,
@@ -3865,7 +3865,7 @@ open class GSMapLayerNearBy constructor(
         showPoiDetail(poiDetail)
         updateVisibleItemsSelection()
         if (needZoomAndMove) {
-            setPoiFocused(poiDetail , false)
+            setFocusedPoiOnCenter(poiDetail , false)
         }
     }
 
@@ -3876,17 +3876,17 @@ open class GSMapLayerNearBy constructor(
         // then the new one is refreshed as selected; the same POI is simply re-marked selected.
         if (selectedModel?.poiId != poiId) {
             selectedModel?.isSelected=false
-            setSelectedModelForRefresh(selectedModel, currentIsMapTabFocused)
+            setPoiStatus(selectedModel, currentIsMapTabFocused)
             val poiDetailSet = AllMapSelectedModel(pagerIndex, marker, isCollected,
                 poiId, poiType,
                 true, isCenter,
-                detailView.isSelected)
-            setSelectedModelForRefresh(poiDetailSet, currentIsMapTabFocused)
+                pagerTabSortDefault.isSelected)
+            setPoiStatus(poiDetailSet, currentIsMapTabFocused)
             selectedModel = poiDetailSet
         }
         else {
             selectedModel?.isSelected = true
-            setSelectedModelForRefresh(selectedModel, currentIsMapTabFocused)
+            setPoiStatus(selectedModel, currentIsMapTabFocused)
         }
     }
 
@@ -3918,7 +3918,7 @@ open class GSMapLayerNearBy constructor(
     }
 
     private fun setItemBackgroundSelected(itemView: View?, isSelected: Boolean) {
-        itemView?.setBackgroundColor(if (isSelected) getSubtitleViewColor() else Color.WHITE)
+        itemView?.setBackgroundColor(if (isSelected) selectedColor else Color.WHITE)
     }
 
     private val collectionInfoCache = LongSparseArray<AllMapCollectionInfo>()
@@ -3951,7 +3951,7 @@ open class GSMapLayerNearBy constructor(
     }
 
     private fun logMapPointClick(poiIndex: Int, poiId: Long?, poiType: String?) {
-        val poiIconTypeString = if (isCollectedPoi(poiIndex, poiId)) "收藏" else "常规"
+        val poiIconTypeString = if (findPoiDetailById(poiId)?.isLocalCollected() == true) "收藏" else "常规"
         GSLogUtil.sync {
             GSLogUtil.w(
                 tag,
@@ -3965,7 +3965,7 @@ open class GSMapLayerNearBy constructor(
         )
     }
 
-    private fun onPoiClicked(
+    fun setPoiFocused(
         poiDetail: AllMapPoiDetail,
         isList: Boolean
     ) {
@@ -4001,7 +4001,7 @@ open class GSMapLayerNearBy constructor(
         // When the nearby layer sits over a single-POI layer, that layer relocates to the POI
         // instead of a new single layer being opened.
         if (isNearbyOverSingle()) {
-            (view.layerManager.currentLayer as? GSMapLayerSingle)?.locatePoi(
+            (view.layerManager.currentLayer as? GSMapLayerSingle)?.onPreLayerSecondOrMoreMarkerAndBubbleClicked(
                 poiDetail.districtId,
                 poiDetail.poiId,
                 poiDetail.poiType
@@ -4015,16 +4015,15 @@ open class GSMapLayerNearBy constructor(
             hasPendingRefresh = true
             GSMapLayerSingleV2.setFromNearby(true)
             hideAllGateMarkers(poiMarkers)
-            GSMapLayerSingle.show(
-                view = view, requestModel = AllMapPoiDetailRequestModel(
-                    fromPage = "nearby",
+            GSMapLayerSingle.goTo(
+                view = view, initRequestModel = AllMapPoiDetailRequestModel(
+                    source = "nearby",
                     districtId = poiDetail.districtId,
                     poiId = poiDetail.poiId,
                     poiType = poiDetail.poiType,
                     coordinate = poiDetail.coordinate
                 ),
-                clearCache = false,
-                centerPoi = centerPoi
+                poiDetail = centerPoi
             )
         }
     }
@@ -4039,7 +4038,7 @@ open class GSMapLayerNearBy constructor(
         }
     }
 
-    private fun openNavigationDialog(poiDetail: AllMapPoiDetail) {
+    fun openNavigationDialog(poiDetail: AllMapPoiDetail) {
         // Falls back to driving when there is no cached traffic info for this POI. A null poiId
         // looks up key -1.
         val travelType =
@@ -4058,9 +4057,9 @@ open class GSMapLayerNearBy constructor(
         } else {
             GSNavigationUtil.popMapNavigationDialogWithLocating(
                 activity = view.activity,
-                endPointLat = poiDetail.coordinate?.toCtripMapLatLng(),
-                endPointName = poiDetail.poiName,
-                travelType = if (responseModel?.isTraveling == true) travelType else "driving"
+                toLatLng = poiDetail.coordinate?.toCtripMapLatLng(),
+                toWhere = poiDetail.poiName,
+                navigationType = if (responseModel?.isTraveling == true) travelType else "driving"
             )
         }
     }
@@ -4129,7 +4128,7 @@ open class GSMapLayerNearBy constructor(
             ) {
                 return
             }
-            applyTrafficInfo(poiDetail, trafficInfoResponse, refreshDrawRouter)
+            checkBeforeDrawRouterLine(poiDetail, trafficInfoResponse, refreshDrawRouter)
             return
         } else {
             if (!isScroll) {
@@ -4141,13 +4140,13 @@ open class GSMapLayerNearBy constructor(
         val poiId = poiDetail.poiId ?: 0L
         val trafficInfoRequestOfCache = AllMapTrafficInfoRequest(
             districtId = poiDetail.districtId ?: view.districtId,
-            startPoiId = centerPoiId,
-            endPoiId = if (centerPoiId == null || poiId != centerPoiId) poiId else null
+            explorePoiId = centerPoiId,
+            targetPoiId = if (centerPoiId == null || poiId != centerPoiId) poiId else null
         )
         view.repository.requestTrafficInfo(trafficInfoRequestOfCache, { response ->
             GSLogUtil.e(tag, response.toString())
             // A non-zero result leaves the current route and cache untouched.
-            if (response.result != 0) {
+            if (response == null || response.result != 0) {
                 return@requestTrafficInfo
             }
             //获取不到路线信息，清除已有路线，不展示泡泡
@@ -4176,7 +4175,7 @@ open class GSMapLayerNearBy constructor(
             ) {
                 return@requestTrafficInfo
             }
-            applyTrafficInfo(poiDetail, response, refreshDrawRouter)
+            checkBeforeDrawRouterLine(poiDetail, response, refreshDrawRouter)
         }) { errno, errmsg ->
             GSLogUtil.e(tag, "getTrafficInfo  draw router line by request failure")
             GSLogUtil.e(tag, errno.toString() + " - " + errmsg)
@@ -4216,7 +4215,7 @@ open class GSMapLayerNearBy constructor(
 
     var mapPadding: Map<String, Int>? = null
 
-    var gateInfoList: List<NearbyPoiGateInfo>
+    val gateInfoList: List<NearbyPoiGateInfo> get() = gateInfos
 
     private var poiTypes: List<String>? = null
 
@@ -4360,7 +4359,7 @@ open class GSMapLayerNearBy constructor(
 
     protected fun canShowHeader(): Boolean = true
 
-    override fun isBaseLayer(): Boolean = false
+    open fun isBaseLayer(): Boolean = false
 
     private fun checkBeforeDrawRouterLine(
         poi: AllMapPoiDetail,
@@ -4491,7 +4490,7 @@ open class GSMapLayerNearBy constructor(
         }
         // the pager was not scrolled by the user, so scroll it here
         if (!fromPagerScroll) {
-            pagerRecyclerView.scrollToRecyclerViewPosition(pagerIndex, poiIndex, false, false, false)
+            pagerRecyclerView.scrollToRecyclerViewPosition(pagerIndex, getPagerPoiList(pagerIndex).getOrNull(poiIndex), false, false, false)
         }
         // A pagerIndex outside pagerModels is ignored silently instead of throwing.
         pagerModels.getOrNull(pagerIndex)?.lastPosition = poiIndex
@@ -4510,7 +4509,53 @@ open class GSMapLayerNearBy constructor(
     }
 
     /**
-     * Describes one selected marker entry; marker, isCollected and selected can change after
+     * The POI becomes the shown one of page pagerIndex: its card is scrolled to without a snap
+     * callback (so no new selection starts) and highlighted, and its bubble gets its traffic and
+     * the route from the centre POI.
+     */
+    fun showPoiDetail(pagerIndex: Int, poiDetail: AllMapPoiDetail?) {
+        poiDetail ?: return
+        selectedDetail = poiDetail
+        pagerRecyclerView.scrollToRecyclerViewPosition(pagerIndex, poiDetail, false, false)
+        updateVisibleItemsSelection()
+        getTrafficInfo(poiDetail)
+    }
+
+    /** showPoiDetail on the current tab. */
+    fun showPoiDetail(poiDetail: AllMapPoiDetail?) = showPoiDetail(selectedIndex, poiDetail)
+
+    /**
+     * Moves the map onto the POI at the map's zoom radius (the map's move and zoom, without the
+     * tap's trace or the single layer); with showBubble its bubble shows too.
+     */
+    fun setFocusedPoiOnCenter(poiDetail: AllMapPoiDetail, showBubble: Boolean) {
+        if (poiDetail.coordinate?.isValid() != true) return
+        if (showBubble && poiDetail.mapMarker?.isBubbleShowing == false) {
+            poiDetail.mapMarker?.showBubbleV2(false)
+        }
+        fitBoundsWithPadding(listOf(poiDetail.mapMarkerCoordinate()), paddingMapForMarkers())
+    }
+
+    /**
+     * The single-POI layer above hands over what it shows: its POI becomes the current POI, whose
+     * traffic the centre marker shows when both share the address.
+     */
+    fun updateSingleLayerData(data: ctrip.android.destination.repository.remote.models.http.AllMapPoiDetailResponseModel?) {
+        currentPoi = data?.poiDetail
+    }
+
+    /** The page whose markers are being rebuilt becomes the selected one. */
+    private fun setSelectedIndexForRefresh(logFrom: String, selectedIndex: Int) {
+        GSLogUtil.w(tag, "setSelectedIndexForRefresh $logFrom selectedIndex=$selectedIndex")
+        this.selectedIndex = selectedIndex
+    }
+
+    /** The sheet's height when half expanded: from its half-expanded top to its parent's bottom. */
+    private val halfExpandedPanelHeight: Int
+        get() = bottomSheetParentHeight - bottomSheetHalfExpandTopY
+
+    /**
+     * Describes one selected marker entry; marker, isCollected and isSelected can change after
      * creation, while the identifying fields stay fixed.
      */
     data class AllMapSelectedModel(
@@ -4519,7 +4564,7 @@ open class GSMapLayerNearBy constructor(
         var isCollected: Boolean,
         val poiId: Long?,
         val poiType: String?,
-        var selected: Boolean,
+        var isSelected: Boolean,
         val isCenter: Boolean?,
         val isDefaultSortType: Boolean?
     )

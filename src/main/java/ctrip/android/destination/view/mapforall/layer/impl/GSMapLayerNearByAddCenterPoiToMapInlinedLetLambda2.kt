@@ -8,9 +8,10 @@ internal class GSMapLayerNearByAddCenterPoiToMapInlinedLetLambda2(
     private val layer: GSMapLayerNearBy
 ) : (CMapMarker?) -> Unit {
     /**
-     * The marker argument is ignored; the card always shows the detail captured at construction.
+     * The marker argument is ignored; the bubble's tap opens the navigation dialog to the detail
+     * captured at construction.
      */
     override fun invoke(marker: CMapMarker?) {
-        layer.forwardShowPoiCard(detail)
+        layer.openNavigationDialog(detail)
     }
 }

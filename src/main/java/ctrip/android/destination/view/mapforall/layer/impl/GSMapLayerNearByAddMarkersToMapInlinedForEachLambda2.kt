@@ -17,15 +17,16 @@ internal class GSMapLayerNearByAddMarkersToMapInlinedForEachLambda2(
     private val markers: List<Any>,
 ) : () -> Unit {
     override fun invoke() {
-        // Only the first three items (index 0 to 2) of a non-search, non-load-more batch get
-        // focused, and only if the poi is not the pending task id; any other poi opens its card.
+        // Only the lite bubbles of the first three items (index 0 to 2) of a non-search,
+        // non-load-more batch act as a tap on the poi, and only if the poi is not the anchor poi
+        // (requestId); any other (full) bubble opens the navigation dialog.
         val isLarge = !isLoadMore &&
                 !isFromSearch &&
-                index in 0..2 && poi.poiId != layer.getPendingTaskId()
+                index in 0..2 && poi.poiId != requestId
         if (isLarge) {
             layer.setPoiFocused(poi, false)
         } else {
-            layer.forwardShowPoiCard(poi)
+            layer.openNavigationDialog(poi)
         }
     }
 }
