@@ -3921,8 +3921,6 @@ open class GSMapLayerNearBy constructor(
         itemView?.setBackgroundColor(if (isSelected) selectedColor else Color.WHITE)
     }
 
-    private val collectionInfoCache = LongSparseArray<AllMapCollectionInfo>()
-
     private fun updateTabVisibility() {
         val tabCount = responseModel?.tabList?.size ?: 0
         // With zero tabs the drawer cannot be dragged and the price view is shown. With one tab
@@ -4384,11 +4382,11 @@ open class GSMapLayerNearBy constructor(
             traffic.trafficType = "driving"
         }
         // With no center poi, or when the poi is itself the center, the route has to start from
-        // the user's location, so drawing waits for the location delivered to the click callback
-        // instead of drawing now.
+        // the user's location, so drawing waits for the location delivered to the location
+        // callback instead of drawing now.
         if (centerPoi == null || centerPoi!!.poiId == poi.poiId) {
             // no other center poi: route from the user's current location
-            view.setOnMapLatLngClick { userLocation: CtripMapLatLng ->
+            view.getFastestUserLocation(false) { userLocation: CtripMapLatLng ->
                 GSLogUtil.e(tag, "checkBeforeDrawRouterLine start drawRouteLine by locating")
                 drawRouteLine(
                     false,
