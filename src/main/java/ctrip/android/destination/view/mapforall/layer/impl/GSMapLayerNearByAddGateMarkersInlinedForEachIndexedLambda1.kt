@@ -11,6 +11,6 @@ internal class GSMapLayerNearByAddGateMarkersInlinedForEachIndexedLambda1(
      * On a gate click, forwards the gate info captured when this marker was built.
      */
     override fun invoke() {
-        layer.onGateClick(info)
+        layer.onClickGateMarker(info)
     }
 }
