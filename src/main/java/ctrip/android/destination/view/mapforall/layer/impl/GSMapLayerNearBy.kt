@@ -817,7 +817,7 @@ open class GSMapLayerNearBy constructor(
                         updateArrowIcon(newState)
                         setBtnRefreshEnabled(false)
                         view.setTrafficVisible(false)
-                        updateViewCollectionButton()
+                        updateBottomMargin()
                         halfExpandDone = false
 
                         // Posted so the height change runs after the current state-change dispatch
@@ -846,7 +846,7 @@ open class GSMapLayerNearBy constructor(
                         view.configureMapView(true) {
                             onClickLocation()
                         }
-                        updateViewCollectionButton()
+                        updateBottomMargin()
                         halfExpandDone = false
                         layerView.post {
                             // The markers-loaded flag is used once. If it is set, it is cleared
@@ -1146,7 +1146,7 @@ open class GSMapLayerNearBy constructor(
             onViewCollectionClicked()
         }
         
-        bindCurrentPoiInfo()
+        updateViewCollectionButton()
         // Collecting is skipped only for the duration of this resume, from the set call at the
         // start to this clear.
         GSMapLayerSingleV2.clearSkipCollect()
