@@ -1504,20 +1504,18 @@ open class GSMapLayerNearBy constructor(
     /**
      * Takes the gate markers off the map (the status listener added on a gate tap calls it): when
      * the map is zoomed out below level 10 (no centre given) or the user moves it
-     * (supportAnimation, with the new centre). The gate's bubble and selection go, the gate layer
-     * on top is closed and the nearby list shows again; the user's centre becomes the layer's last
-     * accepted centre. A move the layer makes itself (no user control) keeps the gate markers.
+     * (supportAnimation, with the new centre). The gate markers and their bubbles go, the gate
+     * layer on top is closed and the nearby list shows again. A move the layer makes itself (no
+     * user control) keeps the gate markers.
      */
     private fun removeGateMarkers(logFrom: String, supportAnimation: Boolean, center: CtripMapLatLng? = null) {
         if (center != null && !supportAnimation) {
             return
         }
         GSLogUtil.i(tag, "removeGateMarkers from $logFrom, center=$center")
-        hideLastGateMarker(poiGateInfo)
         hideAllGateMarkers(poiMarkers)
         poiGateInfo = null
         view.removeMapStatusListener(onMapStatusChangeListener)
-        center?.let { setUserLocation(it) }
         if (view.layerManager.topLayerType == GSMapLayerType.POI_GATE) {
             view.layerManager.popLayer()
         }
