@@ -677,7 +677,8 @@ open class GSMapLayerNearBy constructor(
 
     protected fun isNearbyOverSingle(): Boolean = false
 
-    protected open var cachedRequestId: Long? = null
+    /** Private, so it has no JVM getter of its own to clash with getCachedRequestId(). */
+    private var cachedRequestId: Long? = null
 
     /**
      * Sum of two parts, in pixels: 52dp for the tag bar when it is visible, plus the current-poi
