@@ -2358,7 +2358,7 @@ open class GSMapLayerNearBy constructor(
             // Focus is moved to the center POI only when data was appended and the first nearby
             // layer is active.
             if (isAppendData && isFirstLayerNearbyActive) {
-                setPoiFocused(poi, false)
+                setFocusedPoiOnCenter(poi, showBubble = false)
             }
         }
 
