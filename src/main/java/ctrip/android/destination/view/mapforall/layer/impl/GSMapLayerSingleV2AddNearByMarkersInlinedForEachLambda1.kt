@@ -31,7 +31,7 @@ internal class GSMapLayerSingleV2AddNearByMarkersInlinedForEachLambda1(
                 // layer selects and focuses against current data.
                 preLayer.updateSingleLayerData(layer.singleLayerData)
                 preLayer.selectPoi(preLayer.selectedIndex, poiDetail)
-                preLayer.setPoiFocused(poiDetail, true)
+                preLayer.setFocusedPoiOnCenter(poiDetail, false)
             }
             // 展示点击的点位气泡弹框
             (if (poiDetail.mapMarker != null) poiDetail.mapMarker else null)?.showBubbleV2(true)
