@@ -3364,8 +3364,9 @@ open class GSMapLayerCollection(
             ?: layerView.findViewById(R.id.allMapTypeScrollView)
     }
 
+    /** The tab row, the one the layer initializes (tabCheckBoxGroupView). */
     private val checkBoxGroup by lazy {
-        layerView.findViewById<GSCheckBoxGroupView>(R.id.allMapHorTabLayout)
+        tabCheckBoxGroupView
     }
 
     // Per pager index: which POI ids are marked
@@ -3379,8 +3380,9 @@ open class GSMapLayerCollection(
 
     private val footerHeight by lazy { 20.toPxFromDp() }
 
+    /** The sheet itself (bottomContainer), whose height updateSheetHeight sets. */
     private val contentLayout by lazy {
-        layerView.findViewById<LinearLayout>(R.id.allMapCollectionLinearLayout)
+        bottomContainer
     }
 
     protected open val isSelectionEnabled: Boolean get() = false
