@@ -397,7 +397,9 @@ open class GSMapLayerCollection(
             if (it) {
                 setEmptyState(true)
             } else {
-                if (needReloadOnResume) {
+                // The first resume loads the layer too (from the response it was opened with, or
+                // a request): nothing else starts the first load.
+                if (needReloadOnResume || isFirstResume()) {
                     resetLayerDataViews(
                         shouldClearBeforeLoad = true,
                         responseModel = responseModel,
