@@ -487,7 +487,7 @@ open class GSMapLayerCollection(
     }
 
     private fun syncParentLayerMarkers() {
-        val layer = parentLayer
+        val layer = getParentLayer()
         if (layer != null && layer.getLayerType() == GSMapLayerType.MULTI_DESTINATION
             && layer is GSMapLayerMultiDestination
         ) {
@@ -3442,10 +3442,6 @@ open class GSMapLayerCollection(
     }
 
     open fun isDefaultLayer(): Boolean = false
-
-    /** The layer below this one, as the base layer reads it from the layer manager. */
-    val parentLayer: GSAbstractMapLayer?
-        get() = getParentLayer()
 
     protected fun getSelectedModel(): AllMapSelectedModel? = selectedModel
 

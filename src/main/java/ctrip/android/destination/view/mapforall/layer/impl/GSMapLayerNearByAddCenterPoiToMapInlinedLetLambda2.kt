@@ -11,6 +11,6 @@ internal class GSMapLayerNearByAddCenterPoiToMapInlinedLetLambda2(
      * The marker argument is ignored; the card always shows the detail captured at construction.
      */
     override fun invoke(marker: CMapMarker?) {
-        layer.showPoiDetail(detail)
+        layer.forwardShowPoiCard(detail)
     }
 }

@@ -18,15 +18,14 @@ internal class GSMapLayerNearByAddMarkersToMapInlinedForEachLambda2(
 ) : () -> Unit {
     override fun invoke() {
         // Only the first three items (index 0 to 2) of a non-search, non-load-more batch get
-        // focused, and only if the poi is not the target POI (the id NearBy passes as requestId);
-        // any other poi opens its card.
+        // focused, and only if the poi is not the pending task id; any other poi opens its card.
         val isLarge = !isLoadMore &&
                 !isFromSearch &&
-                index in 0..2 && poi.poiId != requestId
+                index in 0..2 && poi.poiId != layer.getPendingTaskId()
         if (isLarge) {
-            layer.setFocusedPoiOnCenter(poi, false)
+            layer.setPoiFocused(poi, false)
         } else {
-            layer.showPoiDetail(poi)
+            layer.forwardShowPoiCard(poi)
         }
     }
 }

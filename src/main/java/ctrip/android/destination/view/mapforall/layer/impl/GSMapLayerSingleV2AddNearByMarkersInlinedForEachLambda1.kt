@@ -30,8 +30,8 @@ internal class GSMapLayerSingleV2AddNearByMarkersInlinedForEachLambda1(
                 // The single-layer data is handed over before the selection so that the nearby
                 // layer selects and focuses against current data.
                 preLayer.updateSingleLayerData(layer.singleLayerData)
-                preLayer.selectPoi(preLayer.selectedIndex, poiDetail)
-                preLayer.setFocusedPoiOnCenter(poiDetail, false)
+                preLayer.selectPoi(poiDetail, true, true)
+                preLayer.focusPoi(poiDetail)
             }
             // 展示点击的点位气泡弹框
             (if (poiDetail.mapMarker != null) poiDetail.mapMarker else null)?.showBubbleV2(true)
