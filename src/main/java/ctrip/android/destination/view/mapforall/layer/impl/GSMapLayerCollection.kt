@@ -397,7 +397,9 @@ open class GSMapLayerCollection(
             if (it) {
                 setEmptyState(true)
             } else {
-                if (needReloadOnResume) {
+                // The first resume loads the layer too (from the response it was opened with, or
+                // a request): nothing else starts the first load.
+                if (needReloadOnResume || isFirstResume()) {
                     resetLayerDataViews(
                         shouldClearBeforeLoad = true,
                         responseModel = responseModel,
@@ -485,7 +487,7 @@ open class GSMapLayerCollection(
     }
 
     private fun syncParentLayerMarkers() {
-        val layer = parentLayer
+        val layer = getParentLayer()
         if (layer != null && layer.getLayerType() == GSMapLayerType.MULTI_DESTINATION
             && layer is GSMapLayerMultiDestination
         ) {
@@ -3364,8 +3366,9 @@ open class GSMapLayerCollection(
             ?: layerView.findViewById(R.id.allMapTypeScrollView)
     }
 
+    /** The tab row, the one the layer initializes (tabCheckBoxGroupView). */
     private val checkBoxGroup by lazy {
-        layerView.findViewById<GSCheckBoxGroupView>(R.id.allMapHorTabLayout)
+        tabCheckBoxGroupView
     }
 
     // Per pager index: which POI ids are marked
@@ -3379,8 +3382,9 @@ open class GSMapLayerCollection(
 
     private val footerHeight by lazy { 20.toPxFromDp() }
 
+    /** The sheet itself (bottomContainer), whose height updateSheetHeight sets. */
     private val contentLayout by lazy {
-        layerView.findViewById<LinearLayout>(R.id.allMapCollectionLinearLayout)
+        bottomContainer
     }
 
     protected open val isSelectionEnabled: Boolean get() = false
@@ -3438,10 +3442,6 @@ open class GSMapLayerCollection(
     }
 
     open fun isDefaultLayer(): Boolean = false
-
-    /** The layer below this one, as the base layer reads it from the layer manager. */
-    val parentLayer: GSAbstractMapLayer?
-        get() = getParentLayer()
 
     protected fun getSelectedModel(): AllMapSelectedModel? = selectedModel
 
