@@ -85,24 +85,24 @@ class GSAllMapActivity : GSBaseActivity(), GSAllMapContract.View {
         @JvmStatic
         fun start(
             activity: Activity?,
-            mode: String?,
-            source: String?,
-            centerlatlons: String?,
-            districtId: Long?,
-            keyword: String?,
-            optsinglezoomlevel: Double?,
-            collectionId: Long?,
-            rankId: Long?,
-            rankSeriesLabelId: String?,
-            poiId: Long?,
-            poiType: String?,
-            orderType: String?,
-            routeId: String?,
-            tabType: String?,
-            subTabType: String?,
-            anchorId: String?,
-            branchId: Long?,
-            showClose: Int?,
+            mode: String? = null,
+            source: String? = null,
+            centerlatlons: String? = null,
+            districtId: Long? = null,
+            keyword: String? = null,
+            optsinglezoomlevel: Double? = null,
+            collectionId: Long? = null,
+            rankId: Long? = null,
+            rankSeriesLabelId: String? = null,
+            poiId: Long? = null,
+            poiType: String? = null,
+            orderType: String? = null,
+            routeId: String? = null,
+            tabType: String? = null,
+            subTabType: String? = null,
+            anchorId: String? = null,
+            branchId: Long? = null,
+            showClose: Int? = null,
         ) {
             activity ?: return
             val intent = Intent(activity, GSAllMapActivity::class.java).apply {
@@ -132,7 +132,7 @@ class GSAllMapActivity : GSBaseActivity(), GSAllMapContract.View {
          * The first layer for an entry: "single" a POI, "nearby" the places around a POI,
          * "collection" (mode or source) the user's collection, "city" the cities, "dev_add" the
          * developer's points, "destination" the destination's areas; "multi" a ranking when a rank
-         * is given, a play route when a route is given, the play list for "sight_play" and the
+         * or the "city_rank" source is given, a play route when a route is given, the play list for "sight_play" and the
          * vertical list otherwise. Any other mode opens the destination.
          */
         @JvmStatic
@@ -142,7 +142,7 @@ class GSAllMapActivity : GSBaseActivity(), GSAllMapContract.View {
             mode == "collection" || source == "collection" -> GSMapLayerType.COLLECTION
             mode == "city" -> GSMapLayerType.CITY
             mode == "dev_add" -> GSMapLayerType.DEV_ADD
-            mode == "multi" && rankId != null -> GSMapLayerType.MULTI_VERTICAL_CITY_RANK
+            mode == "multi" && (rankId != null || source == "city_rank") -> GSMapLayerType.MULTI_VERTICAL_CITY_RANK
             mode == "multi" && !routeId.isNullOrBlank() -> GSMapLayerType.MULTI_HORIZONTAL_PLAY_ROUTE
             mode == "multi" && source == "sight_play" -> GSMapLayerType.MULTI_HORIZONTAL_PLAY_NORMAL
             mode == "multi" -> GSMapLayerType.MULTI_VERTICAL

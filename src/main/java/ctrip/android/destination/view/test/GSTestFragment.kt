@@ -128,7 +128,7 @@ class GSTestFragment : GSBaseFragment() {
         v.findViewById<View>(R.id.location_btn)?.setOnClickListener(LocationClickListener)
 
         v.findViewById<View>(R.id.test_single_map_btn)?.setOnClickListener {
-            // Positional arguments here are list type, source, location, then a fourth value;
+            // Positional arguments here are mode, source, location, then the district id;
             // location strings follow a latitude-longitude-letter-number layout.
             GSAllMapActivity.start(
                 activity,
@@ -136,27 +136,27 @@ class GSTestFragment : GSBaseFragment() {
                 "destination",
                 "31.147855-121.674895-g-0",
                 2,
-                categoryId = 13412802L,
-                categoryName = "SIGHT"
+                poiId = 13412802L,
+                poiType = "SIGHT"
             )
         }
 
         v.findViewById<View>(R.id.test_nearby_map_btn)?.setOnClickListener {
             GSAllMapActivity.start(
                 activity,
-                listType = "nearby",
-                location = "31.147855-121.674895-g-0",
+                mode = "nearby",
+                centerlatlons = "31.147855-121.674895-g-0",
                 districtId = 1446916,
-                categoryId = 13412802L,
-                categoryName = "SIGHT"
+                poiId = 13412802L,
+                poiType = "SIGHT"
             )
         }
 
         v.findViewById<View>(R.id.test_collection_map_btn)?.setOnClickListener {
             GSAllMapActivity.start(
                 activity,
-                listType = "collection",
-                location = "31.221436-121.350288-g-0",
+                mode = "collection",
+                centerlatlons = "31.221436-121.350288-g-0",
                 districtId = 2
             )
         }
@@ -164,12 +164,12 @@ class GSTestFragment : GSBaseFragment() {
         v.findViewById<View>(R.id.test_dest_food_rank_btn)?.setOnClickListener {
             GSAllMapActivity.start(
                 activity,
-                listType = "destination",
-                location = "31.221436-121.350288-g-0",
+                mode = "destination",
+                centerlatlons = "31.221436-121.350288-g-0",
                 districtId = 2,
-                categoryNameTmp = "RESTAURANT",
-                rankName = "DestFoodRank",
-                rankListId = "34526626"
+                tabType = "RESTAURANT",
+                rankSeriesLabelId = "DestFoodRank",
+                rankId = 34526626L
             )
         }
 
@@ -178,7 +178,7 @@ class GSTestFragment : GSBaseFragment() {
                 activity,
                 "dev_add",
                 null,
-                location = "31.245414-121.506379-b-0"
+                centerlatlons = "31.245414-121.506379-b-0"
             )
         }
 
@@ -205,7 +205,7 @@ class GSTestFragment : GSBaseFragment() {
                 "sight_play",
                 "31.221436-121.350288-g-0",
                 2,
-                categoryId = 13412802L
+                poiId = 13412802L
             )
         }
 
@@ -218,8 +218,8 @@ class GSTestFragment : GSBaseFragment() {
                 "sight_play",
                 "31.221436-121.350288-g-0",
                 2,
-                categoryId = 13412802L,
-                requestCurrentPoiId = "0"
+                poiId = 13412802L,
+                anchorId = "0"
             )
         }
         v.findViewById<View>(R.id.test_smart_schedule_map_btn)?.setOnClickListener {
@@ -241,7 +241,7 @@ class GSTestFragment : GSBaseFragment() {
                 "city",
                 "wish",
                 "23.184108-113.299534-g-0",
-                cityId = 1716
+                districtId = 1716
             )
         }
         v.findViewById<View>(R.id.test_city_rank_map_btn)?.setOnClickListener {
@@ -252,9 +252,8 @@ class GSTestFragment : GSBaseFragment() {
                 "multi",
                 "city_rank",
                 "31.221436-121.350288-g-0",
-                2,
-                rankDistrictId = 5000150,
-                rankCategory = "sight"
+                districtId = 5000150,
+                tabType = "sight"
             )
         }
         v.findViewById<View>(R.id.test_video_btn)?.setOnClickListener {
