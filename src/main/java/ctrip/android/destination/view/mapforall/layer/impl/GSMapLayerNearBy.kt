@@ -1962,8 +1962,8 @@ open class GSMapLayerNearBy constructor(
             )
             // The pager is reset to the cached snapped position so the user returns to where they
             // were in that sort's list.
-            pagerRecyclerView.getRecyclerViewSnapGravityHelper(pagerIndex)?.resetSnappedPosition(lastPosition)
-            val pagerView = pagerRecyclerView.getPagerView(pagerIndex)
+            pagerRecyclerView.getRecyclerViewSnapGravityHelper(index)?.resetSnappedPosition(lastPosition)
+            val pagerView = pagerRecyclerView.getPagerView(index)
             val pagerModel = pagerView?.pagerModel
             if (pagerView != null && pagerModel != null) {
                 pagerView.isLoad = false
@@ -1984,8 +1984,8 @@ open class GSMapLayerNearBy constructor(
             return
         }
 
-        pagerRecyclerView.getRecyclerViewSnapGravityHelper(pagerIndex)?.resetSnappedPosition(-1)
-        val pagerView = pagerRecyclerView.getPagerView(pagerIndex)
+        pagerRecyclerView.getRecyclerViewSnapGravityHelper(index)?.resetSnappedPosition(-1)
+        val pagerView = pagerRecyclerView.getPagerView(index)
         val pagerModel = pagerView?.pagerModel
         if (pagerView != null && pagerModel != null) {
             val request = buildRequestModel(tabInfo, subTabInfo.type, true, null, null)
