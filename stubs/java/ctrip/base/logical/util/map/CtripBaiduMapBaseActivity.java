@@ -1,5 +1,5 @@
-/* Host stand-in: the host's Baidu map screen. onCreate runs the screen's initObjects() and initView(); the
-   map view the screen put in mMapView (or the one of mMapFragment) becomes mBaiduMap, and its load, marker
+/* Host stand-in: the host's Baidu map screen. Once the base's onCreate has run the screen's initObjects()
+   and initView(), the map view the screen put in mMapView (or the one of mMapFragment) becomes mBaiduMap, and its load, marker
    taps, map taps and moves come back to the hooks below. Markers, lines and info windows go onto that map;
    a route is a straight line between its ends, reported back with its length and an estimate of its time. */
 package ctrip.base.logical.util.map;
@@ -41,17 +41,9 @@ public class CtripBaiduMapBaseActivity extends CtripBaseMapActivity implements B
     private Overlay routeOverlay;
     private boolean infoWindowShown;
 
-    public void initObjects() {
-    }
-
-    public void initView() {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initObjects();
-        initView();
         if (mMapView == null && mMapFragment != null) {
             mMapView = mMapFragment.getMapView();
         }

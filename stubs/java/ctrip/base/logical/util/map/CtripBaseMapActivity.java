@@ -1,6 +1,9 @@
-/* Host stand-in: the host's base for map screens: the base activity with the host dialogs a map screen
-   shows (two-button, one-button, progress), answered by tag through the dialog callbacks. */
+/* Host stand-in: the host's base for map screens: onCreate runs the screen's initObjects(), initView() and
+   setupChildViews(); the host dialogs a map screen shows (two-button, one-button, progress), answered by tag
+   through the dialog callbacks. */
 package ctrip.base.logical.util.map;
+
+import android.os.Bundle;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.fragment.dialog.CtripExcuteDialogFragmentCallBack;
@@ -11,6 +14,23 @@ import ctrip.base.component.dialog.CtripDialogType;
 
 public class CtripBaseMapActivity extends CtripBaseActivity implements CtripExcuteDialogFragmentCallBack,
         CtripSingleDialogFragmentCallBack {
+
+    public void initObjects() {
+    }
+
+    public void initView() {
+    }
+
+    public void setupChildViews() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initObjects();
+        initView();
+        setupChildViews();
+    }
 
     /** A two-button dialog; its buttons come back to onPositiveBtnClick / onNegtiveBtnClick with the tag. */
     public void showExecuteInfoDialog(String title, String content, String tag, boolean backable, boolean spaceable,

@@ -316,7 +316,7 @@ public class PoiListGaodeMapActivity extends CtripBaseMapActivity implements Vie
 			}
 			// The map helper gets the new state after the flag flips, so the button background and
 			// the marker layer stay in step.
-			mapHelper.setTypeVisible(GSMapType.SIGHT, sightSelected);
+			mapHelper.refreshType(GSMapType.SIGHT, sightSelected);
 		} else if (id == R.id.mBtnRestaurant) {
 			// 餐饮
 			if (restaurantSelected) {
@@ -329,7 +329,7 @@ public class PoiListGaodeMapActivity extends CtripBaseMapActivity implements Vie
 				restaurantSelected = true;
 				restaurantButton.setBackgroundResource(R.drawable.dest_gs_nmap_menu_restaurant_normal);
 			}
-			mapHelper.setTypeVisible(GSMapType.RESTAURANT, restaurantSelected);
+			mapHelper.refreshType(GSMapType.RESTAURANT, restaurantSelected);
 		} else if (id == R.id.mBtnHotel) {
 			// 酒店
 			if (hotelSelected) {
@@ -342,7 +342,7 @@ public class PoiListGaodeMapActivity extends CtripBaseMapActivity implements Vie
 				hotelSelected = true;
 				hotelButton.setBackgroundResource(R.drawable.dest_gs_nmap_menu_hotel_normal);
 			}
-			mapHelper.setTypeVisible(GSMapType.HOTEL, hotelSelected);
+			mapHelper.refreshType(GSMapType.HOTEL, hotelSelected);
 		} else if (id == R.id.mBtnShopping) {
 			// 购物
 			if (shoppingSelected) {
@@ -355,7 +355,7 @@ public class PoiListGaodeMapActivity extends CtripBaseMapActivity implements Vie
 				shoppingSelected = true;
 				shoppingButton.setBackgroundResource(R.drawable.dest_gs_nmap_menu_shopping_normal);
 			}
-			mapHelper.setTypeVisible(GSMapType.SHOPPING, shoppingSelected);
+			mapHelper.refreshType(GSMapType.SHOPPING, shoppingSelected);
 		} else if (id == R.id.mBtnFunny) {
 			// 娱乐
 			if (funnySelected) {
@@ -368,7 +368,7 @@ public class PoiListGaodeMapActivity extends CtripBaseMapActivity implements Vie
 				funnySelected = true;
 				funnyButton.setBackgroundResource(R.drawable.dest_gs_nmap_menu_funny_normal);
 			}
-			mapHelper.setTypeVisible(GSMapType.FUNNY, funnySelected);
+			mapHelper.refreshType(GSMapType.FUNNY, funnySelected);
 		} else if (id == R.id.mBtnBootomPluginTrafficInfo) {
 			TraceUtil.trace("c_map_access");
 			// 交通信息
@@ -389,7 +389,7 @@ public class PoiListGaodeMapActivity extends CtripBaseMapActivity implements Vie
 			if (CityModelHelper.isLocationCacheAvailable()) {
 				String[] location = { String.valueOf(CityModelHelper.getCachedLatitude()),
 						String.valueOf(CityModelHelper.getCachedLongitude()) };
-				mapHelper.showMarker(location, 2130838450, "我的位置", true);
+				mapHelper.addMarker(location, 2130838450, "我的位置", true);
 			} else {
 				startLocation();
 			}
@@ -407,7 +407,7 @@ public class PoiListGaodeMapActivity extends CtripBaseMapActivity implements Vie
 		super.onDestroy();
 		// super.onDestroy runs first; mapHelper is null here if setupChildViews failed before
 		// creating it.
-		mapHelper.destroy();
+		mapHelper.cancelTimer();
 	}
 
 	/** 叫车 */
@@ -500,7 +500,7 @@ public class PoiListGaodeMapActivity extends CtripBaseMapActivity implements Vie
 								} else {
 									String[] location = { String.valueOf(CityModelHelper.getCachedLatitude()),
 											String.valueOf(CityModelHelper.getCachedLongitude()) };
-									mapHelper.showMarker(location, 2130838450, "我的位置",
+									mapHelper.addMarker(location, 2130838450, "我的位置",
 											true);
 								}
 							}

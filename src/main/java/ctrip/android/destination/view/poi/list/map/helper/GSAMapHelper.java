@@ -220,8 +220,8 @@ public class GSAMapHelper {
 					final DestinationOverLay overLay=(DestinationOverLay) arg0.getObject();
 					View view = null;
 					if (overLay!=null) {
-						MapDetailItemModel model=GSAMapMarkerFactory.createDetailItem(inflater, overLay, true);
-						view=model.view;
+						GSAMapMarkerFactory.MakerDetailItem model=GSAMapMarkerFactory.createDetailItem(inflater, overLay, true);
+						view=model.rootView;
 						view.setOnClickListener(new View.OnClickListener() {
 							
 							@Override
