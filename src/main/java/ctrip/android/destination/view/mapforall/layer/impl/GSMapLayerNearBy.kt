@@ -3167,8 +3167,9 @@ open class GSMapLayerNearBy constructor(
             if (poiList.isNotEmpty()) {
 
                 // Posted so the map is fitted to the page's pois after the markers and pager scroll
-                // above are applied.
+                // above are applied; the flag keeps that move from asking for a new list.
                 ThreadUtils.post {
+                    setTrafficLoaded(true)
                     fitMapToPagerPois(selectedIndex)
                 }
             } else {
@@ -4523,13 +4524,15 @@ open class GSMapLayerNearBy constructor(
 
     /**
      * Moves the map onto the POI at the map's zoom radius (the map's move and zoom, without the
-     * tap's trace or the single layer); with showBubble its bubble shows too.
+     * tap's trace or the single layer); with showBubble its bubble shows too. Like the location
+     * button's move, this move asks for no new list.
      */
     fun setFocusedPoiOnCenter(poiDetail: AllMapPoiDetail, showBubble: Boolean) {
         if (poiDetail.coordinate?.isValid() != true) return
         if (showBubble && poiDetail.mapMarker?.isBubbleShowing == false) {
             poiDetail.mapMarker?.showBubbleV2(false)
         }
+        setDetailPanelOpen(true)
         fitBoundsWithPadding(listOf(poiDetail.mapMarkerCoordinate()), paddingMapForMarkers())
     }
 
