@@ -2510,10 +2510,11 @@ open class GSMapLayerCollection(
     protected open fun getStateOffset(state:Int):Int{
         //对齐屏幕下边线
         val viewBottomAlign = screenHeight - bottomInset
-        val viewTopAlign = leftInset
+        val viewTopAlign = screenHeight - leftInset
         val viewTopCollapse = expandedHeight
         // EXPANDED aligns to the screen bottom minus the bottom inset; COLLAPSED uses
-        // expandedHeight; HALF_EXPANDED and every other state fall back to leftInset.
+        // expandedHeight; HALF_EXPANDED and every other state use the screen height minus
+        // leftInset (the sheet heights getMarkerPadding counts with).
         return when (state) {
             BottomSheetBehavior.STATE_EXPANDED -> viewBottomAlign
             BottomSheetBehavior.STATE_COLLAPSED -> viewTopCollapse
