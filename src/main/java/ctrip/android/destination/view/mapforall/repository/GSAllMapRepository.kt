@@ -19,6 +19,7 @@ import ctrip.android.destination.repository.remote.models.http.AllMapTrafficInfo
 import ctrip.android.destination.repository.remote.models.http.AllMapTrafficInfoResponse
 import ctrip.android.destination.view.mapforall.GSAllMapContract
 import ctrip.android.destination.view.mapforall.util.toAllMapPoiCoordinateInfo
+import ctrip.android.destination.view.test.GSTestFragment
 import ctrip.android.location.CTLocationUtil
 
 class GSAllMapRepository(val view: GSAllMapContract.View) :
@@ -243,7 +244,7 @@ class GSAllMapRepository(val view: GSAllMapContract.View) :
                     // Test-only: build the always-shown points from the POI list
                     if (GSSystemUtil.isAppOnDEVEnvironment()
                         && GSSystemUtil.isAppOnTestEnvironment()
-                        && MAP_DEVELOPMENT
+                        && GSTestFragment.enableMapDevelopment
                     ) {
                         // Test-only override, run only when the DEV check, the test-environment
                         // check and the map-development switch all pass: it replaces any
@@ -317,13 +318,5 @@ class GSAllMapRepository(val view: GSAllMapContract.View) :
                 )
             }
         })
-    }
-
-    companion object {
-        /**
-         * The developer screen's map-development switch (GSTestFragment.enableMapDevelopment). That
-         * screen is not built, so the switch stays off.
-         */
-        private const val MAP_DEVELOPMENT = false
     }
 }

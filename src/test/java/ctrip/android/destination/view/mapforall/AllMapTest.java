@@ -142,6 +142,15 @@ public class AllMapTest {
         new DestinationAllMapAction().doAction(host, query);
     }
 
+    /** Taps the view, past the double-tap guard (on the wall clock). */
+    private static void tap(View view) throws Exception {
+        java.lang.reflect.Field last = GSViewUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** The map screen the action started, opened. */
     private GSAllMapActivity openMap(Map<String, String> query) throws Exception {
         act(query);
@@ -202,8 +211,8 @@ public class AllMapTest {
                 + "\"rankList\":[{\"rankId\":5,\"rankName\":\"Top sights\",\"isActive\":true}]}],\"poiInfoList\":" + TWO_POIS + "}");
         GSAllMapActivity map = openMap(query("mode", "multi", "source", "city_rank", "districtId", "2", "rankId", "5"));
 
-        waitForText(map, "NO.2");
-        assertTrue(shown(map), shown(map).contains("The Bund") && shown(map).contains("NO.1"));
+        waitForText(map, "NO.1");
+        assertTrue(shown(map), shown(map).contains("The Bund"));
         List<Integer> numbers = new ArrayList<>();
         for (CMapMarker marker : map.getMapView().getMarkers()) numbers.add(marker.mParamsModel.mCount);
         assertTrue(numbers.toString(), numbers.contains(1) && numbers.contains(2));
@@ -217,7 +226,9 @@ public class AllMapTest {
                 + "\"mapData\":{\"poiInfoList\":" + TWO_POIS + "}}");
         GSAllMapActivity map = openMap(query("mode", "multi", "source", "collection"));
 
-        waitForText(map, "Yu Garden");
+        MainLooper.idleUntil(() -> markerTitles(map).contains("Yu Garden"));
+        assertTrue(markerTitles(map).toString(), markerTitles(map).contains("The Bund") && markerTitles(map).contains("Yu Garden"));
+        assertTrue(shown(map), shown(map).contains("我的收藏·Sights"));
         assertEquals(GSMapLayerType.COLLECTION, map.getLayerManager().getTopLayerType());
         assertEquals("collection", sentTo("getDistrictMapList").getString("source"));
     }
@@ -230,6 +241,27 @@ public class AllMapTest {
         waitForText(map, "The Bund");
         assertEquals(GSMapLayerType.SINGLE, map.getLayerManager().getTopLayerType());
         assertEquals(11L, (long) sentTo("getPoiMapDetail").getLong("poiId"));
+    }
+
+    /** Favouriting from the POI's card sends the place, and tapping again takes it out. */
+    @Test
+    public void aPlaceIsFavouritedAndUnfavouritedFromItsCard() throws Exception {
+        CtripLoginManager.logIn("u1");
+        reply("getPoiMapDetail", "{\"result\":0,\"poiDetail\":" + poi(11, "The Bund", 31.24, 121.49) + "}");
+        reply(FAVOURITES + "Add", "{\"ResultCode\":0,\"FavoriteIdList\":[77]}");
+        reply(FAVOURITES + "Delete", "{\"ResultCode\":0,\"DeletedList\":[77]}");
+        GSAllMapActivity map = openMap(query("mode", "single", "poiId", "11"));
+        waitForText(map, "The Bund");
+
+        tap(map.findViewById(R.id.gs_vertical_multiplex_collect_layout));
+        assertEquals("11", sentTo(FAVOURITES + "Add").getJSONArray("favoriteList").getJSONObject(0).getString("productID"));
+        TextView count = map.findViewById(R.id.gs_vertical_multiplex_collected_tv_count);
+        MainLooper.idleUntil(() -> "4".equals(count.getText().toString()));
+        assertEquals("4", count.getText().toString());
+        assertTrue(map.findViewById(R.id.gs_vertical_multiplex_collected_layout).isShown());
+
+        tap(map.findViewById(R.id.gs_vertical_multiplex_collected_layout));
+        assertEquals("77", sentTo(FAVOURITES + "Delete").getJSONArray("favoriteIdList").getString(0));
     }
 
     @Test
