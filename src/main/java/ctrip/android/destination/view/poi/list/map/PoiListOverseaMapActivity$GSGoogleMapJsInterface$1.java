@@ -2,7 +2,7 @@ package ctrip.android.destination.view.poi.list.map;
 
 /**
  * Carries the page's doRequest arguments onto the main thread, where loadPois is called with the
- * same type, centre and radius.
+ * same type, centre and radius (loadPois takes the radius, as its zoom, before the centre).
  */
 class PoiListOverseaMapActivity$GSGoogleMapJsInterface$1 implements Runnable {
     final PoiListOverseaMapActivity$GSGoogleMapJsInterface this$1;
@@ -21,6 +21,6 @@ class PoiListOverseaMapActivity$GSGoogleMapJsInterface$1 implements Runnable {
 
     @Override
     public void run() {
-        this.this$1.this$0.loadPois(this.val$mapType, this.val$latitude, this.val$longitude, this.val$radius);
+        this.this$1.this$0.loadPois(this.val$mapType, this.val$radius, this.val$latitude, this.val$longitude);
     }
 }
