@@ -397,7 +397,9 @@ open class GSMapLayerCollection(
             if (it) {
                 setEmptyState(true)
             } else {
-                if (needReloadOnResume) {
+                // The first resume loads the layer too (from the response it was opened with, or
+                // a request): nothing else starts the first load.
+                if (needReloadOnResume || isFirstResume()) {
                     resetLayerDataViews(
                         shouldClearBeforeLoad = true,
                         responseModel = responseModel,
@@ -485,7 +487,7 @@ open class GSMapLayerCollection(
     }
 
     private fun syncParentLayerMarkers() {
-        val layer = parentLayer
+        val layer = getParentLayer()
         if (layer != null && layer.getLayerType() == GSMapLayerType.MULTI_DESTINATION
             && layer is GSMapLayerMultiDestination
         ) {
@@ -498,7 +500,7 @@ open class GSMapLayerCollection(
                 }
             }
             if (isHasSelectedPoi) {
-                layer.showSelectedMarkers()
+                layer.addMarkersSync(layer.selectedPoiList, layer.selectedPoiIndex)
             } else {
                 // 没有选中的 POI, 直接 detach 上层图层
                 layer.onDetach()
@@ -851,7 +853,7 @@ open class GSMapLayerCollection(
         // Dragging is turned off and page selection is not delayed until the animation ends. Both
         // are set after initialize.
         this.pagerRecyclerView.enableDrag = false
-        this.pagerRecyclerView.setEnableOnPageSelectedAfterAnimationEnd(false)
+        this.pagerRecyclerView.enableOnPageSelectedAfterAnimationEnd = false
         // 执行该方法更新Tab可见性, 请勿删除.
         this.updateTabLayoutVisibility()
         // 翻页控件初始化结束
@@ -939,7 +941,7 @@ open class GSMapLayerCollection(
                 }, 200)
                 // These two calls are not inside the delayed blocks, so they run before the tab
                 // check at 200 ms.
-                view.onLayerReset()
+                view.refreshMap()
                 occupiedMarker?.invoke()
                 GSLogUtil.sync {
                     GSLogUtil.w(this.tag, "handleLast end, thread=${Thread.currentThread().name}")
@@ -1549,7 +1551,7 @@ open class GSMapLayerCollection(
         }
     }
 
-    private var lastPageIndex: Int? = null
+    private var lastPageIndex: Int? = showClose
 
     protected open fun resetLayerDataViews(shouldShowLoading: Boolean = true,
                                                shouldClearBeforeLoad: Boolean?,
@@ -1650,7 +1652,7 @@ open class GSMapLayerCollection(
     }
 
     protected open fun isPoiLayerEnabled(): Boolean {
-        return isTabEnabled()
+        return isPagerEnabled
     }
 
     /**
@@ -1871,12 +1873,8 @@ open class GSMapLayerCollection(
 
     }
 
-     private val backgroundColor = lazy {
-        pagerRecyclerView.backgroundColor
-    }
-
-     private val bubbleView = lazy {
-        pagerRecyclerView.bubbleView
+     private val backgroundColor by lazy {
+        selectedColor
     }
 
      private var autoZoomed= false
@@ -2352,6 +2350,58 @@ open class GSMapLayerCollection(
 
     protected open fun collapsePanel() {
         view.setExpanded(false)
+    }
+
+    /**
+     * Puts the map in step with the attach state: while a layer above is attached
+     * (isLayerActive) the map is that layer's, so this layer's POI and fixed-point markers leave
+     * it; once detached the control bar is lifted above this layer again, and the callers put the
+     * current page's markers back.
+     */
+    protected open fun refreshLayerState() {
+        if (isLayerActive()) {
+            closeMap()
+            removeFixMarkers()
+        } else {
+            updateBottomMargin()
+        }
+    }
+
+    /** Nothing stays selected: the selected marker gets its unselected look and bubble back. */
+    protected open fun resetSelectedPoi() {
+        selectedModel?.let {
+            it.selected = false
+            applySelectedPoi(it)
+        }
+        selectedModel = null
+        selectedPoi = null
+        lastSnappedPoi = null
+    }
+
+    /**
+     * The default tab is checked once the pages are built: the current page's POIs (and its fixed
+     * points) go on the map. Its items came with the reply, so no load-more draws them; a page
+     * still loading gets its markers when its items arrive.
+     */
+    protected open fun onDefaultTabChecked() {
+        val poiList = getPagerPoiList(pagerIndex)
+        if (!isLayerActive() && !isPaused() && !isDestroyed2() && !poiList.isNullOrEmpty()) {
+            refreshMarkersOnPage(pagerIndex, poiList)
+        }
+    }
+
+    /** The views over the map follow the sheet's resting state: the control bar sits above the sheet. */
+    protected open fun updateLayerViews() {
+        updateBottomMargin()
+    }
+
+    /**
+     * The pages are gone: the fixed points' markers (closeMap takes only the POIs') leave the map
+     * too, and the sub-tab row follows the now empty tabs (hidden).
+     */
+    protected open fun onLayerCleared() {
+        removeFixMarkers()
+        updateTabLayoutVisibility()
     }
 
     protected fun updateArrowIcon(state:Int) {
@@ -3316,8 +3366,9 @@ open class GSMapLayerCollection(
             ?: layerView.findViewById(R.id.allMapTypeScrollView)
     }
 
+    /** The tab row, the one the layer initializes (tabCheckBoxGroupView). */
     private val checkBoxGroup by lazy {
-        layerView.findViewById<GSCheckBoxGroupView>(R.id.allMapHorTabLayout)
+        tabCheckBoxGroupView
     }
 
     // Per pager index: which POI ids are marked
@@ -3331,8 +3382,9 @@ open class GSMapLayerCollection(
 
     private val footerHeight by lazy { 20.toPxFromDp() }
 
+    /** The sheet itself (bottomContainer), whose height updateSheetHeight sets. */
     private val contentLayout by lazy {
-        layerView.findViewById<LinearLayout>(R.id.allMapCollectionLinearLayout)
+        bottomContainer
     }
 
     protected open val isSelectionEnabled: Boolean get() = false
@@ -3390,10 +3442,6 @@ open class GSMapLayerCollection(
     }
 
     open fun isDefaultLayer(): Boolean = false
-
-    /** The layer below this one, as the base layer reads it from the layer manager. */
-    val parentLayer: GSAbstractMapLayer?
-        get() = getParentLayer()
 
     protected fun getSelectedModel(): AllMapSelectedModel? = selectedModel
 
@@ -3472,7 +3520,7 @@ open class GSMapLayerCollection(
     }
 
     protected fun setItemHighlighted(itemView: View?, highlighted: Boolean) {
-        // Highlighted items use the light grey fill; all others go back to white.
+        // Highlighted items use the pale selected fill (selectedColor); all others go back to white.
         itemView?.setBackgroundColor(if (highlighted) backgroundColor else Color.WHITE)
     }
 }

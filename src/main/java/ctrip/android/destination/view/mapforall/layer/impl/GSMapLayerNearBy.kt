@@ -154,18 +154,19 @@ open class GSMapLayerNearBy constructor(
         val defaultPageSize = 300000
 
 
-        private val staticIntValue: Int
+        /** The companion's first Int constant (the move threshold), read under another name. */
+        private val staticIntValue: Int get() = moveDistanceThreshold
 
         fun collectionInfoCache(): LongSparseArray<AllMapCollectionInfo> {
-            return GSMapLayerNearBy.sharedCollectionInfoCache()
+            return collectionInfoCache
         }
 
         fun primaryIntValue(): Int {
-            return GSMapLayerNearBy.sharedPrimaryIntValue()
+            return moveDistanceThreshold
         }
 
         fun secondaryIntValue(): Int {
-            return GSMapLayerNearBy.sharedSecondaryIntValue()
+            return maxDistanceLimit
         }
 
         /**
@@ -173,11 +174,12 @@ open class GSMapLayerNearBy constructor(
          * twice adds two layers.
          */
         fun showLayer(view: GSAllMapContract.View, request: AllMapPoiListRequestModelForNearby, responseModel: AllMapPoiListResponseModel?, showClose: Int?) {
-            view.layerManager().addLayer(GSMapLayerNearBy(view, request, responseModel, showClose))
+            view.layerManager.addLayer(GSMapLayerNearBy(view, request, responseModel, showClose))
         }
     
 
-        val defaultZoom: Int
+        /** The move threshold again, under the name another piece gave it. */
+        val defaultZoom: Int get() = moveDistanceThreshold
 
     }
 
@@ -281,7 +283,7 @@ open class GSMapLayerNearBy constructor(
         layerView.findViewById<GSRecyclerPagerView<AllMapPoiDetail>>(R.id.gs_allmap_poi_pagerRecyclerView).apply {
             // Drag is enabled once, on first access, from canShowHeader(). It is not re-evaluated
             // if that result changes later.
-            setEnableDrag(canShowHeader())
+            enableDrag = canShowHeader()
         }
     }
 
@@ -383,16 +385,16 @@ open class GSMapLayerNearBy constructor(
         override fun onZoomChange(zoom: Double) {
             // Zoom changes are ignored while the layer is paused, so a hidden layer does not reset
             // its cache or redraw markers.
-            if (isPaused2()) {
+            if (isPaused()) {
                 return
             }
             GSLogUtil.w(tag, "OnMapStatusChangeListener onZoomChange zoom=$zoom")
-            // At zoom 14 or closer the cached state is dropped. Below that, only the markers are
-            // redrawn. The threshold is the `density` field, not a screen density.
+            // At zoom 14 or closer the centre POI's name is put on the map; below that it is taken
+            // off. The threshold is the `density` field, not a screen density.
             if (zoom >= this@GSMapLayerNearBy.density) {
-                resetCache()
+                addCenterPoiTextToMap()
             } else {
-                refreshMarkers()
+                removeCenterPoiText()
             }
         }
 
@@ -448,7 +450,7 @@ open class GSMapLayerNearBy constructor(
             if (coordinate != null) {
                 val distanceToListRequestCoordinate = DistanceUtil.getDistance(
                     target,
-                    LatLng(coordinate.getLatitude(), coordinate.getLongitude())
+                    LatLng(coordinate.latitude, coordinate.longitude)
                 )
                 // A center more than 5000 m from the request coordinate is ignored outright. The
                 // user location is not updated, so later moves are still measured from the last
@@ -478,13 +480,13 @@ open class GSMapLayerNearBy constructor(
             setMapMoving(true)
             GSLogUtil.e(tag, "OnMapStatusChangeListener start request $distance2")
             // If the sheet is not in state 4, it is set to state 4 and markersLoaded is marked
-            // before the map moves to the new center.
+            // before the list is requested for the new center.
             if (bottomSheetBehavior.state != 4) {
                 setMarkersLoaded(true)
                 bottomSheetBehavior.setState(4)
             }
 
-            moveMapTo(center)
+            requestAfterMapMove(center)
         }
     }
 
@@ -560,7 +562,8 @@ open class GSMapLayerNearBy constructor(
         layerView.findViewById(R.id.cta_layer_nearby_footer_layout)
     }
 
-    private val arrowImageView: Lazy<Any?>
+    /** The arrow on top of the sheet (the view arrowIv finds). */
+    private val arrowImageView: ImageView get() = arrowIv
 
     private var dataLoaded = false
 
@@ -627,14 +630,14 @@ open class GSMapLayerNearBy constructor(
                 // animation and the center is not updated.
                 if (mapStatus.level == null || mapStatus.level!! < 10) {
                     GSLogUtil.i(tag, "hide gate marker when level < 3")
-                    removeFromMap("zoom < 10", supportAnimation = false)
+                    removeGateMarkers("zoom < 10", supportAnimation = false)
                     return
                 }
                 val mapCenter = mapStatus.mapCenter
                 val coords = CtripMapLatLng(mapCenter.latitude, mapCenter.longitude)
                 // Only a user-driven change (pan or pinch) requests animation. Programmatic moves
                 // remove the markers without it.
-                removeFromMap("MapStatusListener onStatusChangeWithReason $mapStatusChangeType", mapStatusChangeType == CMapStatusChangeType.CMAP_STATUS_CHANGE_USER_CONTROL, coords)
+                removeGateMarkers("MapStatusListener onStatusChangeWithReason $mapStatusChangeType", mapStatusChangeType == CMapStatusChangeType.CMAP_STATUS_CHANGE_USER_CONTROL, coords)
             }
         }
 
@@ -644,7 +647,7 @@ open class GSMapLayerNearBy constructor(
             // callbacks.
             val mapCenter = mapStatus?.mapCenter ?: return
             val coords = CtripMapLatLng(mapCenter.latitude, mapCenter.longitude)
-            removeFromMap("MapStatusListener onStatusChangeStartWithReason $mapStatusChangeType", mapStatusChangeType == CMapStatusChangeType.CMAP_STATUS_CHANGE_USER_CONTROL, coords)
+            removeGateMarkers("MapStatusListener onStatusChangeStartWithReason $mapStatusChangeType", mapStatusChangeType == CMapStatusChangeType.CMAP_STATUS_CHANGE_USER_CONTROL, coords)
         }
 
         override fun onMapStatusChangeFinish(mapStatus: CAMapStatus?) {
@@ -652,7 +655,7 @@ open class GSMapLayerNearBy constructor(
             mapStatus?.let {
                 if (mapStatus.level == null || mapStatus.level!! < 10) {
                     GSLogUtil.i(tag, "hide gate marker when level < 3")
-                    removeFromMap("zoom < 10", supportAnimation = false)
+                    removeGateMarkers("zoom < 10", supportAnimation = false)
                     return
                 }
             }
@@ -674,7 +677,8 @@ open class GSMapLayerNearBy constructor(
 
     protected fun isNearbyOverSingle(): Boolean = false
 
-    protected open var cachedRequestId: Long? = null
+    /** Private, so it has no JVM getter of its own to clash with getCachedRequestId(). */
+    private var cachedRequestId: Long? = null
 
     /**
      * Sum of two parts, in pixels: 52dp for the tag bar when it is visible, plus the current-poi
@@ -710,7 +714,7 @@ open class GSMapLayerNearBy constructor(
      */
     private val isFirstLayerNearbyActive: Boolean
         get() {
-            val first = view.layerManager.getLayers().firstOrNull() as GSAbstractMapLayer?
+            val first = view.layerManager.layerStack.firstOrNull() as GSAbstractMapLayer?
             return first?.getLayerType() == GSMapLayerType.NEARBY_MULTI_V2
         }
 
@@ -761,7 +765,7 @@ open class GSMapLayerNearBy constructor(
             val contentViewTop = contentView?.top
             val contentViewLocationOnScreen = IntArray(2)
             contentView?.getLocationOnScreen(contentViewLocationOnScreen)
-            GSLogUtil.e(tag, "[size] bottomSheetParentHeight=${getPeekHeight2()}, windowsVisibleDisplayFrameSize.bottom=${windowsVisibleDisplayFrameSize.bottom}")
+            GSLogUtil.e(tag, "[size] bottomSheetParentHeight=${bottomSheetParentHeight}, windowsVisibleDisplayFrameSize.bottom=${windowsVisibleDisplayFrameSize.bottom}")
             GSLogUtil.w(tag, "[size] windowsVisibleDisplayFrameSize=${windowsVisibleDisplayFrameSize}")
             GSLogUtil.w(tag, "[size] contentViewTop=${contentViewTop}")
             GSLogUtil.w(tag, "[size] contentViewLocationOnScreen=(${contentViewLocationOnScreen[0]},${contentViewLocationOnScreen[1]})")
@@ -807,14 +811,14 @@ open class GSMapLayerNearBy constructor(
                         halfExpandDone = false
                     }
                     3 -> {
-                        val paraMap = mutableMapOf("actioncode" to "c_gs_map_scrolluplist")
-                        paraMap.putAll(getPoiCategoryCounts(this@GSMapLayerNearBy))
+                        val paraMap = mutableMapOf<String, Any>("actioncode" to "c_gs_map_scrolluplist")
+                        paraMap.putAll(getPoiCategoryCounts())
                         TraceUtil.logTrace("c_gs_map_scrolluplist",paraMap)
-                        view.setMapInteractive(false)
+                        view.setSearchButtonEnabled(false)
                         updateArrowIcon(newState)
-                        applyMapReadyState(false)
-                        view.setMapOverlayVisible(false)
-                        refreshListing()
+                        setBtnRefreshEnabled(false)
+                        view.setTrafficVisible(false)
+                        updateBottomMargin()
                         halfExpandDone = false
 
                         // Posted so the height change runs after the current state-change dispatch
@@ -824,35 +828,35 @@ open class GSMapLayerNearBy constructor(
                         }
                     }
                     4, 6 -> {
-                        view.setMapInteractive(true)
+                        view.setSearchButtonEnabled(true)
                         // The trace is sent only when the markers-loaded flag is not set.
-                        if(!isMarkersLoaded(this@GSMapLayerNearBy)){
+                        if(!isMarkersLoaded()){
                             if (newState == 6) {
-                                val paramsMap = mutableMapOf("actioncode" to "c_gs_map_scrollmiddlelist")
-                                paramsMap.putAll(getPoiCategoryCounts(this@GSMapLayerNearBy))
+                                val paramsMap = mutableMapOf<String, Any>("actioncode" to "c_gs_map_scrollmiddlelist")
+                                paramsMap.putAll(getPoiCategoryCounts())
                                 TraceUtil.logTrace("c_gs_map_scrollmiddlelist", paramsMap)
                             } else {
-                                val paramsMap = mutableMapOf("actioncode" to "c_gs_map_scrolldownlist")
-                                paramsMap.putAll(getPoiCategoryCounts(this@GSMapLayerNearBy))
+                                val paramsMap = mutableMapOf<String, Any>("actioncode" to "c_gs_map_scrolldownlist")
+                                paramsMap.putAll(getPoiCategoryCounts())
                                 TraceUtil.logTrace("c_gs_map_scrolldownlist", paramsMap)
                             }
                         }
                         updateArrowIcon(newState)
-                        applyMapReadyState(true)
-                        // reloadNearby is deferred until the map reports ready.
-                        view.runWhenMapReady(true) {
-                            reloadNearby()
+                        setBtnRefreshEnabled(true)
+                        // The locate button is shown; a tap on it re-centres on the user.
+                        view.configureMapView(true) {
+                            onClickLocation()
                         }
-                        refreshListing()
+                        updateBottomMargin()
                         halfExpandDone = false
                         layerView.post {
                             // The markers-loaded flag is used once. If it is set, it is cleared
                             // and the map is not refitted. Otherwise city mode is turned on and
                             // the map is fitted to the selected pager item's POIs.
-                            if(isMarkersLoaded(this@GSMapLayerNearBy)){
-                                setMarkersLoaded(this@GSMapLayerNearBy,false)
+                            if(isMarkersLoaded()){
+                                setMarkersLoaded(false)
                             }else{
-                                setCityMode(this@GSMapLayerNearBy,true)
+                                setCityMode(true)
                                 fitMapToPagerPois(selectedIndex)
                             }
                             updateViewPagerHeightByState(newState)
@@ -872,7 +876,7 @@ open class GSMapLayerNearBy constructor(
 
         // The "poiNearby" source gets the state-6 pager height plus 176dp. Other sources use the
         // state-4 height.
-        if (view.source == "poiNearby") {
+        if (view.getSource() == "poiNearby") {
             setViewPagerHeight(getViewPagerHeightByState(6) + 176.toPxFromDp2())
         } else {
             updateViewPagerHeightByState(4)
@@ -917,7 +921,7 @@ open class GSMapLayerNearBy constructor(
         closeIv.setOnClickListener {
             // Ignores rapid repeat taps so popLayer is not called twice.
             if (GSViewUtil.isDoubleClicked()) return@setOnClickListener
-            view.tracker.track("c_poi_nearby_close", true, hashMapOf("maptype" to layerType.name))
+            view.traceManager.logTraceEvent("c_poi_nearby_close", true, hashMapOf<String, Any?>("maptype" to layerType.name))
             view.layerManager.popLayer()
         }
     }
@@ -927,7 +931,7 @@ open class GSMapLayerNearBy constructor(
             // With no detail tab type, the close button shows only when there is a parent layer.
             // Otherwise it shows only for tab type 1.
             detailTabType == null -> {
-                closeIv.visibility = if (parentLayer != null) View.VISIBLE else View.GONE
+                closeIv.visibility = if (getParentLayer() != null) View.VISIBLE else View.GONE
             }
             else -> {
                 closeIv.visibility = if (detailTabType == 1) View.VISIBLE else View.GONE
@@ -941,7 +945,7 @@ open class GSMapLayerNearBy constructor(
      * Returns -1 when the POI id string is null or not a valid Long.
      */
     private fun getSelectedPoiId(): Long {
-        return view.getPoiIdString()?.toLongOrNull()?:-1L
+        return view.getPoiId()?.toLongOrNull()?:-1L
     }
 
     private fun hasSelectedPoiId(): Boolean {
@@ -965,7 +969,7 @@ open class GSMapLayerNearBy constructor(
         return required
     }
 
-    protected var listResponse: AllMapPoiListResponseModel? = initResponseModel
+    var listResponse: AllMapPoiListResponseModel? = initResponseModel
 
     override fun onResume() {
         isDistrictSearch = false
@@ -978,13 +982,13 @@ open class GSMapLayerNearBy constructor(
         view.setToolbarVisible(false)
 
         // When the sheet is fully expanded it covers the map, so refresh and traffic stay off;
-        // otherwise the map view is configured to reload the nearby POIs.
+        // otherwise the locate button re-centres on the user and refresh is on.
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-            btnRefreshEnable = false
+            setBtnRefreshEnabled(false)
             view.setTrafficVisible(false)
         } else {
-            view.configureMapView(true) { reloadNearby() }
-            btnRefreshEnable = true
+            view.configureMapView(true) { onClickLocation() }
+            setBtnRefreshEnabled(true)
         }
 
         // Captured before the login check, because the callback may run later, after the
@@ -1000,7 +1004,7 @@ open class GSMapLayerNearBy constructor(
         } else {
             needAnimation = true
         }
-        onLoginStatusChanged { changed ->
+        detectLoginStatusChanged { changed ->
             GSLogUtil.sync {
                 GSLogUtil.d(
                     tag,
@@ -1012,7 +1016,7 @@ open class GSMapLayerNearBy constructor(
             // After a login change the whole list is refreshed, so the cached response and
             // selection are not reused.
             if (changed) {
-                onAfterRefresh()
+                updateViewCollectionButton()
             } else {
                 // Only the first resume rebuilds the views, from the response passed in at
                 // construction.
@@ -1022,10 +1026,11 @@ open class GSMapLayerNearBy constructor(
                     }
 
                     resetLayerDataViews(
-                        isOnResume = true,
-                        needAnimation = needAnimation,
-                        model = listResponse,
-                        onSuccessCallback = { successModel ->
+                        forceHideLayer = needAnimation,
+                        requestModel = requestModel,
+                        responseModel = listResponse,
+                        isLatestRequest = false,
+                        onResponse = { successModel ->
                             GSLogUtil.sync {
                                 GSLogUtil.d(tag, "detectLoginStatusChanged resetLayerDataViews onSuccessCallback")
                             }
@@ -1033,13 +1038,13 @@ open class GSMapLayerNearBy constructor(
                                 listResponse = successModel
                             }
                         },
-                        onFailureCallback = { code, msg ->
+                        onError = { code, msg ->
                             GSLogUtil.sync {
                                 GSLogUtil.d(tag, "detectLoginStatusChanged resetLayerDataViews onFailureCallback")
                             }
                         },
-                        onFinalCallback = {
-                            onBeforeRefresh()
+                        onComplete = {
+                            updateViewCollectionButton()
                             GSLogUtil.sync {
                                 GSLogUtil.d(tag, "detectLoginStatusChanged resetLayerDataViews onFinalCallback")
                             }
@@ -1072,7 +1077,7 @@ open class GSMapLayerNearBy constructor(
                         }
                     }
                     
-                    onAfterRefresh()
+                    updateViewCollectionButton()
                 }
             }
 
@@ -1083,7 +1088,7 @@ open class GSMapLayerNearBy constructor(
 
         GSLogUtil.d(tag, "onResume compat end")
 
-        applyGateInfo(poiGateInfo, true)
+        hideLastGateMarker(poiGateInfo, true)
         
         view.addMapStatusListener(mapStatusListener)
         view.setSearchButtonEnabled(
@@ -1102,11 +1107,11 @@ open class GSMapLayerNearBy constructor(
         
         // The gate flags are one-shot: each is cleared once the gate area has been restored.
         if (isGateVisible) {
-            isGateVisible = false
+            gateVisible = false
             if (isListVisible) {
-                isListVisible = false
+                listVisible = false
                 optionalLayout?.visibility = View.VISIBLE
-                bindGateList(gateInfoList)
+                addGateMarkers(gateInfos)
             } else {
                 optionalLayout?.visibility = View.GONE
             }
@@ -1139,10 +1144,10 @@ open class GSMapLayerNearBy constructor(
             params["actioncode"] = "c_gs_map_collectlist"
             params.putAll(getPoiCategoryCounts())
             TraceUtil.logTrace("c_gs_map_collectlist", params)
-            clearNearbyState()
+            onViewCollectionClicked()
         }
         
-        bindGateArea()
+        updateViewCollectionButton()
         // Collecting is skipped only for the duration of this resume, from the set call at the
         // start to this clear.
         GSMapLayerSingleV2.clearSkipCollect()
@@ -1199,24 +1204,24 @@ open class GSMapLayerNearBy constructor(
                 params["actioncode"] = "c_gs_map_poi_guide"
                 params.putAll(getPoiCategoryCounts())
                 TraceUtil.logTrace("c_gs_map_poi_guide", params)
-                val activity = view.activity()
+                val activity = view.activity
                 val latLng = currentPoiInfo?.coordinate?.toCtripMapLatLng()
                 // Navigation falls back to a default name and to driving when the POI gives none.
                 val poiName = currentPoiInfo?.poiName ?: "终点"
                 val trafficType = currentPoiInfo?.trafficType ?: "driving"
                 GSNavigationUtil.popMapNavigationDialogWithLocating(
                     activity,
-                    latLng = latLng,
-                    name = poiName,
-                    trafficType = trafficType
+                    toLatLng = latLng,
+                    toWhere = poiName,
+                    navigationType = trafficType
                 )
             }
         }
         // Null gate entries are dropped, and a missing list gives an empty one, so the gate views
-        // and gateInfoList always match.
+        // and gateInfos always match.
         val gateList = currentPoiInfo?.gateList?.filterNotNull()?.toMutableList() ?: ArrayList()
-        gateInfoList.clear()
-        gateInfoList.addAll(gateList)
+        gateInfos.clear()
+        gateInfos.addAll(gateList)
         addHeaderGateView(view.context(), headerPoiGateContainer, gateList)
         val gateCount = headerPoiGateContainer.childCount
         // With one gate or none there is nothing to expand, so the icon is hidden, and the click
@@ -1228,7 +1233,7 @@ open class GSMapLayerNearBy constructor(
             }
             switchGateContainerExpand()
         }
-        bindGateList(gateInfoList)
+        addGateMarkers(gateInfos)
     }
 
     private var skipNextResumeAnimation = false
@@ -1237,19 +1242,19 @@ open class GSMapLayerNearBy constructor(
         if (gateInfos.isEmpty()) {
             return
         }
-        // Existing gate markers and POI markers are hidden before the new gate markers are added,
-        // so both sets are never visible at once.
+        // Existing gate markers and POI markers are taken off before the new gate markers are
+        // added, so both sets are never visible at once.
         hideAllGateMarkers(poiMarkers)
-        setPoiMarkersVisible(false)
+        removeFromMap("addGateMarkers", false)
         setGateVisible(false)
-        val markerBeans = ArrayList<Any?>()
+        val markerBeans = ArrayList<CMapMarkerBean>()
         gateInfos.forEachIndexed { _, info ->
             markerBeans.add(createGateMarkerBean(info.name, info.localTraffic, info.coordinate,
                 GSMapLayerNearByAddGateMarkersInlinedForEachIndexedLambda1(info, this, markerBeans),
                 GSMapLayerNearByAddGateMarkersInlinedForEachIndexedLambda2(info, this, markerBeans)))
         }
-        val markers = addMarkers(markerBeans)
-        // Markers are matched to gate infos by position, so addMarkers must return them in the
+        val markers = addMarkersSync(markerBeans)
+        // Markers are matched to gate infos by position, so addMarkersSync must return them in the
         // same order as markerBeans. A missing entry stores null for that poiId.
         gateInfos.forEachIndexed { index, info ->
             poiMarkers.put(info.poiId ?: 0L, markers?.getOrNull(index))
@@ -1335,7 +1340,7 @@ open class GSMapLayerNearBy constructor(
 
         }
 
-        GSMapLayerGate.show(view, currentPoi, gateInfo, GSMapLayerNearByOnClickGateMarkerClosure2)
+        GSMapLayerGate.show(view, currentPoiInfo, gateInfo, GSMapLayerNearByOnClickGateMarkerClosure2)
     }
 
     private fun updateViewCollectionButton() {
@@ -1359,7 +1364,7 @@ open class GSMapLayerNearBy constructor(
             // markers.
             view.removeMapStatusListener(onMapStatusChangeListener)
             hideAllGateMarkers(poiMarkers)
-            GSMapLayerCollection.show(view, AllMapDestinationRequestModel("collection", cachedRequestId), showClose = 1)
+            GSMapLayerCollection.createLayer(view, AllMapDestinationRequestModel("collection", cachedRequestId), showFirstTabSelect = 1)
         } else {
             LoginHelper.startLogin(view.getActivity(), object : ActivityStarter.OnActivityResultCallback {
                 override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1380,7 +1385,7 @@ open class GSMapLayerNearBy constructor(
             // onto that single location.
             if (!it.isValid()) return@setOnMapCenterChanged
             view.getMapView().showCurrentLocation()
-            applyCategoryCounts(arrayListOf(it, it), paddingMapForMarkers())
+            fitBoundsWithPadding(arrayListOf(it, it), paddingMapForMarkers())
         }
     }
 
@@ -1389,7 +1394,7 @@ open class GSMapLayerNearBy constructor(
         hasPendingAnchor = true
         distanceList.add(aj.latitude)
         anchorLatLng = aj
-        val query = createPoiListRequest(getTabInfo(selectedIndex), findTabInfo(true).type, true, null, null)
+        val query = buildRequestModel(getTabInfo(selectedIndex), buildSortTab(true).type, true, null, null)
         query.districtId = cachedRequestId
         query.coordinate = aj.toAllMapPoiCoordinateInfo()
         query.searchAreaSource = "nearby"
@@ -1407,7 +1412,7 @@ open class GSMapLayerNearBy constructor(
         // An empty, null or failed result retries with the coordinate of the pager's last request.
         // Each retry calls this method again, so the retries repeat until a result is not empty or
         // that request has no coordinate.
-        resetLayerDataViews(false, false, false, false, query, null, null, true, resultSet = { model ->
+        resetLayerDataViews(false, false, false, false, query, null, null, true, onResponse = { model ->
             val body = model?.poiInfoList
             if (model == null || body == null || body.isEmpty()) {
                 val lastRequest = pagerModel?.lastRequest
@@ -1439,8 +1444,8 @@ open class GSMapLayerNearBy constructor(
         // Cached data and markers are cleared after the base cleanup, and the listener is detached
         // last so no map callback touches the cleared layer.
         super.onDestroy()
-        cacheManager.clear()
-        clearAndHideLayer(viewPagerOrLayout = true, markers = true)
+        cacheManager.clearPagerModels()
+        clearAndHideLayer(removeAnnotations = true, animateToHide = true)
         view.removeMapStatusListener(onMapStatusChangeListener)
     }
 
@@ -1463,37 +1468,58 @@ open class GSMapLayerNearBy constructor(
     open fun forceRefreshAll(callback: ((Boolean) -> Unit)? = null) {
         // Pending cache work is cancelled before clearing so no earlier request can refill the
         // cache after the reset.
-        resetBeforeRefresh()
+        removeFromMap("forceRefreshAll")
 
-        cacheManager.cancel()
-        cacheManager.clear()
+        cacheManager.clearPagerModels()
+        cacheManager.clearAllCacheModels()
         // Tab and sub-tab come from the current page's extras; a missing or wrongly typed entry
         // yields null.
         val tabInfo = pagerModels[selectedIndex].extrasData?.get("tabInfo") as? AllMapTabInfo
         val subTabInfo = pagerModels[selectedIndex].extrasData?.get("subTabInfo") as? AllMapTabInfo
         var model = requestModel
-        model.setExploreFilterList(exploreFilters)
-        model.setDistrictId(cachedDistrictId)
+        model.exploreFilterList = exploreFilters
+        model.districtId = cachedRequestId
         tabInfo?.apply {
             // A tab without a type sends an empty poi type.
-            model.setPoiType(type ?: "")
+            model.poiType = type ?: ""
         }
-        model.setOrderType(subTabInfo?.type)
+        model.orderType = subTabInfo?.type
         resetLayerDataViews(
-            close = false,
-            refreshAll = false,
-            refreshAllAndJump = false,
+            isLoadingCancelable = false,
+            clearAndHideLayerBeforeNotAfterRequest = false,
+            forceHideLayer = false,
             requestModel = model,
-            latLng = null,
-            extras = null,
-            onSuccess = { apiResponse ->
+            recoverModel = null,
+            responseModel = null,
+            isLatestRequest = false,
+            onResponse = { apiResponse ->
                 apiResponse?.let { response ->
-                    setListResponse(response)
+                    listResponse = response
                 }
                 setScrolling(CtripLoginManager.isMemberLogin())
             },
-            onFinally = GSMapLayerNearByForceRefreshAllClosure2(callback)
+            onComplete = GSMapLayerNearByForceRefreshAllClosure2(callback)
         )
+    }
+
+    /**
+     * Takes the gate markers off the map (the status listener added on a gate tap calls it): when
+     * the map is zoomed out below level 10 (no centre given) or the user moves it
+     * (supportAnimation, with the new centre). The gate markers and their bubbles go, the gate
+     * layer on top is closed and the nearby list shows again. A move the layer makes itself (no
+     * user control) keeps the gate markers.
+     */
+    private fun removeGateMarkers(logFrom: String, supportAnimation: Boolean, center: CtripMapLatLng? = null) {
+        if (center != null && !supportAnimation) {
+            return
+        }
+        GSLogUtil.i(tag, "removeGateMarkers from $logFrom, center=$center")
+        hideAllGateMarkers(poiMarkers)
+        poiGateInfo = null
+        view.removeMapStatusListener(onMapStatusChangeListener)
+        if (view.layerManager.topLayerType == GSMapLayerType.POI_GATE) {
+            view.layerManager.popLayer()
+        }
     }
 
     protected open fun getValidPoiList(response: AllMapPoiListResponseModel?): List<AllMapPoiDetail> {
@@ -1538,7 +1564,7 @@ open class GSMapLayerNearBy constructor(
         )
     }
 
-    override fun getTranslationY(): Float {
+    open fun getTranslationY(): Float {
         // A zero peek height means the panel takes no room, so no translation is applied.
         if (bottomSheetBehavior.peekHeight == 0) {
             return 0f
@@ -1556,7 +1582,7 @@ open class GSMapLayerNearBy constructor(
 
     override fun onAttach() {
         collectionPending = true
-        updateMarkers("doPauseOnlyRemoveMarkers")
+        removeFromMap("doPauseOnlyRemoveMarkers")
     }
 
     override fun onDetach() {
@@ -1564,7 +1590,7 @@ open class GSMapLayerNearBy constructor(
         // Markers are only re-added when nothing is selected, so a selected marker is not
         // disturbed.
         if (selectedDetail?.mapMarker == null && selectedModel?.marker == null) {
-            updateMarkers("doResumeOnlyAddMarkers")
+            removeFromMap("doResumeOnlyAddMarkers")
             refreshCollectionStates()
             // The list is only refreshed when pages exist and the adapter has items, so
             // selectedIndex can be used as a page index.
@@ -1576,7 +1602,7 @@ open class GSMapLayerNearBy constructor(
 
     override fun onPaddingMapChanged(paddingMap: Map<String, Int>) {
         collectionPending = false
-        updateMarkers("resume")
+        removeFromMap("resume")
         refreshCollectionStates()
         if (pagerModels.isNotEmpty() && (pagerRecyclerView.adapter?.count ?: 0) > 0 && selectedIndex >= 0) {
             addMarkersToMapOnViewPagerChanged(selectedIndex)
@@ -1626,7 +1652,7 @@ open class GSMapLayerNearBy constructor(
     protected open fun resetLayerViews(collapseOnReset: Boolean, needShowLayer: Boolean, requestModel: AllMapPoiListRequestModel?, recoverModel: GSAllMapRecoverModel?, responseModel: AllMapPoiListResponseModel?, onFinished: Function0<Unit>?) {
         // The same list feeds both the pager pages and the tab infos, so pages and tabs stay
         // index-aligned.
-        val pagerDataList = buildPagerDataList(requestModel, recoverModel, responseModel)
+        val pagerDataList = handlePagerAllData(requestModel, recoverModel, responseModel)
         GSLogUtil.sync {
             GSLogUtil.w(
                 tag,
@@ -1635,127 +1661,117 @@ open class GSMapLayerNearBy constructor(
         }
         pagerRecyclerView.initialize(
             pagerDataList = pagerDataList,
-            loadInitialData = { isInitial: Boolean, pagerPos: Int, scrollDirection: Int, tabPos: Int, prevRequestModel: Any?, prevResponseModel: Any?, callback: (Any?, Any?, List<AllMapPoiDetail>?) -> Unit ->
-                loadPagerData(
-                    isInitialRequest = isInitial,
-                    selectTabIndex = pagerPos,
-                    triggerAction = scrollDirection,
-                    selectPoiIndex = tabPos,
-                    prevRequestModel = prevRequestModel as? AllMapPoiListRequestModel,
-                    prevResponseModel = prevResponseModel as? AllMapPoiListResponseModel,
+            loadMore = { isInitial: Boolean, pagerPos: Int, scrollDirection: Int, tabPos: Int, prevRequestModel: Any?, prevResponseModel: Any?, callback: (Any?, Any?, List<AllMapPoiDetail>?) -> Unit ->
+                requestLoadMore(
+                    refresh = isInitial,
+                    pagerIndex = pagerPos,
+                    subTabIndex = scrollDirection,
+                    districtIndex = tabPos,
+                    requestModel = prevRequestModel as? AllMapPoiListRequestModel,
+                    cameraZoomFunc = prevResponseModel as? AllMapPoiListResponseModel,
                     callback = callback
                 )
             },
-            createCustomView = { pagerPos: Int, tabContainer: ViewGroup, siblingIndex: Int ->
-                createPagerViewHolder(tabContainer)
+            createViewHolder = { pagerPos: Int, tabContainer: ViewGroup, siblingIndex: Int ->
+                onCreateViewHolder(tabContainer)
             },
-            bindData = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, viewHolder: RecyclerView.ViewHolder, siblingIndex: Int ->
-                bindPagerViewHolder(pagerPos, pagerModel, viewHolder, siblingIndex)
+            bindViewHolder = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, viewHolder: RecyclerView.ViewHolder, siblingIndex: Int ->
+                onRecyclerViewBindViewHolder(pagerPos, pagerModel, viewHolder, siblingIndex)
             },
-            snapHelper = snapType(),
-            maxPage = 1,
-            maxCount = 0,
-            initialTabIndex = selectTabIndex(),
-            createItemDecoration = this::createItemDecoration,
-            onTabSelected = { pagerPos: Int, tabPos: Int, poiDetail: AllMapPoiDetail ->
-                onPoiTabSelected(pagerPos, tabPos, poiDetail)
+            snapGravity = getSnapMode(),
+            orientation = RecyclerView.VERTICAL,
+            snapPadding = 0,
+            dividerPadding = dividerPadding,
+            itemDecoration = this::createItemDecoration,
+            onSnapCallback = { pagerPos: Int, tabPos: Int, poiDetail: AllMapPoiDetail ->
+                onSnap(pagerPos, tabPos, poiDetail)
             },
-            showSmartTagNearMarker = isSmartTagEnabled(),
-            onSelectTabEqual = GSMapLayerNearByResetLayerViewsClosure7,
-            createUnknownEmptyView = { pagerPos: Int, tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
-                GSEmptyLoadingWrapper.createNearByEmptyView(view.context(), topSpaceForPage(pagerPos))
+            enableEmptyState = isSnapEnabled(),
+            initialViewCallback = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, tabContainer: ViewGroup, orientation: Int ->
+                GSEmptyLoadingWrapper.createNearByEmptyView(view.context(), topOffsetPx)
             },
-            createNoDataEmptyView = { pagerPos: Int, tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
+            emptyViewCallback = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, tabContainer: ViewGroup, orientation: Int ->
                 if (isFirstLoading()) {
                     GSEmptyLoadingWrapper.createDefaultEmptyLoadingView(
                         context = view.context(),
-                        tabIndex = initialTabIndex,
-                        topExtraSpacePx = topSpaceForPage(pagerPos),
-                        bottomExtraSpacePx = -1
-                    )
+                        orientation = orientation
+                    ).apply { setPadding(0, topOffsetPx, 0, 0) }
                 } else {
-                    GSEmptyLoadingWrapper.createNearByEmptyView(view.context(), topSpaceForPage(pagerPos))
+                    GSEmptyLoadingWrapper.createNearByEmptyView(view.context(), topOffsetPx)
                 }
             },
-            createLoadingEmptyView = { pagerPos: Int, tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
+            loadingViewCallback = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, tabContainer: ViewGroup, orientation: Int ->
                 GSEmptyLoadingWrapper.createDefaultEmptyLoadingView(
                     context = view.context(),
-                    tabIndex = initialTabIndex,
-                    topExtraSpacePx = topSpaceForPage(pagerPos),
-                    bottomExtraSpacePx = -1
-                )
+                    orientation = orientation
+                ).apply { setPadding(0, topOffsetPx, 0, 0) }
             },
-            createNetworkFailureEmptyView = { pagerPos: Int, tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
+            loadingFailureViewCallback = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, tabContainer: ViewGroup, orientation: Int ->
                 GSEmptyLoadingWrapper.createDefaultEmptyLoadingFailure(
                     context = view.context(),
-                    tabIndex = initialTabIndex,
-                    topExtraSpacePx = topSpaceForPage(pagerPos),
-                    bottomExtraSpacePx = -1
-                )
+                    orientation = orientation
+                ).apply { setPadding(0, topOffsetPx, 0, 0) }
             },
-            createLoadFailedFooterView = { tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
+            footerFailureViewCallback = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, orientation: Int ->
                 GSEmptyLoadingWrapper.createDefaultFooterView(
                     context = view.context(),
                     text = "加载出错了",
-                    textColor = -1,
-                    topSpacePx = initialTabIndex,
-                    bottomSpaceTotalPx = -1
+                    orientation = orientation,
+                    width = -1
                 )
             },
-            createLoadingFooterView = { tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int ->
+            footerLoadingViewCallback = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, orientation: Int ->
                 GSEmptyLoadingWrapper.createDefaultFooterLoadingView(
                     context = view.context(),
                     text = "加载中...",
-                    iconTintColor = -1,
-                    topSpacePx = initialTabIndex,
-                    bottomSpaceTotalPx = -1
+                    orientation = orientation,
+                    width = -1
                 )
             },
-            createNoMoreFooterView = { tabContainer: ViewGroup, siblingIndex: Int, initialTabIndex: Int, initialTabIndex1: Int ->
+            footerNoMoreViewCallback = { pagerPos: Int, pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, orientation: Int, dataSize: Int ->
                 GSEmptyLoadingWrapper.createDefaultFooterView(
                     context = view.context(),
                     text = "没有更多了",
-                    textColor = -1,
-                    topSpacePx = initialTabIndex,
-                    bottomSpaceTotalPx = -1
+                    orientation = orientation,
+                    width = -1
                 )
             }
         )
         // Dragging and post-animation page callbacks are both off, so tab changes drive paging
         // rather than swipes.
         pagerRecyclerView.enableDrag = false
-        pagerRecyclerView.setEnableOnPageSelectedAfterAnimationEnd(false)
-        afterPagerInitialized()
-        tabCheckBoxGroupView.initializeWithTabInfo(
-            iconTextSpace = true,
-            iconSelect = true,
-            showTrendIcon = true,
-            isFlowLayout = false,
-            fixedContainerWidth = GSSystemUtil.getScreenWidth(),
-            initTabInfoList = GSAllMapCommon.buildTabInfoList(pagerDataList),
-            onCheckBoxClicked = { position: Int, tabInfo: GSCheckBoxGroupView.TabInfo ->
-                if (filterTabView().visibility == 0) {
+        pagerRecyclerView.enableOnPageSelectedAfterAnimationEnd = false
+        updateTabVisibility()
+        tabCheckBoxGroupView.initialize(
+            needSlide = true,
+            isMutualMode = true,
+            spaceMutualMode = true,
+            isCenterStartMode = false,
+            maxWidth = GSSystemUtil.getScreenWidth(),
+            tabInfoList = GSAllMapCommon.buildTabInfoList(pagerDataList),
+            tabViewCallback = { position: Int, tabInfo: GSCheckBoxGroupView.TabInfo ->
+                if (tagScrollView.visibility == 0) {
                     TraceUtil.logTrace(
-                        "o_gs_map_firstleveltab", mutableMapOf(
+                        "o_gs_map_firstleveltab", mutableMapOf<String, Any?>(
                             "actioncode" to "o_gs_map_firstleveltab",
                             "firstlevel" to tabInfo.title
                         ).apply {
                             // The base trace parameters are merged last, so they override any key
                             // of the same name set above.
-                            putAll(baseTraceParams())
+                            putAll(buildTrackParams())
                         }
                     )
                 }
-                GSAllMapCommon.createTabView(view.context(), position, tabInfo, tag)
+                GSAllMapCommon.createTabItemView(view.context(), position, tabInfo, tag)
             },
-            onCheckBoxGroupSelectionChanged = { checkBoxGroupView: GSCheckBoxGroupView, originViewList: List<View>, checkedViewPositionList: List<Int>, changedViewPositionList: List<Int> ->
-                onCheckBoxGroupChanged(checkBoxGroupView, originViewList, checkedViewPositionList, changedViewPositionList)
+            onCheckedChangedCallback = { checkBoxGroupView: GSCheckBoxGroupView, originViewList: List<View>, checkedViewPositionList: List<Int>, changedViewPositionList: List<Int> ->
+                onTabSelectChanged(checkBoxGroupView, originViewList, checkedViewPositionList, changedViewPositionList)
             }
         )
         // This must come after both the pager and the checkbox group are initialized, because it
         // links their selection.
         pagerRecyclerView.connectToCheckBoxGroupView(tabCheckBoxGroupView)
-        afterTabsConnected()
+        bindSortButtons()
         // The first reset keeps the current sheet state; later resets collapse it when requested
         var targetState: Int = bottomSheetBehavior.state
         if (!autoRefreshEnabled) {
@@ -1775,9 +1791,9 @@ open class GSMapLayerNearBy constructor(
         if (targetState != 3 && targetState != 6 && targetState != 4) {
             targetState = 4
         }
-        // The translation offset is applied at once. The behavior's own state is set later, in
-        // handleLast.
-        applyStateOffset(resolveStateOffset(targetState))
+        // The pager height for the target state is applied at once. The behavior's own state is
+        // set later, in handleLast.
+        setViewPagerHeight(getViewPagerHeightByState(targetState))
         GSLogUtil.d(
             tag,
             "resetLayerViews after set state currentState=${
@@ -1799,7 +1815,7 @@ open class GSMapLayerNearBy constructor(
                     getStateName(bottomSheetBehavior.state)
                 }, getTranslationY=${getTranslationY()}, targetState=${getStateName(finalTargetState)}"
             )
-            bottomSheetBehavior.peekHeight = computePeekHeight()
+            bottomSheetBehavior.peekHeight = bottomSheetPeekHeight
             bottomSheetBehavior.state = finalTargetState
             layerView.post {
                 // The tab re-check waits 200 ms, and the initial-tab callback waits another 120 ms
@@ -1808,14 +1824,14 @@ open class GSMapLayerNearBy constructor(
                 layerView.postDelayed({
                     tabCheckBoxGroupView
                         .setCheckedWithUpdateViewStatus(
-                            checkedViewPositionList = checkedTabPositions(),
+                            checkedViewPositionList = listOf(selectedIndex),
                             isClick = true
                         )
                     layerView.postDelayed({ onInitialTabChecked() }, 120)
                 }, 200)
                 // The layer is reported shown and onFinished fires inside the post. This happens
                 // before the delayed tab re-check has run.
-                mapView.notifyLayerShown()
+                view.mapView.notifyLayerShown()
                 onFinished?.invoke()
                 GSLogUtil.sync {
                     GSLogUtil.w(tag, "handleLast end, thread=${Thread.currentThread().name}")
@@ -1893,11 +1909,11 @@ open class GSMapLayerNearBy constructor(
         }
     }
 
-    private fun updateSortInfo(index: Int, byRank: Boolean, visible: Boolean, from: String) {
+    fun updateSortInfo(index: Int, byRank: Boolean, visible: Boolean, from: String) {
         updateSortInfoViewVisible(visible, "updateSortInfoAndView $from")
         if (visible) {
             if (pagerModels.getOrNull(index)?.extrasData != null) {
-                "subTabInfo" to getSortSubTabInfo(byRank)
+                "subTabInfo" to buildSortTab(byRank)
             }
         }
         pagerTabSortDefault.isSelected = byRank
@@ -1916,23 +1932,23 @@ open class GSMapLayerNearBy constructor(
         // The deep copy is taken before extras are replaced, so the cache below stores the list
         // and positions of the previous sort type.
         val oldPagerModel = pagerModels.getOrNull(index)?.deepCopy()
-        val subTabInfo = getSortSubTabInfo(byRank)
+        val subTabInfo = buildSortTab(byRank)
         // Selecting the sort that is already active returns here, before the list is cached,
         // markers are cleared or a request is sent.
         if (oldSubTabInfo?.type == subTabInfo.type) return
 
         // keep the list of the previous sort type so switching back can reuse it
-        getPagerModelCache().savePagerModel(getPagerModelKey(isCityMode(), tabInfo.type, oldSubTabInfo?.type), oldPagerModel)
+        cacheManager.putPagerModel(getUniqueKeyForPagerModel(isCityMode(), tabInfo.type, oldSubTabInfo?.type), oldPagerModel)
         view.getMapView().clearRouter()
-        clearMarkers(oldPagerModel?.dataList)
+        removeMarkers(oldPagerModel?.dataList)
         clearSelectedPoi()
-        clearCenterMarker()
+        removeCenterPoiMarker()
         pagerModels.getOrNull(index)?.extrasData = mapOf("tabInfo" to tabInfo, "subTabInfo" to subTabInfo)
 
         // The sort type has changed, so the list is looked up under the new sub-tab type. Only a
         // non-empty cached list counts as a hit; an empty one falls through to a fresh request.
-        val cacheKey = getPagerModelKey(isCityMode(), tabInfo.type, subTabInfo.type)
-        val cachedPagerModel = getPagerModelCache().getPagerModel(cacheKey)
+        val cacheKey = getUniqueKeyForPagerModel(isCityMode(), tabInfo.type, subTabInfo.type)
+        val cachedPagerModel = cacheManager.getPagerModel(cacheKey)
         if (cachedPagerModel != null && cachedPagerModel.dataList.isNotEmpty()) {
             // A missing lastPosition is treated as -1, meaning no item was snapped. In that case
             // the next marker update starts again from the first item.
@@ -1951,7 +1967,7 @@ open class GSMapLayerNearBy constructor(
             val pagerModel = pagerView?.pagerModel
             if (pagerView != null && pagerModel != null) {
                 pagerView.isLoad = false
-                pagerModel.dataList = cachedPagerModel.dataList
+                pagerModel.dataList.apply { clear(); addAll(cachedPagerModel.dataList) }
                 pagerModel.lastPosition = lastPosition
                 pagerModel.firstRequest = cachedPagerModel.firstRequest
                 pagerModel.firstResponse = cachedPagerModel.firstResponse
@@ -1972,9 +1988,9 @@ open class GSMapLayerNearBy constructor(
         val pagerView = pagerRecyclerView.getPagerView(pagerIndex)
         val pagerModel = pagerView?.pagerModel
         if (pagerView != null && pagerModel != null) {
-            val request = buildPoiListRequest(tabInfo, subTabInfo.type, true, null, null)
+            val request = buildRequestModel(tabInfo, subTabInfo.type, true, null, null)
             pagerView.isLoad = false
-            pagerModel.dataList = ArrayList()
+            pagerModel.dataList.clear()
             pagerModel.lastPosition = -1
             pagerModel.lastRequest = request
             pagerModel.firstRequest = request
@@ -1993,7 +2009,7 @@ open class GSMapLayerNearBy constructor(
                 request.searchAreaSource = null
                 request.distance = null
             }
-            view.getPoiListRepository().requestPoiList(request, onSuccess@{ responseModel: AllMapPoiListResponseModel ->
+            view.getRepository().requestPoiList(request, onSuccess@{ responseModel: AllMapPoiListResponseModel? ->
                 view.setLoadingVisible(false)
                 // Once the activity is gone or the layer is paused or stopped, the callback only
                 // dismisses loading and touches no views.
@@ -2018,27 +2034,27 @@ open class GSMapLayerNearBy constructor(
                     return@onSuccess
                 }
                 pagerView.isLoad = false
-                pagerModel.dataList = getPoiList(responseModel)
+                pagerModel.dataList.apply { clear(); addAll(getValidPoiList(responseModel)) }
                 pagerModel.lastPosition = -1
                 pagerModel.firstRequest = request
                 pagerModel.firstResponse = responseModel
                 pagerModel.lastRequest = request
                 pagerModel.lastResponse = responseModel
-                // The fresh response replaces any earlier entry for the same city mode, district,
+                // The fresh response replaces any earlier entry for the same login state, district,
                 // tab and sub-tab. No entry is written when the key cannot be built.
-                val responseCacheKey = buildCacheKey(isCityMode(), request.districtId, tabInfo.type, subTabInfo.type)
+                val responseCacheKey = getUniqueKeyForCacheModel(isScrolling(), request.districtId, tabInfo.type, subTabInfo.type)
                 if (responseCacheKey != null) {
-                    cacheManager.remove(responseCacheKey)
-                    cacheManager.put(responseCacheKey, GSMapCacheManager.ReqResponse(request, responseModel))
+                    cacheManager.removeCacheModel(responseCacheKey)
+                    cacheManager.addReqResponse(responseCacheKey, GSMapCacheManager.ReqResponse(request, responseModel))
                 }
                 resetToFirstPosition = true
                 pagerView.lazyLoad()
                 val adapterWrapper = pagerView.adapterWrapper
                 // The empty state is shown only if the adapter is not already showing the empty or
                 // load-failure item, so it is not shown twice.
-                if (pagerView.isInnerDataEmpty()
-                    && adapterWrapper?.isCurrentItemTypeEmpty() != true
-                    && adapterWrapper?.isCurrentItemTypeEmptyLoadingFailure() != true
+                if (pagerView.isInnerDataEmpty
+                    && adapterWrapper?.isCurrentItemTypeEmpty != true
+                    && adapterWrapper?.isCurrentItemTypeEmptyLoadingFailure != true
                 ) {
                     GSLogUtil.e(
                         tag,
@@ -2050,7 +2066,7 @@ open class GSMapLayerNearBy constructor(
                     if (!hasShownEmptyToast) {
                         hasShownEmptyToast = true
                         ToastUtil.show("\u9644\u8fd1\u6ca1\u6709\u7ed3\u679c\u54e6")
-                        onEmptyResult(getPoiListResponse()?.isTraveling == true)
+                        setNearbyVisible(listResponse?.isTraveling == true)
                     }
                     // The sort buttons stay visible after an empty result only when sorting by
                     // summary. An empty rank-sorted result hides them.
@@ -2061,13 +2077,13 @@ open class GSMapLayerNearBy constructor(
                         "resetCurrentTabListDataAndListViewsAndMarkersOnSubTabChanged request success and markers"
                     )
                     val innerDataList = pagerView.innerDataList ?: ArrayList()
-                    updateEmptyView("showEmpty", false)
+                    showEmptyState(true, "showEmpty")
                     // Markers are not redrawn while the list is scrolling or the layer is stopped.
                     if (!isDestroyed2() && !isScrolling()) {
                         addMarkersToMapOnViewPagerChanged(selectedIndex, innerDataList)
                     }
                 }
-            }, onFailure@{ _: Int, _: String ->
+            }, onFailure@{ _: Int?, _: String? ->
                 view.setLoadingVisible(false)
                 if (view.getActivity().isDestroyed || view.getActivity().isFinishing || isPaused() || isDestroyed2()) {
                     GSLogUtil.e(tag, "isDestroyed || isPaused() return@resetLayerDataViews")
@@ -2082,7 +2098,7 @@ open class GSMapLayerNearBy constructor(
                 if (!hasShownEmptyToast) {
                     hasShownEmptyToast = true
                     ToastUtil.show("\u9644\u8fd1\u6ca1\u6709\u7ed3\u679c\u54e6")
-                    onEmptyResult(getPoiListResponse()?.isTraveling == true)
+                    setNearbyVisible(listResponse?.isTraveling == true)
                 }
                 updateSortInfoViewVisible(!byRank, "onSortTypeChange failure")
             })
@@ -2101,7 +2117,7 @@ open class GSMapLayerNearBy constructor(
         val state = bottomSheetBehavior.state
         GSLogUtil.w(tag, "paddingMapForMarkers currentState=$state STATE_EXPANDED==3, STATE_COLLAPSED = 4")
         val expandedBottom = (bottomSheetParentHeight - bottomSheetExpandMarginTop).toDpFromPx().toInt()
-        val halfExpandedBottom = (bottomSheetParentHeight - getHalfExpandedTop()).toDpFromPx().toInt()
+        val halfExpandedBottom = (bottomSheetParentHeight - bottomSheetHalfExpandTopY).toDpFromPx().toInt()
         val collapsedBottom = bottomSheetPeekHeight.toDpFromPx().toInt()
         // 3 and 4 are the bottom sheet's expanded and collapsed states; any other state uses the
         // half-expanded height. For example, with a 800dp parent and expanded top at 200dp, the
@@ -2124,7 +2140,7 @@ open class GSMapLayerNearBy constructor(
 
     private fun setBtnRefreshEnabled(enabled: Boolean) {
         GSLogUtil.v(tag, "enableBtnRefresh=$enabled, isLayerShowing=${isLayerShowing()}")
-        view.enableBtnRefresh(enabled) { refresh() }
+        view.setLoadingState(enabled) { refresh() }
     }
 
     private var dataLoaded2 = false
@@ -2145,7 +2161,7 @@ open class GSMapLayerNearBy constructor(
         hasPendingAnchor = false
         val tabInfo = getTabInfo(selectedIndex)
         val tabType = tabInfo?.type
-        val secondTabType = getPrimaryTabInfo(true)?.type
+        val secondTabType = buildSortTab(true).type
         val req = buildRequestModel(tabInfo, secondTabType, true, null, null)
         req.coordinate = requestModel.coordinate
         req.districtId = getCachedRequestId()
@@ -2164,11 +2180,11 @@ open class GSMapLayerNearBy constructor(
         // Clearing happens after the lookup and logging; doing it earlier would leave nothing to
         // read.
         cacheManager.clearAllCacheModels()
-        resetLayerDataViews(isRefresh = true, isCB = false, requestModel = req, recover = null, response = null,
-            onSuccess = {if(it != null) listResponse = it})
+        resetLayerDataViews(isRefresh = true, clearAndHideLayerBeforeNotAfterRequest = false, requestModel = req, recoverModel = null, responseModel = null,
+            isLatestRequest = false, onResponse = {if(it != null) listResponse = it})
     }
 
-    private fun logMapData(mapData: String) {
+    fun logMapData(mapData: String) {
         // The log lambda is only built here, it is not run
         val logMapData = {
             GSLogUtil.e(tag, "[show map data]: $mapData")
@@ -2233,7 +2249,7 @@ open class GSMapLayerNearBy constructor(
                 // The toast and the hidden flag fire only once, while isDetailHidden is still
                 // false, and only when both the new result and the existing list are empty.
                 if (!isDetailHidden && validPoiList.isEmpty() && oldDataListRaw.isEmpty()) {
-                    isDetailHidden = true
+                    detailHidden = true
                     ToastUtil.show("附近没有结果哦")
                     setNearbyVisible(listResponse?.isTraveling == true)
                 }
@@ -2260,8 +2276,8 @@ open class GSMapLayerNearBy constructor(
                 GSLogUtil.d(tag, "mapLoadMoreDataCheck requestLoadMore success, thread=${Thread.currentThread().name}, pagerIndex=$pagerIndex, oldDataListSize=$oldDataListSize, newCurrentPagerInfoList=${newCurrentPagerInfoList.size}, validPoiInfoList=${validPoiList.size}")
                 // The result is applied only to the visible, active page, unless a single layer is
                 // active, which applies it regardless of paging state.
-                if ((!isPaused() && !isPoiListEmpty && isCurrentPage(pagerIndex)) || isSingleLayerActive()) {
-                    applyPoiResult(pagerIndex, refresh, oldDataListRaw, validPoiList)
+                if ((!isPaused() && !isCollectionPending() && isCurrentPage(pagerIndex)) || isSingleLayerActive()) {
+                    addMarkersToMapOnLoadMore(pagerIndex, refresh, oldDataListRaw, validPoiList)
                 }
                 if (refresh) GSLogUtil.w(tag, "requestLoadMore refresh=$refresh end")
                 logMapData("on loadMore end")
@@ -2271,20 +2287,20 @@ open class GSMapLayerNearBy constructor(
                     GSLogUtil.e(tag, "isDestroyed return")
                     return@requestPoiList
                 }
-                // When the list is empty the callback still gets nulls, but no page update or
+                // When the layer is paused the callback still gets nulls, but no page update or
                 // empty state is shown.
-                if (isPoiListEmpty) {
+                if (isPaused()) {
                     GSLogUtil.e(tag, "isPaused() return")
                     callback(null, null, null)
                     return@requestPoiList
                 }
                 GSLogUtil.d(tag, "mapLoadMoreDataCheck requestLoadMore failure, errorCode=$errorCode, errorMessage=$errorMessage, thread=${Thread.currentThread().name}")
                 callback(null, null, null)
-                if (!isPaused() && !isPoiListEmpty && isCurrentPage(pagerIndex)) {
+                if (!isPaused() && !isCollectionPending() && isCurrentPage(pagerIndex)) {
                     val oldDataListRaw = pagerRecyclerView.getRecyclerViewInnerDataList(pagerIndex).toMutableList()
                     // An empty list is applied on failure so the page still goes through its
                     // normal result handling.
-                    applyPoiResult(pagerIndex, refresh, oldDataListRaw, mutableListOf<AllMapPoiDetail>())
+                    addMarkersToMapOnLoadMore(pagerIndex, refresh, oldDataListRaw, mutableListOf<AllMapPoiDetail>())
                     if (oldDataListRaw.isEmpty()) {
                         if (subTab?.type == null) {
                             showEmptyState(false, "request load more failure")
@@ -2368,15 +2384,15 @@ open class GSMapLayerNearBy constructor(
             // Focus is moved to the center POI only when data was appended and the first nearby
             // layer is active.
             if (isAppendData && isFirstLayerNearbyActive) {
-                setPoiFocused(poi, false)
+                setFocusedPoiOnCenter(poi, showBubble = false)
             }
         }
 
         if (centerPoi == null) {
             // With no center POI the map falls back to the user's location; an invalid location
             // leaves the viewport unchanged.
-            view.requestUserLocation { location ->
-                if (!location.isValid()) return@requestUserLocation
+            view.getFastestUserLocation(false) { location ->
+                if (!location.isValid()) return@getFastestUserLocation
                 if (!hasPendingAnchor) {
                     fitBoundsWithPadding(
                         arrayListOf(location, location),
@@ -2391,9 +2407,9 @@ open class GSMapLayerNearBy constructor(
     /**
      * 根据每个Pager的请求返回，生成数据，添加到pagerAllData中，并返回
      */
-    protected override fun handlePagerAllData(
+    protected open fun handlePagerAllData(
         request: AllMapPoiListRequestModel?,
-        recoverResponse: GSAllMapRecoverModel<AllMapPoiListRequestModel, AllMapPoiListResponseModel>?,
+        recoverResponse: GSAllMapRecoverModel?,
         responseModel: AllMapPoiListResponseModel?
     ): List<GSRecyclerPagerView.PagerModel<AllMapPoiDetail>> {
         GSLogUtil.e(tag, "handlePagerAllDataByResponse start pagerAllData=${pagerModels}")
@@ -2402,25 +2418,25 @@ open class GSMapLayerNearBy constructor(
             selectedIndex = recoverResponse.pageIndex
             // Recovered pagers are deep-copied so later edits to this layer's pager models do not
             // change the recover model.
-            setPagerModels(recoverResponse.allData.map { it.deepCopy() }.toMutableList())
+            pagerModels = recoverResponse.allData.map { it.deepCopy() }.toMutableList()
             logMapData("handlePagerAllDataByResponse end recoverModel-> checkedTabIndex=$selectedIndex")
         } else {
             selectedIndex = 0
-            request?.setExploreFilterList(exploreFilters)
+            request?.exploreFilterList = exploreFilters
             val poiList = getValidPoiList(responseModel)
             //刷新选中Marker
             responseModel?.currentPoi?.let {
-                setCurrentPoi(it)
+                currentPoiInfo = it
             }
             // Only the multi-POI style binds the current POI and sets the half-expanded sheet
             // height.
             if ("NEARBY_MULTI_POI" == responseModel?.mapStyle) {
-                bindCurrentPoi()
+                bindCurrentPoiInfo()
                 // 半展开状态
                 updateViewPagerHeightByState(6)
             }
 
-            refreshTabViews()
+            updateTabVisibility()
             centerPoiNameTextView.text = if (centerPoi != null) centerPoi?.poiName else "我的"
 
             val tabList = responseModel?.tabList?.filterNotNull()?.toMutableList() ?: mutableListOf()
@@ -2445,34 +2461,32 @@ open class GSMapLayerNearBy constructor(
                     if (i == selectedIndex) {
                         // The cache entry for the selected tab is replaced with this request and
                         // response; a null key skips caching.
-                        buildCacheKey(isDistrictMode(), request?.districtId, tabInfo.type, subTabInfo.type)
+                        getUniqueKeyForCacheModel(isScrolling(), request?.districtId, tabInfo.type, subTabInfo.type)
                             ?.let { key ->
                                 cacheManager.removeCacheModel(key)
                                 cacheManager.addReqResponse(key, GSMapCacheManager.ReqResponse(request, responseModel))
                             }
                         GSRecyclerPagerView.PagerModel(
-                            data = poiList,
-                            extraData = mapOf("tabInfo" to info, "subTabInfo" to buildSortTab(true)),
-                            requestData = request,
-                            responseData = responseModel,
-                            originRequestData = request,
-                            originResponseData = responseModel,
-                            scrollPosition = -1
-                        )
+                            dataList = poiList,
+                            extrasData = mapOf("tabInfo" to info, "subTabInfo" to buildSortTab(true)),
+                            lastRequestModel = request,
+                            lastResponseModel = responseModel,
+                            firstRequestModel = request,
+                            firstResponseModel = responseModel
+                        ).apply { lastPosition = -1 }
                     } else {
                         // 其他tab临时请求参数
                         val requestModel = buildRequestModel(info, null, true, request, responseModel)
-                        GSRecyclerPagerView.PagerModel(
-                            data = mutableListOf(),
-                            extraData = mapOf("tabInfo" to info, "subTabInfo" to buildSortTab(true)),
-                            requestData = requestModel,
-                            responseData = null,
-                            originRequestData = requestModel,
-                            scrollPosition = -1
-                        )
+                        GSRecyclerPagerView.PagerModel<AllMapPoiDetail>(
+                            dataList = mutableListOf(),
+                            extrasData = mapOf("tabInfo" to info, "subTabInfo" to buildSortTab(true)),
+                            lastRequestModel = requestModel,
+                            lastResponseModel = null,
+                            firstRequestModel = requestModel
+                        ).apply { lastPosition = -1 }
                     }
                 }
-                setPagerModels(pagerList.toMutableList())
+                pagerModels = pagerList.toMutableList()
             } else {
                 // The empty-result toast is shown once; after that the lock suppresses it on later
                 // empty responses.
@@ -2483,7 +2497,7 @@ open class GSMapLayerNearBy constructor(
                 refreshCenterPoi(responseModel?.isTraveling == true)
                 // With no tabs there is nothing to page through, so dragging the bottom sheet is
                 // disabled.
-                bottomSheetBehavior.isDragEnabled = false
+                bottomSheetBehavior.setDragEnabled(false)
                 centerPoiNameTextView.text = if (centerPoi != null) centerPoi?.poiName else "我的"
                 GSLogUtil.e(tag, "没有一级菜单哦")
             }
@@ -2518,7 +2532,9 @@ open class GSMapLayerNearBy constructor(
             districtId = base.districtId,
             currentDistrictId = base.currentDistrictId,
             filterId = base.filterId,
-            categoryType = tab?.type ?: "SIGHT",
+            currentRankId = base.currentRankId,
+            rankSeriesLabelId = base.rankSeriesLabelId,
+            poiType = tab?.type ?: "SIGHT",
             token = if (isTempTab || responseModel == null) "" else responseModel.token.orEmpty(),
             orderType = subTab,
             centerPoiId = base.centerPoiId,
@@ -2526,6 +2542,8 @@ open class GSMapLayerNearBy constructor(
             locationCoordinate = base.locationCoordinate,
             collectionId = base.collectionId,
             distance = base.distance,
+            poiIds = base.poiIds,
+            routeId = base.routeId,
             poiId = base.poiId,
             exploreFilterList = exploreFilters
         )
@@ -2539,7 +2557,7 @@ open class GSMapLayerNearBy constructor(
      */
     protected fun requestWithData(
         requestModel: AllMapPoiListRequestModel,
-        poiDetails: GSAllMapRecoverModel<AllMapPoiListRequestModel, AllMapPoiListResponseModel>?,
+        poiDetails: GSAllMapRecoverModel?,
         responseModel: AllMapPoiListResponseModel?,
         onSuccessCallback: (AllMapPoiListResponseModel?) -> Unit,
         onFailureCallback: (Int, String?) -> Unit,
@@ -2550,32 +2568,31 @@ open class GSMapLayerNearBy constructor(
                 || responseModel.poiInfoList?.isEmpty() == true) //或者没有数据却继续请求
         ) {
             // 2. 重新请求
-            view.getDataSource().requestPoiList(
+            view.getRepository().requestPoiListRefresh(
                 true,
                 requestModel,
                 onSuccess = { data ->
-                    view.onRequestFinished()
+                    view.setLoadingVisible(false)
 
                     if (!view.getActivity().isDestroyed
                         && !view.getActivity().isFinishing
-                        && !canLoadMore() && !isPoiListEmpty
+                        && !isDestroyed2() && !isPaused()
                     ) {
                         // Callbacks are dropped when the activity is destroyed or finishing, or
-                        // when the list can still load more or is empty; only a log line is
-                        // written then.
+                        // when the layer is destroyed or paused; only a log line is written then.
                         onSuccessCallback(data)
                     } else GSLogUtil.e(
                         tag, "isDestroyed || isPaused() return@resetLayerDataViews"
                     )
                 },
                 onFailure = { errorCode, errorMessage ->
-                    view.onRequestFinished()
+                    view.setLoadingVisible(false)
 
                     if (!view.getActivity().isDestroyed
                         && !view.getActivity().isFinishing
-                        && !canLoadMore() && !isPoiListEmpty
+                        && !isDestroyed2() && !isPaused()
                     ) {
-                        onFailureCallback(errorCode, errorMessage)
+                        onFailureCallback(errorCode ?: -1, errorMessage)
                     } else GSLogUtil.e(
                         tag, "isDestroyed || isPaused() return@resetLayerDataViews"
                     )
@@ -2635,16 +2652,16 @@ open class GSMapLayerNearBy constructor(
         // leaves the layer untouched.
         val isSameLoc = requestModel.coordinate?.latitude == this.requestModel.coordinate?.latitude
                 && requestModel.coordinate?.longitude == this.requestModel.coordinate?.longitude
-        requestPoiList(requestModel, recoverModel, responseModel, {
+        requestWithData(requestModel, recoverModel, responseModel, {
             if (clearAndHideLayerBeforeNotAfterRequest == false) {
                 if (isLatestRequest) {
                     // When results arrive after the layer was kept visible, a center latitude that
                     // differs from the request's means the map has already moved and a newer
                     // request is pending, so this response is discarded without calling onResponse
                     // or touching the views.
-                    if (requestModel.coordinate?.latitude != getMapCenter()?.latitude) {
+                    if (requestModel.coordinate?.latitude != view.getMapView().getMapCenter()?.latitude) {
                         GSLogUtil.e(tag, "Drop Request Result By fast move and has new Request")
-                        return@requestPoiList
+                        return@requestWithData
                     }
                     // Snapshot the current pager models into the secondary list before the new
                     // result replaces them, so the previous data stays available while the layer
@@ -2662,7 +2679,7 @@ open class GSMapLayerNearBy constructor(
             // onResponse has already run at this point, so callers are notified even when the
             // views are not rebuilt.
             if (!isSameLoc && it?.poiInfoList.isNullOrEmpty()) {
-                return@requestPoiList
+                return@requestWithData
             }
             resetLayerViews(isRefresh, true, requestModel, recoverModel, it, onComplete)
         }, { code, errorMessage ->
@@ -2694,7 +2711,7 @@ open class GSMapLayerNearBy constructor(
                 pagerRecyclerView.adapter?.notifyDataSetChanged()
 
                 if (removeAnnotations) checkBoxGroupView.removeAllViews()
-                cacheManager.c()
+                cacheManager.clearAllCacheModels()
             }
         } else {
             // With no pager data there are no POI markers to remove, yet a center POI marker and
@@ -2742,9 +2759,39 @@ open class GSMapLayerNearBy constructor(
         }
     }
 
-    override fun isSnapEnabled(): Boolean = canShowFooter()
+    /** Drops the selected POI and its marker, so a new list starts with nothing selected. */
+    private fun clearSelectedPoi() {
+        selectedDetail = null
+        nearestPoiDetail = null
+        selectedModel?.marker?.hideBubbleV2()
+        selectedModel?.marker?.remove()
+        selectedModel?.marker = null
+        selectedModel = null
+    }
 
-    override fun onSnap(pagerIndex: Int, position: Int, poiDetail: AllMapPoiDetail) {
+    /** Runs once the first tab has been checked again after a reset: the first load is over. */
+    private fun onInitialTabChecked() {
+        GSLogUtil.w(tag, "onInitialTabChecked checkedTabIndex=$selectedIndex")
+        isFirstLoad = false
+    }
+
+    /** A padding map set from outside (markerPaddingMap) is used while this layer is the top one. */
+    private fun isPaddingMapEnabled(): Boolean = view.getLayerManager().getTopLayer() == this
+
+    /** The nearby content under the list: shown while traveling, hidden otherwise. */
+    fun setNearbyVisible(visible: Boolean) {
+        bottomNearbyContentContainer.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The empty tip under the tabs: hidden when the page has data, shown when it has none. */
+    private fun showEmptyState(hasData: Boolean, from: String) {
+        GSLogUtil.w(tag, "showEmptyState hasData=$hasData from=$from")
+        bottomTabEmptyTip.visibility = if (hasData) View.GONE else View.VISIBLE
+    }
+
+    open fun isSnapEnabled(): Boolean = canShowFooter()
+
+    protected open fun onSnap(pagerIndex: Int, position: Int, poiDetail: AllMapPoiDetail) {
         GSLogUtil.e(tag, "onSnap 1:position=$position, pagerIndex=$pagerIndex" +
                 ", checkedTabIndex=${selectedIndex}, poiDetail=${poiDetail.poiName}" +
                 "${if (poiDetail.zoneArea != null) poiDetail.zoneArea?.zoneName else ""}")
@@ -2781,7 +2828,7 @@ open class GSMapLayerNearBy constructor(
         if (polylineMarker != null) {
             var mParamsMarker = polylineMarker.mParamsModel
             if (mParamsMarker != null) {
-                setMarkerIconTypeAndStyle(mParamsMarker, model.poiTagMarkerList, model.poiType, model.isCenter, poiIndex)
+                setMarkerIconTypeAndStyle(mParamsMarker, model.isCollected, model.poiType, model.isCenter, poiIndex)
                 // Selected markers use display level 80 and unselected ones 40, so the selected
                 // one is drawn above the rest; the bubble below uses the same levels.
                 mParamsMarker.displayLevel = if (selected) 80 else 40
@@ -2948,7 +2995,7 @@ open class GSMapLayerNearBy constructor(
 
                 GSLogUtil.e(tag, "dealWithAddPoiListWithAdded check2 containedByNewList $containedByNewList ${poi.poiName} bubbleShowing=${poi.mapMarker?.isBubbleShowing}")
                 if (!containedByNewList) {
-                    removeSelfMarker(poi)
+                    poi.removeSelfMarker()
                 }
             }
         }
@@ -2989,7 +3036,7 @@ open class GSMapLayerNearBy constructor(
         addCenterPoiToMap()
 
         val needAnchor = hasSelectedPoiId()
-        val targetPoiId = parseSelectedPoiId()
+        val targetPoiId = getSelectedPoiId()
         val ss = mutableListOf<CMapMarkerBean>()
         var oldSnappedPosition = -1
 
@@ -3061,17 +3108,17 @@ open class GSMapLayerNearBy constructor(
             }
 
             val markerBean = createMarkerBean(
-                detail = item,
+                poiDetail = item,
                 index = indexInList,
-                isSelectedCandidate = isSelectedCandidate,
-                isNeedShowBubbleImmediately = fromLauncher,
-                isFirstLauncher = isFirstLauncher,
-                isSingle = isSingle,
-                onClick = GSMapLayerNearByAddMarkersToMapInlinedForEachLambda1(
+                isSelected = isSelectedCandidate,
+                needShowBubbleImmediately = fromLauncher,
+                skipLite = isFirstLauncher,
+                useCustomIcon = isSingle,
+                onClickMarkerCallback = GSMapLayerNearByAddMarkersToMapInlinedForEachLambda1(
                     item, this, fromLoadMore, selectedIndex, poiList, needAnchor,
                     targetPoiId, isSingle, isFirstLauncher, ss
                 ),
-                onMarkerShow = GSMapLayerNearByAddMarkersToMapInlinedForEachLambda2(
+                onClickBubbleCallback = GSMapLayerNearByAddMarkersToMapInlinedForEachLambda2(
                     isSelectedCandidate, item, indexInList, this, fromLoadMore, selectedIndex,
                     poiList, needAnchor, targetPoiId, isSingle, isFirstLauncher, ss
                 )
@@ -3094,7 +3141,7 @@ open class GSMapLayerNearBy constructor(
             // With an anchor, scroll only when ensurePoiInPage reports it did not already place
             // the poi.
             if (needAnchor) {
-                if (!ensurePoiInPage(selectedIndex, oldSnappedPosition, true)) {
+                if (!requestPage(selectedIndex, oldSnappedPosition, true)) {
                     scrollToPagerPosition(selectedIndex, oldSnappedPosition, true)
                 }
             } else {
@@ -3119,19 +3166,19 @@ open class GSMapLayerNearBy constructor(
         if (isDefaultFirst) {
             if (poiList.isNotEmpty()) {
 
-                // Posted so the default selection runs after the markers and pager scroll above
-                // are applied.
+                // Posted so the map is fitted to the page's pois after the markers and pager scroll
+                // above are applied.
                 ThreadUtils.post {
-                    selectDefaultPoi(selectedIndex)
+                    fitMapToPagerPois(selectedIndex)
                 }
             } else {
                 // With no pois on this page the map is fitted to the center poi coordinate alone.
                 centerPoi?.let { c ->
                     if (pagerModels.getOrNull(selectedIndex)?.dataList?.size ?: 0 == 0) {
                         c.coordinate?.let {
-                            addMarkersSyncForCoordinate(
+                            fitBoundsWithPadding(
                                 arrayListOf(it.toCtripMapLatLng()),
-                                maxPanelHeightMap
+                                paddingMapForMarkers()
                             )
                         }
                     }
@@ -3155,7 +3202,7 @@ open class GSMapLayerNearBy constructor(
 
             // The old marker is removed before this check, so a destroyed layer ends with no
             // center marker.
-            if (isDestroyed()) {
+            if (isDestroyed2()) {
                 return
             }
             centerPoi?.let {
@@ -3176,10 +3223,10 @@ open class GSMapLayerNearBy constructor(
                     false,
                     isFirstLauncher = hasFocusedNearbyPoi
                 )
-                val marker = addMarker(
-                    markerKey(it),
+                val marker = addToMap(
                     model,
-                    { _: CMapMarker? -> onCenterPoiMarkerEvent() },
+                    createBubbleModel(it.poiName ?: "", trafficInfo, it.mapMarkerCoordinate(), false, skipLiteBubble = true),
+                    { _: CMapMarker? -> setPoiFocused(it, false) },
                     GSMapLayerNearByAddCenterPoiToMapInlinedLetLambda2(it, this)
                 )
                 GSLogUtil.e(tag, "addCenterPoiToMap -> ${centerPoi?.hashCode() ?: 0}${it.poiName}")
@@ -3208,7 +3255,7 @@ open class GSMapLayerNearBy constructor(
         }
         removeCenterPoiText()
 
-        view.mapView()
+        view.mapView
             .clearRouter()
 
         // In the single and poi gate layers only the single layer bubble is hidden; the pager
@@ -3216,9 +3263,9 @@ open class GSMapLayerNearBy constructor(
         if (view.layerManager.getTopLayerType() == GSMapLayerType.SINGLE ||
             view.layerManager.getTopLayerType() == GSMapLayerType.POI_GATE
         ) {
-            val currentLayer = view.layerManager().currentLayer()
+            val currentLayer = view.layerManager.currentLayer
             if (currentLayer is GSMapLayerSingleV2) {
-                currentLayer.poiDetail().let { poi ->
+                currentLayer.poiDetail.let { poi ->
                     hideBubble(poi?.poiId ?: 0L)
                 }
             }
@@ -3233,7 +3280,7 @@ open class GSMapLayerNearBy constructor(
             updateVisibleItemsSelection()
         }
 
-        applyPoiGateInfo(poiGateInfo)
+        hideLastGateMarker(poiGateInfo)
         // After clearing, focus returns to the center poi and its bubble is shown if hidden.
         centerPoi?.let {
             selectedModel?.marker?.hideBubbleV2()
@@ -3406,7 +3453,7 @@ open class GSMapLayerNearBy constructor(
             }
             BottomSheetBehavior.STATE_HALF_EXPANDED -> {
                 arrowImageView.setImageResource(R.drawable.allmap_detail_arrow_up_detail_and_nearby)
-                arrowImageView.setPadding(0, 0, 0, itemMargin)
+                arrowImageView.setPadding(0, 0, 0, pagerMarginSize)
             }
         }
     }
@@ -3479,7 +3526,7 @@ open class GSMapLayerNearBy constructor(
         val expandedHeight = (bottomSheetParentHeight - bottomSheetExpandMarginTop)
         val halfHeight = halfExpandedPanelHeight
 
-        val collapsedHeight = collapsedPanelHeight
+        val collapsedHeight = bottomSheetBehavior.peekHeight
 
         val panelHeight = when (state) {
             BottomSheetBehavior.STATE_EXPANDED -> expandedHeight
@@ -3503,11 +3550,11 @@ open class GSMapLayerNearBy constructor(
         // The collapsed state is sized like half-expanded so the pager keeps the same height when
         // the panel collapses and does not relayout.
         val panelHeight = getPanelHeightByState(if (state == BottomSheetBehavior.STATE_COLLAPSED) BottomSheetBehavior.STATE_HALF_EXPANDED else state)
-        // Example: panel 800, paddingTop 20, topOffsetPx 10, paddingBottom 20, bottomPadding 30
-        // gives 720.
-        val pureHeight = panelHeight - paddingTop - topOffsetPx - paddingBottom - bottomPadding
+        // Example: panel 800, paddingTop 20, topOffsetPx 10, paddingBottom 20, bottomSheetPeekHeight
+        // 30 gives 720.
+        val pureHeight = panelHeight - paddingTop - topOffsetPx - paddingBottom - bottomSheetPeekHeight
         // Only the "poiNearby" scene adds panelHeightPx on top of the inner height.
-        val pureHeightOffset = if (presenter.getSceneType() == "poiNearby") {
+        val pureHeightOffset = if (view.getSource() == "poiNearby") {
             pureHeight + panelHeightPx
         } else {
             pureHeight
@@ -3588,8 +3635,8 @@ open class GSMapLayerNearBy constructor(
         // Any route from the previous tab is cleared before the new selection is shown.
         view.getMapView().clearRouter()
 
-        airPortSummary.isSelected = false
-        airPortSubtitle.isSelected = false
+        summaryView.isSelected = false
+        subtitleView.isSelected = false
         detailHidden = false
 
         // hlItems is indexed by each selected index, so every index must be within its size.
@@ -3675,7 +3722,7 @@ open class GSMapLayerNearBy constructor(
         val poiId = poiDetail?.poiId?:return
         val collectionInfo = poiDetail.collectionInfo?:return
         collectionInfoMap.put(poiId, collectionInfo)
-        view.getMapHolder().getLayerList().run {
+        view.layerManager.layerStack.run {
             // The shared cache is written only when more than two layers are stacked; otherwise
             // the entry lives only in this instance's map.
             if (size > 2) {
@@ -3746,7 +3793,7 @@ open class GSMapLayerNearBy constructor(
         val markerBean = createMarkerBean(
             poiDetail, poiIndex, isSelected, isSelected || !isTabFocusNearby && poiIndex >= 0 && poiIndex <= 2,
             isTabFocusNearby,
-            isMarkerNameVisible(),
+            isSingleLayerActive(),
             { setPoiFocused(poiDetail,false) }) {
             // With no nearby focus, tapping a marker other than the selected one focuses it first;
             // a second tap on the selected one, or any tap while focused, opens the detail.
@@ -3761,7 +3808,7 @@ open class GSMapLayerNearBy constructor(
             markerBean.bubbleModel.isSelected = true
         }
         val markerList = mutableListOf(markerBean)
-        val list = fitBoundsWithPadding(markerList)
+        val list = addMarkersSync(markerList)
         // Only the first returned marker is stored, since exactly one bean was passed in.
         if (!list.isNullOrEmpty()) {
             poiDetail.mapMarker = list[0]
@@ -3785,20 +3832,20 @@ open class GSMapLayerNearBy constructor(
         holder as GSMapDestCommonViewHolder
         // The zone is cleared before binding so the holder does not render it in this layer.
         poiDetail.zone = null
-        holder.bindData(poiDetail, getSecondaryPagerModels())
-        holder.setOnCollectListener { poiDetail ->
-            val isCollected=poiDetail.isLocalCollected
+        holder.updateInfo(poiDetail, maxWidthAboutTagLayout)
+        holder.setLoginStatusChangeDetector { poiDetail ->
+            val isCollected=poiDetail.isLocalCollected()
             val collectionNum=poiDetail.collectionInfo?.collectionNum
             onPoiCollectStatusChanged(pagerIndex, poiDetail,isCollected,collectionNum)//更新map
-            resetLayerDataViews()//更新detail
+            detectLoginStatusChanged()//更新detail
         }
         val onClickListener=View.OnClickListener{
 
             setPoiFocused(poiDetail,true)
         }
-        holder.imageView.setOnClickListener(onClickListener)
-        holder.infoView.setOnClickListener(onClickListener)
-        holder.actionView.visibility = View.GONE
+        holder.imageCardView.setOnClickListener(onClickListener)
+        holder.rootContainer.setOnClickListener(onClickListener)
+        holder.imageTagText.visibility = View.GONE
     }
 
     private fun setSelectedPoiForNotFix(pagerIndex: Int, pagerIndex1: Int, poiDetail: AllMapPoiDetail?,
@@ -3817,7 +3864,7 @@ open class GSMapLayerNearBy constructor(
         showPoiDetail(poiDetail)
         updateVisibleItemsSelection()
         if (needZoomAndMove) {
-            setPoiFocused(poiDetail , false)
+            setFocusedPoiOnCenter(poiDetail , false)
         }
     }
 
@@ -3828,17 +3875,17 @@ open class GSMapLayerNearBy constructor(
         // then the new one is refreshed as selected; the same POI is simply re-marked selected.
         if (selectedModel?.poiId != poiId) {
             selectedModel?.isSelected=false
-            setSelectedModelForRefresh(selectedModel, currentIsMapTabFocused)
+            setPoiStatus(selectedModel, currentIsMapTabFocused)
             val poiDetailSet = AllMapSelectedModel(pagerIndex, marker, isCollected,
                 poiId, poiType,
                 true, isCenter,
-                detailView.isSelected)
-            setSelectedModelForRefresh(poiDetailSet, currentIsMapTabFocused)
+                pagerTabSortDefault.isSelected)
+            setPoiStatus(poiDetailSet, currentIsMapTabFocused)
             selectedModel = poiDetailSet
         }
         else {
             selectedModel?.isSelected = true
-            setSelectedModelForRefresh(selectedModel, currentIsMapTabFocused)
+            setPoiStatus(selectedModel, currentIsMapTabFocused)
         }
     }
 
@@ -3870,10 +3917,8 @@ open class GSMapLayerNearBy constructor(
     }
 
     private fun setItemBackgroundSelected(itemView: View?, isSelected: Boolean) {
-        itemView?.setBackgroundColor(if (isSelected) getSubtitleViewColor() else Color.WHITE)
+        itemView?.setBackgroundColor(if (isSelected) selectedColor else Color.WHITE)
     }
-
-    private val collectionInfoCache = LongSparseArray<AllMapCollectionInfo>()
 
     private fun updateTabVisibility() {
         val tabCount = responseModel?.tabList?.size ?: 0
@@ -3903,7 +3948,7 @@ open class GSMapLayerNearBy constructor(
     }
 
     private fun logMapPointClick(poiIndex: Int, poiId: Long?, poiType: String?) {
-        val poiIconTypeString = if (isCollectedPoi(poiIndex, poiId)) "收藏" else "常规"
+        val poiIconTypeString = if (findPoiDetailById(poiId)?.isLocalCollected() == true) "收藏" else "常规"
         GSLogUtil.sync {
             GSLogUtil.w(
                 tag,
@@ -3917,7 +3962,7 @@ open class GSMapLayerNearBy constructor(
         )
     }
 
-    private fun onPoiClicked(
+    fun setPoiFocused(
         poiDetail: AllMapPoiDetail,
         isList: Boolean
     ) {
@@ -3953,7 +3998,7 @@ open class GSMapLayerNearBy constructor(
         // When the nearby layer sits over a single-POI layer, that layer relocates to the POI
         // instead of a new single layer being opened.
         if (isNearbyOverSingle()) {
-            (view.layerManager.currentLayer as? GSMapLayerSingle)?.locatePoi(
+            (view.layerManager.currentLayer as? GSMapLayerSingle)?.onPreLayerSecondOrMoreMarkerAndBubbleClicked(
                 poiDetail.districtId,
                 poiDetail.poiId,
                 poiDetail.poiType
@@ -3967,16 +4012,15 @@ open class GSMapLayerNearBy constructor(
             hasPendingRefresh = true
             GSMapLayerSingleV2.setFromNearby(true)
             hideAllGateMarkers(poiMarkers)
-            GSMapLayerSingle.show(
-                view = view, requestModel = AllMapPoiDetailRequestModel(
-                    fromPage = "nearby",
+            GSMapLayerSingle.goTo(
+                view = view, initRequestModel = AllMapPoiDetailRequestModel(
+                    source = "nearby",
                     districtId = poiDetail.districtId,
                     poiId = poiDetail.poiId,
                     poiType = poiDetail.poiType,
                     coordinate = poiDetail.coordinate
                 ),
-                clearCache = false,
-                centerPoi = centerPoi
+                poiDetail = centerPoi
             )
         }
     }
@@ -3991,7 +4035,7 @@ open class GSMapLayerNearBy constructor(
         }
     }
 
-    private fun openNavigationDialog(poiDetail: AllMapPoiDetail) {
+    fun openNavigationDialog(poiDetail: AllMapPoiDetail) {
         // Falls back to driving when there is no cached traffic info for this POI. A null poiId
         // looks up key -1.
         val travelType =
@@ -4010,9 +4054,9 @@ open class GSMapLayerNearBy constructor(
         } else {
             GSNavigationUtil.popMapNavigationDialogWithLocating(
                 activity = view.activity,
-                endPointLat = poiDetail.coordinate?.toCtripMapLatLng(),
-                endPointName = poiDetail.poiName,
-                travelType = if (responseModel?.isTraveling == true) travelType else "driving"
+                toLatLng = poiDetail.coordinate?.toCtripMapLatLng(),
+                toWhere = poiDetail.poiName,
+                navigationType = if (responseModel?.isTraveling == true) travelType else "driving"
             )
         }
     }
@@ -4081,7 +4125,7 @@ open class GSMapLayerNearBy constructor(
             ) {
                 return
             }
-            applyTrafficInfo(poiDetail, trafficInfoResponse, refreshDrawRouter)
+            checkBeforeDrawRouterLine(poiDetail, trafficInfoResponse, refreshDrawRouter)
             return
         } else {
             if (!isScroll) {
@@ -4093,13 +4137,13 @@ open class GSMapLayerNearBy constructor(
         val poiId = poiDetail.poiId ?: 0L
         val trafficInfoRequestOfCache = AllMapTrafficInfoRequest(
             districtId = poiDetail.districtId ?: view.districtId,
-            startPoiId = centerPoiId,
-            endPoiId = if (centerPoiId == null || poiId != centerPoiId) poiId else null
+            explorePoiId = centerPoiId,
+            targetPoiId = if (centerPoiId == null || poiId != centerPoiId) poiId else null
         )
         view.repository.requestTrafficInfo(trafficInfoRequestOfCache, { response ->
             GSLogUtil.e(tag, response.toString())
             // A non-zero result leaves the current route and cache untouched.
-            if (response.result != 0) {
+            if (response == null || response.result != 0) {
                 return@requestTrafficInfo
             }
             //获取不到路线信息，清除已有路线，不展示泡泡
@@ -4128,7 +4172,7 @@ open class GSMapLayerNearBy constructor(
             ) {
                 return@requestTrafficInfo
             }
-            applyTrafficInfo(poiDetail, response, refreshDrawRouter)
+            checkBeforeDrawRouterLine(poiDetail, response, refreshDrawRouter)
         }) { errno, errmsg ->
             GSLogUtil.e(tag, "getTrafficInfo  draw router line by request failure")
             GSLogUtil.e(tag, errno.toString() + " - " + errmsg)
@@ -4168,7 +4212,7 @@ open class GSMapLayerNearBy constructor(
 
     var mapPadding: Map<String, Int>? = null
 
-    var gateInfoList: List<NearbyPoiGateInfo>
+    val gateInfoList: List<NearbyPoiGateInfo> get() = gateInfos
 
     private var poiTypes: List<String>? = null
 
@@ -4312,7 +4356,7 @@ open class GSMapLayerNearBy constructor(
 
     protected fun canShowHeader(): Boolean = true
 
-    override fun isBaseLayer(): Boolean = false
+    open fun isBaseLayer(): Boolean = false
 
     private fun checkBeforeDrawRouterLine(
         poi: AllMapPoiDetail,
@@ -4337,11 +4381,11 @@ open class GSMapLayerNearBy constructor(
             traffic.trafficType = "driving"
         }
         // With no center poi, or when the poi is itself the center, the route has to start from
-        // the user's location, so drawing waits for the location delivered to the click callback
-        // instead of drawing now.
+        // the user's location, so drawing waits for the location delivered to the location
+        // callback instead of drawing now.
         if (centerPoi == null || centerPoi!!.poiId == poi.poiId) {
             // no other center poi: route from the user's current location
-            view.setOnMapLatLngClick { userLocation: CtripMapLatLng ->
+            view.getFastestUserLocation(false) { userLocation: CtripMapLatLng ->
                 GSLogUtil.e(tag, "checkBeforeDrawRouterLine start drawRouteLine by locating")
                 drawRouteLine(
                     false,
@@ -4443,7 +4487,7 @@ open class GSMapLayerNearBy constructor(
         }
         // the pager was not scrolled by the user, so scroll it here
         if (!fromPagerScroll) {
-            pagerRecyclerView.scrollToRecyclerViewPosition(pagerIndex, poiIndex, false, false, false)
+            pagerRecyclerView.scrollToRecyclerViewPosition(pagerIndex, getPagerPoiList(pagerIndex).getOrNull(poiIndex), false, false, false)
         }
         // A pagerIndex outside pagerModels is ignored silently instead of throwing.
         pagerModels.getOrNull(pagerIndex)?.lastPosition = poiIndex
@@ -4462,7 +4506,53 @@ open class GSMapLayerNearBy constructor(
     }
 
     /**
-     * Describes one selected marker entry; marker, isCollected and selected can change after
+     * The POI becomes the shown one of page pagerIndex: its card is scrolled to without a snap
+     * callback (so no new selection starts) and highlighted, and its bubble gets its traffic and
+     * the route from the centre POI.
+     */
+    fun showPoiDetail(pagerIndex: Int, poiDetail: AllMapPoiDetail?) {
+        poiDetail ?: return
+        selectedDetail = poiDetail
+        pagerRecyclerView.scrollToRecyclerViewPosition(pagerIndex, poiDetail, false, false)
+        updateVisibleItemsSelection()
+        getTrafficInfo(poiDetail)
+    }
+
+    /** showPoiDetail on the current tab. */
+    fun showPoiDetail(poiDetail: AllMapPoiDetail?) = showPoiDetail(selectedIndex, poiDetail)
+
+    /**
+     * Moves the map onto the POI at the map's zoom radius (the map's move and zoom, without the
+     * tap's trace or the single layer); with showBubble its bubble shows too.
+     */
+    fun setFocusedPoiOnCenter(poiDetail: AllMapPoiDetail, showBubble: Boolean) {
+        if (poiDetail.coordinate?.isValid() != true) return
+        if (showBubble && poiDetail.mapMarker?.isBubbleShowing == false) {
+            poiDetail.mapMarker?.showBubbleV2(false)
+        }
+        fitBoundsWithPadding(listOf(poiDetail.mapMarkerCoordinate()), paddingMapForMarkers())
+    }
+
+    /**
+     * The single-POI layer above hands over what it shows: its POI becomes the current POI, whose
+     * traffic the centre marker shows when both share the address.
+     */
+    fun updateSingleLayerData(data: ctrip.android.destination.repository.remote.models.http.AllMapPoiDetailResponseModel?) {
+        currentPoi = data?.poiDetail
+    }
+
+    /** The page whose markers are being rebuilt becomes the selected one. */
+    private fun setSelectedIndexForRefresh(logFrom: String, selectedIndex: Int) {
+        GSLogUtil.w(tag, "setSelectedIndexForRefresh $logFrom selectedIndex=$selectedIndex")
+        this.selectedIndex = selectedIndex
+    }
+
+    /** The sheet's height when half expanded: from its half-expanded top to its parent's bottom. */
+    private val halfExpandedPanelHeight: Int
+        get() = bottomSheetParentHeight - bottomSheetHalfExpandTopY
+
+    /**
+     * Describes one selected marker entry; marker, isCollected and isSelected can change after
      * creation, while the identifying fields stay fixed.
      */
     data class AllMapSelectedModel(
@@ -4471,7 +4561,7 @@ open class GSMapLayerNearBy constructor(
         var isCollected: Boolean,
         val poiId: Long?,
         val poiType: String?,
-        var selected: Boolean,
+        var isSelected: Boolean,
         val isCenter: Boolean?,
         val isDefaultSortType: Boolean?
     )
