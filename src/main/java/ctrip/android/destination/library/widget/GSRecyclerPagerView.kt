@@ -129,7 +129,10 @@ class GSRecyclerPagerView<T> @JvmOverloads constructor(
             addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
 
-        /** Shows the model's items; with none and the empty state on, asks for the first page. */
+        /**
+         * Shows the model's items; with none and the empty state on, the loading page: the layer
+         * asks for the first page itself (its own request, or callLoadMore).
+         */
         fun load() {
             isLoad = true
             noMore = false
@@ -139,7 +142,6 @@ class GSRecyclerPagerView<T> @JvmOverloads constructor(
             if (innerDataList.isEmpty()) {
                 if (config.enableEmptyState && config.loadMore != null) {
                     adapterWrapper?.showEmptyLoading()
-                    request(true)
                 } else {
                     adapterWrapper?.showEmpty()
                 }
@@ -152,13 +154,14 @@ class GSRecyclerPagerView<T> @JvmOverloads constructor(
             }
         }
 
-        /** Asks for the next items, unless a request runs or nothing more comes. */
+        /** Asks for the next items (an empty page: its first ones), unless a request runs or nothing more comes. */
         fun callLoadMore() {
             if (!config.enableEmptyState || config.loadMore == null || loadingMore || noMore) {
                 return
             }
-            adapterWrapper?.showFooterLoading()
-            request(false)
+            val first = innerDataList.isEmpty()
+            if (first) adapterWrapper?.showEmptyLoading() else adapterWrapper?.showFooterLoading()
+            request(first)
         }
 
         private fun request(refresh: Boolean) {

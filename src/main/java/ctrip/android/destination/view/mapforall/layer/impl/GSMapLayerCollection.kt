@@ -2380,13 +2380,22 @@ open class GSMapLayerCollection(
 
     /**
      * The default tab is checked once the pages are built: the current page's POIs (and its fixed
-     * points) go on the map. Its items came with the reply, so no load-more draws them; a page
-     * still loading gets its markers when its items arrive.
+     * points) go on the map. Its items came with the reply, so no load-more draws them. A page
+     * without items shows its empty state when its reply came (nothing collected there), or asks
+     * for its first items (markers follow when they arrive).
      */
     protected open fun onDefaultTabChecked() {
+        if (isLayerActive() || isPaused() || isDestroyed2()) return
         val poiList = getPagerPoiList(pagerIndex)
-        if (!isLayerActive() && !isPaused() && !isDestroyed2() && !poiList.isNullOrEmpty()) {
+        if (!poiList.isNullOrEmpty()) {
             refreshMarkersOnPage(pagerIndex, poiList)
+            return
+        }
+        val pagerView = pagerRecyclerView.getPagerView(pagerIndex) ?: return
+        if (pagerView.pagerModel.firstResponse != null) {
+            pagerView.adapterWrapper?.showEmpty()
+        } else {
+            pagerView.callLoadMore()
         }
     }
 
