@@ -1,0 +1,113 @@
+package ctrip.android.destination.view.mapforall;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.library.utils.GSViewUtil;
+import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.android.destination.view.h5.action.DestinationAllMapAction;
+import ctrip.android.destination.view.mapforall.layer.GSMapLayerType;
+import ctrip.android.map.CMapMarker;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * L6, the nearby places of the all-in-one map (mode=nearby): the places the server lists around a
+ * POI are marked, and a tap on one opens its single-POI layer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AllMapNearbyTest {
+    @Rule
+    public final MockWebServer server = new MockWebServer();
+    private final Map<String, String> replies = new HashMap<>();
+    private final List<JSONObject> sent = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                JSONObject body = JSON.parseObject(request.getBody().readUtf8());
+                sent.add(body);
+                String data = replies.get(body.getString("serviceName"));
+                return data == null ? new MockResponse().setResponseCode(404)
+                        : new MockResponse().setBody(new JSONObject().fluentPut("data", data).toJSONString());
+            }
+        });
+        System.setProperty("host.server", server.url("/").toString());
+    }
+
+    private static String poi(long id, String name, double lat, double lng) {
+        return "{\"poiId\":" + id + ",\"districtId\":2,\"poiType\":\"SIGHT\",\"poiName\":\"" + name
+                + "\",\"coordinate\":{\"type\":\"GCJ02\",\"latitude\":" + lat + ",\"longitude\":" + lng + "}}";
+    }
+
+    private static CMapMarker marker(GSAllMapActivity map, String title) {
+        for (CMapMarker marker : map.getMapView().getMarkers()) {
+            if (marker.mParamsModel != null && title.equals(marker.mParamsModel.mTitle)) return marker;
+        }
+        return null;
+    }
+
+    @Test
+    public void theNearbyPlacesAreMarkedAndATapOpensThePlace() throws Exception {
+        replies.put("poimapcoreservice.getPoiMapList", "{\"result\":0,\"tabList\":[{\"type\":\"SIGHT\",\"name\":\"Sights\"}],"
+                + "\"poiInfoList\":[" + poi(11, "Bund", 31.24, 121.49) + "," + poi(12, "Yuyuan", 31.23, 121.49) + "]}");
+        GSBaseActivity host = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+        java.lang.reflect.Field last = GSViewUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        Map<String, String> query = new HashMap<>();
+        query.put("mode", "nearby");
+        query.put("districtId", "2");
+        query.put("poiId", "10");
+        new DestinationAllMapAction().doAction(host, query);
+        shadowOf(getMainLooper()).idle();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        GSAllMapActivity map = Robolectric.buildActivity(GSAllMapActivity.class, started).setup().get();
+
+        MainLooper.idleUntil(() -> marker(map, "Bund") != null && marker(map, "Yuyuan") != null);
+        assertEquals(GSMapLayerType.NEARBY_MULTI_V2, map.getLayerManager().getTopLayerType());
+        assertEquals(10L, (long) JSON.parseObject(sent.get(0).getString("data")).getLong("centerPoiId"));
+
+        // The host map reports a marker tap through the marker's callback.
+        Method click = CMapMarker.class.getDeclaredMethod("click");
+        click.setAccessible(true);
+        last.setLong(null, 0L);
+        click.invoke(marker(map, "Bund"));
+        MainLooper.idleUntil(() -> map.getLayerManager().getTopLayerType() == GSMapLayerType.SINGLE);
+        List<Long> detailsAsked = new ArrayList<>();
+        for (JSONObject body : sent) {
+            if ("poimapcoreservice.getPoiMapDetail".equals(body.getString("serviceName"))) {
+                detailsAsked.add(JSON.parseObject(body.getString("data")).getLong("poiId"));
+            }
+        }
+        assertTrue(detailsAsked.toString(), detailsAsked.contains(11L));
+    }
+}
