@@ -3824,7 +3824,7 @@ open class GSMapLayerNearBy constructor(
         "source" to view.getSource(),
         "maptype" to layerType.name,
         "districtid" to (cachedRequestId),
-        "type" to (if (responseModel?.isTraveling == true) 1 else 0)
+        "type" to (if (listResponse?.isTraveling == true) 1 else 0)
     )
 
     private fun onRecyclerViewBindViewHolder(pagerIndex: Int, model: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, holder: RecyclerView.ViewHolder, position: Int) {
@@ -3922,7 +3922,7 @@ open class GSMapLayerNearBy constructor(
     }
 
     private fun updateTabVisibility() {
-        val tabCount = responseModel?.tabList?.size ?: 0
+        val tabCount = listResponse?.tabList?.size ?: 0
         // With zero tabs the drawer cannot be dragged and the price view is shown. With one tab
         // the data counts as loaded but the tab strip stays hidden.
         val oneLevelCount = tabCount
@@ -4057,7 +4057,7 @@ open class GSMapLayerNearBy constructor(
                 activity = view.activity,
                 toLatLng = poiDetail.coordinate?.toCtripMapLatLng(),
                 toWhere = poiDetail.poiName,
-                navigationType = if (responseModel?.isTraveling == true) travelType else "driving"
+                navigationType = if (listResponse?.isTraveling == true) travelType else "driving"
             )
         }
     }
@@ -4122,7 +4122,7 @@ open class GSMapLayerNearBy constructor(
             // first active one, or when the response is not in traveling mode. The same check is
             // repeated inside the request callback so cached and fresh results behave alike.
             if (!isFirstLayerNearbyActive && poiDetail.poiId == centerPoi?.poiId
-                || poiDetail.poiId == centerPoi?.poiId && responseModel?.isTraveling == false
+                || poiDetail.poiId == centerPoi?.poiId && listResponse?.isTraveling == false
             ) {
                 return
             }
@@ -4169,7 +4169,7 @@ open class GSMapLayerNearBy constructor(
                 return@requestTrafficInfo
             }
             if (!isFirstLayerNearbyActive && poiDetail.poiId == centerPoi?.poiId
-                || poiDetail.poiId == centerPoi?.poiId && responseModel?.isTraveling == false
+                || poiDetail.poiId == centerPoi?.poiId && listResponse?.isTraveling == false
             ) {
                 return@requestTrafficInfo
             }
@@ -4377,7 +4377,7 @@ open class GSMapLayerNearBy constructor(
         }
         // When the selected poi is the center poi and the response is known not to be traveling,
         // the route mode is forced to driving; a null response or null isTraveling skips this.
-        if (centerPoi?.poiId == poi.poiId && !(responseModel?.isTraveling ?: true)) {
+        if (centerPoi?.poiId == poi.poiId && !(listResponse?.isTraveling ?: true)) {
             // driving first
             traffic.trafficType = "driving"
         }
