@@ -172,6 +172,18 @@ public class AllMapTest {
         return titles;
     }
 
+    /** The shown text view with this text. */
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = textView(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts the layers show over the map. */
     private static String shown(GSAllMapActivity map) {
         return Screens.texts(map.getMapContainer());
@@ -233,6 +245,37 @@ public class AllMapTest {
         assertEquals("collection", sentTo("getDistrictMapList").getString("source"));
     }
 
+    private static final String NEARBY = "{\"result\":0,\"mapStyle\":\"NEARBY_MULTI_POI\",\"tabList\":[{\"type\":\"SIGHT\",\"name\":\"Sights\",\"isActive\":true}],"
+            + "\"currentPoi\":{\"poiId\":11,\"poiName\":\"The Bund\",\"coordinate\":" + at(31.24, 121.49) + ",\"gateList\":"
+            + "[{\"poiId\":21,\"name\":\"North Gate\",\"coordinate\":" + at(31.241, 121.491) + "}]},"
+            + "\"poiInfoList\":[" + poi(12, "Yu Garden", 31.23, 121.49) + "]}";
+
+    /** The nearby map: the POI's card with its gates, and the places around it. */
+    @Test
+    public void theNearbyMapListsThePlacesAroundThePoi() throws Exception {
+        reply("getPoiMapList", NEARBY);
+        GSAllMapActivity map = openMap(query("mode", "nearby", "poiId", "11", "poiType", "SIGHT", "centerlatlons", "31.24-121.49-g-0"));
+
+        waitForText(map, "Yu Garden");
+        assertTrue(shown(map), shown(map).contains("The Bund") && shown(map).contains("North Gate"));
+        assertEquals(GSMapLayerType.NEARBY_MULTI_V2, map.getLayerManager().getTopLayerType());
+        assertEquals(11L, (long) sentTo("getPoiMapList").getLong("centerPoiId"));
+    }
+
+    /** A gate of the nearby POI opens the gate layer with the traffic the server gives. */
+    @Test
+    public void aGateShowsItsTraffic() throws Exception {
+        reply("getPoiMapList", NEARBY);
+        reply("getTrafficInfo", "{\"result\":0,\"trafficInfo\":\"Walk 5 min\"}");
+        GSAllMapActivity map = openMap(query("mode", "nearby", "poiId", "11", "poiType", "SIGHT", "centerlatlons", "31.24-121.49-g-0"));
+        waitForText(map, "North Gate");
+
+        tap(textView(map.getMapContainer(), "North Gate"));
+        waitForText(map, "Walk 5 min");
+        assertEquals(GSMapLayerType.POI_GATE, map.getLayerManager().getTopLayerType());
+        assertEquals(21L, (long) sentTo("getTrafficInfo").getLong("targetPoiId"));
+    }
+
     @Test
     public void aSinglePoiShowsItsCard() throws Exception {
         reply("getPoiMapDetail", "{\"result\":0,\"poiDetail\":" + poi(11, "The Bund", 31.24, 121.49) + "}");
@@ -291,6 +334,19 @@ public class AllMapTest {
         MainLooper.idleUntil(() -> markerTitles(map).contains("Shanghai"));
         assertTrue(markerTitles(map).contains("Shanghai"));
         assertEquals(2, sent.size());
+    }
+
+    /** A failed POI reply shows the failure in the card's place; its reload asks again. */
+    @Test
+    public void aFailedPoiReplyOffersAReload() throws Exception {
+        GSAllMapActivity map = openMap(query("mode", "single", "poiId", "11"));
+        String failure = map.getString(R.string.key_poi_list_load_failure);
+        waitForText(map, failure);
+
+        reply("getPoiMapDetail", "{\"result\":0,\"poiDetail\":" + poi(11, "The Bund", 31.24, 121.49) + "}");
+        tap(map.findViewById(R.id.gs_all_map_empty_loading_tv_reload));
+        waitForText(map, "The Bund");
+        assertTrue(shown(map), !shown(map).contains(failure));
     }
 
     /** The collection needs a member: logged out, the login screen opens instead of the map. */
