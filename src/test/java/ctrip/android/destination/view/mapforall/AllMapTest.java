@@ -97,15 +97,15 @@ public class AllMapTest {
         }
     }
 
-    /** The first thing posted to this service (or path), waited for. */
+    /** The last thing posted to this service (or path), waited for. */
     private JSONObject sentTo(String service) throws InterruptedException {
         String key = service.startsWith("/") ? service : "poimapcoreservice." + service;
         JSONObject[] found = new JSONObject[1];
         MainLooper.idleUntil(() -> {
             for (JSONObject s : sent) {
-                if (key.equals(s.getString("to"))) { found[0] = s.getJSONObject("body"); return true; }
+                if (key.equals(s.getString("to"))) found[0] = s.getJSONObject("body");
             }
-            return false;
+            return found[0] != null;
         });
         assertNotNull("nothing sent to " + key, found[0]);
         JSONObject body = found[0];
@@ -229,6 +229,38 @@ public class AllMapTest {
         for (CMapMarker marker : map.getMapView().getMarkers()) numbers.add(marker.mParamsModel.mCount);
         assertTrue(numbers.toString(), numbers.contains(1) && numbers.contains(2));
         assertEquals(5L, (long) sentTo("getPoiMapList").getLong("currentRankId"));
+    }
+
+    /** The ranking's "more" popup: another tab's rank is asked for and shown. */
+    @Test
+    public void theRankingPopupSwitchesToAnotherTabsRank() throws Exception {
+        reply("getPoiMapList", "{\"result\":0,\"tabList\":[{\"type\":\"SIGHT\",\"name\":\"Sights\",\"isActive\":true,"
+                + "\"rankList\":[{\"rankId\":5,\"rankName\":\"Top sights\",\"isActive\":true}]},{\"type\":\"FOOD\",\"name\":\"Food\","
+                + "\"rankList\":[{\"rankId\":7,\"rankName\":\"Top food\"}]}],\"poiInfoList\":" + TWO_POIS + "}");
+        reply("getPoiMapList", "{\"result\":0,\"tabList\":[{\"type\":\"FOOD\",\"name\":\"Food\",\"isActive\":true,"
+                + "\"rankList\":[{\"rankId\":7,\"rankName\":\"Top food\",\"isActive\":true}]}],\"poiInfoList\":["
+                + poi(13, "Nanxiang Buns", 31.23, 121.48) + "]}");
+        GSAllMapActivity map = openMap(query("mode", "multi", "source", "city_rank", "districtId", "2", "rankId", "5"));
+        waitForText(map, "NO.1");
+
+        assertTrue(map.findViewById(R.id.box_item_tab_more).isShown());
+        tap(map.findViewById(R.id.box_item_tab_more));
+        View popup = shadowOf(map.getApplication()).getLatestPopupWindow().getContentView();
+        tap(laidOut(popup, "Food"));
+        tap(laidOut(popup, "Top food"));
+        waitForText(map, "Nanxiang Buns");
+        JSONObject request = sentTo("getPoiMapList");
+        assertEquals(7L, (long) request.getLong("currentRankId"));
+        assertEquals("FOOD", request.getString("rankSeriesLabelId"));
+    }
+
+    /** The popup laid out on a screen's size, and its shown text view with this text. */
+    private static View laidOut(View popup, String text) {
+        popup.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        popup.layout(0, 0, 320, 470);
+        View found = textView(popup, text);
+        assertNotNull(text + " not in " + Screens.texts(popup), found);
+        return found;
     }
 
     @Test

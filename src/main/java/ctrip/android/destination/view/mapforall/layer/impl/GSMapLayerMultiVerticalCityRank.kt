@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicReference
 open class GSMapLayerMultiVerticalCityRank(
     view: GSAllMapContract.View,
     initRequestModel: AllMapPoiListRequestModel,
-    private val initResponseModel: AllMapPoiListResponseModel?,
+    private var initResponseModel: AllMapPoiListResponseModel?,
 ) : GSMapLayerMultiVertical(
     view,
     initRequestModel,
@@ -113,6 +113,9 @@ open class GSMapLayerMultiVerticalCityRank(
             )
         }
         if ((recoverModel)?.allData.isNullOrEmpty()) {
+            // A layer shown without a response takes its first response as the initial one (the
+            // tab list the "more" entry and its popup read, the response a refresh restores).
+            if (initResponseModel == null) initResponseModel = responseModel
             checkedTabIndex = 0
             val poiList =
                 responseModel?.poiInfoList?.filterNotNull()
