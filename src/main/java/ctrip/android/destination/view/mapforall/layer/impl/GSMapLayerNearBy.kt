@@ -1962,8 +1962,8 @@ open class GSMapLayerNearBy constructor(
             )
             // The pager is reset to the cached snapped position so the user returns to where they
             // were in that sort's list.
-            pagerRecyclerView.getRecyclerViewSnapGravityHelper(pagerIndex)?.resetSnappedPosition(lastPosition)
-            val pagerView = pagerRecyclerView.getPagerView(pagerIndex)
+            pagerRecyclerView.getRecyclerViewSnapGravityHelper(index)?.resetSnappedPosition(lastPosition)
+            val pagerView = pagerRecyclerView.getPagerView(index)
             val pagerModel = pagerView?.pagerModel
             if (pagerView != null && pagerModel != null) {
                 pagerView.isLoad = false
@@ -1984,8 +1984,8 @@ open class GSMapLayerNearBy constructor(
             return
         }
 
-        pagerRecyclerView.getRecyclerViewSnapGravityHelper(pagerIndex)?.resetSnappedPosition(-1)
-        val pagerView = pagerRecyclerView.getPagerView(pagerIndex)
+        pagerRecyclerView.getRecyclerViewSnapGravityHelper(index)?.resetSnappedPosition(-1)
+        val pagerView = pagerRecyclerView.getPagerView(index)
         val pagerModel = pagerView?.pagerModel
         if (pagerView != null && pagerModel != null) {
             val request = buildRequestModel(tabInfo, subTabInfo.type, true, null, null)
@@ -3167,8 +3167,9 @@ open class GSMapLayerNearBy constructor(
             if (poiList.isNotEmpty()) {
 
                 // Posted so the map is fitted to the page's pois after the markers and pager scroll
-                // above are applied.
+                // above are applied; the flag keeps that move from asking for a new list.
                 ThreadUtils.post {
+                    setTrafficLoaded(true)
                     fitMapToPagerPois(selectedIndex)
                 }
             } else {
@@ -4523,13 +4524,15 @@ open class GSMapLayerNearBy constructor(
 
     /**
      * Moves the map onto the POI at the map's zoom radius (the map's move and zoom, without the
-     * tap's trace or the single layer); with showBubble its bubble shows too.
+     * tap's trace or the single layer); with showBubble its bubble shows too. Like the location
+     * button's move, this move asks for no new list.
      */
     fun setFocusedPoiOnCenter(poiDetail: AllMapPoiDetail, showBubble: Boolean) {
         if (poiDetail.coordinate?.isValid() != true) return
         if (showBubble && poiDetail.mapMarker?.isBubbleShowing == false) {
             poiDetail.mapMarker?.showBubbleV2(false)
         }
+        setDetailPanelOpen(true)
         fitBoundsWithPadding(listOf(poiDetail.mapMarkerCoordinate()), paddingMapForMarkers())
     }
 
