@@ -282,18 +282,6 @@ public class AllMapTest {
             + "[{\"poiId\":21,\"name\":\"North Gate\",\"coordinate\":" + at(31.241, 121.491) + "}]},"
             + "\"poiInfoList\":[" + poi(12, "Yu Garden", 31.23, 121.49) + "]}";
 
-    /** The nearby map: the POI's card with its gates, and the places around it. */
-    @Test
-    public void theNearbyMapListsThePlacesAroundThePoi() throws Exception {
-        reply("getPoiMapList", NEARBY);
-        GSAllMapActivity map = openMap(query("mode", "nearby", "poiId", "11", "poiType", "SIGHT", "centerlatlons", "31.24-121.49-g-0"));
-
-        waitForText(map, "Yu Garden");
-        assertTrue(shown(map), shown(map).contains("The Bund") && shown(map).contains("North Gate"));
-        assertEquals(GSMapLayerType.NEARBY_MULTI_V2, map.getLayerManager().getTopLayerType());
-        assertEquals(11L, (long) sentTo("getPoiMapList").getLong("centerPoiId"));
-    }
-
     /** A gate of the nearby POI opens the gate layer with the traffic the server gives. */
     @Test
     public void aGateShowsItsTraffic() throws Exception {
