@@ -441,16 +441,16 @@ class GSAllMapActivity : GSBaseActivity(), GSAllMapContract.View {
             init(this)
         }
 
+    /** Every caller asks for the retry tip; the flag picks its text (true: the reply was empty, false: it failed). */
     override fun showTipDialog(show: Boolean, onConfirm: (() -> Unit)?, onCancel: (() -> Unit)?) {
         tipDialog?.dismiss()
         tipDialog = null
-        if (!show) return
         val container = layoutInflater.inflate(R.layout.gs_allmap_tip_dialog, null)
         val dialog = Dialog(this)
         dialog.setContentView(container)
         // The cast throws if that view is not a TextView.
         val tipTextView = container.findViewById<View>(1091043895) as TextView
-        tipTextView.text = getString(R.string.gs_allmap_tip_text)
+        tipTextView.text = getString(if (show) R.string.gs_allmap_tip_text else R.string.gs_allmap_tip_failure)
         container.findViewById<View>(R.id.gs_allmap_tip_confirm).setOnClickListener(DismissDialogWithCallbackClickListener(dialog, onConfirm))
         container.findViewById<View>(R.id.gs_allmap_tip_cancel).setOnClickListener(DismissDialogClickListener(dialog, onCancel))
         dialog.show()

@@ -181,7 +181,7 @@ interface GSAllMapContract : GSMVPContract {
 
         /**
          * Every parameter has a default, so a bare call shows the dialog with no confirm or cancel
-         * handling; pass false to hide it.
+         * handling; the flag picks the tip's text (true: an empty reply, false: a failed one).
          */
         fun showTipDialog(show: Boolean = true, onConfirm: (() -> Unit)? = null, onCancel: (() -> Unit)? = null)
 

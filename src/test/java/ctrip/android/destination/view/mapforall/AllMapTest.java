@@ -338,22 +338,25 @@ public class AllMapTest {
         assertEquals("7", sentTo("getPoiMapList").getString("routeId"));
     }
 
-    /** An empty city list is a failure: a tip asks to retry, and the retry asks again. */
+    /** A failed and then an empty city list: each time a tip offers to ask again. */
     @Test
-    public void anEmptyCityListOffersARetry() throws Exception {
+    public void aFailedOrEmptyCityListOffersARetry() throws Exception {
+        reply("getDistrictList", null);
         reply("getDistrictList", "{\"result\":0,\"districtInfoList\":[]}");
         reply("getDistrictList", "{\"result\":0,\"districtInfoList\":[" + city(2, "Shanghai", 31.23, 121.47) + ","
                 + city(1, "Beijing", 39.90, 116.40) + "]}");
         GSAllMapActivity map = openMap(query("mode", "city"));
 
-        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog tip = ShadowDialog.getLatestDialog();
-        assertNotNull(tip);
-        assertEquals(map.getString(R.string.gs_allmap_tip_text), ((TextView) tip.findViewById(R.id.n_41080237)).getText().toString());
-        tip.findViewById(R.id.gs_allmap_tip_confirm).performClick();
+        for (int tip : new int[] {R.string.gs_allmap_tip_failure, R.string.gs_allmap_tip_text}) {
+            MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(map.getString(tip), ((TextView) dialog.findViewById(R.id.n_41080237)).getText().toString());
+            dialog.findViewById(R.id.gs_allmap_tip_confirm).performClick();
+            shadowOf(getMainLooper()).idle();
+        }
         MainLooper.idleUntil(() -> markerTitles(map).contains("Shanghai"));
         assertTrue(markerTitles(map).contains("Shanghai"));
-        assertEquals(2, sent.size());
+        assertEquals(3, sent.size());
     }
 
     /** A failed POI reply shows the failure in the card's place; its reload asks again. */
