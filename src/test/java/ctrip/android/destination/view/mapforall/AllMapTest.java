@@ -97,15 +97,15 @@ public class AllMapTest {
         }
     }
 
-    /** The first thing posted to this service (or path), waited for. */
+    /** The last thing posted to this service (or path), waited for. */
     private JSONObject sentTo(String service) throws InterruptedException {
         String key = service.startsWith("/") ? service : "poimapcoreservice." + service;
         JSONObject[] found = new JSONObject[1];
         MainLooper.idleUntil(() -> {
             for (JSONObject s : sent) {
-                if (key.equals(s.getString("to"))) { found[0] = s.getJSONObject("body"); return true; }
+                if (key.equals(s.getString("to"))) found[0] = s.getJSONObject("body");
             }
-            return false;
+            return found[0] != null;
         });
         assertNotNull("nothing sent to " + key, found[0]);
         JSONObject body = found[0];
@@ -172,6 +172,18 @@ public class AllMapTest {
         return titles;
     }
 
+    /** The shown text view with this text. */
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = textView(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts the layers show over the map. */
     private static String shown(GSAllMapActivity map) {
         return Screens.texts(map.getMapContainer());
@@ -219,6 +231,38 @@ public class AllMapTest {
         assertEquals(5L, (long) sentTo("getPoiMapList").getLong("currentRankId"));
     }
 
+    /** The ranking's "more" popup: another tab's rank is asked for and shown. */
+    @Test
+    public void theRankingPopupSwitchesToAnotherTabsRank() throws Exception {
+        reply("getPoiMapList", "{\"result\":0,\"tabList\":[{\"type\":\"SIGHT\",\"name\":\"Sights\",\"isActive\":true,"
+                + "\"rankList\":[{\"rankId\":5,\"rankName\":\"Top sights\",\"isActive\":true}]},{\"type\":\"FOOD\",\"name\":\"Food\","
+                + "\"rankList\":[{\"rankId\":7,\"rankName\":\"Top food\"}]}],\"poiInfoList\":" + TWO_POIS + "}");
+        reply("getPoiMapList", "{\"result\":0,\"tabList\":[{\"type\":\"FOOD\",\"name\":\"Food\",\"isActive\":true,"
+                + "\"rankList\":[{\"rankId\":7,\"rankName\":\"Top food\",\"isActive\":true}]}],\"poiInfoList\":["
+                + poi(13, "Nanxiang Buns", 31.23, 121.48) + "]}");
+        GSAllMapActivity map = openMap(query("mode", "multi", "source", "city_rank", "districtId", "2", "rankId", "5"));
+        waitForText(map, "NO.1");
+
+        assertTrue(map.findViewById(R.id.box_item_tab_more).isShown());
+        tap(map.findViewById(R.id.box_item_tab_more));
+        View popup = shadowOf(map.getApplication()).getLatestPopupWindow().getContentView();
+        tap(laidOut(popup, "Food"));
+        tap(laidOut(popup, "Top food"));
+        waitForText(map, "Nanxiang Buns");
+        JSONObject request = sentTo("getPoiMapList");
+        assertEquals(7L, (long) request.getLong("currentRankId"));
+        assertEquals("FOOD", request.getString("rankSeriesLabelId"));
+    }
+
+    /** The popup laid out on a screen's size, and its shown text view with this text. */
+    private static View laidOut(View popup, String text) {
+        popup.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        popup.layout(0, 0, 320, 470);
+        View found = textView(popup, text);
+        assertNotNull(text + " not in " + Screens.texts(popup), found);
+        return found;
+    }
+
     @Test
     public void theCollectionListsTheMembersPlaces() throws Exception {
         CtripLoginManager.logIn("u1");
@@ -231,6 +275,25 @@ public class AllMapTest {
         assertTrue(shown(map), shown(map).contains("我的收藏·Sights"));
         assertEquals(GSMapLayerType.COLLECTION, map.getLayerManager().getTopLayerType());
         assertEquals("collection", sentTo("getDistrictMapList").getString("source"));
+    }
+
+    private static final String NEARBY = "{\"result\":0,\"mapStyle\":\"NEARBY_MULTI_POI\",\"tabList\":[{\"type\":\"SIGHT\",\"name\":\"Sights\",\"isActive\":true}],"
+            + "\"currentPoi\":{\"poiId\":11,\"poiName\":\"The Bund\",\"coordinate\":" + at(31.24, 121.49) + ",\"gateList\":"
+            + "[{\"poiId\":21,\"name\":\"North Gate\",\"coordinate\":" + at(31.241, 121.491) + "}]},"
+            + "\"poiInfoList\":[" + poi(12, "Yu Garden", 31.23, 121.49) + "]}";
+
+    /** A gate of the nearby POI opens the gate layer with the traffic the server gives. */
+    @Test
+    public void aGateShowsItsTraffic() throws Exception {
+        reply("getPoiMapList", NEARBY);
+        reply("getTrafficInfo", "{\"result\":0,\"trafficInfo\":\"Walk 5 min\"}");
+        GSAllMapActivity map = openMap(query("mode", "nearby", "poiId", "11", "poiType", "SIGHT", "centerlatlons", "31.24-121.49-g-0"));
+        waitForText(map, "North Gate");
+
+        tap(textView(map.getMapContainer(), "North Gate"));
+        waitForText(map, "Walk 5 min");
+        assertEquals(GSMapLayerType.POI_GATE, map.getLayerManager().getTopLayerType());
+        assertEquals(21L, (long) sentTo("getTrafficInfo").getLong("targetPoiId"));
     }
 
     @Test
@@ -291,6 +354,19 @@ public class AllMapTest {
         MainLooper.idleUntil(() -> markerTitles(map).contains("Shanghai"));
         assertTrue(markerTitles(map).contains("Shanghai"));
         assertEquals(2, sent.size());
+    }
+
+    /** A failed POI reply shows the failure in the card's place; its reload asks again. */
+    @Test
+    public void aFailedPoiReplyOffersAReload() throws Exception {
+        GSAllMapActivity map = openMap(query("mode", "single", "poiId", "11"));
+        String failure = map.getString(R.string.key_poi_list_load_failure);
+        waitForText(map, failure);
+
+        reply("getPoiMapDetail", "{\"result\":0,\"poiDetail\":" + poi(11, "The Bund", 31.24, 121.49) + "}");
+        tap(map.findViewById(R.id.gs_all_map_empty_loading_tv_reload));
+        waitForText(map, "The Bund");
+        assertTrue(shown(map), !shown(map).contains(failure));
     }
 
     /** The collection needs a member: logged out, the login screen opens instead of the map. */
