@@ -677,8 +677,8 @@ open class GSMapLayerNearBy constructor(
 
     protected fun isNearbyOverSingle(): Boolean = false
 
-    /** Private, so it has no JVM getter of its own to clash with getCachedRequestId(). */
-    private var cachedRequestId: Long? = null
+    /** The district the layer was entered with. Private, so it has no JVM getter of its own to clash with getCachedRequestId(). */
+    private var cachedRequestId: Long? = initRequestModel.districtId
 
     /**
      * Sum of two parts, in pixels: 52dp for the tag bar when it is visible, plus the current-poi
@@ -1345,7 +1345,7 @@ open class GSMapLayerNearBy constructor(
 
     private fun updateViewCollectionButton() {
         // The button shows only while traveling and when no center POI is selected.
-        view.getControlView().setViewCollectionButtonVisibility(responseModel?.isTraveling == true && centerPoi == null, isScrolling())
+        view.getControlView().setViewCollectionButtonVisibility(listResponse?.isTraveling == true && centerPoi == null, isScrolling())
     }
 
     private fun onViewCollectionClicked() {
