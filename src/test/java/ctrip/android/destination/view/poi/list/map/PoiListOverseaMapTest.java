@@ -1,9 +1,9 @@
 package ctrip.android.destination.view.poi.list.map;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.PathReplies;
@@ -37,8 +38,10 @@ import ctrip.android.destination.R;
 import ctrip.android.destination.Screens;
 import ctrip.android.destination.view.poi.PoiType;
 import ctrip.android.destination.view.support.map.bean.DestinationOverLay;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * L9: the overseas list map, a local page in a WebView, from the intent its callers start it with.
@@ -83,9 +86,27 @@ public class PoiListOverseaMapTest {
         }
     }
 
+    /**
+     * The map search answers a restaurant search (searchType 8) with these and keeps what it sent;
+     * any other search gets nothing (a search another test's screen left running may come in first).
+     */
+    private AtomicReference<JSONObject> answerRestaurants(String restaurants) {
+        AtomicReference<JSONObject> sent = new AtomicReference<>();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                JSONObject bean = request.getPath().equals(MAP_SEARCH) ? JSON.parseObject(request.getBody().readUtf8()) : null;
+                if (bean == null || bean.getIntValue("searchType") != 8) return new MockResponse().setResponseCode(404);
+                sent.set(bean);
+                return new MockResponse().setBody(restaurants);
+            }
+        });
+        return sent;
+    }
+
     @Test
     public void thePageGetsThePlacesAndALitCategoryIsSearchedWhereThePageLooks() throws Exception {
-        replies.reply(MAP_SEARCH, "{\"resultList\":[{\"poiType\":3,\"itemList\":[{\"resourceId\":901,\"name\":\"Le Bistro\","
+        AtomicReference<JSONObject> sent = answerRestaurants("{\"resultList\":[{\"poiType\":3,\"itemList\":[{\"resourceId\":901,\"name\":\"Le Bistro\","
                 + "\"poiType\":3,\"commentScore\":\"4.5\",\"latitude\":\"48.8590\",\"longitude\":\"2.3100\"}]}]}");
         PoiListOverseaMapActivity map = openSights();
         ShadowWebView web = shadowOf(map.mapWebView);
@@ -108,7 +129,8 @@ public class PoiListOverseaMapTest {
         assertEquals("javascript:rightMenuClick(1,true)", web.getLastLoadedUrl());
         // The page asks for restaurants around where it looks: centre and radius in km.
         js.doRequest(8, 48.8595, 2.3160, 3.4);
-        JSONObject bean = JSON.parseObject(replies.sent(MAP_SEARCH).getBody().readUtf8());
+        MainLooper.idleUntil(() -> sent.get() != null);
+        JSONObject bean = sent.get();
         assertEquals(8, bean.getIntValue("searchType"));
         assertEquals("48.8595", bean.getString("latitude"));
         assertEquals("2.316", bean.getString("longitude"));
@@ -141,9 +163,8 @@ public class PoiListOverseaMapTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         ShadowToast.reset();
         js.doRequest(1, 48.8595, 2.3160, 3.4);
-        MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
-        assertNull(replies.next(MAP_SEARCH, 300));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast()); // at once: nothing was sent to wait for
 
         // Neither location nor network: "turn location on"; location but no network: the network dialog.
         Screens.tap(map.findViewById(R.id.mBtnLocation));

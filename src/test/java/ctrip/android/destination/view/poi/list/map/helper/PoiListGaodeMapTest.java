@@ -26,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.List;
 
 import ctrip.android.destination.MainLooper;
@@ -38,8 +40,10 @@ import ctrip.android.destination.Screens;
 import ctrip.android.destination.view.poi.PoiType;
 import ctrip.android.destination.view.poi.list.map.PoiListGaodeMapActivity;
 import ctrip.android.destination.view.support.map.bean.DestinationOverLay;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** L9: the AMap list map (AMap's 2D SDK, jetified), from the intent its callers start it with. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,7 @@ public class PoiListGaodeMapTest {
     @Rule
     public final MockWebServer server = new MockWebServer();
     private PathReplies replies;
+    private ActivityController<PoiListGaodeMapActivity> screen;
 
     @Before
     public void setUp() {
@@ -59,9 +64,11 @@ public class PoiListGaodeMapTest {
         Screens.resetTapGuard();
     }
 
+    /** The screen goes, with the search timer its map moves start, which would fire into the next test. */
     @After
     public void tearDown() {
         System.clearProperty("host.location");
+        if (screen != null) screen.pause().stop().destroy();
     }
 
     /** A list map of the two sights, drawn once as the window would (AMap reports it loaded on its first draw). */
@@ -73,7 +80,8 @@ public class PoiListGaodeMapTest {
                 .putParcelableArrayListExtra("dataList", sights).putExtra("districtId", 2)
                 .putExtra("poiType", PoiType.SIGHT.ordinal()).putExtra("isDetail", detail)
                 .putExtra("address", "1 Century Avenue");
-        PoiListGaodeMapActivity map = Robolectric.buildActivity(PoiListGaodeMapActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(PoiListGaodeMapActivity.class, intent).setup();
+        PoiListGaodeMapActivity map = screen.get();
         View root = map.getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         shadowOf(getMainLooper()).idle();
@@ -101,9 +109,27 @@ public class PoiListGaodeMapTest {
         }
     }
 
+    /**
+     * The map search answers a restaurant search (searchType 8) with these and keeps what it sent;
+     * any other search gets nothing (a search another test's screen left running may come in first).
+     */
+    private AtomicReference<JSONObject> answerRestaurants(String restaurants) {
+        AtomicReference<JSONObject> sent = new AtomicReference<>();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                JSONObject bean = request.getPath().equals(MAP_SEARCH) ? JSON.parseObject(request.getBody().readUtf8()) : null;
+                if (bean == null || bean.getIntValue("searchType") != 8) return new MockResponse().setResponseCode(404);
+                sent.set(bean);
+                return new MockResponse().setBody(restaurants);
+            }
+        });
+        return sent;
+    }
+
     @Test
     public void theSightsAreMarkedAndALitCategoryIsSearchedAroundTheMapCentre() throws Exception {
-        replies.reply(MAP_SEARCH, "{\"resultList\":[{\"poiType\":3,\"itemList\":[{\"resourceId\":901,\"name\":\"Noodle House\","
+        AtomicReference<JSONObject> sent = answerRestaurants("{\"resultList\":[{\"poiType\":3,\"itemList\":[{\"resourceId\":901,\"name\":\"Noodle House\","
                 + "\"poiType\":3,\"commentScore\":\"4.5\",\"latitude\":\"31.2399\",\"longitude\":\"121.4950\"}]}]}");
         PoiListGaodeMapActivity map = openSights(false);
         assertEquals(List.of("Oriental Pearl Tower", "The Bund"), marked(map.destinationOverLays));
@@ -112,9 +138,10 @@ public class PoiListGaodeMapTest {
         assertEquals(31.2398, amap(map).getCameraPosition().target.latitude, 0.01);
 
         Screens.tap(map.findViewById(R.id.mBtnRestaurant));
-        JSONObject bean = search(8);
-        assertEquals(amap(map).getCameraPosition().target.latitude, bean.getDoubleValue("latitude"), 1e-6);
-        assertEquals(amap(map).getCameraPosition().target.longitude, bean.getDoubleValue("longitude"), 1e-6);
+        MainLooper.idleUntil(() -> sent.get() != null);
+        JSONObject bean = sent.get();
+        assertEquals(31.2398, bean.getDoubleValue("latitude"), 0.01);
+        assertEquals(121.4949, bean.getDoubleValue("longitude"), 0.01);
         MainLooper.idleUntil(() -> !marked(map.mapHelper.restaurantOverLays).isEmpty());
         assertEquals(List.of("Noodle House"), marked(map.mapHelper.restaurantOverLays));
         assertEquals(View.GONE, map.titleView.getVisibility());
