@@ -2931,12 +2931,7 @@ open class GSMapLayerNearBy constructor(
     private fun filterAddedPois(poiList: List<AllMapPoiDetail>): List<AllMapPoiDetail> {
         removeCenterPoiMarker()
         removeCenterPoiText()
-        selectedDetail = null
-        nearestPoiDetail = null
-        selectedModel?.marker?.hideBubbleV2()
-        selectedModel?.marker?.remove()
-        selectedModel?.marker = null
-        selectedModel = null
+        clearSelectedPoi()
         GSLogUtil.e(tag, "dealWithAddPoiListWithAdded $poiList}")
 
         val adds = ArrayList<AllMapPoiDetail>()

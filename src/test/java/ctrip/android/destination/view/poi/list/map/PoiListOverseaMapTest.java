@@ -90,7 +90,7 @@ public class PoiListOverseaMapTest {
      * The map search answers a restaurant search (searchType 8) with these and keeps what it sent;
      * any other search gets nothing (a search another test's screen left running may come in first).
      */
-    private AtomicReference<JSONObject> answerRestaurants(String restaurants) {
+    public static AtomicReference<JSONObject> answerRestaurants(MockWebServer server, String restaurants) {
         AtomicReference<JSONObject> sent = new AtomicReference<>();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -106,7 +106,7 @@ public class PoiListOverseaMapTest {
 
     @Test
     public void thePageGetsThePlacesAndALitCategoryIsSearchedWhereThePageLooks() throws Exception {
-        AtomicReference<JSONObject> sent = answerRestaurants("{\"resultList\":[{\"poiType\":3,\"itemList\":[{\"resourceId\":901,\"name\":\"Le Bistro\","
+        AtomicReference<JSONObject> sent = answerRestaurants(server, "{\"resultList\":[{\"poiType\":3,\"itemList\":[{\"resourceId\":901,\"name\":\"Le Bistro\","
                 + "\"poiType\":3,\"commentScore\":\"4.5\",\"latitude\":\"48.8590\",\"longitude\":\"2.3100\"}]}]}");
         PoiListOverseaMapActivity map = openSights();
         ShadowWebView web = shadowOf(map.mapWebView);

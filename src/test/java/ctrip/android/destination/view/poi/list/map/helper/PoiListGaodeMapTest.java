@@ -39,11 +39,10 @@ import ctrip.android.destination.R;
 import ctrip.android.destination.Screens;
 import ctrip.android.destination.view.poi.PoiType;
 import ctrip.android.destination.view.poi.list.map.PoiListGaodeMapActivity;
+import ctrip.android.destination.view.poi.list.map.PoiListOverseaMapTest;
 import ctrip.android.destination.view.support.map.bean.DestinationOverLay;
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /** L9: the AMap list map (AMap's 2D SDK, jetified), from the intent its callers start it with. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,27 +108,9 @@ public class PoiListGaodeMapTest {
         }
     }
 
-    /**
-     * The map search answers a restaurant search (searchType 8) with these and keeps what it sent;
-     * any other search gets nothing (a search another test's screen left running may come in first).
-     */
-    private AtomicReference<JSONObject> answerRestaurants(String restaurants) {
-        AtomicReference<JSONObject> sent = new AtomicReference<>();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                JSONObject bean = request.getPath().equals(MAP_SEARCH) ? JSON.parseObject(request.getBody().readUtf8()) : null;
-                if (bean == null || bean.getIntValue("searchType") != 8) return new MockResponse().setResponseCode(404);
-                sent.set(bean);
-                return new MockResponse().setBody(restaurants);
-            }
-        });
-        return sent;
-    }
-
     @Test
     public void theSightsAreMarkedAndALitCategoryIsSearchedAroundTheMapCentre() throws Exception {
-        AtomicReference<JSONObject> sent = answerRestaurants("{\"resultList\":[{\"poiType\":3,\"itemList\":[{\"resourceId\":901,\"name\":\"Noodle House\","
+        AtomicReference<JSONObject> sent = PoiListOverseaMapTest.answerRestaurants(server, "{\"resultList\":[{\"poiType\":3,\"itemList\":[{\"resourceId\":901,\"name\":\"Noodle House\","
                 + "\"poiType\":3,\"commentScore\":\"4.5\",\"latitude\":\"31.2399\",\"longitude\":\"121.4950\"}]}]}");
         PoiListGaodeMapActivity map = openSights(false);
         assertEquals(List.of("Oriental Pearl Tower", "The Bund"), marked(map.destinationOverLays));
