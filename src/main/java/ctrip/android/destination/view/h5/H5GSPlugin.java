@@ -128,8 +128,8 @@ public class H5GSPlugin extends H5Plugin {
             String poiName = Uri.decode(json.optString("PoiName"));
             int poiType = json.optInt("PoiType");
             HashMap hashMap = new HashMap();
-            hashMap.put("id", poiId + "");
-            hashMap.put("type", poiType + "");
+            hashMap.put("poiId", poiId + "");
+            hashMap.put("poiType", poiType + "");
             hashMap.put("name", poiName);
             // Only JSONException is caught here, so other exceptions from this method reach the
             // caller.

@@ -6,6 +6,8 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,6 +24,8 @@ import java.util.List;
 import ctrip.android.bus.Bus;
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.SotpService;
+import ctrip.android.destination.view.comment.GSPoiCommentListFragment;
+import ctrip.android.destination.view.poi.PoiType;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.android.view.h5.view.H5Fragment;
 import ctrip.business.share.CTShare;
@@ -62,5 +66,20 @@ public class H5GSPluginTest {
         plugin.shareCommon("{\"title\":\"%E5%A4%96%E6%BB%A9\",\"shareUrl\":\"https://m.example.com/bund\"}");
         List<?> shared = CTShare.getSharedModels();
         assertEquals("外滩", ((ctrip.business.share.CTShareModel) shared.get(shared.size() - 1)).title);
+    }
+
+    /** toPoiDetail opens the restaurant's comment list (it threw NumberFormatException on the keys). */
+    @Test
+    public void toPoiDetailOpensThePoisComments() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        H5Fragment h5 = new H5Fragment();
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, h5).commitNow();
+        H5GSPlugin plugin = (H5GSPlugin) Bus.callData(page, "destination/H5GSPlugin", h5.mWebView, h5);
+        plugin.toPoiDetail("{\"PoiId\":42,\"PoiName\":\"x\",\"PoiType\":2}");
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(GSPoiCommentListFragment.class.getName(), started.getStringExtra("KEY_FRAGMENT_CLASS"));
+        Bundle args = started.getBundleExtra("KEY_FRAGMENT_ARGS");
+        assertEquals(42, args.getInt("KEY_RESID"));
+        assertEquals(PoiType.RESTAURANT, args.getSerializable("KEY_RESTYPE"));
     }
 }
