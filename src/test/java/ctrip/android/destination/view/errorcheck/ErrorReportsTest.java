@@ -190,6 +190,20 @@ public class ErrorReportsTest {
         awaitThanks(THANKS);
     }
 
+    /** The location, picture and duplicate reports are sent from the title bar's button, which says so. */
+    @Test
+    public void titleBarsOfferTheirSubmit() {
+        Fragment[] pages = {
+                route(new PoiLocationCorrectionAction(), "poiId", "8", "originLat", "31.2", "originLng", "121.5"),
+                route(new ECPictureCorrectAction(), "globalPoiId", "9", "wrongImageIds", "12"),
+                route(new ECPoiRepeatCorrectAction(), "globalPoiId", "9", "poiType", "3", "districtId", "2")};
+        for (Fragment page : pages) {
+            TextView submit = page.getView().findViewById(0x1003);
+            assertTrue(submit.isShown());
+            assertEquals("提交", submit.getText().toString());
+        }
+    }
+
     @Test
     public void wrongPicturesReportedWithANoteAndAScreenshot() throws Exception {
         ECPoiImagesFragment page = route(new ECPictureCorrectAction(), "globalPoiId", "9", "wrongImageIds", "12-34");
@@ -240,7 +254,7 @@ public class ErrorReportsTest {
         shadowOf(page.getActivity()).receiveResult(opened.intent, Activity.RESULT_OK, chosen.getResultIntent());
         shadowOf(getMainLooper()).idle();
         ListView picked = view.findViewById(R.id.mListView);
-        assertEquals("删除|小杨面馆，上海|", Screens.row(picked.getAdapter(), 0, picked));
+        assertEquals("小杨面馆，上海|删除|", Screens.row(picked.getAdapter(), 0, picked));
 
         type(view, R.id.mEditText, "同一家");
         replies.reply(SAME, "{}");
