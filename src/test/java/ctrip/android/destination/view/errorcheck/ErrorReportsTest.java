@@ -272,6 +272,7 @@ public class ErrorReportsTest {
         ECShutdownPoiFragment page = route(new PoiClosedAction(), "bussinessType", "1", "poiId", "6");
         View view = page.getView();
         assertEquals("餐馆已关", text(view, R.id.mTitleTV));
+        assertEquals("永久关闭|暂时关闭|尚未营业|", Screens.texts((View) view.findViewById(R.id.mBtnClosed).getParent()));
         Screens.tap(view.findViewById(R.id.mBtnNotOpen));
         type(view, R.id.mEditText, "还在装修");
         replies.reply(STATUS, "{}");

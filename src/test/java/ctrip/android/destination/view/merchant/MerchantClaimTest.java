@@ -1,8 +1,10 @@
 package ctrip.android.destination.view.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -64,6 +67,18 @@ public class MerchantClaimTest {
         Screens.tap(page.findViewById(R.id.gs_agreement_right_agree_btn));
         List<Fragment> pages = agreement.getActivity().getSupportFragmentManager().getFragments();
         assertTrue(pages.get(pages.size() - 1) instanceof LocalUserInfoFragment);
+    }
+
+    /** The local form's example of an identity card opens in a dialog. */
+    @Test
+    public void theLocalFormShowsItsExample() {
+        AgreementFragment agreement = route("0");
+        Screens.tap(agreement.getView().findViewById(R.id.gs_agreement_right_agree_btn));
+        List<Fragment> pages = agreement.getActivity().getSupportFragmentManager().getFragments();
+        Screens.tap(pages.get(pages.size() - 1).getView().findViewById(R.id.tv_show_demo_pic));
+        Dialog example = ShadowDialog.getLatestDialog();
+        assertTrue(example.isShowing());
+        assertNotNull(example.findViewById(R.id.gs_merchant_head));
     }
 
     @Test

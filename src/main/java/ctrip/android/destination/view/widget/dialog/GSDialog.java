@@ -5,14 +5,16 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+
+import ctrip.android.view.view.CtripBaseDialogFragment;
 
 /**
  * Base of the module's dialog fragments: no title bar, and a transparent window, so the content
- * view's own shape and background are what shows.
+ * view's own shape and background are what shows. Built on the host's dialog fragment, which
+ * shows the anonymous subclasses the callers make (androidx's own show refuses them).
  */
-public class GSDialog extends DialogFragment {
+public class GSDialog extends CtripBaseDialogFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

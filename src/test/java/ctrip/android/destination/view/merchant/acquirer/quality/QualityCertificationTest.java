@@ -2,12 +2,15 @@ package ctrip.android.destination.view.merchant.acquirer.quality;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -123,6 +126,27 @@ public class QualityCertificationTest {
         shadowOf(list.getActivity()).callOnActivityResult(formRequest, Activity.RESULT_OK, done.getResultIntent());
         shadowOf(getMainLooper()).idle();
         assertEquals("导游证认证|审核中|", row(1));
+    }
+
+    /**
+     * The form is sent from the title bar's button, which says so; a missing number is marked on
+     * the number's own row, not on the page around it.
+     */
+    @Test
+    public void formOffersSubmitAndMarksTheMissingNumbersRow() throws Exception {
+        replies.reply(STATUS, "{\"enterpriseStatus\":0,\"guideStatus\":0,\"driverStatus\":0}");
+        openFor7();
+        MainLooper.idleUntil(() -> rows().getAdapter() != null);
+        IdentificationSubmitFragment form = openGuideForm();
+        TextView submit = form.getView().findViewById(0x1003);
+        assertTrue(submit.isShown());
+        assertEquals("提交", submit.getText().toString());
+
+        Screens.tapTitleButton(form.getView());
+        View marked = (View) form.getView().findViewById(R.id.login_number).getParent().getParent();
+        assertNotNull(marked.getBackground());
+        assertNull(marked.findViewById(R.id.gs_merchant_submit_title));
+        assertNull(marked.findViewById(R.id.load_picture1));
     }
 
     /** A failed status query shows the failure; the form refuses a missing number; failed upload and a refused application say so. */
