@@ -25,6 +25,7 @@ import java.util.List;
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
+import ctrip.android.destination.view.gshome.footprints.fragment.GSSightFootFragment;
 import ctrip.android.destination.view.h5.action.ShowFootPrintAction;
 
 /** B7: the footprints page, as the home's bottom bar opens it, and the history panel. */
@@ -81,6 +82,21 @@ public class GSFootFragmentTest {
         assertEquals(View.GONE, page.findViewById(R.id.list_history).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.no_more).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.clear_history).getVisibility());
+    }
+
+    /** The two-tab page (footprints and favourites) lists the places seen on its first tab. */
+    @Test
+    public void theTwoTabPageListsThePlacesSeen() {
+        FootPrintManager.getInstance().addFootPrint(FootPrintType.SIGHT, "West Lake", "", "ctrip://b", "");
+        GSBaseActivity from = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+        GSSightFootFragment.goWithActivity(from, null);
+        FragmentActivity page = Robolectric.buildActivity(GSGenericFragmentActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView list = page.findViewById(R.id.listHistory);
+        assertTrue(texts(list.getAdapter().getView(0, null, list), new ArrayList<>()).contains("West Lake"));
+        assertEquals(View.GONE, page.findViewById(R.id.footPrint_container_no).getVisibility());
     }
 
     /** The history panel (ShowFootPrintAction, which no route names) lists the places seen over the page. */
