@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -93,6 +94,19 @@ public class GsCouponUtilTest {
         assertEquals("dest_home", sent.get(0).getString("pageCode"));
         assertEquals(2, sent.get(0).getIntValue("districtId"));
         assertEquals(View.VISIBLE, packet.findViewById(R.id.gs_red_package).getVisibility());
+    }
+
+    /** A tap on the red packet hides it and shows the coupon list. */
+    @Test
+    public void aTapOnTheRedPacketShowsTheCouponList() throws Exception {
+        CtripLoginManager.logIn("u1");
+        View packet = coupon(show());
+        packet.findViewById(R.id.gs_red_package).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, packet.getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.gs_redp_big_receive).getVisibility());
     }
 
     /** Without a signed-in member only the activity's icon shows (the clock set to a real day: the test clock starts on 1970-01-01, the day a never-closed icon is stored as closed on). */

@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * A dialog showing one layout, with chainable setters for its views by id.
+ * A dialog showing one layout, with chainable setters for its views by id. It shows itself once
+ * built; its caller fills it after.
  */
 public class GsCustomDialog extends Dialog {
 
@@ -16,6 +17,7 @@ public class GsCustomDialog extends Dialog {
         super(activity, themeRes);
         content = activity.getLayoutInflater().inflate(layoutRes, null);
         setContentView(content);
+        show();
     }
 
     public View getView(int id) {
