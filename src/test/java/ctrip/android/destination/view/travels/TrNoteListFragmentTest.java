@@ -115,6 +115,11 @@ public class TrNoteListFragmentTest {
         assertEquals(1, asked.get(0).getIntValue("pageIndex"));
         assertEquals(0, asked.get(0).getIntValue("sortType"));
         assertEquals("上海", ((TextView) page.findViewById(R.id.filter_csb)).getText().toString());
+        // A row's picture fills the cover frame that the adapter sizes; the update button, which
+        // no code binds, stays hidden.
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(row.findViewById(R.id.ft_cover), row.findViewById(R.id.cover_iv).getParent());
+        assertEquals(View.GONE, row.findViewById(R.id.update_btn_tv).getVisibility());
 
         // The sort pop-up's second row is "by time": the list is asked again, newest first.
         tap(page.findViewById(R.id.lt_text_sort));

@@ -114,6 +114,7 @@ public class TrNoteEditFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         EditText titleEdit = title.findViewById(R.id.et_ite_title);
         assertEquals("#西湖#", titleEdit.getText().toString());
+        assertTrue(title.findViewById(R.id.tv_common_title).getBottom() <= titleEdit.getTop());
 
         title.findViewById(R.id.tv_common_title).findViewById(TITLE_BUTTON).performClick();
         assertTrue(title.isFinishing());
@@ -159,6 +160,7 @@ public class TrNoteEditFragmentTest {
 
         FragmentActivity spots = Robolectric.buildActivity(GSGenericFragmentActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("下一步", ((TextView) spots.findViewById(R.id.tv_submit)).getText().toString());
         spots.findViewById(R.id.tv_submit).performClick();
         MainLooper.idleUntil(() -> shadowOf(spots).peekNextStartedActivity() != null);
         FragmentActivity publish = Robolectric.buildActivity(PublishItineraryActivity.class, shadowOf(spots).getNextStartedActivity()).setup().get();

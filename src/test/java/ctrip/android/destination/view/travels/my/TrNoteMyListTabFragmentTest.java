@@ -172,6 +172,8 @@ public class TrNoteMyListTabFragmentTest {
         FragmentActivity mine = open(Collections.<String, String>emptyMap());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, ((View) tabList(mine, TrNoteMyRemoteListFragment.class).getParent()).findViewById(R.id.ite_my_empty).getVisibility());
+        // The pages take the height under the title bar and the tabs.
+        assertTrue(mine.findViewById(R.id.viewPager).getHeight() > 0);
         assertTrue(asked("22003601").isEmpty());
         close();
 

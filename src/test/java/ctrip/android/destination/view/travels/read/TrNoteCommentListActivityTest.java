@@ -111,6 +111,9 @@ public class TrNoteCommentListActivityTest {
         assertEquals("阿明", row(comments, 0, R.id.comment_user));
         assertEquals("作者：谢谢", row(comments, 0, R.id.comment_answer));
         assertEquals("几月去的？", row(comments, 1, R.id.comment_content));
+        // The title bar is on top; the comments have the height between it and the input.
+        assertEquals(0, page.findViewById(R.id.titleView).getTop());
+        assertTrue(comments.getHeight() > page.findViewById(android.R.id.content).getHeight() / 2);
 
         CtripLoginManager.logIn("u1");
         send(page, " 收藏了 ");

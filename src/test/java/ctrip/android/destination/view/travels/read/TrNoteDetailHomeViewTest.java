@@ -108,6 +108,9 @@ public class TrNoteDetailHomeViewTest {
         assertEquals("西湖三日", ((TextView) page.findViewById(R.id.note_title)).getText().toString());
         assertEquals("阿明", ((TextView) page.findViewById(R.id.text_author)).getText().toString());
         assertEquals("2", ((TextView) page.findViewById(R.id.comment_number_tv)).getText().toString());
+        // The header's counts stand in the rows that are shown and hidden with them.
+        assertEquals(page.findViewById(R.id.text_comment_count_view), page.findViewById(R.id.text_comment_count).getParent());
+        assertEquals(page.findViewById(R.id.text_view_count_view), page.findViewById(R.id.text_view_count).getParent());
 
         // The place row of a sight with tickets carries the booking mark.
         View placeRow = list.getAdapter().getView(2, null, list);
