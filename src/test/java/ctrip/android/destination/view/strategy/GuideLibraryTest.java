@@ -172,6 +172,7 @@ public class GuideLibraryTest {
         server.reply("/sotp/22015401", new MockResponse().setResponseCode(500));
         GS_StategyMainFragment library = open();
         assertEquals("网络不给力，请再试试吧", status(library.booksLayout, 98));
+        assertEquals("重试", text(library.booksLayout.views.get(98), R.id.btn_error_retry));
 
         server.reply("/sotp/22015401", "{\"categoryList\":[]}");
         library.booksLayout.views.get(98).findViewById(R.id.btn_error_retry).performClick();
