@@ -91,6 +91,9 @@ public class AnswerTest {
     public void anAnswerWithAPhotoIsSentAndThePageCloses() throws Exception {
         View view = answer(ANSWER);
         assertEquals("外滩晚上几点亮灯？", ((TextView) view.findViewById(R.id.txt_qustion)).getText().toString());
+        assertEquals(0, view.findViewById(R.id.baseTitleView).getTop());
+        assertTrue(view.findViewById(R.id.txt_qustion).getBottom() <= view.findViewById(R.id.body_context).getTop());
+        assertEquals("添加照片", ((TextView) view.findViewById(R.id.takepoto)).getText().toString());
         Screens.tap(view.findViewById(R.id.takepoto));
         Screens.pickPhotos((FragmentActivity) view.getContext(), MultiAlbumImageChooser.class, folder.getRoot(), "a.jpg");
         replies.reply(UPLOAD, "{\"data\":[{\"data\":\"55\",\"fullUrl\":\"http://img/a.jpg\",\"shootTime\":\"\",\"fileUrl\":\"a.jpg\","

@@ -3,6 +3,7 @@ package ctrip.android.destination.view.ask;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -78,6 +80,9 @@ public class AskTest {
                 .reply(ADD, "{\"result\":true}");
         View form = open(TITLE);
         assertEquals(TITLE, ((EditText) form.findViewById(R.id.et_asktitle)).getText().toString());
+        assertEquals(0, form.findViewById(R.id.titleview2).getTop());
+        assertTrue(form.findViewById(R.id.et_asktitle).getBottom() <= form.findViewById(R.id.body_context).getTop());
+        assertEquals("添加照片", ((TextView) form.findViewById(R.id.takepoto)).getText().toString());
         ((EditText) form.findViewById(R.id.body_context)).setText("想拍夜景");
         Screens.tap(form.findViewById(R.id.takepoto));
         Screens.pickPhotos((FragmentActivity) form.getContext(), MultiAlbumImageChooser.class, folder.getRoot(), "a.jpg");
