@@ -1,11 +1,13 @@
 /* Host stand-in: the host location service's cache of the last place located (see CTLocationManager; it
-   holds while the setting host.location stays what it was then) and its helpers. Where the stand-in needs geography it uses coarse boxes (mainland China, less Hong Kong, Macau,
+   holds while the setting host.location stays what it was then; with a new setting it holds that place, as the
+   host has located before any module screen opens) and its helpers. Where the stand-in needs geography it uses coarse boxes (mainland China, less Hong Kong, Macau,
    Taiwan and the south of Korea), and it has no reverse geocoder beyond the configured place. */
 package ctrip.android.location;
 
 import android.content.Context;
 
 import ctrip.android.host.HostLocation;
+import ctrip.foundation.FoundationContextHolder;
 
 public class CTLocationUtil {
     private static CTCoordinate2D coordinate;
@@ -24,7 +26,17 @@ public class CTLocationUtil {
     }
 
     private static boolean current() {
-        return locatedWith != null && locatedWith.equals(System.getProperty("host.location"));
+        String setting = System.getProperty("host.location");
+        HostLocation place = setting == null || setting.equals(locatedWith) ? null : HostLocation.current();
+        if (place != null) {
+            // The host has located before any module screen opens: its cache holds the setting's place.
+            CTCoordinate2D at = new CTCoordinate2D(place.longitude, place.latitude);
+            at.coordinateType = CTCoordinateType.GCJ02;
+            located(at, place.city.isEmpty() ? null : addressOf(place, at), null);
+            Context context = FoundationContextHolder.getContext();
+            city = place.city.isEmpty() || context == null ? null : CTCtripCity.resolve(context, place.city);
+        }
+        return locatedWith != null && locatedWith.equals(setting);
     }
 
     static CTGeoAddress addressOf(HostLocation place, CTCoordinate2D coordinate) {

@@ -87,6 +87,7 @@ public class TravelMatesMapTest {
     @After
     public void signOut() {
         CtripLoginManager.logIn(null);
+        System.clearProperty("host.location");
     }
 
     @Test
@@ -108,6 +109,20 @@ public class TravelMatesMapTest {
             genders.add(mate.getCommentCount());
         }
         assertTrue(genders.toString(), genders.contains(1) && genders.contains(2));
+    }
+
+    /** With the device located (host.location), the map asks for the mates around that place. */
+    @Test
+    public void theFirstLoadAsksAroundTheLocatedPlace() throws Exception {
+        System.setProperty("host.location", "31.2304,121.4737,上海");
+        open();
+        JSONObject body = null;
+        do {
+            RecordedRequest sent = server.takeRequest(5, TimeUnit.SECONDS);
+            body = sent.getPath().equals(NEARBY) ? JSON.parseObject(sent.getBody().readUtf8()) : null;
+        } while (body == null || body.getFloatValue("Radius") != 5667f);
+        assertEquals(31.2304, body.getDoubleValue("Latitude"), 0.01);
+        assertEquals(121.4737, body.getDoubleValue("Longitude"), 0.01);
     }
 
     /** The mates' list opens at once where the user keeps a shared location (status 1), else after a notice. */
