@@ -51,7 +51,7 @@ import java.util.ArrayList;
 public class ScheduleBaiduMapActivity extends CtripBaiduMapBaseActivity implements View.OnClickListener, OnRecyclerViewItemClickListener {
     private int plantId;//计划ID
     private int dayIndex;//所在天数
-    private String[] recommendTypes; //推荐逗留筛选标识
+    private String[] recommendTypes = new String[0]; //推荐逗留筛选标识
     private IGetMapInfoPresenter presenter;
     private ArrayList<ScheduleMapItemModel> dayPoiItems;//POI点列表
     private ArrayList<ScheduleMapItemModel> routeItems;//路线点列表
@@ -95,8 +95,7 @@ public class ScheduleBaiduMapActivity extends CtripBaiduMapBaseActivity implemen
             String types = intent.getStringExtra("recommendType");
             if (!TextUtils.isEmpty(types)) {
                 // The split uses a regex, so the pipe has to be escaped. When the extra is missing
-                // or empty, recommendTypes stays null, and initView and onMapLoaded both read its
-                // length without a null check.
+                // or empty, recommendTypes stays empty: nothing is recommended.
                 recommendTypes = types.split("\\|");
             }
         }
@@ -206,9 +205,7 @@ public class ScheduleBaiduMapActivity extends CtripBaiduMapBaseActivity implemen
         if (recommendTypes.length == 2) {
             presenter.loadRecommendations(2, dayIndex, plantId);
             presenter.loadRecommendations(4, dayIndex, plantId);
-        } else {
-            // This branch runs for any length other than 2. It throws if recommendTypes is null or
-            // empty.
+        } else if (recommendTypes.length > 0) {
             if (recommendTypes[0].equals("hotel")) {
                 presenter.loadRecommendations(2, dayIndex, plantId);
             } else if (recommendTypes[0].equals("restaurant")) {

@@ -127,6 +127,24 @@ public class ScheduleMapTest {
         assertEquals(7, sent(PLAN).getIntValue("planId"));
     }
 
+    /** Without a recommend type the plan's places are marked and nothing is recommended. */
+    @Test
+    public void withoutARecommendTypeOnlyThePlansPlacesAreMarked() throws Exception {
+        Map<String, String> query = new HashMap<>();
+        query.put("packageId", "7");
+        query.put("isOverseas", "0");
+        new ToPackagesEditMapAction().doAction(host, query);
+        ScheduleBaiduMapActivity map = Robolectric.buildActivity(ScheduleBaiduMapActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        BaiduMap baiduMap = ((MapFragment) map.getFragmentManager().findFragmentById(R.id.baiduMapFragment)).getMapView().getMap();
+        MainLooper.idleUntil(() -> markedPlaces(baiduMap).size() == 2);
+
+        assertEquals(7, sent(PLAN).getIntValue("planId"));
+        for (RecordedRequest other; (other = server.takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+            assertTrue(other.getPath(), !other.getPath().equals(RECOMMEND));
+        }
+    }
+
     /** On the edit map a place dragged to another slot is saved, under its day and id, when the map closes. */
     @Test
     public void aReorderedPlanIsSavedWhenTheEditMapCloses() throws Exception {
