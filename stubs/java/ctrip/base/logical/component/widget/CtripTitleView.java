@@ -1,5 +1,7 @@
 /* Host stand-in: the host's title bar: a back logo, the title and one button (ids 0x1001, 0x1002,
-   0x1003). Taps go to the title-click listener; the logo goes back when there is none. */
+   0x1003). Taps go to the title-click listener; the logo goes back when there is none. A layout
+   gives the title and the button's word with the host attrs title_text and title_button_text
+   (namespace http://schemas.android.com/apk/res/ctrip.android.host); a button given a word shows. */
 package ctrip.base.logical.component.widget;
 
 import android.app.Activity;
@@ -40,6 +42,7 @@ public class CtripTitleView extends LinearLayout implements View.OnClickListener
     private static final int LOGO = 0x1001;
     private static final int TITLE = 0x1002;
     private static final int BUTTON = 0x1003;
+    private static final String HOST = "http://schemas.android.com/apk/res/ctrip.android.host";
 
     private final TextView logo;
     private final TextView title;
@@ -54,12 +57,16 @@ public class CtripTitleView extends LinearLayout implements View.OnClickListener
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        int pad = (int) (16 * getResources().getDisplayMetrics().density);
         logo = new TextView(context);
         logo.setText("<");
+        logo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        logo.setPadding(pad, 0, pad, 0);
         title = new TextView(context);
         title.setGravity(Gravity.CENTER);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         TextView buttonText = new TextView(context);
+        buttonText.setPadding(pad, 0, pad, 0);
         buttonText.setVisibility(GONE);
         logo.setId(LOGO);
         title.setId(TITLE);
@@ -68,6 +75,23 @@ public class CtripTitleView extends LinearLayout implements View.OnClickListener
         addView(logo, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(title, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         setTitleBtnView(buttonText);
+        CharSequence titleText = attribute(attrs, "title_text");
+        if (titleText != null) {
+            setTitleText(titleText);
+        }
+        CharSequence word = attribute(attrs, "title_button_text");
+        if (word != null) {
+            setTitleButtonText(word);
+        }
+    }
+
+    /** A host attr's text: a string resource or the literal; null when the layout gives none. */
+    private CharSequence attribute(AttributeSet attrs, String name) {
+        if (attrs == null) {
+            return null;
+        }
+        int res = attrs.getAttributeResourceValue(HOST, name, 0);
+        return res != 0 ? getResources().getText(res) : attrs.getAttributeValue(HOST, name);
     }
 
     public void setOnTitleClickListener(OnTitleClickListener listener) {
