@@ -90,6 +90,17 @@ public class TransportDetailTest {
                 shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A phone number that Linkify doesn't link ("12306") is shown too (its text stayed a String, and the page crashed). */
+    @Test
+    public void aPhoneNumberWithoutLinkIsShown() throws Exception {
+        SotpService port = new SotpService(server, "22013301", PORT.replace("0571-123", "12306"));
+        Screens.resetTapGuard();
+        DetailFragment page = openPort(Robolectric.buildActivity(GSBaseActivity.class).setup().get());
+
+        MainLooper.idleUntil(() -> !port.sent.isEmpty() && Screens.texts(page.getView()).contains("North Port"));
+        assertTrue(Screens.texts(page.getView()).contains("12306|"));
+    }
+
     /**
      * An airport, as a picture's source opens it (resource type 12): its ticket tag asks the flight
      * bundle for the city and searches flights there; its transport link opens the ground transport.

@@ -290,11 +290,8 @@ public class TransportDetailContentView implements View.OnClickListener, IDataLo
             contactLayout.setVisibility(View.GONE);
         } else {
             contactTV.setAutoLinkMask(Linkify.PHONE_NUMBERS);
-            contactTV.setText(model.phoneNumber);
-
-            // This cast works only because the auto-link mask was set before setText(), which
-            // makes the TextView keep its text as a Spannable. Swapping those two lines makes the
-            // cast throw ClassCastException.
+            // Kept as a Spannable whether or not Linkify finds a number in it (a plain String otherwise).
+            contactTV.setText(model.phoneNumber, TextView.BufferType.SPANNABLE);
             Spannable sp = (Spannable) contactTV.getText();
             // The span covers 0 to phoneNumber.length(), so it assumes the displayed text is
             // exactly model.phoneNumber. It recolors the linked number and turns its underline
