@@ -133,6 +133,7 @@ public class MyCommetListFragment extends GSBaseFragment {
                     // advances even when the page is then discarded.
                     MyCommetListFragment.this.totalCount = districtSightCommentListSearchResponse.totalCount;
                     MyCommetListFragment.this.listView.setVisibility(0);
+                    MyCommetListFragment.this.emptyView.setVisibility(View.GONE);
                     MyCommetListFragment.this.pageNo++;
                     // This compares against the size before this page is added. With totalCount 20
                     // and 20 rows already held, the new page is dropped and the list is marked

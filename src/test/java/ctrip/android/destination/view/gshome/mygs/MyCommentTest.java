@@ -99,6 +99,20 @@ public class MyCommentTest {
         assertTrue(opened.get(opened.size() - 1), opened.get(opened.size() - 1).contains("webapp/you/comment/main"));
     }
 
+    /** Three comments fill the list; "暂无点评" stays hidden (it showed beside them, over a list 0 high). */
+    @Test
+    public void commentsHideTheEmptyNote() throws Exception {
+        String item = "{\"commentId\":5,\"poiId\":42,\"poiName\":\"West Lake\",\"commentContent\":\"Calm\",\"star\":4,"
+                + "\"commentTime\":\"20240501100000\",\"resourceType\":0,\"validCount\":2}";
+        server.enqueue(new MockResponse().setBody("{\"totalCount\":3,\"itemList\":[" + item + "," + item + "," + item + "]}"));
+
+        MyCommetListFragment screen = open("");
+        sent();
+        MainLooper.idleUntil(() -> screen.listView.getVisibility() == View.VISIBLE && screen.listView.getHeight() > 0);
+        assertTrue(screen.listView.getHeight() > 0);
+        assertEquals(View.GONE, screen.emptyView.getVisibility());
+    }
+
     @Test
     public void anotherUsersEmptyListAndAFailedLoadShowTheirNotes() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"totalCount\":0,\"itemList\":[]}"));
