@@ -120,7 +120,7 @@ public class GridImageListFragment extends GSBaseFragment {
         View currentView = layoutInflater().inflate(R.layout.dest_gs_spot_detail_image_fragment, null);
         footerLayout = (LinearLayout) currentView.findViewById(R.id.spots_image_footer);
         titleView = (CtripDestinationTitleView) currentView.findViewById(R.id.spots_detail_image_titlebar);
-        titleView.setTitleBtnView(new View(getActivity()));
+        titleView.setTitleBtnView(new View(getActivity()), 0f, 0f);
         titleView.setLogoBackEnabled(false);
         titleView.setOnTitleClickListener(new CtripTitleView.OnTitleClickListener() {
 
