@@ -1,4 +1,4 @@
-/* Host stand-in: the host's sideways-scrolling strip, as the older framework package names it. */
+/* Host stand-in: the host's vertically scrolling view, as the older framework package names it. */
 package ctrip.base.logical.component.widget;
 
 import android.content.Context;
