@@ -59,8 +59,8 @@ public class CommentFlightTest {
         assertEquals("ORD1", CommentScreens.sent(server, "/sotp/22016501").getString("orderId"));
         MainLooper.idleUntil(() -> screen.listView.getAdapter() != null);
         String shown = CommentScreens.texts(screen.listView);
-        assertEquals("Shanghai - Beijing  05-01 08:30 至 10:30||Eastern MU5101|"
-                + "已点评|Beijing - Shanghai  05-03 09:00 至 11:00||Air China CA1502|", shown);
+        assertEquals("Shanghai - Beijing  05-01 08:30 至 10:30|Eastern MU5101|"
+                + "Beijing - Shanghai  05-03 09:00 至 11:00|Air China CA1502|已点评|", shown);
 
         ListView list = screen.listView;
         list.getAdapter().getView(0, null, list).performClick();
