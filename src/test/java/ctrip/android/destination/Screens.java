@@ -54,14 +54,28 @@ public final class Screens {
 
     /**
      * The generic screen showing this page that was started for a result (launches are recorded
-     * across activities, so the others are passed over).
+     * across activities, so the others are passed over). The main looper runs until it is started
+     * (up to 15 seconds), since a reply the looper delivers may start it: the other launches
+     * recorded, such as the start of the calling page itself, tell nothing of it.
      */
     public static ShadowActivity.IntentForResult startedForResult(Activity from, Class<?> page) {
         ShadowActivity.IntentForResult found = null;
-        for (ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult(); next != null;
-                next = shadowOf(from).getNextStartedActivityForResult()) {
-            if (page.getCanonicalName().equals(next.intent.getStringExtra("KEY_FRAGMENT_CLASS"))) {
-                found = next;
+        long end = System.currentTimeMillis() + 15000;
+        while (found == null && System.currentTimeMillis() < end) {
+            for (ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult(); next != null;
+                    next = shadowOf(from).getNextStartedActivityForResult()) {
+                if (page.getCanonicalName().equals(next.intent.getStringExtra("KEY_FRAGMENT_CLASS"))) {
+                    found = next;
+                }
+            }
+            if (found == null) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+                shadowOf(getMainLooper()).idle();
             }
         }
         assertNotNull("no " + page.getSimpleName() + " started for a result", found);

@@ -108,7 +108,6 @@ public class AskTest {
         Screens.tapTitleButton(form);
         replies.sent(TAGS);
         FragmentActivity screen = (FragmentActivity) form.getContext();
-        MainLooper.idleUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult picker = Screens.startedForResult(screen, CithListFragment4Ask.class);
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("districtID", 9));
         shadowOf(getMainLooper()).idle();
