@@ -231,12 +231,28 @@ public class TrNoteEditFragmentTest {
         assertEquals(1, TrNoteEditFragment.getEditViewModel().getImageViewModels().size());
     }
 
+    /** A draft in the editor, one of its buttons pressed. */
+    private static FragmentActivity editorAfter(int button) throws Exception {
+        FragmentActivity editor = draftInEditor();
+        editor.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return editor;
+    }
+
+    /** The editor's place search opens and lays out its list with no places found. */
+    @Test
+    public void thePlaceSearchOpensWithNoPlaces() throws Exception {
+        FragmentActivity editor = editorAfter(R.id.edit_add_place);
+        ListView places = editor.findViewById(R.id.spot_search_list);
+        MainLooper.idleUntil(() -> places.getFooterViewsCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(places.getHeight() > 0);
+    }
+
     /** The tags page lists the server's tags; the one chosen is kept with the draft. */
     @Test
     public void aChosenTagIsKeptWithTheDraft() throws Exception {
-        FragmentActivity editor = draftInEditor();
-        editor.findViewById(R.id.edit_tags).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity editor = editorAfter(R.id.edit_tags);
         GridView tags = editor.findViewById(R.id.tag_grid);
         MainLooper.idleUntil(() -> tags.getAdapter().getCount() == 2);
         tags.performItemClick(tags.getAdapter().getView(1, null, tags), 1, 1);
