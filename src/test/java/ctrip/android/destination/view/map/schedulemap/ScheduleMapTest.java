@@ -174,16 +174,19 @@ public class ScheduleMapTest {
         assertTrue(map.isFinishing());
     }
 
-    /** Abroad the plan opens on the web map, with the plan's id and its editable type. */
+    /** Abroad the plan's places are fetched and handed to the web map, with the plan's id and its editable type. */
     @Test
-    public void anOverseasPlanOpensTheWebMap() {
+    public void anOverseasPlanOpensTheWebMap() throws Exception {
         Map<String, String> query = new HashMap<>();
         query.put("packageId", "7");
         query.put("isOverseas", "1");
         new ToTravelPlanEditMapAction().doAction(host, query);
+        MainLooper.idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(SchemeGlobalMapActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(7, intent.getIntExtra("KEY_ID", 0));
         assertEquals(1, intent.getIntExtra("KEY_TYPE", -1));
+        assertEquals(7, sent(PLAN).getIntValue("planId"));
+        Robolectric.buildActivity(SchemeGlobalMapActivity.class, intent).setup();
     }
 }
