@@ -206,15 +206,50 @@ public class AllMapTest {
         assertEquals("wish", sentTo("getDistrictList").getString("source"));
     }
 
+    private static final String SIGHTS_TAB = "[{\"type\":\"SIGHT\",\"name\":\"Sights\",\"isActive\":true}]";
+
+    /** District 2's destination map, with these tabs and two places, open once The Bund is listed. */
+    private GSAllMapActivity openDestination(String tabList) throws Exception {
+        reply("getDistrictMapList", "{\"result\":0,\"tabList\":" + tabList + ",\"mapData\":{\"poiInfoList\":" + TWO_POIS + "}}");
+        GSAllMapActivity map = openMap(query("mode", "destination", "source", "destination", "districtId", "2"));
+        waitForText(map, "The Bund");
+        return map;
+    }
+
     @Test
     public void theDestinationMapListsTheDistrictsPlaces() throws Exception {
-        reply("getDistrictMapList", "{\"result\":0,\"tabList\":[{\"type\":\"SIGHT\",\"name\":\"Sights\",\"isActive\":true}],"
-                + "\"mapData\":{\"poiInfoList\":" + TWO_POIS + "}}");
-        GSAllMapActivity map = openMap(query("mode", "destination", "source", "destination", "districtId", "2"));
-
-        waitForText(map, "The Bund");
+        GSAllMapActivity map = openDestination(SIGHTS_TAB);
         assertEquals(GSMapLayerType.MULTI_DESTINATION, map.getLayerManager().getTopLayerType());
         assertEquals(2L, (long) sentTo("getDistrictMapList").getLong("districtId"));
+    }
+
+    /** The map's buttons stand above the destination's sheet, which rests low in a full-screen layer. */
+    @Test
+    public void theDestinationMapsButtonsStandAboveItsSheet() throws Exception {
+        GSAllMapActivity map = openDestination(SIGHTS_TAB);
+
+        View locate = map.findViewById(R.id.ll_dest_tab_map_control_location);
+        View sheet = map.findViewById(R.id.gs_map_dest_bottom_container);
+        int[] locateAt = new int[2];
+        int[] sheetAt = new int[2];
+        MainLooper.idleUntil(() -> locate.getHeight() > 0);
+        locate.getLocationInWindow(locateAt);
+        sheet.getLocationInWindow(sheetAt);
+        assertTrue("locate is " + locate.getHeight() + " high", locate.getHeight() > 0);
+        assertTrue(locateAt[1] + locate.getHeight() + " > " + sheetAt[1], locateAt[1] + locate.getHeight() <= sheetAt[1]);
+    }
+
+    /** The destination's reply hands its tabs to the tab row over the map: the current tab's sub tabs show. */
+    @Test
+    public void theDestinationMapShowsTheCurrentTabsSubTabs() throws Exception {
+        GSAllMapActivity map = openDestination("[{\"filterType\":\"SIGHT\",\"name\":\"Sights\",\"isActive\":true,\"subTabList\":["
+                + "{\"filterType\":\"5A\",\"name\":\"Top rated\"},{\"filterType\":\"night\",\"name\":\"Night views\"}]},"
+                + "{\"filterType\":\"RESTAURANT\",\"name\":\"Food\"}]");
+
+        View row = map.findViewById(R.id.filter_view);
+        MainLooper.idleUntil(() -> textView(row, "Night views") != null);
+        assertNotNull(Screens.texts(row), textView(row, "Top rated"));
+        assertNotNull(Screens.texts(row), textView(row, "Night views"));
     }
 
     @Test

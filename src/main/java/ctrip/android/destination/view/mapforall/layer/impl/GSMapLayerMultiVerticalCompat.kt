@@ -88,6 +88,9 @@ open class GSMapLayerMultiVerticalCompat(
 
     override fun getLayerType(): GSMapLayerType = GSMapLayerType.MULTI_DESTINATION
 
+    /** The layer fills the screen; what covers the map is the sheet below its top. */
+    override fun getLayerHeight(): Float = (layerView.height - bottomContainer.top).toFloat()
+
     fun tabContainer(): GSAllMapDestTabFilterView = view.getControlView().destFilterView()
 
     fun latestRequestModel(): AllMapDestinationRequestModel = requestModel
@@ -170,6 +173,10 @@ open class GSMapLayerMultiVerticalCompat(
         }
         val active = tabs.indexOfFirst { it.isActive == true }
         pageIndex = if (active >= 0) active else 0
+        // The tab row over the map takes the reply's tabs and shows the current tab's sub tabs;
+        // rootTabInfo() and the zone polygons read its current tab.
+        tabContainer().initOriginTabData(isMemberLoggedIn(), currentDistrictId(), tabs, maxHeight = bottomSheetParentHeight - bottomSheetExpandMarginTop)
+        tabContainer().onTabSelectChange(pageIndex, bottomSheetBehavior.state)
         pagerView.initialize(
             pagerModels,
             null,
