@@ -1,5 +1,9 @@
 package ctrip.android.destination.view.mapforall;
 
+import ctrip.android.destination.R;
+
+import android.view.View;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,6 +99,14 @@ public class AllMapNearbyTest {
         MainLooper.idleUntil(() -> marker(map, "Bund") != null && marker(map, "Yuyuan") != null);
         assertEquals(GSMapLayerType.NEARBY_MULTI_V2, map.getLayerManager().getTopLayerType());
         assertEquals(10L, (long) JSON.parseObject(sent.get(0).getString("data")).getLong("centerPoiId"));
+        // The map's buttons stand above the nearby sheet.
+        View locate = map.findViewById(R.id.ll_dest_tab_map_control_location);
+        MainLooper.idleUntil(() -> locate.getHeight() > 0);
+        int[] locateAt = new int[2];
+        int[] sheetAt = new int[2];
+        locate.getLocationInWindow(locateAt);
+        map.findViewById(R.id.gs_allmap_poi_ll_bottom_container).getLocationInWindow(sheetAt);
+        assertTrue(locate.getHeight() > 0 && locateAt[1] + locate.getHeight() <= sheetAt[1]);
 
         // The host map reports a marker tap through the marker's callback.
         Method click = CMapMarker.class.getDeclaredMethod("click");

@@ -670,6 +670,9 @@ open class GSMapLayerNearBy constructor(
 
     override fun getLayerType(): GSMapLayerType = GSMapLayerType.NEARBY_MULTI_V2
 
+    // The layer fills the screen for its sheet: the part the sheet covers is what the map's buttons stand above.
+    override fun getLayerHeight(): Float = (layerView.height - bottomContainer.top).toFloat()
+
 
     protected open val trafficInfos: LongSparseArray<AllMapTrafficInfoResponse> = LongSparseArray()
 
