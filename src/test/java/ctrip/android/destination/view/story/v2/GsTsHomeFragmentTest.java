@@ -246,6 +246,16 @@ public class GsTsHomeFragmentTest {
         assertEquals("10", likes(like2));
     }
 
+    /** A topic card shows its topic (its list's gaps are host dimensions whose ids share the host's style type). */
+    @Test
+    public void aTopicCardShowsItsTopic() throws Exception {
+        reply(FEED, new MockResponse().setBody("{\"totalCount\":1,\"resultList\":[{\"type\":6,\"topic\":"
+                + "{\"topicId\":3,\"topicName\":\"Lakes\",\"topicRemark\":\"Show us your lake\",\"articles\":[]}}]}"));
+        GsTsHomeFragment fragment = openHome();
+        MainLooper.idleUntil(() -> shown(fragment.getView(), "Show us your lake") != null);
+        assertTrue(shown(fragment.getView(), "Show us your lake") != null);
+    }
+
     /** On a vote card, a signed-in user's comment is posted and shown on the card; an empty one is not sent. */
     @Test
     public void aCommentOnAVoteCardIsPostedAndShown() throws Exception {
