@@ -598,7 +598,7 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
                     // the previous selection and selects this entity.
                     markerEntity.resetMarkerIcon(true);
                     mapHelper.startLocation();
-                    mapHelper.setBootomPluginEntity(markerEntity);
+                    setCurrentItem(markerEntity);
                 }
                 // The previously clicked marker loses its highlight. The reference changes only
                 // when one already exists and differs from the clicked entity.
@@ -608,6 +608,11 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
                 }
             }
         }
+    }
+
+    /** Selects the tapped place in the bottom cards; a map with its own bottom list selects it there. */
+    public void setCurrentItem(GSMapItemBIZEntity entity) {
+        mapHelper.setBootomPluginEntity(entity);
     }
 
     public void onGetWalkingRouteResult(boolean isWalkingRoute, int totalTime, int totalLength) {

@@ -332,6 +332,7 @@ public class GSHotelMapActivity extends GSBaiduMapActivity {
     }
 
 
+    @Override
     public void setCurrentItem(GSMapItemBIZEntity entity) {
         if (entity == null) {
             return;

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ListView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapFragment;
@@ -19,8 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.R;
@@ -28,6 +32,7 @@ import ctrip.android.destination.SotpService;
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.map.GSMapItemBIZEntity;
 import ctrip.android.destination.view.maphotel.google.GSGoogleHotelMapActivity;
+import ctrip.android.destination.view.maphotel.plugins.bottom.GSHotelBottomAdapter;
 import okhttp3.mockwebserver.MockWebServer;
 
 /** L3: the hotel map from the hotel bus's JSON; the nearby kinds it opens come from the hotel map search (SOTP 22021201). */
@@ -39,7 +44,36 @@ public class HotelMapTest {
 
     @Test
     public void theRestaurantsAroundTheHotelAreListedAndMarked() throws Exception {
-        SotpService search = new SotpService(server, "22021201", "{\"allTypeList\":[{\"poiType\":3,\"itemList\":["
+        GSHotelMapActivity map = openWithTwoRestaurants();
+
+        assertEquals(1, search.sent.size());
+        assertEquals(77, search.sent.get(0).getIntValue("hotelId"));
+        assertEquals(1, search.sent.get(0).getIntValue("flag"));
+        assertEquals("Noodle House", map.bottomView.rightMenuRestaurant.getAdapter().getItemEntity(0).getItemName());
+
+        assertTrue(markers(map).keySet().toString(), markers(map).keySet().containsAll(Arrays.asList("Noodle House", "Dumpling Bar", "Bund Hotel")));
+    }
+
+    /** Tapping a restaurant's marker selects its row in the hotel map's own restaurant list (the map has no card pager). */
+    @Test
+    public void tappingARestaurantMarkerSelectsItsRowInTheList() throws Exception {
+        GSHotelMapActivity map = openWithTwoRestaurants();
+
+        map.onMarkerClick(markers(map).get("Dumpling Bar"));
+        shadowOf(getMainLooper()).idle();
+
+        GSHotelBottomAdapter restaurants = map.bottomView.rightMenuRestaurant.getAdapter();
+        int pressed = map.getResources().getColor(R.color.map_hotel_bottom_card_pressed_color);
+        ListView list = map.bottomView.rightMenuRestaurant.getListView();
+        assertEquals(pressed, ((ColorDrawable) restaurants.getView(1, null, list).getBackground()).getColor());
+        assertEquals(Color.WHITE, ((ColorDrawable) restaurants.getView(0, null, list).getBackground()).getColor());
+    }
+
+    private SotpService search;
+
+    /** The hotel map opened from the hotel bus with two restaurants around the hotel listed. */
+    private GSHotelMapActivity openWithTwoRestaurants() throws Exception {
+        search = new SotpService(server, "22021201", "{\"allTypeList\":[{\"poiType\":3,\"itemList\":["
                 + "{\"itemID\":901,\"itemName\":\"Noodle House\",\"poiType\":3,\"marsLat\":\"31.2401\",\"marsLon\":\"121.5003\",\"distance\":\"300m\"},"
                 + "{\"itemID\":902,\"itemName\":\"Dumpling Bar\",\"poiType\":3,\"marsLat\":\"31.2301\",\"marsLon\":\"121.4703\"}]}]}");
         GSBaseActivity host = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
@@ -52,21 +86,20 @@ public class HotelMapTest {
         GSHotelMapActivity map = Robolectric.buildActivity(GSHotelMapActivity.class, intent).setup().get();
         MainLooper.idleUntil(() -> map.bottomView.rightMenuRestaurant.getAdapter().getCount() == 2);
         shadowOf(getMainLooper()).idle();
+        return map;
+    }
 
-        assertEquals(1, search.sent.size());
-        assertEquals(77, search.sent.get(0).getIntValue("hotelId"));
-        assertEquals(1, search.sent.get(0).getIntValue("flag"));
-        assertEquals("Noodle House", map.bottomView.rightMenuRestaurant.getAdapter().getItemEntity(0).getItemName());
-
+    /** The map's markers by the name of the place each stands for. */
+    private static Map<String, Marker> markers(GSHotelMapActivity map) {
         BaiduMap baiduMap = ((MapFragment) map.getFragmentManager().findFragmentById(R.id.baiduMapFragment)).getBaiduMap();
-        List<String> marked = new ArrayList<>();
+        Map<String, Marker> marked = new HashMap<>();
         for (Overlay overlay : baiduMap.getOverlays()) {
             if (overlay instanceof Marker && ((Marker) overlay).getExtraInfo() != null) {
                 GSMapItemBIZEntity place = ((Marker) overlay).getExtraInfo().getParcelable("KEY_MARKER_PARAM");
-                if (place != null) marked.add(place.getItemName());
+                if (place != null) marked.put(place.getItemName(), (Marker) overlay);
             }
         }
-        assertTrue(marked.toString(), marked.contains("Noodle House") && marked.contains("Dumpling Bar") && marked.contains("Bund Hotel"));
+        return marked;
     }
 
     /** Abroad the same search goes out with the hotel's WGS-84 point and the kinds list under the web map. */
