@@ -18,18 +18,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ctrip.base.core.util.CheckDoubleClick;
-import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.view.strategy.download.GSPicDownLoadService;
 import ctrip.android.destination.view.strategy.util.GSStrategyUtil;
-import ctrip.android.destination.view.util.GSNetworkStateChecker;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -84,29 +80,12 @@ public final class GuideServer extends Dispatcher {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
         GSStrategyUtil.delAllFile(GSStrategyUtil.GS_CACHE_FOLDER);
-        forget(GSNetworkStateChecker.class, "connectivityManager");
-        forget(PreferencesHelper.class, "instance");
-        forget(CheckDoubleClick.class, "lastClick");
         GSPicDownLoadService.mTaskMap.clear();
         GSPicDownLoadService.mTaskModelMap.clear();
         GSPicDownLoadService service = Robolectric.buildService(GSPicDownLoadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GSPicDownLoadService.class),
                 service.onBind(new Intent()));
         return service;
-    }
-
-    /**
-     * A static an earlier test left is gone: the network checker's manager, the preferences' file,
-     * the last tap (which would make this test's first a quick second tap).
-     */
-    private static void forget(Class<?> owner, String field) {
-        try {
-            Field cached = owner.getDeclaredField(field);
-            cached.setAccessible(true);
-            cached.set(null, cached.getType() == long.class ? (Object) 0L : null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** No connection. */

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -39,10 +38,6 @@ public class PushServerUtilTest {
     @Before
     public void setUp() throws Exception {
         System.setProperty("host.server", server.url("/").toString());
-        // One helper lives per process; each test starts from a fresh one, on this test's app.
-        Field instance = PushServerUtil.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         RecordingBus.register("home", (action, data) -> {
             if ("home/SET_TRAVEL_RECORD_TAB_STATUS".equals(action)) {
                 tabStatus.add((Map<?, ?>) data[0]);
