@@ -11,9 +11,11 @@ import java.util.Map;
 import ctrip.android.basebusiness.eventbus.CtripEventCenter;
 import ctrip.android.bus.Bus;
 import ctrip.android.destination.library.utils.GSViewUtil;
+import ctrip.android.destination.sender.destination.cache.CacheStore;
 import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.view.gshome.mvp.util.ClickChecker;
 import ctrip.android.destination.view.story.v2.helper.GsTsNoDoubleClickUtils;
+import ctrip.android.destination.view.support.CityModelHelper;
 import ctrip.android.destination.view.util.GSNetworkStateChecker;
 import ctrip.android.destination.view.util.PushServerUtil;
 import ctrip.android.host.HostApplication;
@@ -49,9 +51,12 @@ public class TestHostApplication extends HostApplication {
         forget(Bus.class, "objects");
         forgetIn(CtripEventCenter.getInstance(), "callbacks");
         forget(EventBus.class, "defaultInstance");
-        // The module: its double-tap guards, the preferences and network service it keeps, the
-        // message helper (it subscribes to the event bus once, when made), and the image loader,
-        // set up on the first application that asked for it (its disk cache there).
+        // The module: its in-memory cache and the located city it keeps, its double-tap guards,
+        // the preferences and network service it keeps, the message helper (it subscribes to the
+        // event bus once, when made), and the image loader, set up on the first application that
+        // asked for it (its disk cache there).
+        forget(CacheStore.class, "groups");
+        forget(CityModelHelper.class, "ctManager", "cacheCityModel", "cacheAddress");
         forget(GSViewUtil.class, "lastClickTime");
         forget(GsTsNoDoubleClickUtils.class, "lastClickTime");
         forget(ClickChecker.class, "lastClickTime");
