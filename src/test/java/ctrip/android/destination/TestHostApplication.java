@@ -1,11 +1,18 @@
 package ctrip.android.destination;
 
+import android.app.Activity;
+import android.os.Bundle;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.TestLifecycleApplication;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 
 import ctrip.android.basebusiness.eventbus.CtripEventCenter;
@@ -34,7 +41,10 @@ import ctrip.business.orm.DbManage;
  * the test before: its sign-in, its application's databases and services, its last tap. Each test's
  * application starts these as a new process of the app does.
  */
-public class TestHostApplication extends HostApplication {
+public class TestHostApplication extends HostApplication implements TestLifecycleApplication {
+    /** The screens of this test not yet destroyed. */
+    private final List<Activity> open = new ArrayList<>();
+
     @Override
     public void onCreate() {
         // The host stand-in: nobody signed in but host.user, no sign-in awaited, nothing located,
@@ -67,6 +77,59 @@ public class TestHostApplication extends HostApplication {
             ImageLoader.getInstance().destroy();
         }
         super.onCreate();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                open.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                open.remove(activity);
+            }
+        });
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    /**
+     * The test's screens still open are finished, as the user leaving the app would: the map pages
+     * search again 600 ms (on the wall clock, on a timer thread) after the map stops moving unless
+     * their screen is finishing, and that search would otherwise reach a later test.
+     */
+    @Override
+    public void afterTest(Method method) {
+        for (Activity activity : new ArrayList<>(open)) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
     }
 
     /** The static fields back at their start: null, zero, false, or an empty collection. */
