@@ -80,7 +80,7 @@ public class CommentFlightTest {
 
         server.enqueue(new MockResponse().setResponseCode(500));
         GSFightCmtListFragment failed = open("ORD3");
-        MainLooper.idleUntil(() -> !CommentScreens.texts(failed.loadingView).isEmpty());
+        MainLooper.idleUntil(() -> CommentScreens.texts(failed.loadingView).contains("重试"));
         assertEquals("网络不给力，请稍后重试|重试|", CommentScreens.texts(failed.loadingView));
         assertNull(failed.listView.getAdapter());
     }
