@@ -60,6 +60,8 @@ public class FeedbackFragmentTest {
         screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feedback).commitNow();
         feedback.setBusinessIdAndBusinessType(3, FeedbackFragment.POCKET, 2, "上海");
         page = feedback.getView();
+        // The header's reply fills the address field (the signed-in user's address): typing waits for it.
+        MainLooper.idleUntil(() -> "阿力为您服务".contentEquals(((TextView) page.findViewById(R.id.feed_back_title)).getText().toString()));
     }
 
     private void send(String text, String email) {
