@@ -1,6 +1,7 @@
 package ctrip.android.destination.view.gshome.around;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -47,7 +48,9 @@ public class GSAroundCityActivityTest {
         ListView list = activity.findViewById(R.id.list);
         MainLooper.idleUntil(() -> list.getAdapter().getCount() > list.getFooterViewsCount());
 
-        assertEquals("300", near.sent.get(0).getString("distance"));
+        // The page asks within 300 km; the locating its cached place starts (nothing is located)
+        // asks the same service too, in any order.
+        assertTrue(near.sent.toString(), near.sent.stream().anyMatch(sent -> "300".equals(sent.getString("distance"))));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("约120公里", ((TextView) row.findViewById(R.id.distance)).getText().toString());
 
