@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -121,10 +123,19 @@ public class TrNoteListFragmentTest {
         assertEquals(row.findViewById(R.id.ft_cover), row.findViewById(R.id.cover_iv).getParent());
         assertEquals(View.GONE, row.findViewById(R.id.update_btn_tv).getVisibility());
 
-        // The sort pop-up's second row is "by time": the list is asked again, newest first.
+        // The sort pop-up, under the bar, shows its rows; a finger on the second, "by time", asks
+        // the list again, newest first.
         tap(page.findViewById(R.id.lt_text_sort));
+        shadowOf(Looper.getMainLooper()).idle();
         ListView sorts = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.poplist);
-        sorts.performItemClick(null, 1, 1);
+        View byTime = sorts.getChildAt(1);
+        int[] at = new int[2];
+        byTime.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        float y = at[1] + byTime.getHeight() / 2f;
+        sorts.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 10, y, 0));
+        sorts.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainLooper.idleUntil(() -> asked.size() == 2 && titles(list).size() == 2);
         assertEquals(1, asked.get(1).getIntValue("sortType"));
         assertEquals(1, asked.get(1).getIntValue("pageIndex"));
