@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -256,7 +257,9 @@ public class TrNoteEditFragmentTest {
         GridView tags = editor.findViewById(R.id.tag_grid);
         MainLooper.idleUntil(() -> tags.getAdapter().getCount() == 2);
         tags.performItemClick(tags.getAdapter().getView(1, null, tags), 1, 1);
-        editor.findViewById(R.id.tile_tv).findViewById(TITLE_BUTTON).performClick();
+        View save = editor.findViewById(R.id.tile_tv).findViewById(TITLE_BUTTON);
+        assertTrue(save.isShown());
+        save.performClick();
         MainLooper.idleUntil(() -> {
             try {
                 return Drafts.all().get("draft1").tagList.size() == 1;
