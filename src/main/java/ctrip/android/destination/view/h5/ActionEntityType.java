@@ -44,6 +44,7 @@ import ctrip.android.destination.view.h5.action.ToAskWayCardAction;
 import ctrip.android.destination.view.h5.action.ToCyWikiPageDetailAction;
 import ctrip.android.destination.view.h5.action.ToWikiAction;
 import ctrip.android.destination.view.h5.action.ToWikiListAction;
+import ctrip.android.destination.view.h5.action.ToWriteTravelAction;
 import ctrip.android.destination.view.h5.action.TtdAction;
 import ctrip.android.destination.view.h5.action.TtdInfoAction;
 import ctrip.android.destination.view.h5.action.TtdListAction;
@@ -101,6 +102,8 @@ public enum ActionEntityType {
 
   // 跳转社区
   toShequ(new MyGSHomeAction()),
+  // 发布旅拍
+  toWriteTravelPage(new ToWriteTravelAction()),
   // 添加本地商家
   toAddLocalMerchant(new H5MerchantAction()),
 
