@@ -37,11 +37,14 @@ import java.util.function.Predicate;
 
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.R;
+import ctrip.android.destination.RecordingBus;
+import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTravelShootStorage;
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.story.v2.comment.CommentInputDialog;
 import ctrip.android.destination.view.story.v2.startvideo.GsTsStartVideoActivity;
 import ctrip.android.destination.view.story.v2.startvideo.manager.GsTsStartVideoManager;
 import ctrip.business.login.CtripLoginManager;
+import ctrip.foundation.crouter.CTRouter;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -254,6 +257,49 @@ public class GsTsHomeFragmentTest {
         GsTsHomeFragment fragment = openHome();
         MainLooper.idleUntil(() -> shown(fragment.getView(), "Show us your lake") != null);
         assertTrue(shown(fragment.getView(), "Show us your lake") != null);
+    }
+
+    /** The writer's bundle (destination_story), which opens after the login bundle's real-name check, here passed; both stand in for bundles not in this tree. */
+    private static RecordingBus writer() {
+        RecordingBus.register("login", (action, data) -> {
+            if ("login/checkRealName".equals(action)) {
+                ((CtripLoginManager.CheckRealNameCallBack) data[0]).onCheckResult(0, "");
+            }
+            return null;
+        });
+        return RecordingBus.register("destination_story");
+    }
+
+    /** Signed in, the home's 发布 sends the publish link, which reaches the writer. */
+    @Test
+    public void aSignedInUsersPublishOpensTheWriter() throws Exception {
+        CtripLoginManager.logIn("u1");
+        RecordingBus story = writer();
+        GsTsHomeFragment fragment = openHome();
+        MainLooper.idleUntil(() -> shown(fragment.getView(), "Morning at the lake") != null);
+        fragment.getView().findViewById(R.id.home_publish_view).performClick();
+        assertEquals(java.util.Arrays.asList("destination_story/travelShot"), story.actions);
+        assertEquals("community", story.params.get(0)[1]);
+    }
+
+    /** On a topic card, a tapped post opens its article, and 去发布 opens the writer on the topic. */
+    @Test
+    public void aTopicCardsPostsAndPublishAreTapped() throws Exception {
+        CtripLoginManager.logIn("u1");
+        RecordingBus story = writer();
+        String article = "ctrip://wireless/tripshoot/article?id=9";
+        reply(FEED, new MockResponse().setBody("{\"totalCount\":1,\"resultList\":[{\"type\":6,\"topic\":{\"topicId\":3,"
+                + "\"topicName\":\"Lakes\",\"articles\":[{\"articleId\":9,\"images\":[{\"dynamicUrl\":\"" + server.url("/img/9.jpg")
+                + "\"}],\"pois\":[{\"poiName\":\"West Lake\"}],\"urls\":[{\"version\":\"tripShoot2\",\"appUrl\":\"" + article + "\"}]}]}}]}"));
+        GsTsHomeFragment fragment = openHome();
+        MainLooper.idleUntil(() -> shown(fragment.getView(), "West Lake") != null);
+        ((View) shown(fragment.getView(), "West Lake").getParent().getParent()).performClick();
+        assertTrue(CTRouter.unhandled().contains(article));
+
+        ((View) shown(fragment.getView(), "去发布").getParent()).performClick();
+        assertEquals(java.util.Arrays.asList("destination_story/travelShot"), story.actions);
+        assertEquals(3, GsTravelShootStorage.getInstance().getTopicId());
+        assertEquals("Lakes", GsTravelShootStorage.getInstance().getTopicName());
     }
 
     /** On a vote card, a signed-in user's comment is posted and shown on the card; an empty one is not sent. */
