@@ -1,6 +1,7 @@
 package ctrip.android.destination.view.dest.subject;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,10 @@ public class SubjectTabFragment extends GSBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         pager = new ViewPager(getActivity());
         pager.setId(View.generateViewId());
-        pager.addView(new PagerTabStrip(getActivity()), new ViewPager.LayoutParams());
+        ViewPager.LayoutParams stripParams = new ViewPager.LayoutParams();
+        stripParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        stripParams.gravity = Gravity.TOP;
+        pager.addView(new PagerTabStrip(getActivity()), stripParams);
         return pager;
     }
 

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertNull;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerTabStrip;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -84,6 +89,32 @@ public class SubjectTabFragmentTest {
         MainLooper.idleUntil(() -> list.getCount() == 1);
         assertEquals("Tea gardens", list.getItemAtPosition(0));
         assertEquals(Collections.singleton(2), new HashSet<>(districts));
+    }
+
+    /** The tab strip sits at the top of the page, and a tap on the second kind's title shows its page. */
+    @Test
+    public void tappingTheSecondTitleShowsItsPage() throws Exception {
+        ViewPager pager = (ViewPager) open().getView();
+        PagerTabStrip strip = (PagerTabStrip) pager.getChildAt(0);
+        MainLooper.idleUntil(() -> pager.getAdapter() != null && title(strip, "主题") != null && title(strip, "主题").getWidth() > 0);
+        assertEquals(0, strip.getTop());
+        View second = title(strip, "主题");
+        float x = strip.getLeft() + second.getLeft() + second.getWidth() / 2f;
+        float y = strip.getTop() + second.getTop() + second.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowIdle();
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    private static TextView title(PagerTabStrip strip, String text) {
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) strip.getChildAt(i)).getText())) {
+                return (TextView) strip.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** An error reply to the kinds leaves the page without tabs. */
