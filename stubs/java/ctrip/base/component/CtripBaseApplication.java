@@ -1,6 +1,7 @@
 /* Host stand-in: the host app's Application; it keeps the activity in front, and adds the host's own
    resources (the package that the setting host.resources names) to the app's assets, as the host's
-   framework has them. */
+   framework has them, and its theme's items (host_theme) to each activity's theme, as the host's
+   theme carries them. */
 package ctrip.base.component;
 
 import android.app.Activity;
@@ -41,6 +42,14 @@ public class CtripBaseApplication extends ctrip.base.logical.component.CtripBase
             }
         }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityPreCreated(Activity activity, Bundle state) {
+                int theme = activity.getResources().getIdentifier("host_theme", "style", "ctrip.android.host");
+                if (theme != 0) {
+                    activity.getTheme().applyStyle(theme, false);
+                }
+            }
+
             @Override
             public void onActivityCreated(Activity activity, Bundle state) {
                 currentActivity = activity;

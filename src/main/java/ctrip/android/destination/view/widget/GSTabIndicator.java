@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import ctrip.android.destination.R;
+
 /**
  * A row of tabs over a ViewPager, one per page, titled by the pager's adapter. Tapping a tab shows
  * its page; the tab of the page shown is selected and scrolled into view.
@@ -47,6 +49,7 @@ public class GSTabIndicator extends HorizontalScrollView {
             GSTabTitleView tab = new GSTabTitleView(this, getContext(), i);
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
+            tab.setTextColor(getResources().getColorStateList(R.color.text_selector_color, null));
             tab.setPadding(padding, 0, padding, 0);
             tab.setOnClickListener(new OnClickListener() {
                 @Override

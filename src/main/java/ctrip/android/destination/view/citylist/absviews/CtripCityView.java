@@ -120,6 +120,7 @@ public class CtripCityView extends FrameLayout {
         final TextView tab = new TextView(getContext());
         tab.setText(text);
         tab.setGravity(Gravity.CENTER);
+        tab.setTextColor(getResources().getColorStateList(R.color.text_selector_color, null));
         tab.setTag(tabType);
         tab.setSelected(mEntity.getmTabType() == tabType);
         tab.setOnClickListener(new OnClickListener() {
