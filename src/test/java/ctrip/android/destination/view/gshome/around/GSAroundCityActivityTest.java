@@ -21,6 +21,7 @@ import org.robolectric.annotation.LooperMode;
 
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.R;
+import ctrip.android.destination.Screens;
 import ctrip.android.destination.SotpService;
 import ctrip.android.destination.view.gshome.travelbefore.GSDestFragment;
 import okhttp3.mockwebserver.MockWebServer;
@@ -65,7 +66,7 @@ public class GSAroundCityActivityTest {
         near.reply = "{\"totalCount\":0,\"citysList\":[]}";
         GSAroundCityActivity activity = open();
         assertEquals(View.GONE, activity.findViewById(R.id.list).getVisibility());
-        assertEquals("附近300KM内暂无城市推荐",
-                ((TextView) activity.findViewById(R.id.coffee_store_store_nodata_txt_id)).getText().toString());
+        // The note is written on the no-data page, the only text the frame shows.
+        assertEquals("附近300KM内暂无城市推荐|", Screens.texts(activity.findViewById(R.id.cppplLoading)));
     }
 }
