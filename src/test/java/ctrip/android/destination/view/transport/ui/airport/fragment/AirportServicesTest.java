@@ -2,12 +2,16 @@ package ctrip.android.destination.view.transport.ui.airport.fragment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -126,6 +130,12 @@ public class AirportServicesTest {
         assertEquals(2, screen.pagerAdapter.getCount());
         assertEquals("机场大巴", screen.pagerAdapter.getPageTitle(0));
         assertEquals("出租车", screen.pagerAdapter.getPageTitle(1));
+        // The host's tab style centres the titles and marks the chosen tab.
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.getView().findViewById(ctrip.android.destination.R.id.gs_airport_transportation_indicator)).getChildAt(0);
+        TextView chosen = (TextView) tabs.getChildAt(0);
+        assertEquals(Gravity.CENTER, chosen.getGravity());
+        assertTrue(chosen.isSelected());
+        assertNotEquals(chosen.getCurrentTextColor(), ((TextView) tabs.getChildAt(1)).getCurrentTextColor());
 
         ListView buses = (ListView) page(screen.viewPager, 0).getView().findViewById(ctrip.android.destination.R.id.listView);
         String busRows = rows(buses);
@@ -177,6 +187,11 @@ public class AirportServicesTest {
         assertEquals("010-123|", rows(numbers));
         numbers.performItemClick(numbers.getChildAt(0), 0, 0);
         assertEquals("tel:010-123", shadowOf(activity).getNextStartedActivity().getData().toString());
+
+        // The page's title bar goes back to the page under it.
+        screen.getView().findViewById(0x1001).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(screen.isAdded());
     }
 
     /** An error reply shows the error, a reply with no airlines the empty state, and a retry asks again. */
