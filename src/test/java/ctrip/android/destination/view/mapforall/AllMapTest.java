@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
@@ -250,6 +251,38 @@ public class AllMapTest {
         MainLooper.idleUntil(() -> textView(row, "Night views") != null);
         assertNotNull(Screens.texts(row), textView(row, "Top rated"));
         assertNotNull(Screens.texts(row), textView(row, "Night views"));
+    }
+
+    private static final String SIGHTS_AND_FOOD = "[{\"filterType\":\"SIGHT\",\"name\":\"Sights\",\"isActive\":true,\"subTabList\":["
+            + "{\"filterType\":\"night\",\"name\":\"Night views\"}]},{\"filterType\":\"RESTAURANT\",\"name\":\"Food\"}]";
+
+    /** A sub tab picked in the tab row asks again with the tab and the sub tab, and its places show. */
+    @Test
+    public void aPickedSubTabShowsItsPlaces() throws Exception {
+        GSAllMapActivity map = openDestination(SIGHTS_AND_FOOD);
+        reply("getDistrictMapList", "{\"result\":0,\"tabList\":" + SIGHTS_AND_FOOD + ",\"mapData\":{\"poiInfoList\":["
+                + poi(13, "Oriental Pearl", 31.24, 121.5) + "]}}");
+        View row = map.findViewById(R.id.filter_view);
+        MainLooper.idleUntil(() -> textView(row, "Night views") != null);
+        tap((View) textView(row, "Night views").getParent());
+        waitForText(map, "Oriental Pearl");
+        JSONArray filters = sentTo("getDistrictMapList").getJSONArray("filterList");
+        assertEquals("SIGHT", filters.getJSONObject(0).getString("value"));
+        assertEquals("night", filters.getJSONObject(1).getString("value"));
+    }
+
+    /** Another of the reply's tabs, picked over the list, is asked for and its places show. */
+    @Test
+    public void anotherTabShowsItsPlaces() throws Exception {
+        GSAllMapActivity map = openDestination(SIGHTS_AND_FOOD);
+        reply("getDistrictMapList", "{\"result\":0,\"tabList\":[{\"filterType\":\"SIGHT\",\"name\":\"Sights\"},"
+                + "{\"filterType\":\"RESTAURANT\",\"name\":\"Food\",\"isActive\":true}],\"mapData\":{\"poiInfoList\":["
+                + poi(13, "Nanxiang Buns", 31.23, 121.48) + "]}}");
+        View food = textView(map.getMapContainer(), "Food");
+        assertNotNull(shown(map), food);
+        tap((View) food.getParent());
+        waitForText(map, "Nanxiang Buns");
+        assertEquals("RESTAURANT", sentTo("getDistrictMapList").getJSONArray("filterList").getJSONObject(0).getString("value"));
     }
 
     @Test

@@ -7,12 +7,14 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import ctrip.android.destination.R
 import ctrip.android.destination.library.utils.GSLogUtil
+import ctrip.android.destination.library.utils.GSSystemUtil
 import ctrip.android.destination.library.widget.GSCheckBoxGroupView
 import ctrip.android.destination.library.widget.GSRecyclerPagerView
 import ctrip.android.destination.library.widget.behavior.GSBottomSheetViewPagerBehavior
 import ctrip.android.destination.repository.remote.models.http.AllMapDestinationRequestModel
 import ctrip.android.destination.repository.remote.models.http.AllMapDestinationResponseModel
 import ctrip.android.destination.repository.remote.models.http.AllMapDestinationTabInfo
+import ctrip.android.destination.repository.remote.models.http.AllMapFilter
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiDetail
 import ctrip.android.destination.repository.remote.models.http.AllMapPoiDetailRequestModel
 import ctrip.android.destination.repository.remote.models.http.AllMapZoneInfo
@@ -20,6 +22,7 @@ import ctrip.android.destination.view.mapforall.GSAllMapContract
 import ctrip.android.destination.view.mapforall.layer.GSAbstractMapLayer
 import ctrip.android.destination.view.mapforall.layer.GSMapLayerType
 import ctrip.android.destination.view.mapforall.layer.impl.viewholder.GSMapDestCommonViewHolder
+import ctrip.android.destination.view.mapforall.util.GSAllMapCommon
 import ctrip.android.destination.view.mapforall.widget.GSAllMapDestTabFilterView
 import ctrip.android.map.CMapMarker
 import ctrip.android.map.CMapMarkerBean
@@ -81,6 +84,9 @@ open class GSMapLayerMultiVerticalCompat(
     val pagerView: GSRecyclerPagerView<AllMapPoiDetail> by lazy {
         layerView.findViewById<GSRecyclerPagerView<AllMapPoiDetail>>(R.id.gs_map_dest_pager)
     }
+
+    /** The reply's tabs, one per page, in the sheet over the pages. */
+    val tabGroupView: GSCheckBoxGroupView by lazy { layerView.findViewById<GSCheckBoxGroupView>(R.id.gs_map_view_checkbox) }
 
     /** OnCheckedRunnable and the map-touch closure name the pager this way. */
     val pagerView2: GSRecyclerPagerView<AllMapPoiDetail>
@@ -177,6 +183,11 @@ open class GSMapLayerMultiVerticalCompat(
         // rootTabInfo() and the zone polygons read its current tab.
         tabContainer().initOriginTabData(isMemberLoggedIn(), currentDistrictId(), tabs, maxHeight = bottomSheetParentHeight - bottomSheetExpandMarginTop)
         tabContainer().onTabSelectChange(pageIndex, bottomSheetBehavior.state)
+        // A sub tab picked in the row asks again with the tab and that sub tab.
+        tabContainer().setOnPopResultListener { _, subTab ->
+            val filters = listOfNotNull(rootTabInfo(), subTab).mapTo(mutableListOf()) { AllMapFilter(it.filterName, it.filterType) }
+            requestData(true, true, true, requestModel.copy(filterList = filters), { if (it != null) applyResponseModel(it) }, { _, _ -> })
+        }
         pagerView.initialize(
             pagerModels,
             null,
@@ -186,6 +197,9 @@ open class GSMapLayerMultiVerticalCompat(
             orientation = RecyclerView.VERTICAL
         )
         pagerView.setCurrentItem(pageIndex, false)
+        tabGroupView.initialize(true, true, true, false, GSSystemUtil.getScreenWidth(), GSAllMapCommon.buildTabInfoList(pagerModels),
+            { index, tabInfo -> GSAllMapCommon.createTabItemView(view.context(), index, tabInfo, tag) }, ::onTabSelectChanged)
+        tabGroupView.setCheckedWithUpdateViewStatus(pageIndex, false)
         pagerModels.getOrNull(pageIndex)?.let {
             addMarkersToMapOnViewPagerChanged(pageIndex, it.dataList, null)
         }
@@ -261,7 +275,12 @@ open class GSMapLayerMultiVerticalCompat(
         checkedViewPositionList: List<Int>,
         changedViewPositionList: List<Int>
     ) {
+        originViewList.forEachIndexed { index, tabView -> tabView.isSelected = checkBoxGroupView.isChecked(index) }
         val checked = checkedViewPositionList.firstOrNull() ?: return
+        // Only the shown tab's page holds places: another tab's are asked for with that tab.
+        if (checked != pageIndex) tabAt(checked)?.let { tab ->
+            requestData(true, true, true, requestModel.copy(filterList = mutableListOf(AllMapFilter(tab.filterName, tab.filterType))), { if (it != null) applyResponseModel(it) }, { _, _ -> })
+        }
         checkBoxGroupView.post(OnCheckedRunnable(checked, System.currentTimeMillis(), this, pagerModels, checkBoxGroupView))
     }
 
