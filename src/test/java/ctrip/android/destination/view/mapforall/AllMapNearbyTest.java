@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.lang.reflect.Method;
@@ -29,7 +30,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import ctrip.android.destination.MainLooper;
+import ctrip.android.destination.library.widget.GSRecyclerPagerView;
 import ctrip.android.destination.library.utils.GSViewUtil;
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.h5.action.DestinationAllMapAction;
@@ -42,7 +46,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * L6, the nearby places of the all-in-one map (mode=nearby): the places the server lists around a
- * POI are marked, and a tap on one opens its single-POI layer.
+ * POI are listed and marked, and a tap on one opens its single-POI layer.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -79,10 +83,8 @@ public class AllMapNearbyTest {
         return null;
     }
 
-    @Test
-    public void theNearbyPlacesAreMarkedAndATapOpensThePlace() throws Exception {
-        replies.put("poimapcoreservice.getPoiMapList", "{\"result\":0,\"tabList\":[{\"type\":\"SIGHT\",\"name\":\"Sights\"}],"
-                + "\"poiInfoList\":[" + poi(11, "Bund", 31.24, 121.49) + "," + poi(12, "Yuyuan", 31.23, 121.49) + "]}");
+    /** The nearby map around POI 10, opened by its action the way the router runs it. */
+    private static GSAllMapActivity openNearby() throws Exception {
         GSBaseActivity host = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
         java.lang.reflect.Field last = GSViewUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
@@ -94,7 +96,33 @@ public class AllMapNearbyTest {
         new DestinationAllMapAction().doAction(host, query);
         shadowOf(getMainLooper()).idle();
         Intent started = shadowOf(host).getNextStartedActivity();
-        GSAllMapActivity map = Robolectric.buildActivity(GSAllMapActivity.class, started).setup().get();
+        return Robolectric.buildActivity(GSAllMapActivity.class, started).setup().get();
+    }
+
+    /** On a phone's screen the list, sized to the resting sheet, lays out all three places the reply lists
+     * (a row it has no room for is not laid out). */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void theListShowsAllThreeNearbyPlaces() throws Exception {
+        replies.put("poimapcoreservice.getPoiMapList", "{\"result\":0,\"tabList\":[{\"type\":\"SIGHT\",\"name\":\"Sights\"}],\"poiInfoList\":["
+                + poi(11, "Bund", 31.24, 121.49) + "," + poi(12, "Yuyuan", 31.23, 121.49) + "," + poi(13, "Jade Temple", 31.25, 121.45) + "]}");
+        GSAllMapActivity map = openNearby();
+        GSRecyclerPagerView<?> pager = map.findViewById(R.id.gs_allmap_poi_pagerRecyclerView);
+        MainLooper.idleUntil(() -> pager.getPagerView(0) != null && pager.getPagerView(0).getRecyclerView().getChildCount() >= 3);
+        RecyclerView list = pager.getPagerView(0).getRecyclerView();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        assertTrue(list.getChildCount() + " rows", list.getChildCount() >= 3 && list.getChildAt(2).getBottom() <= list.getHeight());
+        assertTrue(at[1] + list.getHeight() <= map.getWindow().getDecorView().getHeight());
+    }
+
+    @Test
+    public void theNearbyPlacesAreMarkedAndATapOpensThePlace() throws Exception {
+        replies.put("poimapcoreservice.getPoiMapList", "{\"result\":0,\"tabList\":[{\"type\":\"SIGHT\",\"name\":\"Sights\"}],"
+                + "\"poiInfoList\":[" + poi(11, "Bund", 31.24, 121.49) + "," + poi(12, "Yuyuan", 31.23, 121.49) + "]}");
+        GSAllMapActivity map = openNearby();
+        java.lang.reflect.Field last = GSViewUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
 
         MainLooper.idleUntil(() -> marker(map, "Bund") != null && marker(map, "Yuyuan") != null);
         assertEquals(GSMapLayerType.NEARBY_MULTI_V2, map.getLayerManager().getTopLayerType());

@@ -4548,9 +4548,12 @@ open class GSMapLayerNearBy constructor(
         this.selectedIndex = selectedIndex
     }
 
-    /** The sheet's height when half expanded: from its half-expanded top to its parent's bottom. */
+    /**
+     * The sheet's height when half expanded: from the half-expanded top the layer gives the sheet
+     * (setBottomSheetHalfExpandTop, its peek height) to its parent's bottom.
+     */
     private val halfExpandedPanelHeight: Int
-        get() = bottomSheetParentHeight - bottomSheetHalfExpandTopY
+        get() = bottomSheetParentHeight - bottomSheetPeekHeight
 
     /**
      * Describes one selected marker entry; marker, isCollected and isSelected can change after
