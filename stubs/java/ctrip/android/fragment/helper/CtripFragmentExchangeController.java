@@ -1,10 +1,17 @@
-/* Host stand-in: the host's fragment placement helper. Fragments go into the activity's content
-   frame (android.R.id.content); added fragments cover the one below and are undone by back. Like
+/* Host stand-in: the host's fragment placement helper. Fragments go into the activity's own content
+   frame (the frame it set as its content view; the window's android.R.id.content when it set none),
+   so a page the module places over android.R.id.content covers them; added fragments cover the one below and are undone by back. Like
    the host's, it places pages of any class: an anonymous page, which androidx's transaction
    refuses, is added as the transaction adds one, without that class check. */
 package ctrip.android.fragment.helper;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -17,17 +24,30 @@ public class CtripFragmentExchangeController {
 
     /** The first fragment of a screen: no back-stack entry. */
     public static void initFragment(FragmentManager fm, Fragment fragment, String tag) {
-        fm.beginTransaction().add(android.R.id.content, fragment, tag).commitAllowingStateLoss();
+        fm.beginTransaction().add(frame(fm), fragment, tag).commitAllowingStateLoss();
+    }
+
+    /** The activity's own content frame: the frame it set as its content view, else the window's. */
+    private static int frame(FragmentManager fm) {
+        try {
+            Field host = fm.getClass().getDeclaredField("mHost");
+            host.setAccessible(true);
+            ViewGroup content = ((Activity) ((FragmentHostCallback<?>) host.get(fm)).onGetHost()).findViewById(android.R.id.content);
+            View own = content.getChildAt(0);
+            return own instanceof FrameLayout && own.getId() != View.NO_ID ? own.getId() : android.R.id.content;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Adds a fragment over the current one, hiding it; back removes the new one again. */
     public static void addFragment(FragmentManager fm, Fragment fragment, String tag) {
         FragmentTransaction ft = fm.beginTransaction();
-        Fragment top = fm.findFragmentById(android.R.id.content);
+        Fragment top = fm.findFragmentById(frame(fm));
         if (top != null) {
             ft.hide(top);
         }
-        add(ft, fm, fragment, tag, android.R.id.content);
+        add(ft, fm, fragment, tag, frame(fm));
         ft.addToBackStack(tag).commitAllowingStateLoss();
     }
 
@@ -63,7 +83,7 @@ public class CtripFragmentExchangeController {
 
     /** Replaces what the content frame shows; back brings it back. */
     public static void replaceFragment(FragmentManager fm, Fragment fragment, String tag) {
-        fm.beginTransaction().replace(android.R.id.content, fragment, tag).addToBackStack(tag)
+        fm.beginTransaction().replace(frame(fm), fragment, tag).addToBackStack(tag)
                 .commitAllowingStateLoss();
     }
 

@@ -24,7 +24,7 @@ public class CtripTitleView extends LinearLayout implements View.OnClickListener
         void onButtonClick(View view);
     }
 
-    /** A listener for the taps a page cares about; the others do nothing. */
+    /** A listener for the taps a page cares about; the logo goes back as the activity's back does, the others do nothing. */
     public abstract static class SimpleTitleClickListener implements OnTitleClickListener {
         @Override
         public void onTitleClick(View view) {
@@ -32,6 +32,9 @@ public class CtripTitleView extends LinearLayout implements View.OnClickListener
 
         @Override
         public void onLogoClick(View view) {
+            if (view.getContext() instanceof Activity) {
+                ((Activity) view.getContext()).onBackPressed();
+            }
         }
 
         @Override

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,6 +33,7 @@ import ctrip.android.destination.Screens;
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.h5.action.H5MerchantAction;
 import ctrip.android.destination.view.merchant.acquirer.AgreementFragment;
+import ctrip.android.destination.view.merchant.acquirer.GetSelfIntroductions;
 import ctrip.android.destination.view.merchant.acquirer.LocalUserInfoFragment;
 import ctrip.android.destination.view.merchant.acquirer.MerchantInforFragment;
 import ctrip.base.logical.component.widget.CtripEditText;
@@ -39,6 +44,8 @@ import okhttp3.mockwebserver.MockWebServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MerchantClaimTest {
     private static final String SEARCH = "/sotp/22011601";
+    private static final String VALID = "/sotp/22010001";
+    private static final String CLAIM = "/sotp/22011101";
 
     @Rule
     public final MockWebServer server = new MockWebServer();
@@ -52,6 +59,23 @@ public class MerchantClaimTest {
         replies = new PathReplies(server);
         Screens.resetTapGuard();
         caller = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+    }
+
+    private MerchantInforFragment profile;
+
+    /** The profile of a merchant without an introduction, shown, and its introduction editor opened. */
+    private GetSelfIntroductions openIntroEditor() throws Exception {
+        replies.reply(SEARCH, "{\"merchantsId\":7,\"merchantsName\":\"阿力的店\",\"telePhone\":\"13800000000\","
+                + "\"coverImg\":\"http://127.0.0.1/a.jpg\",\"coverImgId\":5,\"status\":1}");
+        profile = route("1");
+        replies.sent(SEARCH);
+        View form = profile.getView().findViewById(R.id.gs_merchantInfor_content_layout);
+        MainLooper.idleUntil(() -> form.getVisibility() == View.VISIBLE);
+        Screens.tap(profile.getView().findViewById(R.id.gs_merchantInfor_resume_layout));
+        GetSelfIntroductions editor = (GetSelfIntroductions) profile.getFragmentManager()
+                .findFragmentByTag(GetSelfIntroductions.class.getName());
+        ((EditText) editor.getView().findViewById(R.id.self_intro_content_et)).setText("本地向导");
+        return editor;
     }
 
     private <F extends Fragment> F route(String state) {
@@ -105,5 +129,29 @@ public class MerchantClaimTest {
         MainLooper.idleUntil(() -> !Screens.dialogText().isEmpty());
         assertEquals("申请正在审核，请耐心等待", Screens.dialogText());
         assertEquals(View.INVISIBLE, profile.getView().findViewById(R.id.gs_merchantInfor_content_layout).getVisibility());
+    }
+
+    /** The introduction typed in its editor comes back into the profile and goes out with the claim. */
+    @Test
+    public void theIntroductionTypedIsSentWithTheClaim() throws Exception {
+        GetSelfIntroductions editor = openIntroEditor();
+        Screens.tapTitleButton(editor.getView());
+        View page = profile.getView();
+        assertEquals("本地向导", ((TextView) page.findViewById(R.id.resume_tv)).getText().toString());
+        replies.reply(VALID, "{\"resultStatus\":0}").reply(CLAIM, "{\"resultStatus\":1}");
+        Screens.tapTitleButton(page);
+        replies.sent(VALID);
+        JSONObject claim = JSON.parseObject(replies.sent(CLAIM).getBody().readUtf8());
+        assertEquals("本地向导", claim.getJSONObject("localMerchantsMessageModel").getString("introduction"));
+    }
+
+    /** The title bar's "<" on the editor asks first; leaving returns to the profile as it was. */
+    @Test
+    public void leavingTheIntroductionEditorReturnsToTheProfile() throws Exception {
+        GetSelfIntroductions editor = openIntroEditor();
+        Screens.tap(editor.getView().findViewById(0x1001));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131624627)); // its first button, 确定
+        assertTrue(!editor.isAdded());
+        assertEquals("阿力的店", ((CtripEditText) profile.getView().findViewById(R.id.nick_name_tv)).getEditorText());
     }
 }

@@ -82,7 +82,7 @@ public class ItinerarySearchFragmentTest {
     }
 
     private static View fragmentView(FragmentActivity page) {
-        return page.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        return page.getSupportFragmentManager().getFragments().get(0).getView();
     }
 
     private FragmentActivity openSearch() throws Exception {
