@@ -1,4 +1,4 @@
-/* Dragging pans the plain map view of the pages beside this file: the page's centre moves
+/* Dragging pans the plain map view of the map pages that load this file: the page's centre moves
    (degPerPx degrees a pixel) and render() redraws it; onPanned(centre), when given, runs as a drag
    that moved the centre ends. */
 function pan(onPanned) {

@@ -1,12 +1,16 @@
 package ctrip.android.destination.view.merchant;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -15,12 +19,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
+import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.R;
 import ctrip.android.destination.Screens;
 import ctrip.android.destination.view.base.GSBaseActivity;
@@ -87,5 +97,38 @@ public class MerchantAddTest {
                 started = shadowOf(caller).getNextStartedActivity()) {
             assertNotEquals(GSMerchantAddFragment.class.getCanonicalName(), started.getStringExtra("KEY_FRAGMENT_CLASS"));
         }
+    }
+
+    /** The point the map page hands back after a drag is the one the form keeps. */
+    @Test
+    public void aPointPickedOnTheMapComesBackToTheForm() throws Exception {
+        CtripLoginManager.logIn("u1");
+        route();
+        GSMerchantAddFragment form = Screens.opened(caller);
+        Screens.tap(form.getView().findViewById(R.id.chooseAddrByMap));
+        ShadowActivity.IntentForResult opened = Screens.startedForResult(form.getActivity(), GSMerchantMapFragment.class);
+        GSMerchantMapFragment map = Screens.open(opened.intent);
+        ShadowWebView web = shadowOf((WebView) map.getView().findViewById(R.id.map));
+        String page;
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("DestGoogleMap.html")) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        for (String function : new String[] {"setMapCenterAndZoom(", "setMapCenter(", "setMyLocation(", "searchOnMap("}) {
+            assertTrue(function, page.contains("function " + function));
+        }
+        assertTrue(page.contains("native.searchOnScreenMapBy(") && page.contains("native.onMapLoaded()"));
+
+        GSMerchantMapFragment$MapDataDAO js = (GSMerchantMapFragment$MapDataDAO) web.getJavascriptInterface("mapDAO");
+        js.onMapLoaded();
+        shadowOf(getMainLooper()).idle();
+        // A drag ends: the screen asks the page, whose searchOnMap reports the point under its pin.
+        map.getView().findViewById(R.id.map).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        MainLooper.idleUntil(() -> "javascript:searchOnMap()".equals(web.getLastLoadedUrl()));
+        js.searchOnScreenMapBy(31.2304, 121.4737, 13);
+        Screens.tapTitleButton(map.getView());
+        shadowOf(form.getActivity()).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(map.getActivity()).getResultIntent());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(31.2304, form.merchant.getLatitude(), 0);
+        assertEquals(121.4737, form.merchant.getLongitude(), 0);
     }
 }
