@@ -185,7 +185,7 @@ public class TrNoteListFragmentTest {
         View filterView = filter.getSupportFragmentManager().findFragmentByTag(ItineraryFilterFragment.class.getName()).getView();
         tap(filterView.findViewById(R.id.infobarDuration));
         shadowOf(Looper.getMainLooper()).idle();
-        ListView choices = filter.getSupportFragmentManager().findFragmentById(android.R.id.content).getView()
+        ListView choices = filter.getSupportFragmentManager().findFragmentById(((View) filterView.getParent()).getId()).getView()
                 .findViewById(R.id.calendar_single_choice_list);
         choices.performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
