@@ -1,8 +1,9 @@
 /* Host stand-in: the host's fragment placement helper. Fragments go into the activity's own content
    frame (the frame it set as its content view; the window's android.R.id.content when it set none),
-   so a page the module places over android.R.id.content covers them; added fragments cover the one below and are undone by back. Like
-   the host's, it places pages of any class: an anonymous page, which androidx's transaction
-   refuses, is added as the transaction adds one, without that class check. */
+   so a page the module places over android.R.id.content covers them; added fragments cover the one
+   below and are undone by back. Like the host's, it places pages of any class: an anonymous page,
+   which androidx's transaction refuses, is added as the transaction adds one, without that class
+   check. */
 package ctrip.android.fragment.helper;
 
 import android.app.Activity;
