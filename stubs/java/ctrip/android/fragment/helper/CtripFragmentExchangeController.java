@@ -44,11 +44,12 @@ public class CtripFragmentExchangeController {
     /** Adds a fragment over the current one, hiding it; back removes the new one again. */
     public static void addFragment(FragmentManager fm, Fragment fragment, String tag) {
         FragmentTransaction ft = fm.beginTransaction();
-        Fragment top = fm.findFragmentById(frame(fm));
+        int frame = frame(fm);
+        Fragment top = fm.findFragmentById(frame);
         if (top != null) {
             ft.hide(top);
         }
-        add(ft, fm, fragment, tag, frame(fm));
+        add(ft, fm, fragment, tag, frame);
         ft.addToBackStack(tag).commitAllowingStateLoss();
     }
 

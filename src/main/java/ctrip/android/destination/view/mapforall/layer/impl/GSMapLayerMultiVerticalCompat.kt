@@ -184,10 +184,7 @@ open class GSMapLayerMultiVerticalCompat(
         tabContainer().initOriginTabData(isMemberLoggedIn(), currentDistrictId(), tabs, maxHeight = bottomSheetParentHeight - bottomSheetExpandMarginTop)
         tabContainer().onTabSelectChange(pageIndex, bottomSheetBehavior.state)
         // A sub tab picked in the row asks again with the tab and that sub tab.
-        tabContainer().setOnPopResultListener { _, subTab ->
-            val filters = listOfNotNull(rootTabInfo(), subTab).mapTo(mutableListOf()) { AllMapFilter(it.filterName, it.filterType) }
-            requestData(true, true, true, requestModel.copy(filterList = filters), { if (it != null) applyResponseModel(it) }, { _, _ -> })
-        }
+        tabContainer().setOnPopResultListener { _, subTab -> requestWithTabs(rootTabInfo(), subTab) }
         pagerView.initialize(
             pagerModels,
             null,
@@ -243,6 +240,12 @@ open class GSMapLayerMultiVerticalCompat(
 
     fun selectedSubTab(tab: AllMapDestinationTabInfo): AllMapDestinationTabInfo? = tab.getActiveOrFirstSubTabInfo()
 
+    /** Asks again with these tabs (a tab, and a sub tab of it) as the filters, and shows the reply. */
+    private fun requestWithTabs(vararg tabs: AllMapDestinationTabInfo?) {
+        val filters = tabs.filterNotNull().mapTo(mutableListOf()) { AllMapFilter(it.filterName, it.filterType) }
+        requestData(true, true, true, requestModel.copy(filterList = filters), { if (it != null) applyResponseModel(it) }, { _, _ -> })
+    }
+
     private fun tabAt(position: Int?): AllMapDestinationTabInfo? =
         (pagerModels.getOrNull(position ?: pageIndex)?.extrasData as? Map<*, *>)?.get("tabInfo") as? AllMapDestinationTabInfo
 
@@ -278,9 +281,7 @@ open class GSMapLayerMultiVerticalCompat(
         originViewList.forEachIndexed { index, tabView -> tabView.isSelected = checkBoxGroupView.isChecked(index) }
         val checked = checkedViewPositionList.firstOrNull() ?: return
         // Only the shown tab's page holds places: another tab's are asked for with that tab.
-        if (checked != pageIndex) tabAt(checked)?.let { tab ->
-            requestData(true, true, true, requestModel.copy(filterList = mutableListOf(AllMapFilter(tab.filterName, tab.filterType))), { if (it != null) applyResponseModel(it) }, { _, _ -> })
-        }
+        if (checked != pageIndex) tabAt(checked)?.let { requestWithTabs(it) }
         checkBoxGroupView.post(OnCheckedRunnable(checked, System.currentTimeMillis(), this, pagerModels, checkBoxGroupView))
     }
 
