@@ -12,6 +12,7 @@ public class HostApplication extends CtripBaseApplication {
             {"destination", "ctrip.android.destination.view.DestinationBusObject"},
             {"destinationstrategy", "ctrip.android.destination.view.strategy.DestinationStrategyBusObject"},
             {"destinationschedule", "ctrip.android.destination.view.map.schedulemap.DestinationScheduleBusObject"},
+            {"login", "ctrip.business.login.LoginBusObject"},
     };
 
     @Override

@@ -285,6 +285,14 @@ public class AllMapTest {
         assertEquals("RESTAURANT", sentTo("getDistrictMapList").getJSONArray("filterList").getJSONObject(0).getString("value"));
     }
 
+    /** A failed request for another tab shows the list's failure item in that tab's page. */
+    @Test
+    public void aFailedTabRequestShowsTheFailure() throws Exception {
+        GSAllMapActivity map = openDestination(SIGHTS_AND_FOOD);
+        tap((View) textView(map.getMapContainer(), "Food").getParent());
+        waitForText(map, "加载失败，点击重试");
+    }
+
     @Test
     public void theRankingMapNumbersTheRankedPlaces() throws Exception {
         reply("getPoiMapList", "{\"result\":0,\"tabList\":[{\"type\":\"SIGHT\",\"name\":\"Sights\",\"isActive\":true,"

@@ -11,6 +11,7 @@ import ctrip.android.destination.library.utils.GSSystemUtil
 import ctrip.android.destination.library.widget.GSCheckBoxGroupView
 import ctrip.android.destination.library.widget.GSRecyclerPagerView
 import ctrip.android.destination.library.widget.behavior.GSBottomSheetViewPagerBehavior
+import ctrip.android.destination.library.widget.recyclerview.GSEmptyLoadingWrapper
 import ctrip.android.destination.repository.remote.models.http.AllMapDestinationRequestModel
 import ctrip.android.destination.repository.remote.models.http.AllMapDestinationResponseModel
 import ctrip.android.destination.repository.remote.models.http.AllMapDestinationTabInfo
@@ -191,6 +192,8 @@ open class GSMapLayerMultiVerticalCompat(
             { _, parent, _ -> createViewHolder(parent) },
             { pagerIndex, _, holder, position -> bindViewHolder(pagerIndex, holder, position) },
             startPadding = 0,
+            emptyViewCallback = { _, _, _, orientation -> GSEmptyLoadingWrapper.createDefaultEmptyView(view.context(), orientation = orientation) },
+            loadingFailureViewCallback = { _, _, _, orientation -> GSEmptyLoadingWrapper.createDefaultEmptyLoadingFailure(view.context(), orientation = orientation) },
             orientation = RecyclerView.VERTICAL
         )
         pagerView.setCurrentItem(pageIndex, false)
@@ -243,7 +246,8 @@ open class GSMapLayerMultiVerticalCompat(
     /** Asks again with these tabs (a tab, and a sub tab of it) as the filters, and shows the reply. */
     private fun requestWithTabs(vararg tabs: AllMapDestinationTabInfo?) {
         val filters = tabs.filterNotNull().mapTo(mutableListOf()) { AllMapFilter(it.filterName, it.filterType) }
-        requestData(true, true, true, requestModel.copy(filterList = filters), { if (it != null) applyResponseModel(it) }, { _, _ -> })
+        requestData(true, true, true, requestModel.copy(filterList = filters), { if (it != null) applyResponseModel(it) },
+            { _, _ -> pagerView.getPagerView(pagerView.currentItem)?.adapterWrapper?.showEmptyLoadFailure() })
     }
 
     private fun tabAt(position: Int?): AllMapDestinationTabInfo? =
