@@ -107,8 +107,10 @@ public class DestinationDBUtils {
         ArrayList<HashMap> list = DestinationDBUtils$DBHelper.queryDestinationList(statmentName,
                 HashMap.class, null);
         ArrayList<CityModelForCityList> ret = new ArrayList<CityModelForCityList>();
-        // A null list from queryDestinationList would throw NullPointerException here, since only
-        // rows are checked.
+        // A null list from queryDestinationList yields an empty result.
+        if (list == null) {
+            return ret;
+        }
         for (HashMap row : list) {
             if (row != null) {
                 CityModelForCityList letterHeader = new CityModelForCityList();
