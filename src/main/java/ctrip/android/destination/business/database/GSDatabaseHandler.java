@@ -177,11 +177,13 @@ public class GSDatabaseHandler extends DatabaseHandler {
 
             InputStream is = BusinessController.getApplication().getResources().openRawResource(R.raw.ctrip_destination);
             BufferedInputStream bin = new BufferedInputStream(is);
-            // The buffer is sized by available(), and a single read is used to fill it.
-            byte[] buffer = new byte[bin.available()];
-            bin.read(buffer);
+            // The resource is read in chunks until the end of the stream and written as it is read.
+            byte[] buffer = new byte[8192];
             FileOutputStream fos = new FileOutputStream(targetDB);
-            fos.write(buffer);
+            int len;
+            while ((len = bin.read(buffer)) != -1) {
+                fos.write(buffer, 0, len);
+            }
             fos.close();
         }
 
