@@ -222,6 +222,13 @@ public class DistrictMainBeforeTravelingResponse extends CtripBusinessBean imple
             if(weatherDataModel != null){
                cloneModel.weatherDataModel = weatherDataModel.clone(); 
             }
+            if(cyWikiEntryList != null){
+               cloneModel.cyWikiEntryList = new ArrayList<CyWikiEntryModel>(cyWikiEntryList);
+            }
+            if(ret != null){
+               cloneModel.ret = new Ret();
+               cloneModel.ret.ret = ret.ret;
+            }
             
         } catch (Exception e) {
             // Any failure, including a nested clone throwing, is only logged. The method then
