@@ -38,11 +38,11 @@ public class DefaultValueProvider implements ValueProvider {
 		}
 		else if (classType.equals(Byte.class)
 				|| classType.equals(Byte.TYPE)) {
-			obj = 50;
+			obj = (byte) 50;
 		}
 		else if (classType.equals(Short.class) 
 				|| classType.equals(Short.TYPE)) {
-			obj = 1;
+			obj = (short) 1;
 		}
 		else if (classType.equals(Integer.class)
 				|| classType.equals(Integer.TYPE)) {
@@ -50,7 +50,7 @@ public class DefaultValueProvider implements ValueProvider {
 		}
 		else if (classType.equals(Long.class)
 				|| classType.equals(Long.TYPE)) {
-			obj = 1000;
+			obj = 1000L;
 		}
 		else if (classType.equals(Float.class)
 				|| classType.equals(Float.TYPE)) {
