@@ -149,7 +149,8 @@ public class GsSoaManager {
 
     public static void searchTopicList(String keyword, GsHttpCallBack<GsPublishTag> callBack){
         Map<String, Object> map = new HashMap<>();
-        // Only count is sent in this request body.
+        // The keyword and count are sent in this request body.
+        map.put("keyword",keyword);
         map.put("count",5);
         sendRequest(BaseHTTPRequest.buildReqeust("14045/searchtopiclist",map), GsPublishTag.class, callBack);
     }
