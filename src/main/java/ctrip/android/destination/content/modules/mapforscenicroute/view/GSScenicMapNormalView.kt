@@ -144,9 +144,9 @@ class GSScenicMapNormalView @JvmOverloads constructor(
         dataListFun.clear()
         dataListSight.clear()
         dataListTakePicture.clear()
-        // Spots whose playType maps to no known type are dropped; a null item list adds nothing.
+        // Spots whose playType maps to no known type count as sights; a null item list adds nothing.
         responseModel.sightPlaySpotList?.forEach { mapInfo ->
-            when (GSScenicNormalMapType.fromPlayType(mapInfo.playType)) {
+            when (GSScenicNormalMapType.getByPlayType(mapInfo.playType)) {
                 GSScenicNormalMapType.SIGHT -> {
                     mapInfo.sightPlaySpotItemList?.run { dataListSight.addAll(this) }
                 }
@@ -305,7 +305,7 @@ class GSScenicMapNormalView @JvmOverloads constructor(
             view.getSelectionContext(),
             destMarker,
             selectedMarker,
-            { markersOf(GSScenicNormalMapType.fromPlayType(it)) },
+            { markersOf(GSScenicNormalMapType.getByPlayType(it)) },
             { selectedMarker = it }
         )
     }
