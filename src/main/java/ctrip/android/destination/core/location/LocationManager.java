@@ -530,6 +530,7 @@ public enum LocationManager {
 
                 // The timer ticks every second only for logging; onFinish reports a timeout unless
                 // all three stage results were already dispatched.
+                stopTimer();
                 countDownTimer = new LocationCountDownTimer(locationTimeOut, 1000L) {
                     @Override
                     public void onTick(long millisUntilFinished) {
