@@ -29,6 +29,7 @@ import ctrip.geo.convert.GeoConvert
 import ctrip.geo.convert.GeoType
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /** 判断点是否在区域内包括边界 */
 fun CtripMapLatLngBounds.contains(latLng: CtripMapLatLng?): Boolean {
@@ -140,11 +141,11 @@ fun CtripMapLatLng?.toGCJ02Coordinate(): CTCoordinate2D? {
 }
 
 /**
- * Above one hour ("hh:mm:ss") or else ("mm:ss"), the value is formatted as an epoch timestamp in
- * the default time zone. So the fields are a time of day, not a duration, and "hh" is the 12-hour
- * clock. For example, 90_000 ms gives "01:30" only when the zone offset has no odd minutes.
+ * Above one hour ("HH:mm:ss") or else ("mm:ss"), the value is formatted in UTC, so the fields are
+ * elapsed hours, minutes and seconds; the hour field wraps at 24 hours. For example, 90_000 ms
+ * gives "01:30".
  */
-fun Long.getFormatTime(): String = SimpleDateFormat(if (this > 3600 * 1000) "hh:mm:ss" else "mm:ss", Locale.getDefault()).format(this)
+fun Long.getFormatTime(): String = SimpleDateFormat(if (this > 3600 * 1000) "HH:mm:ss" else "mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(this)
 
 fun <E> MutableList<E>.removeFirst(length: Int): MutableList<E> {
     // A length outside 1..size leaves the list untouched rather than throwing. Clearing the
@@ -213,9 +214,11 @@ inline fun Fragment.uiThread(crossinline fn: () -> Unit) {
 @JvmOverloads
 fun View.animateAlphaToVisibility(visibility: Int, duration: Long = 300, onEnd: (() -> Unit)? = null) {
     clearAnimation()
-    // Nothing animates when the view already has the target visibility; only onEnd runs. Because
-    // end and cancel both apply the final visibility, a cancelled fade-out still hides the view.
-    if (visibility != this.visibility)
+    animate().cancel()
+    // Nothing animates when the view already has the target visibility (and, to show, full alpha);
+    // only onEnd runs. Because end and cancel both apply the final visibility, a cancelled fade-out
+    // still hides the view.
+    if (visibility != this.visibility || visibility == View.VISIBLE && alpha != 1f)
         animate().alpha(if (visibility == View.VISIBLE) 1f else 0f)
             .setDuration(duration)
             .setInterpolator(AccelerateDecelerateInterpolator())
@@ -257,6 +260,7 @@ fun View.animateTranslationAlphaToShowFromBottom(show: Boolean, duration: Long =
         val onAnimationStop: () -> Unit = {
             this@animateTranslationAlphaToShowFromBottom.translationY = translation
             this@animateTranslationAlphaToShowFromBottom.alpha = alpha
+            this@animateTranslationAlphaToShowFromBottom.visibility = if (show) View.VISIBLE else View.INVISIBLE
             tag = show
             if (!animated) requestLayout()
             onEnd?.invoke()
@@ -271,8 +275,8 @@ fun View.animateTranslationAlphaToShowFromBottom(show: Boolean, duration: Long =
                 override fun onAnimationEnd(animation: Animator?) = onAnimationStop()
                 override fun onAnimationCancel(animation: Animator?) = onAnimationStop()
                 // When showing, alpha is reset to 0 and the view is made visible at start, so it
-                // fades in from transparent. Hiding never sets visibility, so a hidden view stays
-                // VISIBLE with alpha 0.
+                // fades in from transparent. Hiding sets the view INVISIBLE when the animation
+                // stops.
                 override fun onAnimationStart(animation: Animator?) {
                     if (show) {
                         this@animateTranslationAlphaToShowFromBottom.alpha = 0f
@@ -307,16 +311,16 @@ fun View.animateRotation(rotation: Float, duration: Long = 300, onEnd: (() -> Un
 }
 
 inline fun <reified T : ViewModel> Fragment.getViewModel(noinline creator: (() -> T)? = null): T {
-    // Without a creator, the default factory builds a new instance on every call. It is not stored
-    // in viewModelStore, so it is not shared or retained.
-    return if (creator == null) ViewModelProvider.NewInstanceFactory().create(T::class.java)
+    // Without a creator, the default factory builds the instance, which is stored in
+    // viewModelStore, so it is shared and retained.
+    return if (creator == null) ViewModelProvider(this.viewModelStore, ViewModelProvider.NewInstanceFactory()).get(T::class.java)
     else ViewModelProvider(this.viewModelStore, BaseViewModelFactory(creator)).get(T::class.java)
 }
 
 inline fun <reified T : ViewModel> FragmentActivity.getViewModel(noinline creator: (() -> T)? = null): T {
-    // Without a creator, the default factory builds a new instance on every call. It is not stored
-    // in viewModelStore, so it is not shared or retained.
-    return if (creator == null) ViewModelProvider.NewInstanceFactory().create(T::class.java)
+    // Without a creator, the default factory builds the instance, which is stored in
+    // viewModelStore, so it is shared and retained.
+    return if (creator == null) ViewModelProvider(this.viewModelStore, ViewModelProvider.NewInstanceFactory()).get(T::class.java)
     else ViewModelProvider(this.viewModelStore, BaseViewModelFactory(creator)).get(T::class.java)
 }
 
