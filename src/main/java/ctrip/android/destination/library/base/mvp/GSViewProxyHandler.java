@@ -68,10 +68,10 @@ public class GSViewProxyHandler implements InvocationHandler
     @Override
     public Object invoke(Object o, final Method method, final Object[] objects) throws Throwable
     {
-        // A collected or inactive view swallows the call and returns null, so a caller expecting a
-        // primitive return would fail on unboxing.
+        // A collected or inactive view swallows the call and returns null, or the zero value when
+        // the method returns a primitive.
         final GSMvpContract.GSIView view = getActiveView();
-        if (view == null) return null;
+        if (view == null) return defaultValue(method.getReturnType());
         String type = method.getReturnType().getName();
         // Non-void calls run at once on the caller's thread, because a value must be returned
         // synchronously.
@@ -139,6 +139,19 @@ public class GSViewProxyHandler implements InvocationHandler
             CostTimeUtil.printCostTime(startTime, "GSViewProxyHandler.method " + methodName + " cost time ()");
         }
         return result;
+    }
+
+    @Nullable
+    private static Object defaultValue(Class<?> type) {
+        if (type == boolean.class) return Boolean.FALSE;
+        if (type == char.class) return Character.valueOf('\0');
+        if (type == byte.class) return Byte.valueOf((byte) 0);
+        if (type == short.class) return Short.valueOf((short) 0);
+        if (type == int.class) return Integer.valueOf(0);
+        if (type == long.class) return Long.valueOf(0L);
+        if (type == float.class) return Float.valueOf(0f);
+        if (type == double.class) return Double.valueOf(0d);
+        return null;
     }
 
     private void reportException(@NonNull Exception e) {
