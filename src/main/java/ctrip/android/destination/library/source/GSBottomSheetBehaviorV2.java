@@ -192,13 +192,14 @@ public class GSBottomSheetBehaviorV2<V extends View> extends CoordinatorLayout.B
 
     @Override
     public boolean onLayoutChild(@NonNull CoordinatorLayout parent, @NonNull V child, int layoutDirection) {
+        int savedTop = child.getTop();
         parent.onLayoutChild(child, layoutDirection);
         parentHeight = parent.getHeight();
         viewRef = new WeakReference<>(child);
         if (dragHelper == null) {
             dragHelper = ViewDragHelper.create(parent, dragCallback);
         }
-        int target = state == STATE_DRAGGING || state == STATE_SETTLING ? child.getTop() : offsetOf(state);
+        int target = state == STATE_DRAGGING || state == STATE_SETTLING ? savedTop : offsetOf(state);
         ViewCompat.offsetTopAndBottom(child, target - child.getTop());
         return true;
     }
