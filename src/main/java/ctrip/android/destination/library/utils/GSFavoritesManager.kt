@@ -249,8 +249,8 @@ object GSFavoritesManager {
                     }
                 });
         } else {
-            // Loading is shown before the currentIsCollected check, so it is shown even when no
-            // request follows.
+            // Loading is shown before the currentIsCollected check; when no request follows, the
+            // unchanged state is reported and loading is hidden at once.
             showLoadingHandler?.invoke()
             // 已收藏的，取消收藏
             if (currentIsCollected) {
@@ -300,6 +300,9 @@ object GSFavoritesManager {
                         hideLoadingHandler?.invoke()
                     }
                 )
+            } else {
+                onResult(currentIsCollected, currentCollectionCount, null)
+                hideLoadingHandler?.invoke()
             }
         }
     }
