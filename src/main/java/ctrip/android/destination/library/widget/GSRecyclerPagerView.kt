@@ -115,7 +115,7 @@ class GSRecyclerPagerView<T> @JvmOverloads constructor(
 
         init {
             recyclerView.adapter = adapterWrapper
-            config.itemDecoration?.invoke(pagerCount(), pagerIndex, 0, pagerModel.dataList.size)
+            config.itemDecoration?.invoke(pagerTotal, pagerIndex, config.dividerPadding, pagerModel.dataList.size)
                 ?.let { recyclerView.addItemDecoration(it) }
             snapHelper.attachToRecyclerView(recyclerView)
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -194,6 +194,7 @@ class GSRecyclerPagerView<T> @JvmOverloads constructor(
     }
 
     private val pagerViews = mutableListOf<PagerView>()
+    private var pagerTotal = 0
     private var interceptTouchEventHandler: ((MotionEvent) -> Unit)? = null
     var enableDrag: Boolean = true
     var enableOnPageSelectedAfterAnimationEnd: Boolean = true
@@ -264,6 +265,7 @@ class GSRecyclerPagerView<T> @JvmOverloads constructor(
             }
         }
         pagerViews.clear()
+        pagerTotal = pagerDataList.size
         pagerDataList.forEachIndexed { index, model -> pagerViews.add(PagerView(index, model, config)) }
         pagerAdapter.notifyDataSetChanged()
         pagerViews.getOrNull(currentItem)?.lazyLoad()
