@@ -92,6 +92,9 @@ class GSBottomSheetBackdropHalfBehavior<V : View> constructor(context: Context, 
         child: V,
         dependency: View
     ): Boolean {
+        if (!enabledBehavior) {
+            return false
+        }
         // Does nothing until bottomSheetBehavior is assigned; returning false then tells
         // CoordinatorLayout nothing changed.
         bottomSheetBehavior?.run {
