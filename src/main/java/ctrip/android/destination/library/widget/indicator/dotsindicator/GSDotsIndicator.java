@@ -1,12 +1,14 @@
 package ctrip.android.destination.library.widget.indicator.dotsindicator;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -37,6 +39,29 @@ public class GSDotsIndicator extends View {
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
+                invalidate();
+            }
+        });
+        final DataSetObserver observer = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                requestLayout();
+                invalidate();
+            }
+        };
+        if (pager.getAdapter() != null) {
+            pager.getAdapter().registerDataSetObserver(observer);
+        }
+        pager.addOnAdapterChangeListener(new ViewPager.OnAdapterChangeListener() {
+            @Override
+            public void onAdapterChanged(ViewPager vp, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
+                if (oldAdapter != null) {
+                    oldAdapter.unregisterDataSetObserver(observer);
+                }
+                if (newAdapter != null) {
+                    newAdapter.registerDataSetObserver(observer);
+                }
+                requestLayout();
                 invalidate();
             }
         });
