@@ -44,6 +44,10 @@ class GSEmptyLoadingWrapper(
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
                 notifyItemRangeChanged(positionStart, itemCount)
             }
+
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+                notifyDataSetChanged()
+            }
         })
     }
 
