@@ -31,10 +31,10 @@ data class AllMapPoint(
     }
 
     /**
-     * A null id or type contributes 0 to the hash.
+     * A null id contributes 0 to the hash.
      */
     override fun hashCode(): Int {
         val idHashCode = id?.hashCode() ?: 0
-        return idHashCode * 31 + (type?.hashCode() ?: 0)
+        return idHashCode
     }
 }
