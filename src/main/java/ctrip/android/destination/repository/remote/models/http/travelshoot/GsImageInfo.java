@@ -163,8 +163,11 @@ public class GsImageInfo implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof GsImageInfo) {
+            if (getOriginalUrl() == null) {
+                return false;
+            }
             if (((GsImageInfo) obj).getFilterModel() != null) {
-                // Throws NullPointerException if this image's originalUrl is null; a null on the
+                // Yields false if this image's originalUrl is null; a null on the
                 // other side just yields false.
                 return getOriginalUrl().equalsIgnoreCase(((GsImageInfo) obj).getOriginalFilterUrl());
             }
