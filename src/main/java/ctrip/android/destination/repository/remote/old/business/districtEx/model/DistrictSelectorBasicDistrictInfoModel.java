@@ -47,7 +47,7 @@ public class DistrictSelectorBasicDistrictInfoModel extends CtripBusinessBean im
     @SerializeField(format = "", index = 8, length = 0, require = false, serverType = "String", type = SerializeType.Dynamic)
     public String parentEName = "";
 
-    @SerializeField(format = "", index = 8, length = 0, require = false, serverType = "String", type = SerializeType.Dynamic)
+    @SerializeField(format = "", index = 9, length = 0, require = false, serverType = "String", type = SerializeType.Dynamic)
     public String marketTag = "";
 
     /**
