@@ -130,6 +130,9 @@ public class SenderProxy extends Sender implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         SenderResultModel createSenderResult = createSenderResult(method.getName());
+        if (args == null) {
+            args = new Object[0];
+        }
         this.beanCache.clear();
         fillRequestParams(method, args);
         SenderCallBack createCallBack = createCallBack(method, args, createSenderResult);
