@@ -107,7 +107,7 @@ public class SenderProxyCompat implements InvocationHandler {
             request = methodRequestBeanAnn.requestBean().newInstance();
         }
 
-        for (int i = 0; i < parameters.length; i++) {
+        for (int i = 0; parameters != null && i < parameters.length; i++) {
             Object parameter = parameters[i];
             if (parameter == null) {
                 continue;
