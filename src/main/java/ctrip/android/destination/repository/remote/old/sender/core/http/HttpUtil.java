@@ -89,6 +89,7 @@ public class HttpUtil {
             output.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file = null;
         } finally {
             if (output != null) {
                 try {
@@ -118,8 +119,9 @@ public class HttpUtil {
     }
 
     /**
-     * Returns 0 on success and -2 when the connection is refused or times out. A malformed URL or
-     * another IOException is printed and still returns 0. A null fileName is taken from the URL.
+     * Returns 0 on success, -2 when the connection is refused or times out and -1 when the body
+     * cannot be copied to the file. A malformed URL or another IOException before the copy is
+     * printed and still returns 0. A null fileName is taken from the URL.
      */
     public int downFile(String url, String path, String fileName) {
 
