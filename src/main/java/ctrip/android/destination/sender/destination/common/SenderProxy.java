@@ -101,6 +101,9 @@ public class SenderProxy extends Sender implements InvocationHandler {
 
         if (sr.isCanSender()) {
             // put不同类型业务对象进map
+            if (arg1 == null) {
+                arg1 = new Object[0];
+            }
             requestMap.clear();
             putArgsIntoMap(method, arg1);
 
@@ -158,7 +161,8 @@ public class SenderProxy extends Sender implements InvocationHandler {
 
     public static DataEvent getCallback(Object[] arg1) {
         DataEvent callback = null;
-        // Throws a NullPointerException when args is null, for a method with no parameters.
+        // Throws a NullPointerException when args is null; invoke passes an empty array for a
+        // method with no parameters.
         for (Object a : arg1) {
             if (a instanceof DataEvent) {
                 // More than one DataEvent argument is rejected rather than picking one.
