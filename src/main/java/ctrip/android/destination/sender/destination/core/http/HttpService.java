@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -171,10 +172,10 @@ public class HttpService {
             // Only a 200 response is read; any other code returns null.
             if (res == 200) {
                 inputStream = conn.getInputStream();
+                InputStreamReader reader = new InputStreamReader(inputStream, "UTF-8");
                 int read;
-                while ((read = inputStream.read()) != -1) {
-                    // Each byte is cast to a char, so multibyte UTF-8 text in the reply comes out
-                    // garbled.
+                while ((read = reader.read()) != -1) {
+                    // The reply is decoded as UTF-8, one char at a time.
                     sb.append((char) read);
                 }
             }
