@@ -68,12 +68,14 @@ public class HttpUtil {
             result = -2;
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            result = -2;
         } catch (ConnectException e) {
             result = -2;
         } catch (SocketTimeoutException e) {
             result = -2;
         } catch (IOException e) {
             e.printStackTrace();
+            result = -2;
         } finally {
             try {
                 if (is != null) {
