@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -112,7 +113,8 @@ public class UrlCheckAction {
 			if (responseCode == 200) {
 				int ch;
 				in = conn.getInputStream();
-				while ((ch = in.read()) != -1) {
+				InputStreamReader reader = new InputStreamReader(in, "UTF-8");
+				while ((ch = reader.read()) != -1) {
 					sb.append((char) ch);
 				}
 			}
