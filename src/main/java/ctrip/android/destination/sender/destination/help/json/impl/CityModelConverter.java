@@ -35,8 +35,10 @@ public class CityModelConverter extends SimpleConverter<CityModel>{
 		try {
 			CityModel model = new CityModel();
 			model.districtID = json.getInt(DISTRICT_ID);
-			// cityNameEn is written by putData but never read back here.
+			// cityNameEn is left out of the JSON when it was null, so it is read only when present.
 			model.cityName = json.getString(CITY_NAME);
+			if(json.has(CITY_EN_NAME))
+				model.cityNameEn = json.getString(CITY_EN_NAME);
 			if(json.has(COUNTRY_ENUM)){
 				int i = json.optInt(COUNTRY_ENUM);
 				// An ordinal outside the enum's range throws an index exception, which propagates
