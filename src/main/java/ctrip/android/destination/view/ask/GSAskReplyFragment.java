@@ -252,6 +252,7 @@ public class GSAskReplyFragment extends GSBaseFragment implements
 			}
 		} else {
 			photoList.setVisibility(View.GONE);
+			takePhotoButton.setVisibility(View.VISIBLE);
 		}
 		ViewGroup.LayoutParams params = photoList.getLayoutParams();
 		// Each item takes its size plus a 40 px gap. For example, a 100 px item with 3 pictures
@@ -503,10 +504,14 @@ public class GSAskReplyFragment extends GSBaseFragment implements
 												// here chains the next upload from this callback.
 												uploadImage(++uploadCount);
 											} else {
+												uploadCount = 0;
+												pictureModels = null;
 												handler.sendEmptyMessage(-1);
 											}
 										} catch (Exception e) {
 											e.printStackTrace();
+											uploadCount = 0;
+											pictureModels = null;
 											DialogHelper
 													.showInfo(
 															getActivity(),
@@ -525,6 +530,7 @@ public class GSAskReplyFragment extends GSBaseFragment implements
 																.getString(
 																		2131296884));
 										handler.sendEmptyMessage(-1);
+										uploadCount = 0;
 										// Dropping the models already collected keeps a later
 										// retry from sending duplicates, since the uploads start
 										// again from index 0.
@@ -624,8 +630,9 @@ public class GSAskReplyFragment extends GSBaseFragment implements
 									2131296884),
 							Toast.LENGTH_SHORT).show();
 				}
-				// A transport failure only hides progress. pictureModels is kept here, unlike the
-				// rejected-result path.
+				// A transport failure clears the collected pictures, as the rejected-result path
+				// does, since the next submit re-uploads all of them.
+				pictureModels = null;
 				handler.sendEmptyMessage(-1);
 			}
 		}, askId, bodyEdit.getText().toString().trim(), pictureModels,

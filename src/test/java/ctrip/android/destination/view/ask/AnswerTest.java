@@ -111,6 +111,32 @@ public class AnswerTest {
     }
 
     @Test
+    public void aRetryAfterAFailedSecondPhotoSendsEachPhotoOnce() throws Exception {
+        View view = answer(ANSWER);
+        Screens.tap(view.findViewById(R.id.takepoto));
+        Screens.pickPhotos((FragmentActivity) view.getContext(), MultiAlbumImageChooser.class, folder.getRoot(), "a.jpg", "b.jpg");
+        replies.reply(UPLOAD, upload(55)).reply(UPLOAD, "{\"data\":[{\"data\":\"0\",\"fullUrl\":\"\"}]}");
+        Screens.tapTitleButton(view);
+        replies.sent(UPLOAD);
+        replies.sent(UPLOAD);
+        assertNull(replies.next(UPLOAD, 1000));
+
+        replies.reply(UPLOAD, upload(55)).reply(UPLOAD, upload(56)).reply(REPLY, "{\"result\":true}");
+        Screens.tapTitleButton(view);
+        replies.sent(UPLOAD);
+        replies.sent(UPLOAD);
+        JSONObject sent = JSON.parseObject(replies.sent(REPLY).getBody().readUtf8());
+        assertEquals(2, sent.getJSONArray("pictrueList").size());
+        assertEquals(55, sent.getJSONArray("pictrueList").getJSONObject(0).getIntValue("pictureId"));
+        assertEquals(56, sent.getJSONArray("pictrueList").getJSONObject(1).getIntValue("pictureId"));
+    }
+
+    private static String upload(int id) {
+        return "{\"data\":[{\"data\":\"" + id + "\",\"fullUrl\":\"http://img/" + id + ".jpg\",\"shootTime\":\"\",\"fileUrl\":\""
+                + id + ".jpg\",\"thumbUrl\":\"http://img/" + id + "_s.jpg\"}]}";
+    }
+
+    @Test
     public void aShortAnswerARefusalAndAFailedReplyKeepThePage() throws Exception {
         View view = answer("太短了");
         assertFalse(view.findViewById(0x1003).isEnabled());
