@@ -516,6 +516,7 @@ public class GSAskaddFragment extends GSBaseFragment implements OnClickListener 
      * instead. Example: with 3 pictures, calls run i=0,1,2, then i=3 submits.
      */
     public void uploadPicture(int i) {
+		uploadIndex = i;
 		if (picAdapter.getCount() == i) {
 			uploadIndex = 0;
 			if (validateTitle()){
@@ -656,6 +657,7 @@ public class GSAskaddFragment extends GSBaseFragment implements OnClickListener 
 
 			@Override
 			public void onFail(int errorCode, ResponseModel errorInfo) {
+				districtPictures = null;
 				if(errorInfo != null && !StringUtil.emptyOrNull(errorInfo.getErrorInfo())) {
 					Toast.makeText(getActivity(), errorInfo.getErrorInfo(), Toast.LENGTH_SHORT).show();
 				} else {
