@@ -34,5 +34,14 @@ public class GSCitySelectController {
     public void updateCityIncremental(int cityType) {
         GSLoadCacheBean.getInstance().incrementCount = -1;
         GSCitySelectUtil.getInstance().loadCityList(cityType);
+        List<CityIncrementalUpdateListener> snapshot;
+        synchronized (this) {
+            snapshot = new ArrayList<>(listeners);
+        }
+        for (CityIncrementalUpdateListener listener : snapshot) {
+            if (listener.getCityIncrementalUpdateType() == cityType) {
+                listener.doShow(true);
+            }
+        }
     }
 }
