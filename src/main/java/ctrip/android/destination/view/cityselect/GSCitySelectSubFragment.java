@@ -644,7 +644,7 @@ public class GSCitySelectSubFragment extends GSBaseFragment implements GSCitySel
                         city.cityName = item.name;
 
                         String eventName = "didSelectDistrict";
-                        if (!backEventName.isEmpty()) {
+                        if (!TextUtils.isEmpty(backEventName)) {
                             eventName = backEventName;
                         }
 
@@ -653,7 +653,7 @@ public class GSCitySelectSubFragment extends GSBaseFragment implements GSCitySel
                         // then closed.
                         if (isFromCrn) {
                             //回调结果给CRN封装层
-                            if (!backEventName.isEmpty()) {
+                            if (!TextUtils.isEmpty(backEventName)) {
                                 String crnEventName = backEventName;
                                 JSONObject jsonObject = new JSONObject();
                                 try {
