@@ -45,12 +45,11 @@ public class GSCitySelectTabIndicator extends HorizontalScrollView implements Vi
     }
 
     public GSCitySelectTabIndicator(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor builds tabContainer, so an indicator made through the one-argument
-     * constructor throws on populateTabs or setCurrentItem.
+     * Builds tabContainer; the one-argument constructor delegates here so both share it.
      */
     @SuppressLint("NewApi")
     public GSCitySelectTabIndicator(Context context, AttributeSet attrs) {
