@@ -121,6 +121,9 @@ public class CtripMaskPopupWindow {
 			mPopup.setOutsideTouchable(true);
 			mPopup.update();
 		} else {	
+			if (null == mListView) {
+				initContentView();
+			}
 			mPopup.setWidth(LayoutParams.MATCH_PARENT);
 			mPopup.setHeight(LayoutParams.MATCH_PARENT);
 			
