@@ -697,10 +697,12 @@ public class GSAddCommentFragment extends GSBaseFragment {
         fileUploader.uploadImageFileList(imageOpts, extraConfig, new CtripFileUploader.UploadFileListCallBack() {
             @Override
             public void complete(ArrayList<CtripFileUploader.UploadResultInfo> uploadResultInfos) {
-                // Only the first result's success flag is checked; the list is treated as
+                // Every result's success flag is checked; the list is treated as
                 // succeeded or failed as a whole.
-                if (uploadResultInfos != null
-                        && uploadResultInfos.size() > 0 && uploadResultInfos.get(0).uploadResult) {
+                boolean allSucceeded = uploadResultInfos != null && uploadResultInfos.size() > 0;
+                for (int i = 0; allSucceeded && i < uploadResultInfos.size(); i++)
+                    allSucceeded = uploadResultInfos.get(i).uploadResult;
+                if (allSucceeded) {
                     for (int i = 0; i < uploadResultInfos.size(); i++)
                         uploadImageComplete(i, uploadResultInfos.get(i).remoteFileName, uploadResultInfos.get(i).remoteFilePath);
                     TraceUtil.logCode("c_comment_uploadPhotoSucc", traceParamMap);
