@@ -113,9 +113,10 @@ public class GSCommentChooseFragment extends GSBaseFragment implements View.OnCl
     private View.OnKeyListener keyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // Only ACTION_UP is handled, so one key press counts once and not twice; returning
+            // Only ACTION_DOWN is handled, before the edit text deletes, as with the soft
+            // keyboard's delete, so one key press counts once and not twice; returning
             // false lets the edit text still process the key.
-            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_UP) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 return doDeleteAction();
             }
             return false;

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -84,5 +88,30 @@ public class CommentChooseTest {
 
         String names = done(chooser);
         assertTrue(names, names.startsWith("Dish 0|") && names.endsWith("|Dish 9|") && names.split("\\|").length == 10);
+    }
+
+    @Test
+    public void erasingTypedTextKeepsTheLastDishAndTheNextDeleteRemovesIt() {
+        for (boolean softKeyboard : new boolean[]{false, true}) {
+            ArrayList<CommentExtraCatagroySubInfoModel> chosen = new ArrayList<>();
+            chosen.add(dish("Braised pork"));
+            GSCommentChooseFragment chooser = open(new CommentExtraCatagroyInfoModel(), chosen);
+            ViewGroup chips = chooser.getView().findViewById(R.id.search_tags);
+            EditText input = (EditText) chips.getChildAt(chips.getChildCount() - 1);
+            input.setText("a");
+            input.setSelection(1);
+            InputConnection keyboard = input.onCreateInputConnection(new EditorInfo());
+
+            for (int press = 0; press < 2; press++) {
+                if (softKeyboard) {
+                    keyboard.deleteSurroundingText(1, 0);
+                } else {
+                    input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                    input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+                }
+                assertEquals("", input.getText().toString());
+                assertEquals("press " + press + (softKeyboard ? " (soft keyboard)" : ""), 2 - press, chips.getChildCount());
+            }
+        }
     }
 }
