@@ -961,6 +961,7 @@ public class GSCommentDetailFragment extends GSBaseFragment implements
 							Toast.makeText(mActivity, "点评发表失败,请稍后重新上传图片和文字",
 									Toast.LENGTH_SHORT).show();
 						}
+						pictureList = null;
 						ProcessHandler.sendEmptyMessage(-1);
 					}
 				}, poiId, poiType, star, subStar1, subStar2,
@@ -1291,12 +1292,12 @@ public class GSCommentDetailFragment extends GSBaseFragment implements
 						@Override
 						public void complete(
 								ArrayList<CtripFileUploader.UploadResultInfo> uploadResultInfoList) {
-							// Only the first result is tested for success; when it passes, every
-							// entry is turned into a picture item, and the comment is submitted
-							// with all of them.
+							// Every result is tested for success; when all pass, every entry is
+							// turned into a picture item, and the comment is submitted with all
+							// of them.
 							if (uploadResultInfoList != null
 									&& uploadResultInfoList.size() > 0
-									&& uploadResultInfoList.get(0).uploadResult) {
+									&& allUploaded(uploadResultInfoList)) {
 								// The index i is also the position in the adapter's data list, so
 								// the result list and the adapter must stay the same length and in
 								// the same order while the upload runs.
@@ -1317,6 +1318,15 @@ public class GSCommentDetailFragment extends GSBaseFragment implements
 						}
 					});
 		}
+	}
+
+	private boolean allUploaded(ArrayList<CtripFileUploader.UploadResultInfo> list) {
+		for (CtripFileUploader.UploadResultInfo info : list) {
+			if (!info.uploadResult) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	private ArrayList<DistrictPictrueItemModel> pictureList;
