@@ -467,8 +467,12 @@ public class GSCommentDoneFragment extends GSBaseFragment {
             DataEvent<GetRecommendResourceResponse> recommendCallback = new DataEvent<GetRecommendResourceResponse>() {
                 @Override
                 public void onSuccess(GetRecommendResourceResponse getRecommendResourceResponse) {
-                    // The response and its poiList are dereferenced without null checks on this
-                    // branch, unlike the flight branch.
+                    // A null response or poiList only removes the loading mask, as in the flight
+                    // branch.
+                    if (getRecommendResourceResponse == null || getRecommendResourceResponse.poiList == null) {
+                        loadingView.hideAllMask();
+                        return;
+                    }
                     poiALLList = getRecommendResourceResponse.poiList;
                     if (getRecommendResourceResponse.poiList.size() > 0) {
                         container.setVisibility(View.VISIBLE);
