@@ -25,7 +25,7 @@ class GSCommentImageFragment$2
     this.fragment.imageAdapter.notifyDataSetChanged();
     int i = 0;
     // With more than one image left the current index is kept, falling back to 0 if it is
-    // negative; with one left, index 0 is shown.
+    // negative or to the last image if it is past the end; with one left, index 0 is shown.
     if (this.fragment.allImageList.size() > 1)
     {
       i = this.fragment.currentImageIndex;
@@ -33,6 +33,8 @@ class GSCommentImageFragment$2
       i = 0;
       if (!bool)
         i = this.fragment.currentImageIndex;
+      if (i >= this.fragment.allImageList.size())
+        i = this.fragment.allImageList.size() - 1;
     }
     this.fragment.setImageInfo(i);
   }
