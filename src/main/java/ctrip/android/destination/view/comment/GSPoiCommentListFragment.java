@@ -225,7 +225,8 @@ public class GSPoiCommentListFragment extends GSBaseFragment{
             resId = bundle.getInt(KEY_RESID, -1);
             resType = (PoiType)bundle.getSerializable(KEY_RESTYPE);
             resName = bundle.getString(KEY_RESNAME);
-            rateItem = (CommentItemCountModel)bundle.getSerializable(KEY_RATEITEM);
+            Object rateObj = bundle.getSerializable(KEY_RATEITEM);
+            rateItem = rateObj instanceof CommentItemCountModel ? (CommentItemCountModel)rateObj : null;
             mGloblePoiId = bundle.getInt(KEY_GLOBLE, 0);
 
             // A missing name becomes "" so that the title bar never receives null.
@@ -393,8 +394,9 @@ public class GSPoiCommentListFragment extends GSBaseFragment{
         mEmptyView.setVisibility(View.GONE);
 
         // Offline: shows the no-network dialog and resets the list's loading footer so the list
-        // does not stay in its loading state. This branch never clears isrunning.
+        // does not stay in its loading state. This branch also clears isrunning.
         if(Checker.isOffline()){
+            isrunning = false;
             DialogHelper.showNoNetwork(getActivity(), new GSPoiCommentListFragmentClosure9(this));
 
             mRefreshListView.resetAll();
@@ -579,7 +581,7 @@ public class GSPoiCommentListFragment extends GSBaseFragment{
         // user's own comments are the only ones. With no comments of the user's own, the whole
         // section is hidden.
         if(myCmtList.size() != 0){
-            if(jsonBean.itemList.isEmpty()){
+            if(jsonBean.itemList == null || jsonBean.itemList.isEmpty()){
                 All_Text.setVisibility(View.GONE);
             }else{
                 All_Text.setVisibility(View.VISIBLE);
@@ -729,6 +731,7 @@ public class GSPoiCommentListFragment extends GSBaseFragment{
             holder.from.setText("来自游记：");
 
             holder.fromText.setText(cmtItem.businessTitle);
+            holder.fromText.setVisibility(View.VISIBLE);
 
             holder.fromText.setOnClickListener(new GSPoiCommentListFragmentClosure13(this, cmtItem));
             holder.fromSection.setVisibility(View.VISIBLE);
