@@ -3,6 +3,8 @@ package ctrip.android.destination.view.comment;
 import androidx.fragment.app.Fragment;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import ctrip.android.destination.business.districtEx.DistrictSightCommentListSearchResponse;
 import ctrip.android.destination.view.common.ReqCallback;
 import ctrip.android.destination.view.poi.PoiType;
@@ -37,7 +39,7 @@ class GSPoiCommentListFragmentClosure10 extends ReqCallback<DistrictSightComment
         }
 
         // On this check, a null itemList passes only when myCommentList is non-empty; later code
-        // reads itemList without a null check.
+        // treats a null itemList as an empty one.
         if ((response.itemList != null && !response.itemList.isEmpty()) || !response.myCommentList.isEmpty()) {
             // The header is built only once per full load; an old header is removed first so the
             // list never holds two.
@@ -71,7 +73,7 @@ class GSPoiCommentListFragmentClosure10 extends ReqCallback<DistrictSightComment
                 fragment.isfilterLoad = false;
             }
         } else {
-            if (response.itemList.isEmpty()) {
+            if (response.itemList == null || response.itemList.isEmpty()) {
                 String name = fragment.resType.name;
                 if (fragment.resType == PoiType.SHOPPING) {
 
@@ -103,8 +105,8 @@ class GSPoiCommentListFragmentClosure10 extends ReqCallback<DistrictSightComment
 
         // This runs for any page that reached here, including a later page with no items, which
         // hides All_Text.
-        fragment.addListContent(response.totalCount, response.itemList);
-        if (response.itemList.isEmpty()) {
+        fragment.addListContent(response.totalCount, response.itemList != null ? response.itemList : new ArrayList<>());
+        if (response.itemList == null || response.itemList.isEmpty()) {
             fragment.All_Text.setVisibility(View.GONE);
         } else {
             fragment.All_Text.setVisibility(View.VISIBLE);

@@ -101,4 +101,15 @@ public class PoiCommentListTest {
         MainLooper.idleUntil(() -> CommentScreens.texts(failed.mProcessLayout).contains("失败"));
         assertEquals(View.GONE, failed.mEmptyView.getVisibility());
     }
+
+    @Test
+    public void theUsersOwnCommentsShowWhenNoOtherCommentCame() throws Exception {
+        CommentScreens.replies(server).to(LIST, "{\"totalCount\":0,\"resourceName\":\"Quiet Hill\",\"itemList\":null,\"myCommentList\":["
+                + comment(7, "Me", "My own note on the hill", 4, 0) + "]}");
+
+        GSPoiCommentListFragment screen = open();
+        MainLooper.idleUntil(() -> screen.mHeadView != null);
+        String shown = CommentScreens.texts(screen.mRefreshListView);
+        assertTrue(shown, shown.contains("My own note on the hill|"));
+    }
 }
