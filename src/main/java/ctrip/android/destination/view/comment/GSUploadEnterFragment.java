@@ -213,7 +213,7 @@ public class GSUploadEnterFragment extends GSBaseFragment implements View.OnClic
                     // arrives.
                     for (int i=0;i<permissions.length;i++) {
                         if (Manifest.permission.CAMERA.equalsIgnoreCase(permissions[i])) {
-                            if(getActivity() != null) {
+                            if(getActivity() != null && clickView != null) {
                                 dealWithClick(clickView);
                             }
                         }
