@@ -193,8 +193,8 @@ public class GSCommentModel   {
 		if(model == null){
 			model = new ArrayList<GSCommentModel>();
 		}
-		// A draft for the same poiID is updated where it already sits in the list. Price is not
-		// among the fields copied across.
+		// A draft for the same poiID is updated where it already sits in the list. Price and
+		// recommended dishes are among the fields copied across.
 		for( GSCommentModel m :model){
 			if(m.getPoiID() == this.getPoiID()){
 				m.setContent(this.getContent());
@@ -207,6 +207,8 @@ public class GSCommentModel   {
 				m.setRattingThree(this.getRattingThree());
 				m.setRattingFour(this.getRattingFour());
 				m.setRattingFive(this.getRattingFive());
+				m.setPrice(this.getPrice());
+				m.setRecommendFoodsList(this.getRecommendFoodsList());
 				
 
 				PreferencesHelper.getInstance(CtripBaseApplication.getInstance().getApplicationContext()).putString("GS_COMMENTS_MODEL", JSON.toJSONString(model));
