@@ -166,7 +166,7 @@ public class GSOldCommentModel {
 
 			if (temp.getPoiID() == getPoiID()) {
 				temp.setContent(getContent());
-				// Price is not copied on update, so an existing entry keeps its old price.
+				temp.setPrice(getPrice());
 				temp.setUrls(getUrls());
 				temp.setRattingMain(getRattingMain());
 				temp.setRattingOne(getRattingOne());
