@@ -308,7 +308,7 @@ public class DraftPageAction {
 
         localModels = GSCommentSaveModel.getExistedComments();
 
-        if (localModels != null && !localModels.isEmpty()) {
+        if (currentSavedModel != null && localModels != null && !localModels.isEmpty()) {
             for (GSCommentSaveModel local : localModels) {
                 // The match is by poiType and poiId only. The first stored model that matches
                 // replaces the caller's model, and the caller's own content is then ignored.
