@@ -328,8 +328,8 @@ public class DraftModel implements Serializable {
             return true;
         }
 
-        // The first score entry is treated as the main rating.
-        if (this.commentScoreList.get(0).score > 0 || !TextUtils.isEmpty(content) || (content != null && !TextUtils.isEmpty(content.trim()))) {
+        // The main rating is read from score.
+        if (this.score > 0 || !TextUtils.isEmpty(content) || (content != null && !TextUtils.isEmpty(content.trim()))) {
             return false;
         }
 
@@ -509,10 +509,9 @@ public class DraftModel implements Serializable {
      * 将视频信息转换成视频ID列表
      */
     public void convertVideoInfo() {
-        // videoIdList is replaced only when videos exist; with no videos the previous id list is
-        // kept.
+        // videoIdList is rebuilt on every call; with no videos it is left empty.
+        videoIdList = new ArrayList<>();
         if (videoInfoList != null && !videoInfoList.isEmpty()) {
-            videoIdList = new ArrayList<>();
             for (Video video : videoInfoList) {
                 videoIdList.add(video.videoId);
             }
