@@ -99,7 +99,7 @@ public class DraftModelGet implements Serializable {
     draftModel.languageType = this.languageType;
 
     // 还原转义后的换行符和 &amp;
-    draftModel.content = this.content.replaceAll("&amp;#x0A;", "\n").replaceAll("&#x0A;", "\n").replaceAll("&amp;", " ").replaceAll("#x0A;", "\n");
+    draftModel.content = this.content.replaceAll("&amp;#x0A;", "\n").replaceAll("&#x0A;", "\n").replaceAll("&amp;", "&").replaceAll("#x0A;", "\n");
     draftModel.score = this.score;
     draftModel.resourceType = this.resourceType;
     draftModel.sourceType = this.sourceType;
