@@ -276,7 +276,11 @@ public class CommentContentLayout extends RelativeLayout {
     public void cleanImage() {
         photoAdapter.removeAll();
         photoGallery.setVisibility(GONE);
+        commentMediaOperateLayout.setVisibility(VISIBLE);
+        if (onGalleryChangeListener != null) onGalleryChangeListener.onGalleryUpdate(0);
         switchMediaModel(true);
+        commentPhotoUploadHint.setVisibility(VISIBLE);
+        updateTransText();
     }
 
     public void cleanVideo() {
@@ -478,8 +482,8 @@ public class CommentContentLayout extends RelativeLayout {
     }
 
     /**
-     * Updates the hint on every edit. Video state is not passed, so typing while a video is chosen
-     * counts the photos again.
+     * Updates the hint on every edit. Video state is passed, so typing while a video is chosen
+     * keeps the media treated as satisfied.
      */
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
@@ -493,7 +497,8 @@ public class CommentContentLayout extends RelativeLayout {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            updateTransText();
+            updateTransText(mediaModel != null
+                    && (!TextUtils.isEmpty(mediaModel.getVideoPath()) || mediaModel.getVideoId() != 0));
         }
     };
 }
