@@ -80,10 +80,10 @@ public class GSCommentCanAddResponse {
             public ArrayList<SubInfo> subInfoList = new ArrayList<>();
 
             /**
-             * SubInfo is not Serializable, so serializing a VerifyResult with non-empty sub-lists
-             * will fail.
+             * SubInfo is Serializable, so a VerifyResult with non-empty sub-lists can be
+             * serialized.
              */
-            public static class SubInfo {
+            public static class SubInfo implements Serializable {
                 public int catagroyId;
                 public String catagroyName;
             }
