@@ -63,7 +63,12 @@ public class UploadVideo {
     }
 
     private boolean isStopUpload; // 是否停止上传
-    private Thread thread;
+    private volatile Thread thread;
+
+    // True when the upload was stopped or a newer upload thread has replaced the calling one.
+    private boolean isStopped() {
+        return isStopUpload || Thread.currentThread() != thread;
+    }
 
     public UploadVideo() {
         httpClient = new OkHttpClient();
@@ -192,13 +197,13 @@ public class UploadVideo {
                 TraceUtil.write("c_gs_tripshoot_publishvideo_initvideofail");
             }
             uploadVideoEx(resultObj);
-            if(callback != null && !isStopUpload) {
+            if(callback != null && !isStopped()) {
                 // complete is reported only after every chunk succeeded and the upload was not
                 // stopped; fileSize is the local file length measured before the thread started.
                 callback.complete(videoId, videobyteLength);
             }
         } catch (Exception e) {
-            if(callback != null && !isStopUpload) {
+            if(callback != null && !isStopped()) {
                 Map<String, Object> map2 = new HashMap<>();
                 map2.put("error", e.toString());
                 TraceUtil.write("c_gs_tripshoot_publishvideo_fragment_fail",map2);
@@ -257,8 +262,8 @@ public class UploadVideo {
     }
 
     /**
-     * This overload uses the passed callback and videoPath, not the fields, and reports no failure
-     * for init request errors; init failures are only printed.
+     * This overload uses the passed callback and videoPath, not the fields, and reports init
+     * request errors through the passed callback.
      */
     public  void uploadVideo(String videoPath, VideoUploadCallback callback, String clientChannel) {
         final String[] fileName = videoPath.split("/");
@@ -296,10 +301,19 @@ public class UploadVideo {
                     initObj = result;
                     fragmentUpLoadVideo(result,callback);
                 } catch (JSONException e) {
+                    if (callback != null) {
+                        callback.fail(e);
+                    }
                     e.printStackTrace();
                 } catch (IOException e) {
+                    if (callback != null) {
+                        callback.fail(e);
+                    }
                     e.printStackTrace();
                 }catch (IllegalStateException e){
+                    if (callback != null) {
+                        callback.fail(e);
+                    }
                     e.printStackTrace();
                 }
             }
@@ -436,7 +450,7 @@ public class UploadVideo {
 
         TraceUtil.write("c_gs_tripshoot_publishvideo_startfragment");
         TraceUtil.logDevTrace("o_uc_publishvideo_startfragment",logParams(initParam));
-        while (!isComplete && ! isStopUpload) {
+        while (!isComplete && !isStopped()) {
             // Progress is driven by the server: currentStartOffset only advances when a response
             // supplies nextStartOffset, so the loop re-reads from the stream but the offset can
             // lag or repeat if the server omits it.
@@ -486,11 +500,15 @@ public class UploadVideo {
                 .build();
         // Checked after building the request but before sending, so a stop between chunks prevents
         // the next network call.
-        if (isStopUpload) {
+        if (isStopped()) {
             return;
         }
 
         Response response = httpClient.newCall(request).execute();
+        if (isStopped()) {
+            response.close();
+            return;
+        }
         JSONObject res = new JSONObject(response.body().string());
         // code 为200时，服务端才会有 next start offset
         if (res.has("code")) {
