@@ -202,7 +202,7 @@ public class GsPhotoEditPresenter {
                 }
             } else {
                 imageDisplay.setOriginPath(imageInfo.allPath);
-                String model = imageInfo.filterInfo.getModel();
+                String model = imageInfo.filterInfo != null ? imageInfo.filterInfo.getModel() : null;
                 imageDisplay.setFilterStyle(model);
                 // The filter style is always set, but it is only applied when filters are allowed
                 // and the model is not empty.
@@ -375,7 +375,7 @@ public class GsPhotoEditPresenter {
         boolean applyFilter = false;
         if (infoList != null) {
             for (GsFilterViewItem item : infoList) {
-                String path = item.imageInfo().filterInfo.getModel();
+                String path = item.imageInfo().filterInfo != null ? item.imageInfo().filterInfo.getModel() : null;
                 if (!TextUtils.isEmpty(path)) {
                     applyFilter = true;
                     break;
