@@ -149,7 +149,7 @@ public class GsPhotoTagDialogFragment extends DialogFragment implements DialogIn
                     } else {
                         onFoodTagChangeListener.onChange(currentImageInfo.pictureCatagroyInfoModel.catagroyName);
                     }
-                } else {
+                } else if (currentImageInfo.pictureCatagroyInfoModel != null) {
                     onFoodTagChangeListener.onChange(currentImageInfo.pictureCatagroyInfoModel.catagroyName);
                 }
                 dismissSelf();
@@ -195,6 +195,9 @@ public class GsPhotoTagDialogFragment extends DialogFragment implements DialogIn
                     // relies on that.
                     boolean isFood = DraftPageAction.isFood(((Integer) view.getTag()));
                     if (itemView.isSelected()) {
+                        if (currentImageInfo.pictureCatagroyInfoModel == null) {
+                            currentImageInfo.pictureCatagroyInfoModel = new CommentExtraCatagroyInfoModel();
+                        }
                         currentImageInfo.pictureCatagroyInfoModel.catagroyId = model.catagroyId;
                         currentImageInfo.pictureCatagroyInfoModel.catagroyName = model.catagroyName;
                         if (isFood) {
