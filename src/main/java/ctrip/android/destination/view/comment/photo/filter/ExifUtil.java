@@ -54,7 +54,7 @@ public class ExifUtil {
             // becomes "31:10:21.0", which is split on ':' below.
             String latitudeStr = Location.convert(Math.abs(latitude), Location.FORMAT_SECONDS);
             String[] latitudeSplit = latitudeStr.split(":");
-            String[] latitudeSecondSplit = latitudeSplit[2].split("\\.");
+            String[] latitudeSecondSplit = latitudeSplit[2].split("[.,]");
             if (latitudeSecondSplit.length == 0) {
                 latitudeSecondSplit = new String[]{latitudeSplit[2]};
             }
@@ -68,7 +68,7 @@ public class ExifUtil {
             exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, latitude > 0 ? "N" : "S");
             String longitudeStr = Location.convert(Math.abs(longitude), Location.FORMAT_SECONDS);
             String[] longitudeSplit = longitudeStr.split(":");
-            String[] longitudeSecondSplit = longitudeSplit[2].split("\\.");
+            String[] longitudeSecondSplit = longitudeSplit[2].split("[.,]");
             if (longitudeSecondSplit.length == 0) {
                 longitudeSecondSplit = new String[]{longitudeSplit[2]};
             }
