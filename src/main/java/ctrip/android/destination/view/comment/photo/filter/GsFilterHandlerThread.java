@@ -134,8 +134,10 @@ public class GsFilterHandlerThread extends HandlerThread implements Handler.Call
                 }
                 toAddFilterImageDisplays.clear();
                 // uiHandler is null if quitSafely already ran, so a late failure message here
-                // would throw.
-                uiHandler.sendEmptyMessage(FILTER_TASK_ALL_FAILURE);
+                // is not forwarded.
+                if (uiHandler != null) {
+                    uiHandler.sendEmptyMessage(FILTER_TASK_ALL_FAILURE);
+                }
 
                 quitSafely();
                 break;
@@ -168,10 +170,10 @@ public class GsFilterHandlerThread extends HandlerThread implements Handler.Call
                 if ((imageInfo.needSaveFilterImage())) {
                     String filterSavePath = GsFilterUtils.getFilterSavePath();
                     if (TextUtils.isEmpty(filterSavePath)) {
-                        // Sent to the work handler, whose handleMessage has no branch for this
-                        // code, so the loop just stops.
-                        workHandler.sendEmptyMessage(FILTER_TASK_ALL_FAILURE);
-                        break;
+                        // Sent to the work handler as a failure, which reports it to the UI and
+                        // stops the run.
+                        workHandler.sendEmptyMessage(12);
+                        return;
                     }
                     imageDisplay.setHandler(workHandler);
                     imageDisplay.setFilterImageSavePath(filterSavePath);
