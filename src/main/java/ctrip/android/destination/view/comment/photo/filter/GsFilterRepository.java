@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class GsFilterRepository {
@@ -174,6 +175,7 @@ public class GsFilterRepository {
         }
         File[] fileArray = new File(filterModelPath).listFiles();
         if (fileArray != null && fileArray.length != 0) {
+            Arrays.sort(fileArray);
             for (int i = 0; i< fileArray.length; i++) {
                 if (!fileArray[i].isDirectory()) {
                     String absolutePath = fileArray[i].getAbsolutePath();
