@@ -227,6 +227,7 @@ public class GsImageDisplayRender implements GLSurfaceView.Renderer {
         if (mOriginBitmap != null && !(mOriginBitmap.isRecycled()) && mTextureId == -1) {
             mTextureId = OpenGLUtils.loadTexture(mOriginBitmap, -1);
             textureId = mTextureId;
+            adjustImageDisplaySize();
         } else {
             if (mTextureId != -1) {
                 textureId = mTextureId;
@@ -535,6 +536,10 @@ public class GsImageDisplayRender implements GLSurfaceView.Renderer {
 
         GLES20.glReadPixels(0, 0, mImageWidth, mImageHeight,
                 GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixelBuffer);
+        if (textureId != -1) {
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
+            GLES20.glDeleteFramebuffers(1, fFrame, 0);
+        }
         mProcessedImage = GsSTUtils.getBitmapFromRGBA(pixelBuffer.array(), mImageWidth, mImageHeight);
         if (mProcessedImage == null || mProcessedImage.isRecycled()) {
             sendSaveResultMessage(false);
