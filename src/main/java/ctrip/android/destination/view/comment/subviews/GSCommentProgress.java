@@ -16,7 +16,7 @@ public class GSCommentProgress extends RelativeLayout {
 	ProgressBar mProgressBar;
 	
 	public GSCommentProgress(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public GSCommentProgress(Context context, AttributeSet attrs) {
