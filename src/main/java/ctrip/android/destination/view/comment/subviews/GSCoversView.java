@@ -110,9 +110,8 @@ public class GSCoversView extends View {
 		if (widthSpecMode == MeasureSpec.EXACTLY) {
 			width = widthSpecSize;
 		}else{
-			// In non-EXACTLY modes this adds the raw spec, mode bits included, rather than its
-			// size.
-			width = widthMeasureSpec + getPaddingLeft() + getPaddingRight();
+			// In non-EXACTLY modes this adds the padding to the size taken from the spec.
+			width = widthSpecSize + getPaddingLeft() + getPaddingRight();
 		}
 		
 		if (heightSpecMode == MeasureSpec.EXACTLY) {
