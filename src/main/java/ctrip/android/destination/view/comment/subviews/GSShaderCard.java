@@ -43,12 +43,15 @@ public class GSShaderCard extends RelativeLayout {
     public GSShaderCard(Context context) {
         super(context);
         this.mContext = context;
+        init(context);
     }
     public GSShaderCard(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
     public GSShaderCard(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
     int commentId,businessId,businessType;
 
