@@ -52,6 +52,7 @@ public abstract class AbsPagingListFragment<T> extends GSBaseFragment {
 		listView.setPromptText(resources.getString(R.string.dest_gs_list_loadmore_prompt));
 		listView.setLoadingText(resources.getString(R.string.loading));
 
+		listenersBound = false;
 		prepareLoad();
 	}
 
