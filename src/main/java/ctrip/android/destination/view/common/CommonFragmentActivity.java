@@ -56,7 +56,7 @@ public class CommonFragmentActivity extends GSBaseActivity{
             return;
         }
         Intent intent = new Intent(activity, CommonFragmentActivity.class);
-        intent.putExtra(CommonFragmentActivity.KEY_FRAGMENT_CLASS, clazz.getCanonicalName());
+        intent.putExtra(CommonFragmentActivity.KEY_FRAGMENT_CLASS, clazz.getName());
         intent.putExtra(CommonFragmentActivity.KEY_FRAGMENT_ARGS, bundle);
         intent.putExtra(CommonFragmentActivity.KEY_IMAGELOAD, stopImageLoader);
         activity.startActivity(intent);
