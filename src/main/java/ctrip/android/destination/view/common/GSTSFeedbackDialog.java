@@ -97,7 +97,7 @@ public class GSTSFeedbackDialog extends DialogFragment {
 
                     @Override
                     public void onFailure(@org.jetbrains.annotations.Nullable Integer code, @org.jetbrains.annotations.Nullable String message) {
-                        Toast.makeText(getActivity(), "领取失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(v.getContext().getApplicationContext(), "领取失败", Toast.LENGTH_SHORT).show();
                     }
 
                     public void handleRewardResponse(@Nullable @org.jetbrains.annotations.Nullable GSTravelRecordDrawRewardResponse response) {
