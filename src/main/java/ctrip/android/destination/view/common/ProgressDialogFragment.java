@@ -48,7 +48,9 @@ public class ProgressDialogFragment extends CtripBaseDialogFragment {
         });
         cancelButton = (TextView) contentView
                 .findViewById(R.id.btn_cancel_publish);
-        cancelButton.setText(message);
+        if (message != null) {
+            cancelButton.setText(message);
+        }
         // The listener is attached only here, so it has to be set before the view is created.
         if (cancelListener != null) {
             cancelButton.setOnClickListener(cancelListener);
