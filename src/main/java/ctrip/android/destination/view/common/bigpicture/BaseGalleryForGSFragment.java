@@ -313,6 +313,7 @@ public class BaseGalleryForGSFragment extends GSBaseFragment{
 			allImageList = new ArrayList<>();
 		}
 		this.allImageList = allImageList;
+		this.count = allImageList.size();
 		convertImages(this.allImageList);
 	}
 
