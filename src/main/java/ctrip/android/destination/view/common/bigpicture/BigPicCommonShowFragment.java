@@ -218,6 +218,12 @@ public class BigPicCommonShowFragment extends BaseBigPicShowFragment {
                      }
 				}
 			});
+		} else {
+			from_name.setOnClickListener(null);
+			from_name.setClickable(false);
+			if (curImage.fromType != COMMENT || TextUtils.isEmpty(curImage.imageCategory)) {
+				from_name.setVisibility(View.GONE);
+			}
 		}
 
 		if (!TextUtils.isEmpty(curImage.desp)) {
