@@ -53,6 +53,7 @@ public class TrNoteBigPicShowFragment extends BaseBigPicShowFragment
 	private View fromNoteView;
 	private View viewSpace;
 	private ImageInfo curImage;
+	private View.OnClickListener likeListener;
 
 	/**
 	 * Does nothing when the JSON list is null; the bundle keys must match what the base fragment
@@ -100,8 +101,8 @@ public class TrNoteBigPicShowFragment extends BaseBigPicShowFragment
 		fromNoteView=view.findViewById(R.id.fromNoteLayout);
 		viewSpace=view.findViewById(R.id.view_space);
 		
-		// The header buttons are set once here; setImageInfo only switches the like button to the
-		// highlighted state, never back.
+		// The header buttons are set once here; setImageInfo switches the like button between the
+		// highlighted and normal states.
 		imageHeadView.setRightImage(R.drawable.sog_ct_share);
 		imageHeadView.setRight2Image(R.drawable.sog_ct_like);
 		
@@ -197,7 +198,7 @@ public class TrNoteBigPicShowFragment extends BaseBigPicShowFragment
             }
 		});
 		
-		imageHeadView.setRightBtn2Listener(new View.OnClickListener() {
+		likeListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				TraceUtil.write("c_like");
@@ -218,7 +219,8 @@ public class TrNoteBigPicShowFragment extends BaseBigPicShowFragment
 					doLike();
 				}
 			}
-		});
+		};
+		imageHeadView.setRightBtn2Listener(likeListener);
 	}
 	
 	/**
@@ -264,8 +266,7 @@ public class TrNoteBigPicShowFragment extends BaseBigPicShowFragment
 			mHeadView.setTitle(title);
 		}
 		
-		// There is no else branch: an icon or listener switched for a liked picture stays that way
-		// on later unliked pages.
+		// Unliked pictures get the normal icon and the like listener back.
 		if(curImage.isLiked){
 		    imageHeadView.setRight2Image(R.drawable.sog_ct_like_highlight);
 		    imageHeadView.setRightBtn2Listener(new View.OnClickListener() {
@@ -274,6 +275,9 @@ public class TrNoteBigPicShowFragment extends BaseBigPicShowFragment
                     Toast.makeText(getActivity(), "已点赞", Toast.LENGTH_SHORT).show();
                 }
             });
+		}else{
+		    imageHeadView.setRight2Image(R.drawable.sog_ct_like);
+		    imageHeadView.setRightBtn2Listener(likeListener);
 		}
 		
 		// Both rows route taps to onClick below; they are re-registered on every page change,

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -78,6 +79,10 @@ public class PicturePreviewTest {
         gallery.add(new JSONObject().fluentPut("url", "http://p.example/3.jpg").fluentPut("displayName", "断桥")
                 .fluentPut("photographerName", "阿明").fluentPut("modelName", "小美").fluentPut("journalTitle", "杭州三日")
                 .fluentPut("photoId", 31));
+        return openNoteGallery(page, gallery);
+    }
+
+    private static Fragment openNoteGallery(Activity page, JSONArray gallery) {
         Map<String, String> link = new HashMap<>();
         link.put("index", "0");
         link.put("galleryList", Uri.encode(gallery.toJSONString()));
@@ -107,6 +112,30 @@ public class PicturePreviewTest {
             like.performClick();
             assertEquals("已点赞", ShadowToast.getTextOfLatestToast());
             assertNull(replies.next("/sotp/22019901", 300));
+        } finally {
+            CtripLoginManager.logIn(null);
+        }
+    }
+
+    /** Paging from a picture liked before to one not yet liked gives the like button back. */
+    @Test
+    public void aPictureNotYetLikedCanBeLikedAfterALikedOne() throws InterruptedException {
+        System.setProperty("host.server", server.url("/").toString());
+        PathReplies replies = new PathReplies(server).reply("/sotp/22019901", "{\"isSuccess\":true}");
+        CtripLoginManager.logIn("u1");
+        try {
+            JSONArray gallery = new JSONArray();
+            gallery.add(new JSONObject().fluentPut("url", "http://p.example/3.jpg").fluentPut("journalTitle", "杭州三日")
+                    .fluentPut("photoId", 31).fluentPut("isLiked", true));
+            gallery.add(new JSONObject().fluentPut("url", "http://p.example/4.jpg").fluentPut("journalTitle", "杭州三日")
+                    .fluentPut("photoId", 32));
+            Fragment note = openNoteGallery(Robolectric.buildActivity(FragmentActivity.class).setup().get(), gallery);
+            ((ViewPager) note.getView().findViewById(R.id.imagepager)).setCurrentItem(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            note.getView().findViewById(R.id.detail_header_view).findViewById(R.id.title_right_btn2).performClick();
+            JSONObject sent = JSONObject.parseObject(replies.sent("/sotp/22019901").getBody().readUtf8());
+            assertEquals(32, sent.getIntValue("businessId"));
+            MainLooper.idleUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             CtripLoginManager.logIn(null);
         }
