@@ -123,8 +123,11 @@ public class ImageLoadController {
                 if(loadlistener != null){
                     loadlistener.finishLoad(imgArray);
                 }
-				curFragment.getActivity().setResult(Activity.RESULT_OK, intent);
-                curFragment.getActivity().finish();
+				Activity activity = curFragment.getActivity();
+				if (activity != null) {
+					activity.setResult(Activity.RESULT_OK, intent);
+					activity.finish();
+				}
 				break;
 			case ImageLoadController.WHAT_MSG_EXCEPTION:
 				curFragment.removeProcessView();
