@@ -25,7 +25,7 @@ public class MultiAlbumImageChooser extends BaseAlbumFragment {
     private int maxLimit = 0;
     /**
      * Static, so it is shared by every instance, and the last startForH5 call wins. It is read
-     * only in onViewCreated. startForResult never sets it.
+     * only in onViewCreated. startForResult clears it.
      */
     static LoadListener loadListener;
 
@@ -39,6 +39,7 @@ public class MultiAlbumImageChooser extends BaseAlbumFragment {
     }
 
     public static void startForResult(FragmentActivity activity, final LoadListener listener, int maxLimit) {
+        loadListener = null;
         Bundle bundle = new Bundle();
         bundle.putInt("KEY_VALUE", maxLimit);
         GSGenericFragmentActivity.startForResult(activity, MultiAlbumImageChooser.class, bundle,
