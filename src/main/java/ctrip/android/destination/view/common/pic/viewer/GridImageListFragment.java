@@ -167,10 +167,13 @@ public class GridImageListFragment extends GSBaseFragment {
             @Override
             public void onClick(View v) {
                 if(!CheckDoubleClick.isFastDoubleClick()){
-                    // Clears the busy flag and restarts at page 1 so that loadNextPage is not
-                    // blocked by a failed earlier request.
+                    // Clears the busy flag and steps back to the page that failed so that
+                    // loadNextPage is not blocked by a failed earlier request. Only a first-page
+                    // request shows the loading view itself, which also hides the error, so a
+                    // later page is shown loading here.
                     isLoading = false;
-                    pageIndex = 1;
+                    pageIndex = Math.max(1, pageIndex - 1);
+                    loadingView.showLoading();
                     loadNextPage();
                 }
             }

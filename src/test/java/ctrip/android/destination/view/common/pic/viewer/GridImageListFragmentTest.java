@@ -122,6 +122,34 @@ public class GridImageListFragmentTest {
         assertEquals(2, cells(grid));
     }
 
+    /** A later page that failed is asked for again on retry, so the grid gets no repeats. */
+    @Test
+    public void aRetryAfterAFailedPageAsksForThatPage() throws Exception {
+        server.enqueue(new MockResponse().setBody(images(4, 2)));
+        GridImageListFragment grid = open(4);
+        sent();
+        MainLooper.idleUntil(() -> cells(grid) == 2);
+
+        server.enqueue(new MockResponse().setResponseCode(500));
+        grid.loadNextPage();
+        assertEquals(2, pageAskedFor());
+        MainLooper.idleUntil(() -> grid.getView().findViewById(R.id.btn_error_retry) != null);
+
+        server.enqueue(new MockResponse().setBody(images(4, 2)));
+        grid.getView().findViewById(R.id.btn_error_retry).performClick();
+        assertEquals(2, pageAskedFor());
+    }
+
+    /** The page number of the next list request, past the cells' image requests. */
+    private int pageAskedFor() throws InterruptedException {
+        for (RecordedRequest request; (request = server.takeRequest(5, TimeUnit.SECONDS)) != null; ) {
+            if ("/sotp/21000301".equals(request.getPath())) {
+                return JSON.parseObject(request.getBody().readUtf8()).getIntValue("pageNumber");
+            }
+        }
+        throw new AssertionError("no page asked for");
+    }
+
     /** Offline a dialog says so. */
     @Test
     public void offlineTheGridSaysThereIsNoNetwork() {
