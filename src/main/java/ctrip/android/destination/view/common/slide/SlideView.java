@@ -203,6 +203,9 @@ public class SlideView extends RelativeLayout {
 
     public void setOnSlideClickListener(OnSlideClickListener<?> listener) {
         this.mOnItemClickListener = listener;
+        if (adapter != null) {
+            adapter.setOnItemClickListener(listener);
+        }
     }
 
     public int getCurrentItem() {
@@ -225,7 +228,7 @@ public class SlideView extends RelativeLayout {
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.mPagerChangeListener = listener;
-        if (adapter != null) {
+        if (adapter != null && mOnItemClickListener != null) {
             adapter.setOnItemClickListener(mOnItemClickListener);
         }
     }
