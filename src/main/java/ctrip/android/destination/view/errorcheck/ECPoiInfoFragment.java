@@ -402,6 +402,7 @@ public class ECPoiInfoFragment extends GSBaseFragment implements View.OnClickLis
 			poiInfo = model;
 			// A zero globalPoiId is treated as no data and leaves the fields as they are.
 			if(model == null || model.globalPoiId == 0){
+				loadingFrame.hideAll();
 				return;
 			}
 			nameChineseEdit.setText(model.cName);
