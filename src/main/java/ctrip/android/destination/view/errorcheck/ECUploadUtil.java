@@ -122,7 +122,7 @@ public class ECUploadUtil {
 				public void handleUploadResult(int what, String response) {
 					// Fragment gone mid-upload: stop the chain and reset.
 					if (Checker.needBreak(fragment)) {
-						showErrorAndReset();
+						dismissDialog();
 						return;
 					}
 					if (what != 0) {
@@ -189,11 +189,14 @@ public class ECUploadUtil {
 	}
 
 	private void updateProgressText(String text){
+		if (processDialog == null) {
+			return;
+		}
 		if (processDialog.getView() != null) {
 			TextView progress = (TextView) processDialog.getView().findViewById(R.id.progresstext);
 			progress.setText(text);
 		} else {
-			showDialog(false, "", false, false, "提交中", null);
+			processDialog.setContentTxt(text);
 		}
 	}
 
