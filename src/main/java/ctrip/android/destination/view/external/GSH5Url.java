@@ -228,7 +228,7 @@ public class GSH5Url {
 		return String.format("ctrip://wireless/destination/toPOIMap?searchType=%d"
 				+ "&latitude=%s&longitude=%s&distance=%s&districtId=%d"
 				+ "&userLat=%s&userLon=%s&isInChina=%b&from="+from,
-				searchType,longitude,latitude, distance, districtID, userlatitude, userlongitude,isInChina);
+				searchType,latitude,longitude, distance, districtID, userlatitude, userlongitude,isInChina);
 	}
 	
 	/**
