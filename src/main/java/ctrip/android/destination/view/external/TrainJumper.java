@@ -20,6 +20,7 @@ public class TrainJumper {
 							"train/inquire_class"));
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		Intent go = new Intent();
 		go.setClass(activity, clazz);
