@@ -1056,6 +1056,11 @@ public class GSDistrictResidenceFragment extends GSBaseFragment implements Permi
         layoutParams.width = DeviceUtil.getWindowWidth() > DeviceUtil.getWindowHeight() ? DeviceUtil.getWindowHeight() : DeviceUtil.getWindowWidth();
         layoutParams.height = (int) Math.rint(layoutParams.width * 0.3977864682674408);
         topAdContainer.setLayoutParams(layoutParams);
+        if (topAd != null) {
+            if (topAdLayout != null)
+                topAdLayout.removeView(topAd);
+            topAd.destroy();
+        }
         topAd = new H5AdView(activity);
         LinearLayout.LayoutParams headParam = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
