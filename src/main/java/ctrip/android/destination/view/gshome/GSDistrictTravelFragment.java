@@ -553,9 +553,10 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
             travelingResponse = (DistrictMainTravelingResponse) bundle.getSerializable("KEY_MODEL");
             cityModel.districtID = bundle.getInt(KEY_DISTRICT_ID, 0);
             cityModel.cityName = bundle.getString(KEY_DISTRICT_NAME, "");
-            // When arguments are present, travelingResponse must be non-null here, because
-            // isInChina is read without a check.
-            cityModel.countryEnum = travelingResponse.isInChina ? CityModel.CountryEnum.Domestic : CityModel.CountryEnum.Global;
+            // The country is taken from travelingResponse only when the arguments carry one.
+            if (travelingResponse != null) {
+                cityModel.countryEnum = travelingResponse.isInChina ? CityModel.CountryEnum.Domestic : CityModel.CountryEnum.Global;
+            }
             lastDistrictId = bundle.getInt(KEY_LAST_DISTRICT_ID, 0);
             showBrandTip = bundle.getBoolean(KEY_SHOW_BRAND_TIP, false);
             isTravelBefore = bundle.getBoolean("key_is_travel_bef", false);

@@ -122,6 +122,18 @@ public class GSDistrictHomeTest {
         }
     }
 
+    /** The before-trip launcher passes no response: the page asks for the district and shows it. */
+    @Test
+    public void theBeforeTripLauncherOpensTheDistrict() throws Exception {
+        replies.reply("/sotp/22014101", "{\"districtId\":2,\"districtName\":\"上海\",\"districtEName\":\"Shanghai\",\"isInChina\":true}");
+        GSDistrictTravelFragment.goToGSTravelBeforeFragment(host, 2, "上海", 0, false);
+        Fragment page = Screens.opened(host);
+        MainLooper.idleUntil(() -> "Shanghai".equals(((TextView) page.getView().findViewById(R.id.gs_district_main_name_en_text)).getText().toString()));
+
+        assertEquals("Shanghai", ((TextView) page.getView().findViewById(R.id.gs_district_main_name_en_text)).getText().toString());
+        assertEquals(2, JSON.parseObject(replies.sent("/sotp/22014101").getBody().readUtf8()).getIntValue("districtId"));
+    }
+
     /** An error reply shows either page's failure state. */
     @Test
     public void anErrorReplyShowsTheFailure() throws Exception {
