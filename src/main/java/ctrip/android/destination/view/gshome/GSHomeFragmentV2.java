@@ -503,10 +503,8 @@ public class GSHomeFragmentV2 extends GSBaseFragment implements IGSHomeView, Per
                         alpha = (int) (255 * y / scrollThreshold);
                         titleText.setAlpha(1f);
                         searchView.setVisibility(View.GONE);
-                        // In residence mode below the threshold the method returns here. The
-                        // background alpha and the icon visibility keep whatever they were last
-                        // set to.
-                        return;
+                        // In residence mode below the threshold the background alpha and the icon
+                        // visibility are updated below.
                     } else {
                         alpha = 255;
                         titleText.setAlpha(0f);
@@ -534,6 +532,7 @@ public class GSHomeFragmentV2 extends GSBaseFragment implements IGSHomeView, Per
      */
     @Override
     public void hideTempAd() {
+        preferences.putLong(KEY_HIDE_TEMP_AD_TIME, new Date().getTime());
         homeMenu.to(DeviceInfoUtil.getPixelFromDip(20f));
         animateFloatAd(false);
         animateTempAd(false);
