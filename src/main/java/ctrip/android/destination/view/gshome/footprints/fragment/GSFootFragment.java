@@ -209,7 +209,7 @@ public class GSFootFragment extends GSBaseFragment {
                 textTime.setText(df.format(footPrint.getLastTime()));
                 textTime.setVisibility(View.VISIBLE);
                 // 与上一条同一天时不重复显示日期
-                if(position-1>=0&& df.format(footPrint.getLastTime()).equals(df.format(this.getItem(position - 1).getLastTime()))){
+                if(position-1>=0&& this.getItem(position - 1).getLastTime()!=null&& df.format(footPrint.getLastTime()).equals(df.format(this.getItem(position - 1).getLastTime()))){
                     textTime.setVisibility(View.GONE);
                 }
             }else{
