@@ -155,9 +155,9 @@ public class GSSightFootFragment extends GSBaseFragment implements BaseIndicator
         tabModel_fav.tabName = FAVORITE;
         gets.add(tabModel_foot);
         gets.add(tabModel_fav);
-        // Uses the activity's fragment manager, not the child one, so the tab fragments are owned
-        // by the activity.
-        MyFragmentPagerAdapter pagerAdapter = new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager(), gets);
+        // Uses the child fragment manager, so the tab fragments are owned
+        // by this fragment.
+        MyFragmentPagerAdapter pagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), gets);
         // Index order must match gets: 0 footprints, 1 favorites.
         fragments = new Fragment[2];
 
