@@ -95,8 +95,9 @@ public class GSPlayHolder extends GSBaseViewHolder<FavoriteModel> {
         if(price.isEmpty()){
             setGone(R.id.id_del_price);
         }else {
-            // The first and last characters are always cut from the number, even when they are
-            // digits, so "128" would show only "2". A one-character price gives an empty number.
+            setVisibility(R.id.id_del_price);
+            // The first character is always cut from the number, even when it is a digit, so
+            // "128" would show only "28". A one-character price gives an empty number.
             String fistPrice = price.substring(0,1);
             if(!isNumeric(fistPrice)){
                 setText(R.id.id_text_price_sign_first,fistPrice);
@@ -105,7 +106,7 @@ public class GSPlayHolder extends GSBaseViewHolder<FavoriteModel> {
             if(!isNumeric(endPrice)){
                 setText(R.id.id_text_price_sign_end,endPrice);
             }
-            String num = price.substring(1,price.length()-1);
+            String num = price.substring(1,isNumeric(endPrice) ? price.length() : price.length()-1);
             setText(R.id.id_text_play_price,num);
         }
     }
