@@ -217,11 +217,12 @@ public class GSHomeControler {
                     CtripFragmentExchangeController.replaceFragment(fragmentManager, fragment, fragment.getClass().getName());
                     preferencesHelper.putBoolean(PreferencesHelper.HOME_MODE, true);
                 } else {
-                    // Unlike every other resident branch, this one does not write HOME_MODE=false,
-                    // so the stored mode keeps its previous value.
+                    // Like every other resident branch, this one writes HOME_MODE=false,
+                    // so the stored mode matches the page shown.
                     GSDistrictResidenceFragment fragment = new GSDistrictResidenceFragment();
                     fragment.setLocatedCity(cityRecommended);
                     CtripFragmentExchangeController.replaceFragment(fragmentManager, fragment, fragment.getClass().getName());
+                    preferencesHelper.putBoolean(PreferencesHelper.HOME_MODE, false);
                 }
             }
         };
