@@ -1028,6 +1028,7 @@ public class GSHomeModel {
         //私房贴士,只取前三个
         if(strategyModel.size() >= 3)
         {
+            this.strategyModel = new ArrayList<>();
             for (int i = 0; i < 3; i++)
             {
                 this.strategyModel.add(strategyModel.get(i));
