@@ -189,10 +189,10 @@ public class GSHomePresenter {
     }
 
     public boolean isLoading() {
-        // Reads the flag back from preferences each time, so a value written by setLoading in
-        // another presenter instance is seen here. Calling setLoading again re-posts the same
-        // value to the handler.
-        setLoading(preference.getBoolean("LOAD_STATUS", isLoading));
+        // Reads the flag back from CacheStore, falling back to preferences, each time, so a value
+        // written by setLoading in another presenter instance is seen here.
+        Object cachedLoading = CacheStore.get("LOAD_STATUS", "LOAD_STATUS");
+        isLoading = cachedLoading instanceof Boolean ? (Boolean) cachedLoading : preference.getBoolean("LOAD_STATUS", isLoading);
         return isLoading;
     }
 
