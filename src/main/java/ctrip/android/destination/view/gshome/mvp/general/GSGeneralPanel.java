@@ -160,11 +160,13 @@ public class GSGeneralPanel extends LinearLayout {
 
     public GSGeneralPanel resizeByColumns(int newColumns) {
         grid.setNumColumns(newColumns);
-        // Only the width is recomputed here, not item_height, so cells keep the height computed
-        // for the old column count.
+        // The width is recomputed here, and item_height follows it when a ratio was set.
         item_width = (deviceInfoUtil.getScreenWidth() - deviceInfoUtil.dip2pix(leftMargin)
                 - deviceInfoUtil.dip2pix(rightMargin) - deviceInfoUtil.dip2pix(horizontalSpace)
                 * (newColumns - 1)) / newColumns;
+        if (ratio != 0.0f) {
+            item_height = (int) (item_width / ratio);
+        }
         grid.setColumnWidth(item_width);
         return this;
     }
