@@ -61,7 +61,7 @@ public class GSAroundDestinationsView extends LinearLayout {
     public void initialize(Activity activity, List<BasicDistrictInfoModel> objects, final String enName, final int districtId, int lastDestId) {
         // The adapter wraps this same list, so later changes made by the caller show up after
         // notifyDataSetChanged.
-        this.objects = objects;
+        this.objects = objects != null ? objects : new ArrayList<BasicDistrictInfoModel>();
         this.activity = activity;
         this.lastDestId = lastDestId;
         adapter = new GSNewYearRecommendViewAdapter(this.context, R.layout.gs_around_destinations_item, this.objects);
