@@ -32,10 +32,10 @@ public class GSClassicJourneyView extends LinearLayout {
     private LinearLayout container;
 
     /**
-     * This constructor inflates nothing, so container stays null and initializeBasic would throw.
+     * For creation in code; inflates the same layout as the attribute constructor.
      */
     public GSClassicJourneyView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public GSClassicJourneyView(Context context, AttributeSet attrs) {
