@@ -20,10 +20,10 @@ public class GSHeadlinesView extends LinearLayout {
     private View rootView;
     private GSNewsSwitcher newsSwitcher;
     /**
-     * Inflates nothing; only the AttributeSet constructor sets up the switcher.
+     * Delegates to the AttributeSet constructor, which sets up the switcher.
      */
     public GSHeadlinesView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public GSHeadlinesView(Context context, AttributeSet attrs) {
