@@ -60,6 +60,7 @@ public class GSHomeBarnerView {
 	 */
 	public void loadSucess(ArrayList<DistrictBannerItemModel> bannerItems){
 		mBarnerLoading.hideLoading();
+		this.noNetWorkImageView.setVisibility(View.GONE);
 		if(bannerItems != null && !bannerItems.isEmpty()){
 			GsHomeImageFragment imageFragment = GsHomeImageFragment.create(bannerItems);
 			imageFragment.setOnSlideClickListener(new OnSlideClickListener<DistrictBannerItemModel>() {
@@ -79,7 +80,7 @@ public class GSHomeBarnerView {
 
 			FragmentTransaction ft = mAct.getSupportFragmentManager().beginTransaction();
 
-			ft.add(R.id.banner, imageFragment);
+			ft.replace(R.id.banner, imageFragment);
 			// commitAllowingStateLoss lets a load that finishes after the activity has saved its
 			// state still add the fragment without throwing.
 			ft.commitAllowingStateLoss();
