@@ -1,6 +1,7 @@
 package ctrip.android.destination.view.gshome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -132,6 +133,20 @@ public class GSDistrictHomeTest {
 
         assertEquals("Shanghai", ((TextView) page.getView().findViewById(R.id.gs_district_main_name_en_text)).getText().toString());
         assertEquals(2, JSON.parseObject(replies.sent("/sotp/22014101").getBody().readUtf8()).getIntValue("districtId"));
+    }
+
+    /** Two lives without auto-play show as two tiles, and the page shows no failure. */
+    @Test
+    public void twoLivesWithoutAutoPlayShowAsTwoTiles() throws Exception {
+        replies.reply("/sotp/22014101", "{\"districtId\":2,\"districtName\":\"上海\",\"districtEName\":\"Shanghai\",\"isInChina\":true,"
+                + "\"liveEntryInfoModel\":{\"needAutoPlay\":false,\"liveInfosList\":[{\"name\":\"Bund at night\"},{\"name\":\"Yu Garden\"}]}}");
+        GSHomeControler.changeTraveling(host.getSupportFragmentManager(), 2, "上海");
+        MainLooper.idleUntil(() -> shown() != null && shown().getView() != null
+                && Screens.texts(shown().getView().findViewById(R.id.gs_district_live_show)).contains("Yu Garden"));
+
+        String lives = Screens.texts(shown().getView().findViewById(R.id.gs_district_live_show));
+        assertTrue(lives, lives.contains("Bund at night|") && lives.contains("Yu Garden|"));
+        assertFalse(failureShown(shown().getView().findViewById(R.id.travel_before_gs_layout_loading)));
     }
 
     /** An error reply shows either page's failure state. */

@@ -168,9 +168,9 @@ public class GSLiveShowView extends LinearLayout {
 
             itemLayout.addView(lv2);
         }else{
-            // Always reads three items; with exactly two lives and auto-play off, get(2) throws.
+            // Reads up to three items, fewer when fewer lives are present.
             // Lives beyond three are not shown.
-            for(int i = 0; i < COLUMN_NUMBER; i++)  {
+            for(int i = 0; i < Math.min(COLUMN_NUMBER, liveInfosBeans.size()); i++)  {
                 final DistrictMainResidenceResponse.LiveEntryInfoBean.LiveInfosBean model = liveInfosBeans.get(i);
                 View lv = LayoutInflater.from(this.context).inflate(1090715799, null);
                 watchLayout = (LinearLayout) lv.findViewById(1091044095);
