@@ -99,7 +99,7 @@ public class GSLocalStoryView extends LinearLayout {
 	public void initializeBasic(Activity activity, final ArrayList<GSLocalStoryModel> data, int totalCount,
 								final LocalStoryClickListener listener) {
 		initializeBasic(activity, data, totalCount, (OnClickListener) null);
-		for (int i = 0; data != null && i < container.getChildCount(); i++) {
+		for (int i = 0; data != null && i < data.size() && i < container.getChildCount(); i++) {
 			final int position = i;
 			container.getChildAt(i).setOnClickListener(new OnClickListener() {
 				@Override
