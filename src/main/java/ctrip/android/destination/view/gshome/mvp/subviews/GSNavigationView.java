@@ -37,6 +37,9 @@ public class GSNavigationView extends GSGeneralPanel implements
 	public void initialize(ArrayList<GSNavModel> data,
 			NavigationListener listener) {
 		this.listener = listener;
+		if (data == null) {
+			data = new ArrayList<GSNavModel>();
+		}
 		// Titles are empty strings, so this panel shows no heading.
 		setGeometryParams(0, 0, 0, 0, 0, 0, 0, 0, 2, 0f)
 				.setItemLayoutResource(R.layout.gs_nav_panel_item)
