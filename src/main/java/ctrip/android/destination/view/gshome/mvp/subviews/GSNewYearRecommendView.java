@@ -121,6 +121,7 @@ public class GSNewYearRecommendView extends LinearLayout {
             this.title = title;
             this.activity = activity;
             this.lastDestId = lastDestId;
+            this.currentIndex = 0;
             this.setVisibility(VISIBLE);
 
             // Drops the tail that does not fill a batch, e.g. 10 items become 8, giving 2 batches
