@@ -45,7 +45,7 @@ public class GSNewsSwitcher extends TextSwitcher implements View.OnClickListener
     private boolean accepting = true;
 
     public GSNewsSwitcher(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public GSNewsSwitcher(Context context, AttributeSet attr) {
