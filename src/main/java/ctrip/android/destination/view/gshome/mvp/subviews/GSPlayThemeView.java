@@ -39,7 +39,7 @@ public class GSPlayThemeView extends LinearLayout {
     }
 
     public GSPlayThemeView(Context context) {
-        super(context);
+        this(context, null);
     }
     
     public void initializeBasic(final Activity activity, ArrayList<GSPlayThemeModel> data, int count,
@@ -105,7 +105,7 @@ public class GSPlayThemeView extends LinearLayout {
                 listener.onThemeReloaded(count);
             }
         });
-        for (int i = 0; data != null && i < container.getChildCount(); i++) {
+        for (int i = 0; data != null && i < container.getChildCount() && i < data.size(); i++) {
             final int position = i;
             container.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
