@@ -129,8 +129,7 @@ public class GSPocketView extends LinearLayout
         this.data = data;
         this.downloadedPois = downloadedPois;
         // Each case sets the visibility of every container, so a second call with a different size
-        // does not leave the old layout showing. The exception is case 3, which does not touch
-        // compassBlock.
+        // does not leave the old layout showing.
         switch (data.size())
         {
             case 0:
@@ -216,6 +215,7 @@ public class GSPocketView extends LinearLayout
                 grid.setNumColumns(3);
                 containerTwo.setVisibility(View.GONE);
                 containerOne.setVisibility(View.VISIBLE);
+                compassBlock.setVisibility(View.GONE);
                 titleText = "口袋攻略";
                 title.setText(titleText);
                 subTitle.setVisibility(View.GONE);
