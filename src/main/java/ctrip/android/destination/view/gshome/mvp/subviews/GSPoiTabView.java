@@ -24,7 +24,7 @@ public class GSPoiTabView extends LinearLayout
 
 	public GSPoiTabView(Context context)
 	{
-		super(context);
+		this(context, null);
 	}
 
 	private LinearLayout rootView;
