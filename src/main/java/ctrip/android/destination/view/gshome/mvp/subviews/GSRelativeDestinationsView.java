@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class GSRelativeDestinationsView extends LinearLayout {
     public GSRelativeDestinationsView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public GSRelativeDestinationsView(Context context, AttributeSet attrs) {
@@ -31,8 +31,8 @@ public class GSRelativeDestinationsView extends LinearLayout {
 
         this.context = context;
 
-        // This constructor is the only place that sets DeviceInfoUtil and container. A view built
-        // with the single-argument constructor would have neither.
+        // This constructor is the only place that sets DeviceInfoUtil and container. The
+        // single-argument constructor delegates here.
         DeviceInfoUtil = new GSDeviceUtil(context);
 
         rootView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.gs_relative_destination_layout, this);
