@@ -35,11 +35,11 @@ public class GSResidenceHeadView extends RelativeLayout {
     private Context context;
 
     /**
-     * This constructor inflates nothing and leaves every field null, so calling initializeBasic or
-     * initializeHistories on an instance built this way throws.
+     * This constructor builds the head in code and inflates the same layout as the attribute
+     * constructor.
      */
     public GSResidenceHeadView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public GSResidenceHeadView(Context context, AttributeSet attrs) {
