@@ -73,8 +73,8 @@ public class GSSpecialPriceTicketView extends LinearLayout {
         } else {
             usingObjects = data.subList(0, BATCH_AMOUNT);
         }
-        // currentIndex is not reset here, so a second initialize starts cycling from the old
-        // position.
+        // currentIndex is reset here, so a second initialize starts cycling from the first batch.
+        currentIndex = 0;
         gridView.setAdapter(adapter = new GSNewYearRecommendViewAdapter());
         ((TextView) rootView.findViewById(2131624115)).setText(names);
         // With exactly one batch there is nothing to switch to, and a placeholder takes the
