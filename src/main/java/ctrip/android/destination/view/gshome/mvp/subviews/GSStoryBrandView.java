@@ -137,6 +137,9 @@ public class GSStoryBrandView extends LinearLayout {
                         @Override
                         public void onClick(View view) {
                             TraceUtil.write("c_jtwtag");
+                            if (view.getTag() == null) {
+                                return;
+                            }
                             GSH5Util.goByUrl((Activity) mContext, view.getTag().toString(),"");
                         }
                     });
