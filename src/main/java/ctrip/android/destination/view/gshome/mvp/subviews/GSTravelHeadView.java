@@ -28,11 +28,11 @@ public class GSTravelHeadView extends RelativeLayout {
     private View changeArea;
 
     /**
-     * This constructor skips inflation, so every view field stays null and initializeBasic would
-     * throw.
+     * This constructor delegates to the attribute constructor, so the layout is inflated and the
+     * view fields are set.
      */
     public GSTravelHeadView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public GSTravelHeadView(Context context, AttributeSet attrs) {
