@@ -271,7 +271,7 @@ public class GSTravelSlideView extends FrameLayout {
         public int getCount() {
             // Integer.MAX_VALUE pages give an effectively endless loop. A single banner gets
             // exactly one page, so it cannot be swiped.
-            return mAdList.size() != 1 ? Integer.MAX_VALUE : 1;
+            return mAdList.size() > 1 ? Integer.MAX_VALUE : mAdList.size();
         }
 
         @Override
