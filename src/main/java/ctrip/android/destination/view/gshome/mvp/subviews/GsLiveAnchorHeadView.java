@@ -62,6 +62,7 @@ public class GsLiveAnchorHeadView extends LinearLayout {
             mRootView.setVisibility(GONE);
             return;
         }
+        mRootView.setVisibility(VISIBLE);
         // The default state is overwritten by the branch below. The only effect is that the anchor
         // group is shown before the branch runs.
         mLlLiveAnchorGroup.setVisibility(VISIBLE);
