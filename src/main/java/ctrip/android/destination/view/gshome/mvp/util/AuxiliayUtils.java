@@ -79,9 +79,12 @@ public class AuxiliayUtils {
      */
     public static ArrayList<CityModel> getHistoryCities() {
         ArrayList<CityModel> cms=new ArrayList<>();
-        // Unlike addOneHistoryCity, this does not check for a null list before iterating.
+        // Like addOneHistoryCity, this treats a missing list as empty.
         List<CityModel> list = PreferencesHelper.getInstance(CtripBaseApplication.getInstance())
                 .getList("GS_HISTORY_CITY_LIST", CityModel.class);
+        if(list==null) {
+            return cms;
+        }
         for(CityModel cm:list) {
             cms.add(cm);
         }
@@ -95,6 +98,9 @@ public class AuxiliayUtils {
         StringBuilder stringBuilder=new StringBuilder("");
         List<CityModel> list = PreferencesHelper.getInstance(CtripBaseApplication.getInstance())
                 .getList("GS_HISTORY_CITY_LIST", CityModel.class);
+        if(list==null) {
+            return stringBuilder.toString();
+        }
         for(CityModel cm:list) {
             // Produces IDs each followed by ';', e.g. "2;7;" for districts 2 and 7. An empty
             // history gives "".
