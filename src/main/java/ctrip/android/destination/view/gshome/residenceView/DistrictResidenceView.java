@@ -302,6 +302,7 @@ public class DistrictResidenceView extends ViewGroup implements Pullable {
                     if (getScrollY() == maxScrollY && dy < 0) {
                         // 进行事件传递，此方案是直接把事件传递给相应的子view，由于在onInterceptTouchEvent里面只会拦截move事件，
                         // 为保证子View拿到的事件是完整的，在此需要手动把down分发一遍。
+                        intercepting = false;
                         event.setAction(MotionEvent.ACTION_DOWN);
                         dispatchTouchEvent(event);
                         isChildConsuming = false;
@@ -495,9 +496,8 @@ public class DistrictResidenceView extends ViewGroup implements Pullable {
 
     @Override
     public boolean canPullUp() {
-        // Assumes at least one child; reports the bottom once scrollY covers the first child's
-        // overflow past this view.
-        return getScrollY() >= (getChildAt(0).getHeight() - getMeasuredHeight());
+        // Reports the bottom once scrollY reaches the largest allowed scroll position.
+        return getScrollY() >= maxScrollY;
     }
 
     @Override
