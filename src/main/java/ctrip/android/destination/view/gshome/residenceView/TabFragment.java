@@ -233,7 +233,7 @@ public class TabFragment extends Fragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastVisiblePosition >= layoutManager.getItemCount() - 1) {
-                    if (loadingMore) {
+                    if (loadingMore || !hasMore) {
                         return;
                     }
                     Map<String, Object> params = new HashMap<>();
@@ -366,7 +366,9 @@ public class TabFragment extends Fragment {
                         // incremented, so the same page is retried.
                         recyclerView.smoothScrollBy(0, -DeviceUtil.getPixelFromDip(31));
                         // 吐司提示加载失败
-                        showErrorToast();
+                        if (getContext() != null) {
+                            showErrorToast();
+                        }
                         loadingMore = false;
                     }
                 }, 1000);
@@ -381,6 +383,7 @@ public class TabFragment extends Fragment {
                 adapter.notifyDataSetChanged();
 
                 page++;
+                hasMore = response.hasMore;
                 // The footer switches to NoMore only while it is showing Loading. If more pages
                 // remain, it stays in Loading.
                 if (!response.hasMore) {
