@@ -66,8 +66,8 @@ public class GSTravelBeforeCountryFragment extends GSBaseFragment implements Vie
     public static final String KEY_DISTRICT_ID = "key_district_id";
     public static final String KEY_DISTRICT_NAME = "key_district_name";
     /**
-     * This holds the model passed in the arguments under "KEY_MODEL". The request result goes only
-     * to bindDistrict and is not stored here, so sharing reads this model.
+     * This holds the model passed in the arguments under "KEY_MODEL". It is replaced by the request
+     * result once that arrives, and sharing reads this field.
      */
     private DistrictMainBeforeTravelingResponse districtResponse;
 
@@ -215,8 +215,8 @@ public class GSTravelBeforeCountryFragment extends GSBaseFragment implements Vie
         city.countryEnum = response.isInChina ? CityModel.CountryEnum.Domestic : CityModel.CountryEnum.Global;
         saveHistoryCity(city);
 
-        // This count comes from the argument model, not from the network response.
-        updatePhotoCount(districtResponse.imageCount);
+        // This count comes from the network response.
+        updatePhotoCount(response.imageCount);
         controlPocketUnit(response.cyWikiEntryList, response.fullCyWikiDistrictId, response.guideCount);
         renderLocalStory(response.travelInfoList, response.travelCount);
         renderClassicJourney(response.journeyInfoList, response.journeyCount);
@@ -369,6 +369,7 @@ public class GSTravelBeforeCountryFragment extends GSBaseFragment implements Vie
                     loadingLayout.hideFeelingView();
                     loadingLayout.showNoDataView();
                 } else {
+                    districtResponse = response;
                     bindDistrict(response);
                 }
             }
@@ -400,6 +401,11 @@ public class GSTravelBeforeCountryFragment extends GSBaseFragment implements Vie
 
                 @Override
                 public void onFail(int status, ResponseModel responseModel) {
+                    if (activity == null || activity.isFinishing()) {
+                        return;
+                    }
+                    refreshLayout.loadmoreFinish(1);
+                    loadingLayout.hideFeelingView();
                 }
 
                 public void handleDistrictList(HotSubDistrictListResponse response) {
@@ -472,7 +478,7 @@ public class GSTravelBeforeCountryFragment extends GSBaseFragment implements Vie
                     @Override
                     public CTShareModel getShareModel(CTShare.CTShareType shareType) {
                         // With no application resources, no share model is produced.
-                        if (CtripBaseApplication.getInstance().getResources() == null) {
+                        if (CtripBaseApplication.getInstance().getResources() == null || districtResponse == null) {
                             return null;
                         }
                         return GSShareStringUtil.getShareContent(shareType, districtResponse.districtName, coverBitmap,

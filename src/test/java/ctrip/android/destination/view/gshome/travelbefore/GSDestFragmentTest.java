@@ -30,6 +30,7 @@ import ctrip.android.destination.SotpService;
 import ctrip.android.destination.sender.destination.cache.CacheStore;
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.h5.action.DestMainAction;
+import ctrip.android.destination.view.widget.FrameLayout4Loading;
 import ctrip.business.viewmodel.CityModel;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -77,6 +78,25 @@ public class GSDestFragmentTest {
         TextView name = page(activity).getView().findViewById(R.id.mNameCHTV);
         MainLooper.idleUntil(() -> name.getText().length() > 0);
         assertEquals("Japan", name.getText().toString());
+    }
+
+    /** The country page's hot-city list failing takes its loading view away (it stayed over the page). */
+    @Test
+    public void aFailedHotCityListEndsTheCountryPagesLoading() throws Exception {
+        main.reply = "{\"districtId\":100,\"districtName\":\"Japan\",\"isNationTemplet\":true}";
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return request.getPath().equals("/sotp/22013901") ? main.dispatch(request)
+                        : new okhttp3.mockwebserver.MockResponse().setResponseCode(500);
+            }
+        });
+        FragmentActivity activity = open("100");
+        MainLooper.idleUntil(() -> page(activity) != null && page(activity).getView() != null);
+
+        FrameLayout4Loading loading = page(activity).getView().findViewById(R.id.mLoadingLayout);
+        MainLooper.idleUntil(() -> loading.views.get(0).getVisibility() == View.GONE);
+        assertEquals(View.GONE, loading.views.get(0).getVisibility());
     }
 
     /** An error reply leaves the page empty under its error view; an id that is no number opens the located city. */
