@@ -18,9 +18,9 @@ class GSTravelBeforeFragment$20 implements View.OnClickListener {
     
     @Override
     public void onClick(final View view) {
-        // The URL is fully formatted here, and an empty argument array is passed. It uses the
+        // The URL template and its arguments are passed separately for formatting. It uses the
         // captured model rather than fragment.cityModel.
-        GSH5Util.openFormattedUrl(this.fragment.getActivity(), "", String.format("destination/destination/index.html#place/play/%s%d.html", Uri.encode(this.model.cityNameEn), this.model.districtID), new Object[0]);
+        GSH5Util.openFormattedUrl(this.fragment.getActivity(), "", "destination/destination/index.html#place/play/%s%d.html", new Object[] { Uri.encode(this.model.cityNameEn), this.model.districtID });
         TraceUtil.logCode("c_more_depth_play");
     }
 }
