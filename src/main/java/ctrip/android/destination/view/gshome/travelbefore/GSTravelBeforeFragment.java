@@ -239,7 +239,7 @@ public class GSTravelBeforeFragment extends GSBaseFragment implements
                 // a 607 px header (half is 303.5), a scroll of t = 150 gives 150 * 255 / 303.5 =
                 // 126. The float division keeps the ratio from truncating to zero early.
                 titleBarLayout.getBackground().setAlpha(
-                        (int) ((t * 255) / (GSTravelBeforeFragment.this.headerHeight / 2)));
+                        Math.min(255, (int) ((t * 255) / (GSTravelBeforeFragment.this.headerHeight / 2))));
 
                 // Past half the header height, the header collapses to height 0 and the city name
                 // moves into the title bar. Scrolling back restores the height from headerHeight,
