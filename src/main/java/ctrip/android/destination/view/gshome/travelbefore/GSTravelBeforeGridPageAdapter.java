@@ -36,8 +36,7 @@ public class GSTravelBeforeGridPageAdapter extends PagerAdapter {
 		// Ceiling division, e.g. 23 entries with pageSize 10 gives 3 pages, 10 gives 1, and an
 		// empty list gives 0.
 		pageCount = entries.size() % pageSize == 0 ? entries.size() / pageSize : entries.size() / pageSize + 1;
-		// Only two page lists exist, so any page past the second shows the second list, which can
-		// hold more than pageSize entries.
+		// Pages after the first take their own slice of at most pageSize entries when instantiated.
 		if (pageCount > 1) {
 			// These are views of the caller's list, not copies, so later changes to it show up
 			// here.
@@ -64,7 +63,7 @@ public class GSTravelBeforeGridPageAdapter extends PagerAdapter {
 			// The cast requires the context passed in to be an Activity.
 			grid.fillData(firstPageEntries, (Activity)context, coinStyle, compact);
 		} else {
-			grid.fillData(secondPageEntries, (Activity)context, coinStyle, compact);
+			grid.fillData(entries.subList(position * pageSize, Math.min(entries.size(), (position + 1) * pageSize)), (Activity)context, coinStyle, compact);
 		}
 		// The page view itself is the key object, which isViewFromObject compares by identity.
 		container.addView(pageView);
