@@ -27,12 +27,12 @@ public class GSHomeAdBannerView extends FrameLayout {
     private Context context;
 
     public GSHomeAdBannerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout and finds viewPager. The one-argument constructor
-     * leaves viewPager null.
+     * This constructor inflates the layout and finds viewPager. The one-argument constructor
+     * delegates here.
      */
     public GSHomeAdBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
