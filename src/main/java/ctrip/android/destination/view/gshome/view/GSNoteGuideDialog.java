@@ -41,7 +41,9 @@ public class GSNoteGuideDialog {
                 if (isInstalled) {
                     Intent intent = context.getPackageManager()
                             .getLaunchIntentForPackage("com.android.ctrip.gs");
-                    context.startActivity(intent);
+                    if (intent != null) {
+                        context.startActivity(intent);
+                    }
                 } else {
                     Uri uri = Uri.parse("http://download.example/gsapp/GS_Android_release.apk");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
