@@ -32,8 +32,8 @@ public class GSRedPacketDialog {
     public static int flipIntervalMs = 1100;
     private Handler handler = new Handler();
     /**
-     * Reposts itself, so flipping runs until stopFlipping removes it. A dismissed dialog does not
-     * stop it, only showOpened or showPrizeResult do.
+     * Reposts itself, so flipping runs until stopFlipping removes it. The close button wired in
+     * showClosed stops it, as do showOpened and showPrizeResult.
      */
     private Runnable flipRunnable = new Runnable() {
         @Override
@@ -151,6 +151,7 @@ public class GSRedPacketDialog {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                stopFlipping();
                 dialog.dismiss();
             }
         });
@@ -182,9 +183,8 @@ public class GSRedPacketDialog {
         topTipOne.setText(opened);
         topTipTwo.setText(remained);
 
-        // The link listener is attached to openedLink, but this method leaves openedLink hidden
-        // and shows openedLinkOne.
-        openedLink.setOnClickListener(clickLinkListener);
+        // The link listener is attached to openedLinkOne, the link this method shows.
+        openedLinkOne.setOnClickListener(clickLinkListener);
         // Replaces the open action: the same button now shares the prize text shown in topTipOne.
         openButton.setOnClickListener(new View.OnClickListener() {
             @Override
