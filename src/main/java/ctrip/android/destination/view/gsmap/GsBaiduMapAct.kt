@@ -84,9 +84,11 @@ class GsBaiduMapAct: GsMapAct() {
 
     private val mListener: BDAbstractLocationListener = object : BDAbstractLocationListener(){
         override fun onReceiveLocation(location: BDLocation?) {
-            // Fixes reported as a server error are dropped, so guideLatLng keeps its last good
-            // value.
-            if (location != null && location.locType != BDLocation.TypeServerError) {
+            // Only GPS, network and offline fixes are used; any other result is dropped, so
+            // guideLatLng keeps its last good value.
+            if (location != null && (location.locType == BDLocation.TypeGpsLocation
+                        || location.locType == BDLocation.TypeNetWorkLocation
+                        || location.locType == BDLocation.TypeOffLineLocation)) {
                 guideLatLng = LatLng(location.latitude, location.longitude)
                 updateLocationMarker()
             }
