@@ -358,6 +358,8 @@ fun refreshMapData(actIpml: GsMapActivity, mapCenter: CtripMapLatLng, distance: 
 
                         setMapLatLng(mapCenter)
                         setMapVersion(distance.toString())
+                        districtId = 0
+                        setExcludePoiIds(actIpml.mInitData.currentPOIIds)
 
                         actIpml.hideLoading()
 
