@@ -356,7 +356,7 @@ object GSMapUtil {
             GSLogUtil.d("[zoomLevel]", "centerPoint=$centerPoint, leftBDLatLng=$leftBDLatLng, centerBDLatLng=$centerLatLng")
             // The center's latitude is kept so the distance is measured only along the horizontal,
             // ignoring any vertical drift from projection.
-            val convertLeftBDLatLng = LatLng(centerLatLng.latitude, leftBDLatLng.longitude)
+            val convertLeftBDLatLng = LatLng(centerLatLng.convertBD02LatLng().latitude, leftBDLatLng.longitude)
             DistanceUtil.getDistance(centerLatLng.convertBD02LatLng(), convertLeftBDLatLng)
         } else {
             // Value returned when the map is not a Baidu map, since no projection is available
