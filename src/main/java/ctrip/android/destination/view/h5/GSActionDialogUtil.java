@@ -75,8 +75,10 @@ public class GSActionDialogUtil {
         // Dismisses any progress dialog still shown, even one from another activity, so only one
         // is ever visible.
         while (!fragmentStack.isEmpty()) {
-            fragmentStack.peek().dismiss();
-            fragmentStack.pop();
+            CtripProcessDialogFragment oldFragment = fragmentStack.pop();
+            if (oldFragment.getFragmentManager() != null) {
+                oldFragment.dismissAllowingStateLoss();
+            }
         }
 
         CtripProcessDialogFragment fragment = new CtripProcessDialogFragment();
