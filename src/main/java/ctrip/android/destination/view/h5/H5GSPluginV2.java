@@ -230,7 +230,10 @@ public class H5GSPluginV2 extends ac {
     }
 
     @JavascriptInterface
-    public void shareCommon(String param) {
+    public void shareCommon(final String param) {
+        h5Activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
         try {
             JSONObject json = new JSONObject(param);
 
@@ -244,6 +247,8 @@ public class H5GSPluginV2 extends ac {
             Toast.makeText(h5Activity, "无法分享", 0).show();
             excp.printStackTrace();
         }
+            }
+        });
     }
 
     @JavascriptInterface
