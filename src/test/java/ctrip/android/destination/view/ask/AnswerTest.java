@@ -156,6 +156,15 @@ public class AnswerTest {
         assertFalse(((FragmentActivity) view.getContext()).isFinishing());
     }
 
+    /** A link with the question's id but no title still opens the form (it threw on the missing title). */
+    @Test
+    public void aLinkWithoutATitleOpensTheForm() {
+        FragmentActivity from = page();
+        new AnswerAction().doAction(from, java.util.Collections.singletonMap("askID", "7"));
+        GSAskReplyFragment form = Screens.opened(from);
+        assertEquals("", ((TextView) form.getView().findViewById(R.id.txt_qustion)).getText().toString());
+    }
+
     @Test
     public void signedOutTheLoginIsAskedForFirst() {
         CtripLoginManager.logIn(null);

@@ -20,6 +20,9 @@ public class AnswerAction implements ActionHolder {
         // askID is required; parseInt throws if it is missing.
         int askID = Integer.parseInt(queryMap.get("askID"));
         String askTitle = queryMap.get("askTitle");
+        if (askTitle == null) {
+            askTitle = "";
+        }
 
         try {
             // The already-decoded title is URL-encoded again. UTF-8 is always supported, so the
