@@ -96,11 +96,20 @@ public class MapDetailAction implements ActionHolder {
                 if (cancelFlag || response == null) return;
                 removeProcessView();
                 ArrayList<GlobalPoiEntity> poiList = new ArrayList<GlobalPoiEntity>();
-                // lat and lon are parsed as doubles. A malformed value throws here, after the
-                // loading view has already been removed.
+                // lat and lon are parsed as doubles. A malformed value shows the failure toast,
+                // after the loading view has already been removed.
+                double lat;
+                double lon;
+                try {
+                    lat = Double.parseDouble(response.lat);
+                    lon = Double.parseDouble(response.lon);
+                } catch (Exception e) {
+                    Toast.makeText(fActivity, "地图加载失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 GlobalPoiEntity poiItem = new GlobalPoiEntity(response.globalPoiId, response.cName, PoiType.parsePoiType(0)
                         , 0, 0, 0, "",  covImgUrl, false, true, false
-                        , Double.parseDouble(response.lat), Double.parseDouble(response.lon), 0, 0);
+                        , lat, lon, 0, 0);
                 poiItem.setUnClickable(true);
                 poiList.add(poiItem);
                 GSMapEntrance.goTo(fActivity, poiList, false, id, true, "financeDepartment", false, false, PoiType.parsePoiType(0));
@@ -217,9 +226,8 @@ public class MapDetailAction implements ActionHolder {
                 if (type == 3) {
                     if (param.containsKey("price")) {
                         double priceDouble = 0;
-                        // A null price passes the check, and parseDouble then throws, which aborts
-                        // the whole action.
-                        if (param.get("price") == null || isNumeric(param.get("price"))) {
+                        // A null or empty price fails the check and is used raw.
+                        if (param.get("price") != null && !param.get("price").isEmpty() && isNumeric(param.get("price"))) {
                             priceDouble = Double.parseDouble(param.get("price"));
                             if (priceDouble == 0) {
                                 price = "";
@@ -337,7 +345,7 @@ public class MapDetailAction implements ActionHolder {
      * @param mDismissClickLister 当bussinessCancelable==true 时，可以结束界面，然后接受返回的回调
      */
     public void showProcessView(boolean mCancleable, String businessCode, boolean bussinessCancelable, boolean spaceable, String contentTxt, View.OnClickListener mDismissClickLister) {
-        showProcessView(mCancleable, businessCode, bussinessCancelable, spaceable, contentTxt, null, mDismissClickLister);
+        showProcessView(mCancleable, businessCode, bussinessCancelable, spaceable, contentTxt, mDismissClickLister, null);
     }
     public void showProcessView(boolean mCancleable, String businessCode,
                                 boolean bussinessCancelable, boolean spaceable,
@@ -362,8 +370,7 @@ public class MapDetailAction implements ActionHolder {
         mProcessDialogFragments.push(fragment);
     }
     /**
-     * Only digits are accepted, so "12.5" fails and is shown raw. An empty string matches, and
-     * parseDouble("") then throws.
+     * Only digits are accepted, so "12.5" fails and is shown raw. An empty string matches.
      */
     public boolean isNumeric(String str) {
         Pattern pattern = Pattern.compile("[0-9]*");

@@ -118,6 +118,24 @@ public class MapActionsTest {
                 + "&filter=&config=gatherconfig&from="));
     }
 
+    /** A restaurant's place with an empty price still opens its map (the empty price dropped the whole action). */
+    @Test
+    public void aRestaurantWithAnEmptyPriceOpensItsMap() {
+        GSBaseActivity host = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+        Map<String, String> query = new HashMap<>();
+        query.put("type", "3");
+        query.put("poiType", "3");
+        query.put("poiName", "Noodle House");
+        query.put("lat", "31.2401");
+        query.put("lon", "121.5003");
+        query.put("isOversea", "0");
+        query.put("price", "");
+        new MapDetailAction().doAction(host, query);
+
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(GSGlobalMapActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
     /** Errors: a failed POI info or sight info opens no map; the finance page says the map failed. */
     @Test
     public void aFailedLookupOpensNoMap() {
