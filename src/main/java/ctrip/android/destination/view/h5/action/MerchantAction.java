@@ -11,8 +11,14 @@ public class MerchantAction implements ActionHolder {
 
 	@Override
 	public void doAction(Activity activity, Map<String, String> params) {
-		int cityId = Integer.parseInt(params.get("districtId"));
-		int merchantType = Integer.parseInt(params.get("poiType"));
+		int cityId;
+		int merchantType;
+		try {
+			cityId = Integer.parseInt(params.get("districtId"));
+			merchantType = Integer.parseInt(params.get("poiType"));
+		} catch (NumberFormatException e) {
+			return;
+		}
 		GSMerchantAddFragment.launch(activity, "",  merchantType, cityId);
 	}
 
