@@ -12,8 +12,8 @@ public class PoiCommentAction implements ActionHolder {
 
 	@Override
 	public void doAction(Activity activity, Map<String, String> params) {
-		int poiId = Integer.parseInt(params.get("poiId"));
-		int poiType = Integer.parseInt(params.get("poiType"));
+		int poiId = params.containsKey("poiId") ? Integer.parseInt(params.get("poiId")) : 0;
+		int poiType = params.containsKey("poiType") ? Integer.parseInt(params.get("poiType")) : 0;
 		int fromType = 0;
 		if (params.containsKey("fromType")) {
 			fromType = Integer.parseInt(params.get("fromType"));
