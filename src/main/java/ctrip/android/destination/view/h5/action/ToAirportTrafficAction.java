@@ -23,7 +23,12 @@ public class ToAirportTrafficAction implements ActionHolder {
 	@Override
 	public void doAction(Activity activity, Map<String, String> params) {
 		ArrayList<DistrictAirportTerminalDtoModel> list = new ArrayList<DistrictAirportTerminalDtoModel>();
-		int selectIndex = Integer.parseInt(params.get("selectIndex"));
+		int selectIndex = 0;
+		try {
+			selectIndex = Integer.parseInt(params.get("selectIndex"));
+		} catch (NumberFormatException e) {
+
+		}
 		String jsonStr = params.get("terminalList");
 		try {
 			JSONArray jsonArray = new JSONArray(jsonStr);
