@@ -51,6 +51,7 @@ public class GSMultiEvent {
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
@@ -63,8 +64,7 @@ public class GSMultiEvent {
     public void stop() {
         try {
             stopped = true;
-            // Interrupting wakes the worker from takeLast or sleep so it can see stopped and leave
-            // the loop.
+            // Interrupting wakes the worker from takeLast or sleep so it leaves the loop.
             worker.interrupt();
         } catch (Exception e) {
             e.printStackTrace();
