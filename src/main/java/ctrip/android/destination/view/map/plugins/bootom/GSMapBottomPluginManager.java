@@ -105,7 +105,14 @@ public class GSMapBottomPluginManager {
         // Kept in a separate try so the adapter still refreshes if removing nulls fails.
         try {
             getAdapter().notifyDataSetChanged();
-            setPluginVisible(mapHolder.getBottomDataList().size() > 0);
+            switch (mapHolder.getBottomPluginState()) {
+                case HIDE:
+                    setPluginVisible(false);
+                    break;
+                default:
+                    setPluginVisible(mapHolder.getBottomDataList().size() > 0);
+                    break;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
