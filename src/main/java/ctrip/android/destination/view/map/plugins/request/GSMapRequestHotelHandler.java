@@ -16,8 +16,8 @@ public class GSMapRequestHotelHandler {
 
     /**
      * This runs only with a non-zero type mask and a main marker. Without them it fails the
-     * callback only if the hotel menu is closed, because otherwise the hotel request reports
-     * instead.
+     * callback if the hotel menu is closed, or if the mask is set but no main marker exists;
+     * otherwise the hotel request reports instead.
      */
     public static void doHotelNearbyFacilityPoiRequest(@NonNull final IMapHolder mapHolder, @NonNull final OnMapResponseCallback responseCallback) {
         final long poiTypeFlag = mapHolder.getOpenedTypesFlags();
@@ -59,7 +59,7 @@ public class GSMapRequestHotelHandler {
 
         } else {
             LogUtil.e("RequestHotelHandler", "doHotelNearbyFacilityPoiRequest flag must >0,current flag==" + poiTypeFlag);
-            if (!mapHolder.isRightMenuHotelOpened()) {
+            if (!mapHolder.isRightMenuHotelOpened() || (poiTypeFlag != 0 && mapHolder.getMainMarkerEntity() == null)) {
                 responseCallback.onFail();//当flag==0时, 需手动回调
             }
         }
