@@ -578,8 +578,7 @@ public class ScheduleBaiduMapActivity extends CtripBaiduMapBaseActivity implemen
             int index = ScheduleMapHelper.findDayIndex(item, dayPoiItems);
             // Tapping a POI from another day resets to the overview. Recommendations and overlays
             // are cleared, the whole route is redrawn, and item 0 is selected again. The marker is
-            // then focused as if it had been tapped. This assumes selectedItem is non-null and
-            // index is valid.
+            // then focused as if it had been tapped. This assumes index is valid.
             if (dayIndex != dayPoiItems.get(index).getDayIndex()) {
                 if (recommendView.getVisibility() == View.VISIBLE) {
                     recommendView.setVisibility(View.GONE);
@@ -591,8 +590,10 @@ public class ScheduleBaiduMapActivity extends CtripBaiduMapBaseActivity implemen
                 presenter.clearMarkers(foodItems);
                 routeItems = ScheduleMapHelper.filterPois(dayPoiItems);
                 showRoute(routeItems);
-                selectedItem.setSelected(false);
-                poiAdapter.notifyItemChanged(ScheduleMapHelper.indexOfItem(selectedItem, dayPoiItems));
+                if (selectedItem != null) {
+                    selectedItem.setSelected(false);
+                    poiAdapter.notifyItemChanged(ScheduleMapHelper.indexOfItem(selectedItem, dayPoiItems));
+                }
                 dayPoiItems.get(0).setSelected(true);
                 poiAdapter.notifyItemChanged(0);
                 selectedItem = dayPoiItems.get(0);

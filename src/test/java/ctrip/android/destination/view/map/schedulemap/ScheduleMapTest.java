@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.BaiduMap;
@@ -125,6 +127,25 @@ public class ScheduleMapTest {
         assertEquals(3, list.mRecyclerView.getAdapter().getItemCount());
 
         assertEquals(7, sent(PLAN).getIntValue("planId"));
+    }
+
+    /** Opened at a day the plan lacks, a tapped place turns the list back to the plan's first row. */
+    @Test
+    public void aPlaceTappedOnAMapOpenedAtAMissingDaySelectsTheFirstRow() throws Exception {
+        Map<String, String> query = new HashMap<>();
+        query.put("packageId", "7");
+        query.put("isOverseas", "0");
+        query.put("dayIndex", "3");
+        new ToPackagesEditMapAction().doAction(host, query);
+        ScheduleBaiduMapActivity map = Robolectric.buildActivity(ScheduleBaiduMapActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        BaiduMap baiduMap = ((MapFragment) map.getFragmentManager().findFragmentById(R.id.baiduMapFragment)).getMapView().getMap();
+        MainLooper.idleUntil(() -> markedPlaces(baiduMap).size() == 2);
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        RecyclerView list = ((ScheduleEditMapHorizontalView) map.findViewById(R.id.map_horizontal_view)).mRecyclerView;
+        map.onItemClick(null, list.findViewHolderForAdapterPosition(1).itemView.getTag());
+        assertTrue(((ScheduleMapItemModel) list.findViewHolderForAdapterPosition(0).itemView.getTag()).isSelected());
     }
 
     /** Without a recommend type the plan's places are marked and nothing is recommended. */
