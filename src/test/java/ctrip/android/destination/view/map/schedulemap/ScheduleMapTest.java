@@ -34,10 +34,14 @@ import java.util.concurrent.TimeUnit;
 import ctrip.android.bus.Bus;
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.R;
+import ctrip.android.destination.business.districtEx.GetSchedulePoiInfoForScheduleMapResponse;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.ScheduleMapDayInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.SchedulePoiDetailModel;
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.h5.action.ToPackagesEditMapAction;
 import ctrip.android.destination.view.h5.action.ToTravelPlanEditMapAction;
 import ctrip.android.destination.view.map.googlemap.SchemeGlobalMapActivity;
+import ctrip.android.destination.view.map.schedulemap.helper.ScheduleMapHelper;
 import ctrip.android.destination.view.map.schedulemap.models.ScheduleMapItemModel;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -146,6 +150,25 @@ public class ScheduleMapTest {
         RecyclerView list = ((ScheduleEditMapHorizontalView) map.findViewById(R.id.map_horizontal_view)).mRecyclerView;
         map.onItemClick(null, list.findViewHolderForAdapterPosition(1).itemView.getTag());
         assertTrue(((ScheduleMapItemModel) list.findViewHolderForAdapterPosition(0).itemView.getTag()).isSelected());
+    }
+
+    /** A home place with its domestic position only (no overseas one) is still listed. */
+    @Test
+    public void aPlaceWithOnlyItsDomesticPositionIsListed() {
+        SchedulePoiDetailModel place = new SchedulePoiDetailModel();
+        place.name = "West Lake";
+        place.gdCoordModel.latitude = "30.2460";
+        place.gdCoordModel.longitude = "120.1500";
+        place.ggCoordModel.latitude = "";
+        place.ggCoordModel.longitude = "";
+        ScheduleMapDayInfoModel day = new ScheduleMapDayInfoModel();
+        day.poisList.add(place);
+        GetSchedulePoiInfoForScheduleMapResponse plan = new GetSchedulePoiInfoForScheduleMapResponse();
+        plan.dayInfosList.add(day);
+
+        List<ScheduleMapItemModel> items = ScheduleMapHelper.createScheduleItems(plan, -1);
+        assertEquals(2, items.size());
+        assertEquals("West Lake", items.get(1).getName());
     }
 
     /** Without a recommend type the plan's places are marked and nothing is recommended. */

@@ -67,8 +67,8 @@ public class ScheduleMapHelper {
             dayNode.setDayIndex(1);
             list.add(dayNode);
 
-            // Only the single-day branch allows a null or empty POI list. The multi-day branch
-            // reads poisList.size() without this check.
+            // A null or empty POI list leaves only the day node. The multi-day branch treats a
+            // null list as empty.
             if (null == dayInfo.poisList || dayInfo.poisList.size() <= 0) {
                 return list;
             }
@@ -101,13 +101,16 @@ public class ScheduleMapHelper {
                     // gaps. For example, if the second of three POIs is skipped, the result is 1
                     // and 3.
                     model.setOrderIndex(j + 1);
-                    // All four coordinates are parsed, even though the filter above checked only
-                    // one pair. An empty string in the other pair makes Double.parseDouble throw
-                    // NumberFormatException.
-                    model.setMarsLat(Double.parseDouble(poiDetailModel.gdCoordModel.latitude));
-                    model.setMarsLon(Double.parseDouble(poiDetailModel.gdCoordModel.longitude));
-                    model.setGoogleLat(Double.parseDouble(poiDetailModel.ggCoordModel.latitude));
-                    model.setGoogleLon(Double.parseDouble(poiDetailModel.ggCoordModel.longitude));
+                    // The filter above checked only the active pair, so each pair is parsed only
+                    // when both of its strings are present.
+                    if (!TextUtils.isEmpty(poiDetailModel.gdCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.gdCoordModel.longitude)) {
+                        model.setMarsLat(Double.parseDouble(poiDetailModel.gdCoordModel.latitude));
+                        model.setMarsLon(Double.parseDouble(poiDetailModel.gdCoordModel.longitude));
+                    }
+                    if (!TextUtils.isEmpty(poiDetailModel.ggCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.ggCoordModel.longitude)) {
+                        model.setGoogleLat(Double.parseDouble(poiDetailModel.ggCoordModel.latitude));
+                        model.setGoogleLon(Double.parseDouble(poiDetailModel.ggCoordModel.longitude));
+                    }
 
                     list.add(model);
                 }
@@ -122,7 +125,7 @@ public class ScheduleMapHelper {
             ScheduleMapItemModel preModel = null;
             for (int i = 0; i < daycount; i++) {
                 ScheduleMapDayInfoModel dayInfo = response.dayInfosList.get(i);
-                int count = dayInfo.poisList.size();
+                int count = null == dayInfo.poisList ? 0 : dayInfo.poisList.size();
 
                 // day title
                 ScheduleMapItemModel dayModel = new ScheduleMapItemModel();
@@ -164,10 +167,14 @@ public class ScheduleMapHelper {
                             model.setOrderIndex(1);
                         }
 
-                        model.setMarsLat(Double.parseDouble(poiDetailModel.gdCoordModel.latitude));
-                        model.setMarsLon(Double.parseDouble(poiDetailModel.gdCoordModel.longitude));
-                        model.setGoogleLat(Double.parseDouble(poiDetailModel.ggCoordModel.latitude));
-                        model.setGoogleLon(Double.parseDouble(poiDetailModel.ggCoordModel.longitude));
+                        if (!TextUtils.isEmpty(poiDetailModel.gdCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.gdCoordModel.longitude)) {
+                            model.setMarsLat(Double.parseDouble(poiDetailModel.gdCoordModel.latitude));
+                            model.setMarsLon(Double.parseDouble(poiDetailModel.gdCoordModel.longitude));
+                        }
+                        if (!TextUtils.isEmpty(poiDetailModel.ggCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.ggCoordModel.longitude)) {
+                            model.setGoogleLat(Double.parseDouble(poiDetailModel.ggCoordModel.latitude));
+                            model.setGoogleLon(Double.parseDouble(poiDetailModel.ggCoordModel.longitude));
+                        }
 
                         list.add(model);
 
@@ -224,10 +231,14 @@ public class ScheduleMapHelper {
                 model.setOverseas(poiDetailModel.isOverseas);
 
                 model.setOrderIndex(j + 1);
-                model.setMarsLat(Double.parseDouble(poiDetailModel.gdCoordModel.latitude));
-                model.setMarsLon(Double.parseDouble(poiDetailModel.gdCoordModel.longitude));
-                model.setGoogleLat(Double.parseDouble(poiDetailModel.ggCoordModel.latitude));
-                model.setGoogleLon(Double.parseDouble(poiDetailModel.ggCoordModel.longitude));
+                if (!TextUtils.isEmpty(poiDetailModel.gdCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.gdCoordModel.longitude)) {
+                    model.setMarsLat(Double.parseDouble(poiDetailModel.gdCoordModel.latitude));
+                    model.setMarsLon(Double.parseDouble(poiDetailModel.gdCoordModel.longitude));
+                }
+                if (!TextUtils.isEmpty(poiDetailModel.ggCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.ggCoordModel.longitude)) {
+                    model.setGoogleLat(Double.parseDouble(poiDetailModel.ggCoordModel.latitude));
+                    model.setGoogleLon(Double.parseDouble(poiDetailModel.ggCoordModel.longitude));
+                }
 
                 list.add(model);
             }
