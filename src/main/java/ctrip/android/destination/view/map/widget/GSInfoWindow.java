@@ -141,9 +141,9 @@ public class GSInfoWindow {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();
-                    // This action string is set as is; it does not match the platform's
-                    // "android.intent.action.CALL" constant, whose name is all lower case.
-                    intent.setAction("Android.intent.action.CALL");
+                    // The platform's dial action: it opens the dialer with the number and needs
+                    // no call permission, which the module does not hold.
+                    intent.setAction("android.intent.action.DIAL");
                     intent.setData(Uri.parse("tel:" + entity.getPhone()));
                     activity.startActivity(intent);
                 }
