@@ -157,7 +157,7 @@ class GSAllMapActivity : GSBaseActivity(), GSAllMapContract.View {
         fun parseLatLngs(centerlatlons: String?): ArrayList<CtripMapLatLng> {
             val points = ArrayList<CtripMapLatLng>()
             centerlatlons?.split(',', ';')?.forEach { point ->
-                val parts = point.trim().split('-')
+                val parts = point.trim().split(Regex("(?<=[^-])-"))
                 val lat = parts.getOrNull(0)?.toDoubleOrNull()
                 val lng = parts.getOrNull(1)?.toDoubleOrNull()
                 if (lat != null && lng != null) {
