@@ -84,8 +84,14 @@ class GSMapLayerManager {
         //异步暂停顶层layer，暂停完之后再弹出
         innerPopAndPauseWithDestroy {
             GSLogUtil.w(TAG,"pop innerResume layerStack.size=${layerStack.size}")
+            val nextLayer = getTopLayer()
+            if (nextLayer == null) {
+                GSLogUtil.w(TAG,"pop end layerStack.size=${layerStack.size}")
+                callback?.invoke()
+                return@innerPopAndPauseWithDestroy
+            }
             //异步resume下一个
-            getTopLayer()?.innerResume {
+            nextLayer.innerResume {
                 GSLogUtil.w(TAG,"pop end layerStack.size=${layerStack.size}")
                 callback?.invoke()
             }
