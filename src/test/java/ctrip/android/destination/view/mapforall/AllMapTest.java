@@ -353,6 +353,33 @@ public class AllMapTest {
         assertEquals("collection", sentTo("getDistrictMapList").getString("source"));
     }
 
+    /** Back from a place opened from the collection, the collection's places are marked again. */
+    @Test
+    public void backFromAPlaceTheCollectionIsMarkedAgain() throws Exception {
+        CtripLoginManager.logIn("u1");
+        reply("getDistrictMapList", "{\"result\":0,\"tabList\":[{\"type\":\"SIGHT\",\"name\":\"Sights\",\"isActive\":true}],"
+                + "\"mapData\":{\"poiInfoList\":" + TWO_POIS + "}}");
+        reply("getPoiMapDetail", "{\"result\":0,\"poiDetail\":" + poi(12, "Yu Garden", 31.23, 121.49) + "}");
+        GSAllMapActivity map = openMap(query("mode", "multi", "source", "collection"));
+        MainLooper.idleUntil(() -> markerTitles(map).contains("Yu Garden"));
+
+        for (CMapMarker marker : map.getMapView().getMarkers()) {
+            if (marker.mParamsModel != null && "Yu Garden".equals(marker.mParamsModel.mTitle)) {
+                java.lang.reflect.Method click = CMapMarker.class.getDeclaredMethod("click");
+                click.setAccessible(true);
+                java.lang.reflect.Field last = GSViewUtil.class.getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.setLong(null, 0L);
+                click.invoke(marker);
+            }
+        }
+        MainLooper.idleUntil(() -> map.getLayerManager().getTopLayerType() == GSMapLayerType.SINGLE);
+        map.onBackPressed();
+        MainLooper.idleUntil(() -> map.getLayerManager().getTopLayerType() == GSMapLayerType.COLLECTION
+                && markerTitles(map).contains("The Bund"));
+        assertTrue(markerTitles(map).toString(), markerTitles(map).contains("The Bund") && markerTitles(map).contains("Yu Garden"));
+    }
+
     private static final String NEARBY = "{\"result\":0,\"mapStyle\":\"NEARBY_MULTI_POI\",\"tabList\":[{\"type\":\"SIGHT\",\"name\":\"Sights\",\"isActive\":true}],"
             + "\"currentPoi\":{\"poiId\":11,\"poiName\":\"The Bund\",\"coordinate\":" + at(31.24, 121.49) + ",\"gateList\":"
             + "[{\"poiId\":21,\"name\":\"North Gate\",\"coordinate\":" + at(31.241, 121.491) + "}]},"

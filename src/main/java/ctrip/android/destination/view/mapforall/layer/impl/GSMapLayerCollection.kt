@@ -391,6 +391,8 @@ open class GSMapLayerCollection(
     private var lastTabIndex: Int? = null
 
     override fun onResume() {
+        val restoredPoi = selectedPoi
+        closeMap()
         // The callback receives true once a login-triggered reload has run. In that case the
         // selection restore below is skipped, because the pages were rebuilt.
         detectLoginStatusChanged {
@@ -416,11 +418,12 @@ open class GSMapLayerCollection(
                 } else {
 
                     setEmptyState(true)
-                    // Scrolls back to the remembered page and POI before reapplying the selection,
-                    // so the card and the marker match again.
-                    if (selectedPoi != null) {
-                        pagerRecyclerView.scrollToRecyclerViewPosition(pagerIndex, selectedPoi, false, false, false)
-                        setSelectedPoi(pagerIndex, selectedPoi)
+                    // The page's markers are drawn again, then it scrolls back to the remembered
+                    // POI before reapplying the selection, so the card and the marker match again.
+                    refreshMarkersOnPage(pagerIndex)
+                    if (restoredPoi != null) {
+                        pagerRecyclerView.scrollToRecyclerViewPosition(pagerIndex, restoredPoi, false, false, false)
+                        setSelectedPoi(pagerIndex, restoredPoi)
                     }
                     // 处理点选状态
                     val model = selectedModel
@@ -442,7 +445,6 @@ open class GSMapLayerCollection(
         super.onResume()
         // The search button and loading state are enabled only when the sheet state is not 3.
         this.view.setSearchButtonEnabled(sheetBehavior.state != 3)
-        closeMap()
         // The click on the refresh control restores using the refresh recover model and the last
         // response, keeping the current filter and page.
         this.view.setLoadingState(sheetBehavior.state != 3) {
@@ -1319,9 +1321,12 @@ open class GSMapLayerCollection(
             //获取当前显示的选中的tab索引
             pagerIndex = findActiveTabIndex(responseTabList)
 
-            // This indexing needs responseTabList to be non-empty. Whenever a response exists, the
-            // synthetic tab added above guarantees at least one entry.
-            val checkedTab: AllMapDestinationTabInfo = responseTabList[pagerIndex]
+            // Whenever a response exists, the synthetic tab added above guarantees at least one
+            // entry; with no response there is no tab, and no pages are built.
+            val checkedTab: AllMapDestinationTabInfo = responseTabList.getOrNull(pagerIndex) ?: run {
+                pagerModelList = mutableListOf()
+                return pagerModelList
+            }
             //获取二级菜单
             val checkedSubTab: AllMapDestinationTabInfo? = checkedTab.getActiveOrFirstSubTabInfo()
             // The chosen tab is marked active even if it was picked only by index, so rebuilt
