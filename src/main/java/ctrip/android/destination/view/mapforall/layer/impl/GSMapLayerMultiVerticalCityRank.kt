@@ -560,6 +560,7 @@ open class GSMapLayerMultiVerticalCityRank(
                 LinearLayoutManager(view.context(), RecyclerView.VERTICAL, false)
             oneLevelRv.adapter = oneLevelAdapter
         }
+        dismissPopup()
         popupWindow =
             GsPopContainerBuilder(
                 popupView,
