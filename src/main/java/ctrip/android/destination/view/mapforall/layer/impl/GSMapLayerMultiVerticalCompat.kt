@@ -174,8 +174,8 @@ open class GSMapLayerMultiVerticalCompat(
         if (tabs.isEmpty()) {
             pagerModels.add(createPagerModel(null, pois, response))
         } else {
-            for (tab in tabs) {
-                pagerModels.add(createPagerModel(tab, if (tab.isActive == true || tabs.size == 1) pois else ArrayList(), response))
+            for ((index, tab) in tabs.withIndex()) {
+                pagerModels.add(createPagerModel(tab, if (tab.isActive == true || tabs.size == 1 || (index == 0 && tabs.none { it.isActive == true })) pois else ArrayList(), response))
             }
         }
         val active = tabs.indexOfFirst { it.isActive == true }
