@@ -1413,8 +1413,8 @@ open class GSMapLayerNearBy constructor(
 
         val pagerModel: GSRecyclerPagerView.PagerModel<*>? = pagerRecyclerView.getPagerView(selectedIndex)?.pagerModel
         // An empty, null or failed result retries with the coordinate of the pager's last request.
-        // Each retry calls this method again, so the retries repeat until a result is not empty or
-        // that request has no coordinate.
+        // Each retry calls this method again, so the retries repeat until a result is not empty,
+        // that request has no coordinate, or its coordinate is the one just requested.
         resetLayerDataViews(false, false, false, false, query, null, null, true, onResponse = { model ->
             val body = model?.poiInfoList
             if (model == null || body == null || body.isEmpty()) {
@@ -1424,7 +1424,8 @@ open class GSMapLayerNearBy constructor(
                 if (lastRequest == null || lastRequest is AllMapPoiListRequestModel) {
                     val request = lastRequest as? AllMapPoiListRequestModel
                     val userRequestLocation = request?.coordinate?.toCtripMapLatLng()
-                    userRequestLocation?.let { requestAfterMapMove(it) }
+                    userRequestLocation?.takeIf { it.latitude != aj.latitude || it.longitude != aj.longitude }
+                        ?.let { requestAfterMapMove(it) }
                 }
             }
         }, onError = { _, _ ->
@@ -1432,7 +1433,8 @@ open class GSMapLayerNearBy constructor(
             if (lastRequest == null || lastRequest is AllMapPoiListRequestModel) {
                 val request = lastRequest as? AllMapPoiListRequestModel
                 val userRequestLocation = request?.coordinate?.toCtripMapLatLng()
-                userRequestLocation?.let { requestAfterMapMove(it) }
+                userRequestLocation?.takeIf { it.latitude != aj.latitude || it.longitude != aj.longitude }
+                    ?.let { requestAfterMapMove(it) }
             }
         })
     }
@@ -1446,10 +1448,12 @@ open class GSMapLayerNearBy constructor(
     override fun onDestroy() {
         // Cached data and markers are cleared after the base cleanup, and the listener is detached
         // last so no map callback touches the cleared layer.
+        isDestroyed = true
         super.onDestroy()
         cacheManager.clearPagerModels()
         clearAndHideLayer(removeAnnotations = true, animateToHide = true)
         view.removeMapStatusListener(onMapStatusChangeListener)
+        view.removeMapStatusListener(mapStatusListener)
     }
 
     protected open fun detectLoginStatusChanged(callback: ((Boolean) -> Unit)? = null) {
@@ -1477,8 +1481,8 @@ open class GSMapLayerNearBy constructor(
         cacheManager.clearAllCacheModels()
         // Tab and sub-tab come from the current page's extras; a missing or wrongly typed entry
         // yields null.
-        val tabInfo = pagerModels[selectedIndex].extrasData?.get("tabInfo") as? AllMapTabInfo
-        val subTabInfo = pagerModels[selectedIndex].extrasData?.get("subTabInfo") as? AllMapTabInfo
+        val tabInfo = pagerModels.getOrNull(selectedIndex)?.extrasData?.get("tabInfo") as? AllMapTabInfo
+        val subTabInfo = pagerModels.getOrNull(selectedIndex)?.extrasData?.get("subTabInfo") as? AllMapTabInfo
         var model = requestModel
         model.exploreFilterList = exploreFilters
         model.districtId = cachedRequestId
