@@ -214,13 +214,14 @@ class GSMapLayerNearbyMulti protected constructor() :
         // Also resets the flag, so after this line the early return above cannot trigger until the
         // async callback sets it again.
         removeCenterPoiTextMarker()
-        // Zoom is read asynchronously; two calls before a callback arrives can each add a text
-        // marker, since the flag is set only inside it.
+        // Zoom is read asynchronously; the flag is set only inside the callback, so each callback
+        // checks it again before adding a text marker.
         view.mapView.getMapProperties(object : OnMapPropertiesGetListener {
             override fun onMapPropertiesGet(cMapProperty: CMapProperty) {
                 GSLogUtil.w(tag, "addCenterPoiTextToMap zoomLevel=${cMapProperty.zoomLevel}, zoomLevelAddCenterText=${zoomLevelAddCenterText}")
                 if (cMapProperty.zoomLevel >= zoomLevelAddCenterText) {
                     val centerPoi = centerPoi ?: return
+                    if (isAddedCenterPoiTextToMap) return
                     // Names longer than 10 characters keep 10 plus "...", e.g. 12 chars become 10
                     // chars + "..." (13 total); null becomes empty.
                     val poiName = if ((centerPoi.poiName?.length ?: 0) > 10) {
