@@ -130,7 +130,7 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
         view.showMapWithCallback(false, GSMapLayerSingleOnResumeClosure4)
         // The loading callback reloads this layer's data when the host asks for it.
         view.setLoadingState(true) { refreshLayerData() }
-        showLocation()
+        if (shouldShowLocation()) showLocation()
         if (fromSearch == true) {
             verticalLayer?.onAttach() // 从搜索跳转重新attach地图
             return
@@ -201,6 +201,8 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
     override fun onPause() {
         super.onPause()
         removeMarker()
+        // The location button hidden in onResume is shown again for the layer below.
+        if (!shouldShowLocation()) showLocation()
     }
 
     override fun onDestroy() {
