@@ -79,6 +79,7 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
                 collectImageView.imageTintList = ColorStateList.valueOf(Color.parseColor("#333333"))
             }
             collectCountTv.text = formatCollectionNum(collectlistBean.collectionNum ?: 0)
+            collectLayout.visibility = View.VISIBLE
         } ?: run {
             collectLayout.visibility = View.GONE
         }
@@ -128,6 +129,8 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
         // setPriceText path below instead.
         if (isFood) {
             bindPrice(poiDetail)
+        } else if (isSight || isHotel) {
+            averageTV.visibility = View.GONE
         }
 
         //average, score.
