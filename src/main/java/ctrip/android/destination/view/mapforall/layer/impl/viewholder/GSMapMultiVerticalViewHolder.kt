@@ -198,9 +198,10 @@ open class GSMapMultiVerticalViewHolder(itemView: View) : RecyclerView.ViewHolde
 
 
         // A non-empty feature wins over everything else. It is shown alone, and the method returns
-        // before the tag layout is touched. That means custom tags from an earlier bind of this
-        // recycled holder stay in tagLayout.
+        // after custom tags from an earlier bind of this recycled holder are removed from
+        // tagLayout.
         if (!TextUtils.isEmpty(poiDetail.feature)) {
+            tagLayout.removeViews(3, max(0, tagLayout.childCount - 3))
             glitteringTV.text = poiDetail.feature
             glitteringTV.visibility = View.VISIBLE
             heatLayout.visibility = View.GONE
