@@ -45,8 +45,8 @@ class GSMapTraceManager(
     private fun buildTraceParams(): HashMap<String, Any?> = HashMap<String, Any?>().apply {
         traceInfo?.let { info ->
             put("source", info.source ?: "")
-            // The "districtid" parameter is filled from locationGlobalId, not from districtId.
-            put("districtid", info.locationGlobalId ?: 0L)
+            // The "districtid" parameter is filled from districtId.
+            put("districtid", info.districtId ?: 0L)
             // Falls back to 0 when no last city is known or its destinationID is not numeric.
             put("locationGlobalID", CTLocationUtil.getLastCity()?.destinationID?.toLongOrNull() ?: 0L)
             layerManager.getTopLayer()?.let { layer ->
