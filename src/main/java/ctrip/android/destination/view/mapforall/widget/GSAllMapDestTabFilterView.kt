@@ -230,6 +230,7 @@ class GSAllMapDestTabFilterView @JvmOverloads constructor(
                 onPopResultListener?.invoke(false, tabInfo)
                 setTabContainerText(false, tabInfo)
                 dismissPopup()
+                onPopShowListener?.invoke(false)
             }
         }
         onPopShowListener?.invoke(true)
