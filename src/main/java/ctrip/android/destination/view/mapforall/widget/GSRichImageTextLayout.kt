@@ -55,11 +55,10 @@ class GSRichImageTextLayout @JvmOverloads constructor(context: Context, attrs: A
         }
 
         val oldText = mainText.text
-        // Uses the width from the previous measure pass, so lastLineTop and lastLineRight reflect
-        // the last layout, not the incoming spec.
-        measureTextLayout(oldText, mainText.measuredWidth, mainText.paint)
-
         measureChildren(widthMeasureSpec, heightMeasureSpec)
+        // Uses the width from the current measure pass, so lastLineTop and lastLineRight reflect
+        // the incoming spec.
+        measureTextLayout(oldText, mainText.measuredWidth, mainText.paint)
         // 满足舍一法方式
         if (mainText.measuredWidth + richTextLayout.measuredWidth <= parentWidth) {
             setMeasuredDimension(mainText.measuredWidth + richTextLayout.measuredWidth, mainText.measuredHeight.coerceAtLeast(richTextLayout.measuredHeight))
