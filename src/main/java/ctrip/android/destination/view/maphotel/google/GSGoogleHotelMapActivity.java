@@ -577,9 +577,10 @@ public class GSGoogleHotelMapActivity extends GSHotelMapActivity {
                 }
             }
         }
-        // Reopens the info window of the first initial item, which needs initialDataList to be
-        // non-empty.
-        showEntityInfoWindow(initialDataList.get(0));
+        // Reopens the info window of the first initial item when initialDataList is not empty.
+        if (!initialDataList.isEmpty()) {
+            showEntityInfoWindow(initialDataList.get(0));
+        }
     }
 
     /**
