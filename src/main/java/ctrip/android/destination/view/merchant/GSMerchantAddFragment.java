@@ -442,10 +442,9 @@ public class GSMerchantAddFragment extends GSBaseFragment implements View.OnClic
             selectedPictures.add(picAdapter.getItem(i));
         }
         picAdapter.clear();
-        // The remaining count is taken after the adapter was cleared, so it is always 5 here and
-        // the limit does not account for the pictures just copied into the list; e.g. 3 existing
-        // plus 4 new gives 7 items.
-        int remainingPics = remainingPictureSlots();
+        // The pictures just copied into the list are subtracted from the free count taken after
+        // the adapter was cleared; e.g. 3 existing plus 4 new keeps 5 items.
+        int remainingPics = remainingPictureSlots() - count;
         if(remainingPictureSlots()>0){
             int index = 0;
             for(ImageInfo pic : imageInfos){
@@ -584,6 +583,7 @@ public class GSMerchantAddFragment extends GSBaseFragment implements View.OnClic
         if (picAdapter.getCount() == index) {
             uploadedCount = 0;
             merchant.setPictures(uploadedPictures);
+            uploadedPictures = null;
             if (validateAndSubmit()) {
                 submitMerchant();
             }
@@ -604,6 +604,7 @@ public class GSMerchantAddFragment extends GSBaseFragment implements View.OnClic
                         if (uploadedPictures != null) {
                             uploadedPictures = null;
                         }
+                        uploadedCount = 0;
                     } else {
                         try {
                             JSONObject result = new JSONObject(response);
@@ -619,6 +620,7 @@ public class GSMerchantAddFragment extends GSBaseFragment implements View.OnClic
                                 if (uploadedPictures != null) {
                                     uploadedPictures = null;
                                 }
+                                uploadedCount = 0;
                             } else {
                                 ImageInfo imageInfo1 = new ImageInfo();
                                 imageInfo1.id = id;
@@ -638,6 +640,7 @@ public class GSMerchantAddFragment extends GSBaseFragment implements View.OnClic
                             if (uploadedPictures != null) {
                                 uploadedPictures = null;
                             }
+                            uploadedCount = 0;
                         }
                     }
                 }
