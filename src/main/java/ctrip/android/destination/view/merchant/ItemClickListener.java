@@ -21,6 +21,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
      	// The holder's content text lists this row's checked names. Empty means the row has none,
      	// so opening it could only add tags.
      	MerchantFirstLabelAdapter$ViewHolder holder = (MerchantFirstLabelAdapter$ViewHolder)view.getTag();
+     	if (holder == null || position >= fragment.firstItems.size()) {
+     		return;
+     	}
      	
      	int checkedNum = fragment.countCheckedItems(fragment.firstItems);
      	if((checkedNum >=3) && StringUtil.emptyOrNull(holder.contentTextView.getText().toString().trim())){//已选择标签达到3个且当前项无已选标签，则提示最多只能选择3个标签
