@@ -77,7 +77,7 @@ public class MerchantSecondLabelFilterFragment<T> extends GSBaseFragment {
         footerView.setBackgroundColor(Color.parseColor("#e4e4e4"));//footerView 高度为2，背景色为浅灰色
 
         // The footer is added before setAdapter so that older ListView versions accept it.
-        listView.addFooterView(footerView);
+        listView.addFooterView(footerView, null, false);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new SecondLabelClickListener(this,adapter));
