@@ -24,7 +24,7 @@ internal class ZoneCenterMarkerListener(
         }
         val coordinate = point.coordinate ?: return
         val bean = buildWordsMarkerBean("区域中心", coordinate.toCtripMapLatLng())
-        // If addMarkers returns null or an empty list, zoneCenterMarker becomes null.
+        // If addMarkers returns null or an empty list, poiMarker becomes null.
         destination.poiMarker = destination.addMarkersSync(listOf(bean))?.firstOrNull()
         // The flag is set even when no marker came back, so it records that adding was attempted.
         destination.bubbleVisible = true
