@@ -721,6 +721,7 @@ object GSApiManager {
         poiType: Int, poiId: Long, picLon: Double, picLat: Double, lon: Double, lat: Double
     ): CTHTTPRequest<GsPublishTag> {
         val params = HashMap<String?, Any?>()
+        params["keyword"] = keyword
         params["poiType"] = poiType
         params["poiId"] = poiId
         params["picLon"] = picLon
