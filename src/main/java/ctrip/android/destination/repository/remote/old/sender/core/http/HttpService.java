@@ -6,6 +6,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -153,13 +154,13 @@ public class HttpService {
         if (con.getResponseCode() == 200) {
             try {
                 is = con.getInputStream();
+                InputStreamReader reader = new InputStreamReader(is, CHARSET);
                 while (true) {
-                    int ch = is.read();
+                    int ch = reader.read();
                     if (ch == -1) {
                         break;
                     }
-                    // Each byte is cast to a char, so only single-byte (ASCII) response text comes
-                    // through unchanged.
+                    // The response is decoded as UTF-8, one char at a time.
                     response.append((char) ch);
                 }
             } catch (Throwable th) {
