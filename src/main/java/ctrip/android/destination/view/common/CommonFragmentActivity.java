@@ -72,7 +72,7 @@ public class CommonFragmentActivity extends GSBaseActivity{
             return;
         }
         Intent intent = new Intent(activity, CommonFragmentActivity.class);
-        intent.putExtra(CommonFragmentActivity.KEY_FRAGMENT_CLASS, clazz.getCanonicalName());
+        intent.putExtra(CommonFragmentActivity.KEY_FRAGMENT_CLASS, clazz.getName());
         intent.putExtra(CommonFragmentActivity.KEY_FRAGMENT_ARGS, bundle);
         activity.startActivityForResult(intent, request);
     }
@@ -83,7 +83,7 @@ public class CommonFragmentActivity extends GSBaseActivity{
             return;
         }
         Intent intent = new Intent(activity, CommonFragmentActivity.class);
-        intent.putExtra(CommonFragmentActivity.KEY_FRAGMENT_CLASS, clazz.getCanonicalName());
+        intent.putExtra(CommonFragmentActivity.KEY_FRAGMENT_CLASS, clazz.getName());
         intent.putExtra(CommonFragmentActivity.KEY_FRAGMENT_ARGS, bundle);
         // The result is delivered through ActivityStarter's callback, not through
         // onActivityResult.
@@ -101,7 +101,7 @@ public class CommonFragmentActivity extends GSBaseActivity{
             return;
         }
         Intent intent = new Intent(fragment.getActivity(), CommonFragmentActivity.class);
-        intent.putExtra(CommonFragmentActivity.KEY_FRAGMENT_CLASS, clazz.getCanonicalName());
+        intent.putExtra(CommonFragmentActivity.KEY_FRAGMENT_CLASS, clazz.getName());
         intent.putExtra(CommonFragmentActivity.KEY_FRAGMENT_ARGS, bundle);
         fragment.startActivityForResult(intent, request);
     }
@@ -115,7 +115,7 @@ public class CommonFragmentActivity extends GSBaseActivity{
             return;
         }
         Intent intent = new Intent(fragment.getActivity(), CommonFragmentActivity.class);
-        intent.putExtra(CommonFragmentActivity.KEY_FRAGMENT_CLASS, clazz.getCanonicalName());
+        intent.putExtra(CommonFragmentActivity.KEY_FRAGMENT_CLASS, clazz.getName());
         intent.putExtra(CommonFragmentActivity.KEY_FRAGMENT_ARGS, bundle);
         intent.putExtra(CommonFragmentActivity.KEY_IMAGELOAD, false);
         fragment.startActivityForResult(intent, request);
