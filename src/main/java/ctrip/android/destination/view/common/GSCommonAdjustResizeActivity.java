@@ -57,9 +57,7 @@ public class GSCommonAdjustResizeActivity extends GSBaseActivity {
 
     public static void start(Activity activity, Class<?> clazz, Bundle bundle, boolean isImageLoader) {
         Intent intent = new Intent(activity, GSCommonAdjustResizeActivity.class);
-        // The canonical name works with Class.forName only for top-level classes; a nested
-        // fragment class would fail to load here.
-        intent.putExtra(KEY_FRAGMENT_CLASS, clazz.getCanonicalName());
+        intent.putExtra(KEY_FRAGMENT_CLASS, clazz.getName());
         intent.putExtra(KEY_FRAGMENT_ARGS, bundle);
         intent.putExtra(KEY_IMAGELOAD, isImageLoader);
         activity.startActivity(intent);
@@ -74,14 +72,14 @@ public class GSCommonAdjustResizeActivity extends GSBaseActivity {
      */
     public static void startForResult(Activity activity, int requestCode, Class<?> clazz, Bundle bundle) {
         Intent intent = new Intent(activity, GSCommonAdjustResizeActivity.class);
-        intent.putExtra(KEY_FRAGMENT_CLASS, clazz.getCanonicalName());
+        intent.putExtra(KEY_FRAGMENT_CLASS, clazz.getName());
         intent.putExtra(KEY_FRAGMENT_ARGS, bundle);
         activity.startActivityForResult(intent, requestCode);
     }
 
     public static void startForResult(FragmentActivity activity, Class<?> clazz, Bundle bundle, ActivityStarter.OnActivityResultCallback callback) {
         Intent intent = new Intent(activity, GSCommonAdjustResizeActivity.class);
-        intent.putExtra(KEY_FRAGMENT_CLASS, clazz.getCanonicalName());
+        intent.putExtra(KEY_FRAGMENT_CLASS, clazz.getName());
         intent.putExtra(KEY_FRAGMENT_ARGS, bundle);
         intent.putExtra(KEY_IMAGELOAD, true);
         ActivityStarter.startActivityForResult(activity, intent, callback);
@@ -98,7 +96,7 @@ public class GSCommonAdjustResizeActivity extends GSBaseActivity {
      */
     public static void startForResult(Fragment fragment, int requestCode, Class<?> clazz, Bundle bundle){
         Intent intent = new Intent(fragment.getActivity(), GSCommonAdjustResizeActivity.class);
-        intent.putExtra(KEY_FRAGMENT_CLASS, clazz.getCanonicalName());
+        intent.putExtra(KEY_FRAGMENT_CLASS, clazz.getName());
         intent.putExtra(KEY_FRAGMENT_ARGS, bundle);
         fragment.startActivityForResult(intent, requestCode);
     }
