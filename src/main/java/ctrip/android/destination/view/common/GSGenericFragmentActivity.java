@@ -24,9 +24,7 @@ public class GSGenericFragmentActivity extends GSBaseActivity {
 		}
 
 		Intent intent = new Intent(from, GSGenericFragmentActivity.class);
-		// onCreate resolves this name with Class.forName. That works only when the canonical name
-		// matches the binary name, as it does for top-level classes.
-		intent.putExtra("KEY_FRAGMENT_CLASS", splitClass.getCanonicalName());
+		intent.putExtra("KEY_FRAGMENT_CLASS", splitClass.getName());
 		intent.putExtra("KEY_FRAGMENT_ARGS", args);
 		intent.putExtra("KEY_IMAGELOAD", needImageLoad);
 		from.startActivity(intent);
@@ -47,7 +45,7 @@ public class GSGenericFragmentActivity extends GSBaseActivity {
 		}
 
 		Intent intent = new Intent(from, GSGenericFragmentActivity.class);
-		intent.putExtra("KEY_FRAGMENT_CLASS", splitClass.getCanonicalName());
+		intent.putExtra("KEY_FRAGMENT_CLASS", splitClass.getName());
 		intent.putExtra("KEY_FRAGMENT_ARGS", args);
 		intent.putExtra("KEY_IMAGELOAD", true);
 		ActivityStarter.startActivityForResult(from, intent, callback);
@@ -59,7 +57,7 @@ public class GSGenericFragmentActivity extends GSBaseActivity {
 		}
 
 		Intent intent = new Intent(fragment.getActivity(), GSGenericFragmentActivity.class);
-		intent.putExtra("KEY_FRAGMENT_CLASS", splitClass.getCanonicalName());
+		intent.putExtra("KEY_FRAGMENT_CLASS", splitClass.getName());
 		intent.putExtra("KEY_FRAGMENT_ARGS", args);
 		// KEY_IMAGELOAD is not set here, so onCreate falls back to true.
 		fragment.startActivityForResult(intent, requestCode);
@@ -73,7 +71,7 @@ public class GSGenericFragmentActivity extends GSBaseActivity {
 		}
 		
 		Intent intent = new Intent(fragment.getActivity(), GSGenericFragmentActivity.class);
-		intent.putExtra("KEY_FRAGMENT_CLASS", splitClass.getCanonicalName());
+		intent.putExtra("KEY_FRAGMENT_CLASS", splitClass.getName());
 		intent.putExtra("KEY_FRAGMENT_ARGS", args);
 		intent.putExtra("KEY_IMAGELOAD", false);
 		fragment.startActivityForResult(intent, requestCode);
