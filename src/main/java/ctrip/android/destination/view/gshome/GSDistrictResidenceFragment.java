@@ -1099,6 +1099,11 @@ public class GSDistrictResidenceFragment extends GSBaseFragment implements Permi
             layoutParams.height = params.height;
             tempAdContainerView.setLayoutParams(layoutParams);
             if (Checker.needBreak(activity)) return;
+            if (tempAd != null) {
+                if (tempAdContainer != null)
+                    tempAdContainer.removeView(tempAd);
+                tempAd.destroy();
+            }
             tempAd = new H5AdView(activity);
             LinearLayout.LayoutParams headParam = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
