@@ -40,7 +40,7 @@ public class GSMultiEvent {
             @Override
             public void run() {
                 // stopped is not volatile, so this loop may not see stop(); the interrupt from
-                // stop() is what ends a blocked take.
+                // stop() is what ends the loop.
                 while (stopped == false){
                     try {
                         // Blocks until a signal arrives; clearing drops the rest of the burst.
@@ -55,6 +55,7 @@ public class GSMultiEvent {
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
