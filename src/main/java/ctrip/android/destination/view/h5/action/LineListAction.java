@@ -12,7 +12,12 @@ public class LineListAction implements ActionHolder {
 
 	@Override
 	public void doAction(Activity activity, Map<String, String> params) {
-		int poiId = Integer.parseInt(params.get("districtId"));
+		int poiId;
+		try {
+			poiId = Integer.parseInt(params.get("districtId"));
+		} catch (NumberFormatException e) {
+			return;
+		}
 		GSH5Util.openFormattedUrl(activity, "", GSH5Url.LINE_LIST_URL, poiId);
 	}
 
