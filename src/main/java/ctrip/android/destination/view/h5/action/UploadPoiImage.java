@@ -21,10 +21,16 @@ public class UploadPoiImage implements ActionHolder {
 	
 	@Override
 	public void doAction(final Activity activity, Map<String, String> params) {
-		// Both ids are parsed before the chooser opens, so bad input fails before any UI is shown.
+		// Both ids are parsed before the chooser opens, so bad input opens nothing.
 		// They are final because the listener captures them.
-		final int poiId = Integer.parseInt(params.get("poiId"));
-		final int poiType = Integer.parseInt(params.get("poiType"));
+		final int poiId;
+		final int poiType;
+		try {
+			poiId = Integer.parseInt(params.get("poiId"));
+			poiType = Integer.parseInt(params.get("poiType"));
+		} catch (NumberFormatException e) {
+			return;
+		}
 		MultiAlbumImageChooser.chooseImages((FragmentActivity) activity,
 			new LoadListener() {
 				
