@@ -76,10 +76,13 @@ public class AddPoiCommentAction implements ActionHolder {
 
     @Override
     public void doAction(Activity activity, Map<String, String> queryMap) {
-        // poiId and poiType are required; if either is missing or not numeric, parseInt throws
-        // before any UI is shown.
-        id = Integer.parseInt(queryMap.get("poiId"));
-        type = Integer.parseInt(queryMap.get("poiType"));
+        // poiId and poiType are required; if either is missing or not numeric, nothing is opened.
+        try {
+            id = Integer.parseInt(queryMap.get("poiId"));
+            type = Integer.parseInt(queryMap.get("poiType"));
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (queryMap.containsKey("globlePoiId")) {
             globlePoiId = Integer.parseInt(queryMap.get("globlePoiId"));
         } else {
