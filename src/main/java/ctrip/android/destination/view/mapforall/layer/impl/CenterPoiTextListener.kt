@@ -21,6 +21,10 @@ internal class CenterPoiTextListener(
         if (property.zoomLevel < layer.density) {
             return
         }
+        // An earlier callback of a second request may have added the label already.
+        if (layer.isAddedCenterPoiTextToMap) {
+            return
+        }
         //名称超过10个字符时截断
         val name = detail.poiName.orEmpty().let {
             // Keeps the first 10 characters and appends "...": an 11-character name becomes 13
