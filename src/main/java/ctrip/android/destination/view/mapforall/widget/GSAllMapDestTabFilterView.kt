@@ -234,6 +234,7 @@ class GSAllMapDestTabFilterView @JvmOverloads constructor(
             }
         }
         onPopShowListener?.invoke(true)
+        dismissPopup()
         popupWindow =
             GsPopContainerBuilder(filterView, true, true).apply {
                 offset(0, 0)
