@@ -551,11 +551,12 @@ public class GSAskaddFragment extends GSBaseFragment implements OnClickListener 
 
 						int id = StringUtil.toInt(jobj.getString("data"));
 						String detailLink = jobj.getString("fullUrl");
-						// An empty fullUrl also stops the chain, but districtPictures keeps the
-						// entries already recorded, so a later retry appends to them.
+						// An empty fullUrl also stops the chain and drops the entries already
+						// recorded, so a later retry starts with an empty list.
 						if (detailLink.length() == 0) {
 							DialogHelper.showInfo(getActivity(), getActivity().getResources().getString(R.string.destination_uploadfailtryagain));
 							handler.sendEmptyMessage(-1);
+							districtPictures = null;
 						}else{
 							ImageInfo imageInfo = new ImageInfo();
 							imageInfo.id = id ;
@@ -577,6 +578,7 @@ public class GSAskaddFragment extends GSBaseFragment implements OnClickListener 
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						districtPictures = null;
 						DialogHelper.showInfo(getActivity(), getActivity().getResources().getString(R.string.destination_uploadfailtryagain));
 						handler.sendEmptyMessage(-1);
 					}

@@ -2,6 +2,7 @@ package ctrip.android.destination.view.ask;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,35 @@ public class AskTest {
         assertEquals(55, ask.getJSONArray("pictrueList").getJSONObject(0).getIntValue("pictureId"));
         MainLooper.idleUntil(() -> "提问成功，等待大家为你解答！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提问成功，等待大家为你解答！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRetryAfterAFailedSecondPhotoSendsEachPhotoOnce() throws Exception {
+        PathReplies replies = new PathReplies(server)
+                .reply(TAGS, "{\"tagList\":[{\"tagName\":\"上海\",\"relationType\":6,\"relationId\":2}]}")
+                .reply(TAGS, "{\"tagList\":[{\"tagName\":\"上海\",\"relationType\":6,\"relationId\":2}]}")
+                .reply(UPLOAD, upload(55)).reply(UPLOAD, "{\"data\":[{\"data\":\"0\",\"fullUrl\":\"\"}]}");
+        View form = open(TITLE);
+        Screens.tap(form.findViewById(R.id.takepoto));
+        Screens.pickPhotos((FragmentActivity) form.getContext(), MultiAlbumImageChooser.class, folder.getRoot(), "a.jpg", "b.jpg");
+        Screens.tapTitleButton(form);
+        replies.sent(UPLOAD);
+        replies.sent(UPLOAD);
+        assertNull(replies.next(UPLOAD, 1000));
+
+        replies.reply(UPLOAD, upload(55)).reply(UPLOAD, upload(56)).reply(ADD, "{\"result\":true}");
+        Screens.tapTitleButton(form);
+        replies.sent(UPLOAD);
+        replies.sent(UPLOAD);
+        JSONObject ask = JSON.parseObject(replies.sent(ADD).getBody().readUtf8());
+        assertEquals(2, ask.getJSONArray("pictrueList").size());
+        assertEquals(55, ask.getJSONArray("pictrueList").getJSONObject(0).getIntValue("pictureId"));
+        assertEquals(56, ask.getJSONArray("pictrueList").getJSONObject(1).getIntValue("pictureId"));
+    }
+
+    private static String upload(int id) {
+        return "{\"data\":[{\"data\":\"" + id + "\",\"fullUrl\":\"http://img/" + id + ".jpg\",\"shootTime\":\"\",\"fileUrl\":\""
+                + id + ".jpg\",\"thumbUrl\":\"http://img/" + id + "_s.jpg\"}]}";
     }
 
     /** A short title is refused; with no district among the tags the asker picks the city; a refused ask keeps the page. */
