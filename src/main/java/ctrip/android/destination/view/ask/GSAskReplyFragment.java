@@ -81,6 +81,9 @@ public class GSAskReplyFragment extends GSBaseFragment implements
 		// before putting it into the arguments. A missing or non-numeric askID throws here.
 		int askId = Integer.parseInt(paramsMap.get("askID"));
 		String askTitle = paramsMap.get("askTitle");
+		if (askTitle == null) {
+			askTitle = "";
+		}
 		try {
 			launchAskReply(activity, askId, URLEncoder.encode(askTitle, "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
