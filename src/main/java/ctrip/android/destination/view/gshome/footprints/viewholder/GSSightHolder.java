@@ -106,7 +106,7 @@ public class GSSightHolder extends GSBaseViewHolder<FavoriteModel> {
         }else {
             setVisibility(R.id.id_del_price);
 
-            // The first and last characters are always stripped from the number, digit or not. A
+            // The first character is always stripped from the number, digit or not. A
             // single-character price yields an empty number.
             String fistPrice = price.substring(0,1);
             if(!isNumeric(fistPrice)){
@@ -116,7 +116,7 @@ public class GSSightHolder extends GSBaseViewHolder<FavoriteModel> {
             if(!isNumeric(endPrice)){
                 setText(R.id.id_text_price_sign_end,endPrice);
             }
-            String num = price.substring(1,price.length()-1);
+            String num = price.substring(1,isNumeric(endPrice) ? price.length() : price.length()-1);
             setText(R.id.id_text_play_price,num);
         }
     }
