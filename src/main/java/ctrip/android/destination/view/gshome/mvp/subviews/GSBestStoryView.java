@@ -38,11 +38,10 @@ public class GSBestStoryView extends LinearLayout{
 	private ImageView svg;
 
 	/**
-	 * This constructor inflates nothing and leaves every child field null, so initialize would
-	 * throw.
+	 * Delegates to the AttributeSet constructor, which inflates the layout.
 	 */
 	public GSBestStoryView(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public GSBestStoryView(Context context, AttributeSet attrs) {
