@@ -28,11 +28,10 @@ public class GSCityAskView extends LinearLayout {
     private TextView title;//问答标题
 
     /**
-     * This constructor skips inflation, so container and title stay null and setTitle or
-     * initializeBasic would throw.
+     * Delegates to the AttributeSet constructor, which inflates the layout.
      */
     public GSCityAskView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public GSCityAskView(Context context, AttributeSet attrs) {
