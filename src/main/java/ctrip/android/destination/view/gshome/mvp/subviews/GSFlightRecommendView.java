@@ -23,11 +23,10 @@ public class GSFlightRecommendView extends LinearLayout {
 
 
     /**
-     * This constructor inflates nothing, so the text fields stay null and initialize would fail if
-     * the data is complete.
+     * Delegates to the AttributeSet constructor, which inflates the layout.
      */
     public GSFlightRecommendView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public GSFlightRecommendView(Context context, AttributeSet attrs) {
