@@ -25,10 +25,10 @@ public class GSFriendCommunityView extends LinearLayout{
 	private View localguide ;
 	
 	/**
-	 * This constructor inflates nothing, so initialize would throw on the null child views.
+	 * Delegates to the AttributeSet constructor, which inflates the layout.
 	 */
 	public GSFriendCommunityView(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public GSFriendCommunityView(Context context, AttributeSet attrs) {
