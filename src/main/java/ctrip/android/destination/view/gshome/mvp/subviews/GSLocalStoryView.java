@@ -27,11 +27,10 @@ public class GSLocalStoryView extends LinearLayout {
 	private LinearLayout container;
 	private LinearLayout rootView;
 	/**
-	 * This constructor neither inflates the layout nor sets context, so calling initializeBasic on
-	 * an instance built this way would throw.
+	 * Delegates to the AttributeSet constructor, which inflates the layout and sets context.
 	 */
 	public GSLocalStoryView(Context context) {
-		super(context);	
+		this(context, null);
 	}
 	public GSLocalStoryView(Context context, AttributeSet attrs) {
 		super(context, attrs);
