@@ -120,11 +120,10 @@ public class GSTitleSubtitleSlideView extends FrameLayout {
     }
 
     /**
-     * This constructor does not inflate the layout, so the pager, title views and dot group stay
-     * null and loadData cannot be used.
+     * Delegates to the AttributeSet constructor, which inflates the layout.
      */
     public GSTitleSubtitleSlideView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public GSTitleSubtitleSlideView setRatio(float ratio){
