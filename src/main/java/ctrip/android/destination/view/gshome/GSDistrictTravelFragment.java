@@ -1823,6 +1823,7 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
                 ViewGroup.LayoutParams.MATCH_PARENT
         );
         if (adContent != null) {
+            adContent.removeAllViews();
             adContent.addView(adView, mp);
         }
         // The ad parameters use the current trace page and the computed pixel size.
