@@ -75,11 +75,10 @@ public class GSTravelSlideView extends FrameLayout {
     }
 
     /**
-     * Only the two-argument constructor inflates the layout. With this one, mViewPager and mGroup
-     * stay null, so loadData and the timer methods must not be called.
+     * Delegates to the AttributeSet constructor, which inflates the layout.
      */
     public GSTravelSlideView(Context context) {
-        super(context);
+        this(context, null);
     }
     public GSTravelSlideView(Context context, AttributeSet attrs) {
         super(context, attrs);
