@@ -89,6 +89,13 @@ public class CtripBaseDialogFragmentV2 extends DialogFragment {
         contentView = new TextView(getActivity());
         contentView.setText(m.content);
         contentView.setPadding(padding, 0, 0, 0);
+        if (m.type == CtripDialogType.PROGRESS) {
+            // The host's progress layout names its line tip; pages update the text by that name.
+            int tip = getResources().getIdentifier("tip", "id", getActivity().getPackageName());
+            if (tip != 0) {
+                contentView.setId(tip);
+            }
+        }
         page.addView(contentView);
         if (m.type == CtripDialogType.SINGLE) {
             page.addView(button(m.singleText, new View.OnClickListener() {

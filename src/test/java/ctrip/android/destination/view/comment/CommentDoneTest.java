@@ -5,6 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -22,6 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.PathReplies;
@@ -86,5 +96,36 @@ public class CommentDoneTest {
         assertTrue(shown, shown.contains("|Thanks|") && shown.contains("|Your comment is in|"));
         assertTrue(shown, shown.contains("返回|") && shown.contains("|Bund|"));
         assertTrue(shown, shown.contains("我的餐厅优质点评： 已发表4条|") && shown.contains("我的景点优质点评： 已发表2条|"));
+    }
+
+    @Test
+    public void aCommentsPhotoIsUploadedBeforeTheCommentIsSent() throws Exception {
+        PathReplies replies = new PathReplies(server)
+                .reply("/upload/image", "{\"remoteFileName\":\"r1.jpg\",\"remoteFilePath\":\"http://img/r1.jpg\"}")
+                .reply(ADD_PATH, "{\"result\":true,\"commentId\":9,\"globalPoiId\":77}");
+        FragmentActivity from = CommentScreens.caller();
+        GSCommentUtil.goWithActivity(from, 2, 77, "Bund", "Shanghai", 0, "poi_detail", "", "", 77,
+                "", "", "", "", "", new WriteCommentPageConfigResponse());
+        Fragment form = CommentScreens.opened(from);
+        FragmentActivity screen = form.getActivity();
+        ((RatingBar) form.getView().findViewById(R.id.ratingBar_master)).setRating(5);
+        ((EditText) form.getView().findViewById(R.id.et_context)).setText("The river view at night was bright and the walk was pleasant.");
+        ((CheckBox) form.getView().findViewById(R.id.poi_add_cb)).setChecked(true);
+        form.getView().findViewById(R.id.takepoto).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        File photo = new File(screen.getCacheDir(), "a.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent chosen = new Intent();
+        chosen.setClipData(ClipData.newRawUri("a", Uri.fromFile(photo)));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, chosen);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        form.getView().findViewById(0x1003).performClick();
+        replies.sent("/upload/image");
+        String comment = replies.sent(ADD_PATH).getBody().readUtf8();
+        assertTrue(comment, comment.contains("r1.jpg"));
     }
 }
