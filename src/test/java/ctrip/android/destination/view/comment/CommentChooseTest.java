@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -113,5 +116,22 @@ public class CommentChooseTest {
                 assertEquals("press " + press + (softKeyboard ? " (soft keyboard)" : ""), 2 - press, chips.getChildCount());
             }
         }
+    }
+
+    @Test
+    public void aTypedNameListsTheMatchingDishesToPick() {
+        CommentExtraCatagroyInfoModel category = new CommentExtraCatagroyInfoModel();
+        category.subInfoList.add(dish("Vinegar fish"));
+        category.subInfoList.add(dish("Dongpo pork"));
+        GSCommentChooseFragment chooser = open(category, new ArrayList<>());
+        ViewGroup chips = chooser.getView().findViewById(R.id.search_tags);
+        EditText input = (EditText) chips.getChildAt(chips.getChildCount() - 1);
+        input.setText("pork");
+
+        ListView found = chooser.getView().findViewById(R.id.result_list);
+        View row = found.getAdapter().getView(1, null, found);
+        assertEquals("Dongpo pork", ((TextView) row.findViewById(R.id.tag_name)).getText().toString());
+        row.performClick();
+        assertEquals("Dongpo pork|", done(chooser));
     }
 }
