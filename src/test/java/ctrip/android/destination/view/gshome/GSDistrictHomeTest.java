@@ -1,9 +1,11 @@
 package ctrip.android.destination.view.gshome;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -98,6 +102,34 @@ public class GSDistrictHomeTest {
         assertEquals("搜搜看：外滩", ((TextView) shown().getView().findViewById(R.id.search_hint_text)).getText().toString());
         assertEquals(2, JSON.parseObject(replies.sent("/restapi/soa2/14266/districtmainresidence").getBody().readUtf8()).getIntValue("districtId"));
         assertEquals(false, PreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).getBoolean(PreferencesHelper.HOME_MODE, true));
+    }
+
+    /** The cards of the first content tab show under the tab row. */
+    @Test
+    public void theResidentPageShowsTheCardsUnderItsTabs() throws Exception {
+        // The page may ask again for the district and each tab's cards, as its replies come.
+        for (int i = 0; i < 10; i++) {
+            replies.reply("/restapi/soa2/14266/districtmainresidence", "{\"districtId\":2,\"districtName\":\"上海\"}");
+        }
+        for (int i = 0; i < 20; i++) {
+            replies.reply("/restapi/soa2/14266/getgscontentcard", "{\"tabs\":[{\"tabName\":\"推荐\",\"tabType\":1},"
+                    + "{\"tabName\":\"美食\",\"tabType\":2}],\"hasMore\":false,\"items\":[{\"title\":\"Card one\",\"templateType\":1}]}");
+        }
+        CityModel located = new CityModel();
+        located.districtID = 2;
+        located.cityName = "上海";
+        GSHomeControler.SwitchCity(host, located, false, host.getSupportFragmentManager(), null);
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        clickYes(ShadowDialog.getLatestDialog());
+        MainLooper.idleUntil(() -> shown() instanceof GSDistrictResidenceFragment && shown().getView() != null);
+        // The list lays its cards out on a frame, which comes as the clock moves on.
+        MainLooper.idleUntil(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return Screens.texts(shown().getView().findViewById(R.id.content_tabs)).contains("Card one");
+        });
+
+        String tabs = Screens.texts(shown().getView().findViewById(R.id.content_tabs));
+        assertTrue(tabs, tabs.startsWith("推荐|美食|") && tabs.contains("Card one|"));
     }
 
     @Test
