@@ -190,20 +190,24 @@ public class H5GSPlugin extends H5Plugin {
         this.h5Activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    JSONObject json = new JSONObject(str);
-                    String title = Uri.decode(json.optString("title"));
-                    String weixinContent = Uri.decode(json.optString("weixinContent"));
-                    String weiboContent = Uri.decode(json.optString("weiboContent"));
-                    String shareUrl = Uri.decode(json.optString("shareUrl"));
-                    String picUrl = Uri.decode(json.optString("picUrl"));
-                    shareContent(title, weixinContent, weiboContent, shareUrl, picUrl);
-                } catch (Exception e) {
-                    Toast.makeText(H5GSPlugin.this.h5Activity, "无法分享", 0).show();
-                    e.printStackTrace();
-                }
+                H5GSPlugin.this.shareCommonUI(str);
             }
         });
+    }
+
+    private void shareCommonUI(String str) {
+        try {
+            JSONObject json = new JSONObject(str);
+            String title = Uri.decode(json.optString("title"));
+            String weixinContent = Uri.decode(json.optString("weixinContent"));
+            String weiboContent = Uri.decode(json.optString("weiboContent"));
+            String shareUrl = Uri.decode(json.optString("shareUrl"));
+            String picUrl = Uri.decode(json.optString("picUrl"));
+            shareContent(title, weixinContent, weiboContent, shareUrl, picUrl);
+        } catch (Exception e) {
+            Toast.makeText(this.h5Activity, "无法分享", 0).show();
+            e.printStackTrace();
+        }
     }
 
     @JavascriptInterface

@@ -234,6 +234,12 @@ public class H5GSPluginV2 extends ac {
         h5Activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                shareCommonUI(param);
+            }
+        });
+    }
+
+    private void shareCommonUI(String param) {
         try {
             JSONObject json = new JSONObject(param);
 
@@ -247,8 +253,6 @@ public class H5GSPluginV2 extends ac {
             Toast.makeText(h5Activity, "无法分享", 0).show();
             excp.printStackTrace();
         }
-            }
-        });
     }
 
     @JavascriptInterface

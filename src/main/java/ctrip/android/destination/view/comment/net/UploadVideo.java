@@ -300,17 +300,7 @@ public class UploadVideo {
                     }
                     initObj = result;
                     fragmentUpLoadVideo(result,callback);
-                } catch (JSONException e) {
-                    if (callback != null) {
-                        callback.fail(e);
-                    }
-                    e.printStackTrace();
-                } catch (IOException e) {
-                    if (callback != null) {
-                        callback.fail(e);
-                    }
-                    e.printStackTrace();
-                }catch (IllegalStateException e){
+                } catch (JSONException | IOException | IllegalStateException e) {
                     if (callback != null) {
                         callback.fail(e);
                     }

@@ -101,16 +101,8 @@ public class ScheduleMapHelper {
                     // gaps. For example, if the second of three POIs is skipped, the result is 1
                     // and 3.
                     model.setOrderIndex(j + 1);
-                    // The filter above checked only the active pair, so each pair is parsed only
-                    // when both of its strings are present.
-                    if (!TextUtils.isEmpty(poiDetailModel.gdCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.gdCoordModel.longitude)) {
-                        model.setMarsLat(Double.parseDouble(poiDetailModel.gdCoordModel.latitude));
-                        model.setMarsLon(Double.parseDouble(poiDetailModel.gdCoordModel.longitude));
-                    }
-                    if (!TextUtils.isEmpty(poiDetailModel.ggCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.ggCoordModel.longitude)) {
-                        model.setGoogleLat(Double.parseDouble(poiDetailModel.ggCoordModel.latitude));
-                        model.setGoogleLon(Double.parseDouble(poiDetailModel.ggCoordModel.longitude));
-                    }
+                    // The filter above checked only the active pair.
+                    setCoordinates(model, poiDetailModel);
 
                     list.add(model);
                 }
@@ -167,14 +159,7 @@ public class ScheduleMapHelper {
                             model.setOrderIndex(1);
                         }
 
-                        if (!TextUtils.isEmpty(poiDetailModel.gdCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.gdCoordModel.longitude)) {
-                            model.setMarsLat(Double.parseDouble(poiDetailModel.gdCoordModel.latitude));
-                            model.setMarsLon(Double.parseDouble(poiDetailModel.gdCoordModel.longitude));
-                        }
-                        if (!TextUtils.isEmpty(poiDetailModel.ggCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.ggCoordModel.longitude)) {
-                            model.setGoogleLat(Double.parseDouble(poiDetailModel.ggCoordModel.latitude));
-                            model.setGoogleLon(Double.parseDouble(poiDetailModel.ggCoordModel.longitude));
-                        }
+                        setCoordinates(model, poiDetailModel);
 
                         list.add(model);
 
@@ -231,14 +216,7 @@ public class ScheduleMapHelper {
                 model.setOverseas(poiDetailModel.isOverseas);
 
                 model.setOrderIndex(j + 1);
-                if (!TextUtils.isEmpty(poiDetailModel.gdCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.gdCoordModel.longitude)) {
-                    model.setMarsLat(Double.parseDouble(poiDetailModel.gdCoordModel.latitude));
-                    model.setMarsLon(Double.parseDouble(poiDetailModel.gdCoordModel.longitude));
-                }
-                if (!TextUtils.isEmpty(poiDetailModel.ggCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.ggCoordModel.longitude)) {
-                    model.setGoogleLat(Double.parseDouble(poiDetailModel.ggCoordModel.latitude));
-                    model.setGoogleLon(Double.parseDouble(poiDetailModel.ggCoordModel.longitude));
-                }
+                setCoordinates(model, poiDetailModel);
 
                 list.add(model);
             }
@@ -680,5 +658,17 @@ public class ScheduleMapHelper {
         }
 
         return mergeList;
+    }
+
+    /** Each pair of coordinates is parsed only when both of its strings are present. */
+    private static void setCoordinates(ScheduleMapItemModel model, SchedulePoiDetailModel poiDetailModel) {
+        if (!TextUtils.isEmpty(poiDetailModel.gdCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.gdCoordModel.longitude)) {
+            model.setMarsLat(Double.parseDouble(poiDetailModel.gdCoordModel.latitude));
+            model.setMarsLon(Double.parseDouble(poiDetailModel.gdCoordModel.longitude));
+        }
+        if (!TextUtils.isEmpty(poiDetailModel.ggCoordModel.latitude) && !TextUtils.isEmpty(poiDetailModel.ggCoordModel.longitude)) {
+            model.setGoogleLat(Double.parseDouble(poiDetailModel.ggCoordModel.latitude));
+            model.setGoogleLon(Double.parseDouble(poiDetailModel.ggCoordModel.longitude));
+        }
     }
 }
