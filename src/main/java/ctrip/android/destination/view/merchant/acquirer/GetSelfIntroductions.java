@@ -26,6 +26,9 @@ public class GetSelfIntroductions extends GSBaseFragment {
     private String introduction;
     IntroductionCallback callback;
 
+    public GetSelfIntroductions() {
+    }
+
     public GetSelfIntroductions(String introduction) {
         this.introduction = introduction;
     }
