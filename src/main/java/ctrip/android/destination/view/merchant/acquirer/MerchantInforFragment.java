@@ -107,6 +107,9 @@ public class MerchantInforFragment extends GSBaseFragment implements View.OnClic
         resumeView = (TextView) view.findViewById(R.id.resume_tv);
 
         phoneNumberInput = (CtripEditText) view.findViewById(R.id.phone_number_tv);
+        if (merchant == null) {
+            merchant = (ParcelPoiMerchant) getArguments().getSerializable("KEY_MODEL");
+        }
         // The phone number is prefilled from the parcel; fillViews overwrites it only when the
         // server telePhone is non-empty.
         phoneNumberInput.setEditorText(merchant.phoneNum);
@@ -203,9 +206,8 @@ public class MerchantInforFragment extends GSBaseFragment implements View.OnClic
                             // From here on, every edit goes into the server record, not the one
                             // passed in.
                             merchant.merchantsModel = merchantsModel;
+                            showMerchant(merchant);
                         }
-
-                        showMerchant(merchant);
                     }
                 }
             }
@@ -492,7 +494,7 @@ public class MerchantInforFragment extends GSBaseFragment implements View.OnClic
 
     @Override
     public void onDestroyView() {
-        // Drops the model reference along with the view; only onCreate reads it from the arguments
+        // Drops the model reference along with the view; onViewCreated reads it from the arguments
         // again.
         merchant = null;
         super.onDestroyView();
