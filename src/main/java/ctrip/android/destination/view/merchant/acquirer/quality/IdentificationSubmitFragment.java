@@ -280,6 +280,8 @@ public class IdentificationSubmitFragment extends GSBaseFragment implements OnCl
                     uploadPicture(position, path);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.obtainMessage(2).sendToTarget();
+                    DialogHelper.showInfo(baseActivity, baseActivity.getResources().getString(R.string.dest_gs_merchant_network_error));
                 }
             }
         }
