@@ -140,7 +140,12 @@ class GSPoiImageFragment$3 implements ResponseCallback {
     public void onFail(int reqID, ResponseModel responseModel) {
         // pageIndex is not advanced on failure, so the next load-more retries the same page.
         fragment.loadingView.hideLoading();
-        fragment.loadingView.showNetworkError();
+        if (page == 1) {
+            fragment.loadingView.showNetworkError();
+        } else {
+            fragment.listView.resetAll();
+            fragment.listView.onLoadMoreComplete();
+        }
         Toast.makeText(fragment.getActivity(), responseModel.getErrorInfo(), Toast.LENGTH_SHORT).show();
     }
 
