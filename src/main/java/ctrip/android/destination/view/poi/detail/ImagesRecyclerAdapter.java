@@ -241,7 +241,7 @@ public class ImagesRecyclerAdapter extends GSRecyclerViewAdapter<ImageInfo, Imag
 
     public int getItemWidth() {
         //设置大小和border
-        int actualSize = (int) (((DeviceUtil.getWindowWidth() - spacingPx * 4) * 2 / columnCount) - spacingPx);
+        int actualSize = (int) (((DeviceUtil.getWindowWidth() - spacingPx * 4) / columnCount) - spacingPx);
         return actualSize;
     }
 
