@@ -395,6 +395,7 @@ public class PoiUploadPicFragment extends GSBaseFragment {
 						// Drops results from earlier steps, so the next submit starts a new list.
 						if (uploadItems != null)
 							uploadItems = null;
+						uploadedCount=0;
 						return;
 
 					} else {		
@@ -411,6 +412,8 @@ public class PoiUploadPicFragment extends GSBaseFragment {
 										getActivity().getResources().getString(R.string.dest_gs_order_fail),
 										Toast.LENGTH_SHORT).show();
 								handler.sendEmptyMessage(-1);
+								uploadItems = null;
+								uploadedCount=0;
 								return;
 							} else {						
 								ImageInfo info=new ImageInfo();
@@ -434,6 +437,8 @@ public class PoiUploadPicFragment extends GSBaseFragment {
 									getActivity().getResources().getString(R.string.dest_gs_order_fail),
 									Toast.LENGTH_SHORT).show();
 							handler.sendEmptyMessage(-1);
+							uploadItems = null;
+							uploadedCount=0;
 						}
 					}
 				}
