@@ -719,9 +719,9 @@ public class GSGlobalMapActivity extends CtripBaiduMapBaseActivity implements Vi
     @Override
     public void onMapStatusChangeFinish(MapStatus arg0) {
         // A finished pan or zoom wakes the request event only in list mode, or in detail mode when
-        // some category is lit. The moving flag is cleared only on that path.
+        // some category is lit. The moving flag is always cleared.
+        isMovingMapNow = false;
         if (!mIsDetail || isRightMenuLighted()) {
-            isMovingMapNow = false;
             mGSMultiEvent.signal();
         }
     }
@@ -887,6 +887,7 @@ public class GSGlobalMapActivity extends CtripBaiduMapBaseActivity implements Vi
         mHotDestDataList.addAll(oldRestaurantList);
         mHotDestDataList.addAll(oldShoppingList);
         mHotDestDataList.addAll(oldFunnyList);
+        mHotDestDataList.addAll(oldTransportList);
 
         // The card-position button shows only when there are cards, and never on the finance page.
         if (mHotDestDataList.size() > 0 && !mFromPage.equals(MAP_TYPE_FINANCE)) {
@@ -1023,8 +1024,10 @@ public class GSGlobalMapActivity extends CtripBaiduMapBaseActivity implements Vi
                 mHotDestAdapter.notifyDataSetChanged();
             }
             // The list has just been rebuilt by resetMapData, and the pager's current index is
-            // used to read from it. This assumes the index is still inside the rebuilt list.
-            updateCurrentMarker(mHotDestDataList.get(mHotPoiPager.getCurrentItem()));
+            // used to read from it when the index is still inside the rebuilt list.
+            if (mHotPoiPager.getCurrentItem() < mHotDestDataList.size()) {
+                updateCurrentMarker(mHotDestDataList.get(mHotPoiPager.getCurrentItem()));
+            }
         }
     }
 
@@ -1174,7 +1177,7 @@ public class GSGlobalMapActivity extends CtripBaiduMapBaseActivity implements Vi
 
         // With a known location, navigation opens the map chooser right away. Otherwise the user
         // is located first, and onSuccess opens the chooser when isOnlyNeedLocation is false.
-        if (!isOnlyNeedLocation && mAmapLocationLatLng != null) {
+        if (!isOnlyNeedLocation && CityModelHelper.isLocationCacheAvailable()) {
             MapNavigationUtil.getInstance(this).popMapNavigationDialog(String.valueOf(CityModelHelper.getCachedLongitude()), String.valueOf(CityModelHelper.getCachedLatitude()), "当前位置", coordsBundle, destinationOverLay == null ? "" : destinationOverLay.getItemName(), MapNavigationUtil.NormalNav, CtripLatLng.CTLatLngType.COMMON);
 
         } else {
