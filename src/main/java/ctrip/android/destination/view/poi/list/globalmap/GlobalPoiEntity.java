@@ -298,11 +298,16 @@ public class GlobalPoiEntity implements Parcelable{
             e.printStackTrace();
         }
 		
-		// The score is parsed outside the try, so a missing or malformed commentScore throws out
-		// of parse. isMainPoi always starts false.
+		// A missing or malformed commentScore leaves the score at 0. isMainPoi always starts false.
+		float score = 0;
+		try {
+			score = Float.parseFloat(model.commentScore);
+		} catch (Exception e) {
+            e.printStackTrace();
+        }
 		GlobalPoiEntity entity = new GlobalPoiEntity(model.resourceId, model.name,
 				PoiType.parseCommentPoiType(model.poiType),
-				Float.parseFloat(model.commentScore), model.commentCount,
+				score, model.commentCount,
 				model.recommendType, model.showPrice, model.covImgUrl, false,
 				model.isInChina,model.isOverseas, marsLat, marsLon,
 				googleLat, googleLon);
