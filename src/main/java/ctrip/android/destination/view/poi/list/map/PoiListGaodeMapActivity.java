@@ -292,6 +292,8 @@ public class PoiListGaodeMapActivity extends CtripBaseMapActivity implements Vie
 			mapType = GSMapType.SIGHT;
 		if (destinationOverLays == null)
 			destinationOverLays = new ArrayList<DestinationOverLay>();
+		if (mapHelper == null)
+			mapHelper = new GSAMapHelper(this);
 	}
 
 	@Override
@@ -405,9 +407,10 @@ public class PoiListGaodeMapActivity extends CtripBaseMapActivity implements Vie
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// super.onDestroy runs first; mapHelper is null here if setupChildViews failed before
-		// creating it.
-		mapHelper.cancelTimer();
+		// super.onDestroy runs first; mapHelper may be null here if it could not be created.
+		if (mapHelper != null) {
+			mapHelper.cancelTimer();
+		}
 	}
 
 	/** 叫车 */
