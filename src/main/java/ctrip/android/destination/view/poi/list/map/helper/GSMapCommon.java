@@ -31,9 +31,11 @@ public class GSMapCommon {
 				overLay.salePrice = overLay.price;
 				overLay.type = lay.poiType;
 				overLay.mapType = mapType;
-				// commentScore must be numeric text. Float.parseFloat throws on null or other
-				// text, and the whole conversion stops.
-				overLay.score = Float.parseFloat(lay.commentScore);
+				// A null or empty commentScore leaves score unset. Other text must be numeric,
+				// else Float.parseFloat throws and the whole conversion stops.
+				if (lay.commentScore != null && lay.commentScore.trim().length() > 0) {
+					overLay.score = Float.parseFloat(lay.commentScore);
+				}
 				overLay.hasCollection = lay.hasCollection;
 				overLay.isOverseas = lay.isOverseas;
 				overLay.isInChina = lay.isInChina;
