@@ -194,9 +194,12 @@ public class JoyService implements IJoyService{
                     model.name = item.poiName;
                     model.imageUrl = item.coverImg;
                     model.subtitle = item.poiDesc;
-                    // star must be a numeric string. Float.parseFloat throws otherwise, which ends
-                    // buildPois before onSuccess is called.
-                    model.score = Float.parseFloat(item.star);
+                    // An empty or missing star keeps the default score. Any other star must be a
+                    // numeric string. Float.parseFloat throws otherwise, which ends buildPois
+                    // before onSuccess is called.
+                    if (item.star != null && item.star.trim().length() > 0) {
+                        model.score = Float.parseFloat(item.star);
+                    }
                     model.poiType= PoiType.parsePoiType(item.poiType);
 
                     remoteData.add(model);
