@@ -114,7 +114,7 @@ public abstract class AbsSearchFragment extends DestSearchFragment {
                 LogUtil.d("");
             } else {
                 mLastInput = s.toString();
-                onSuggestSearch(getEditText(), mList);
+                onSuggestSearch(getEditText(), getSuggestList());
             }
         }
     };
