@@ -53,7 +53,7 @@ import java.util.List;
             // "Kyoto,Japan" shows Kyoto and ",Japan" shows an empty label.
             if(hotDistrictInfoModel.keyword.contains(","))
             {
-                String array[] = hotDistrictInfoModel.keyword.split(",");
+                String array[] = hotDistrictInfoModel.keyword.split(",", -1);
                 holder.text.setText(StringUtil.isEmpty(array[0]) ? "" : array[0]);
             } else
             {
