@@ -196,9 +196,13 @@ public class GSSearchInChinaItemFragment extends GSBaseFragment {
                             preferencesHelper.putString(cacheKey, JSON.toJSONString(response));
                         }
                     });
-                    // applyResponse appends rows and index views without clearing them first. If
-                    // cached data was already applied, the rows added by this call follow the
-                    // existing ones.
+                    // applyResponse appends rows and index views without clearing them first, so
+                    // any rows from cached data are cleared and history is rebuilt before it runs.
+                    categoryIndexMap.clear();
+                    cityModels.clear();
+                    indexTitles.clear();
+                    indexLayout.removeAllViews();
+                    buildHistorySection();
                     applyResponse(response);
                 } else {
                     loadingView.hideLoading();
