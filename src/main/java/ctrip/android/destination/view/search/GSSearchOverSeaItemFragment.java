@@ -520,6 +520,12 @@ public class GSSearchOverSeaItemFragment extends GSBaseFragment
             relativeDistricts = response.relativeDistrictList;
         }
 
+        sectionPositions.clear();
+        cityItems.clear();
+        indexTitles.clear();
+        indexLayout.removeAllViews();
+
+        buildHistoryItems();
         buildCityItems();
         buildIndexViews();
 
