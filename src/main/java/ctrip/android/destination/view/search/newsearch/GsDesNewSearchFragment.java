@@ -260,6 +260,7 @@ public class GsDesNewSearchFragment extends GSBaseFragment {
             if (TextUtils.isEmpty(s.toString())) {
                 iv_clear_gs_new_search.setVisibility(View.GONE);
                 progress.setVisibility(View.GONE);
+                mLastInput = "";
                 showHistoryList();
             } else if (mLastInput == null || !mLastInput.equals(s.toString())) {
                 progress.setVisibility(View.VISIBLE);
