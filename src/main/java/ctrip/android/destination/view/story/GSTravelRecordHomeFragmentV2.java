@@ -773,6 +773,7 @@ public class GSTravelRecordHomeFragmentV2 extends GSTravelRecordBaseFragment imp
         CtripEventCenter.getInstance().unregister("CTDestTripShootHomeSelectTab" + mbirthday, "CTDestTripShootHomeSelectTab" + mbirthday);
         CtripEventCenter.getInstance().unregister("CTDestTripShootHomeCheckSuccess" + mbirthday, "CTDestTripShootHomeCheckSuccess" + mbirthday);
         CtripEventCenter.getInstance().unregister("CTTRRedDot", "CTTRRedDot");
+        CtripEventCenter.getInstance().unregister("MapPagePublishEvent", "MapPagePublishEvent");
         CtripEventBus.unregister(this);
         if (mLoginReceiver != null)
             mLoginReceiver.unregisterReceiver(getActivity());
@@ -1006,17 +1007,25 @@ public class GSTravelRecordHomeFragmentV2 extends GSTravelRecordBaseFragment imp
             if (uri != null) {
                 String selectedTabIndex = uri.getQueryParameter("selectedTab");
                 if (!StringUtil.emptyOrNull(selectedTabIndex)) {
-                    hasSchema = true;
-                    // A selectedTab value that is not a number throws here. The schema tab
+                    // A selectedTab value that is not a number is ignored. The schema tab
                     // overrides both the current and the manual top tab.
-                    schemeSelectTab = Integer.valueOf(selectedTabIndex);
-                    currentTopTab = schemeSelectTab;
-                    manualSelectedTopTab = schemeSelectTab;
+                    try {
+                        schemeSelectTab = Integer.valueOf(selectedTabIndex);
+                        hasSchema = true;
+                        currentTopTab = schemeSelectTab;
+                        manualSelectedTopTab = schemeSelectTab;
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 String districtId = uri.getQueryParameter("districtId");
                 if (!StringUtil.emptyOrNull(districtId)) {
-                    hasSchema = true;
-                    GSTripShootSPUtils.getInstance().putLong("DISTRICT_ID", Long.parseLong(districtId));
+                    try {
+                        GSTripShootSPUtils.getInstance().putLong("DISTRICT_ID", Long.parseLong(districtId));
+                        hasSchema = true;
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 String fromPage = uri.getQueryParameter("fromPage");
@@ -1835,6 +1844,9 @@ public class GSTravelRecordHomeFragmentV2 extends GSTravelRecordBaseFragment imp
         }
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         if (fragmentTransaction != null) {
+            if (mAttentionCRNBaseFragment != null) {
+                fragmentTransaction.remove(mAttentionCRNBaseFragment);
+            }
             mAttentionCRNBaseFragment = new CRNBaseFragment();
             Bundle arguments = new Bundle();
             try {
@@ -3141,7 +3153,7 @@ public class GSTravelRecordHomeFragmentV2 extends GSTravelRecordBaseFragment imp
         List<String> recordList = GSTripShootStringUtil.separationStr2List(record, ",");
         // Animation popups can repeat. Any other popup id is shown once and then added to the
         // comma-separated record.
-        if (!popType.equalsIgnoreCase("animation")) {
+        if (!"animation".equalsIgnoreCase(popType)) {
             if (recordList.contains(currentPopupId)) {
                 return;
             }
