@@ -347,15 +347,16 @@ public class GSTravelRecordHomeCardAdapter extends GSTravelRecordStaggeredGridAd
                     (int)(item.getCoverHeight()) - 36, 0 ,0);
 
             // 关注状态
+            ((UserViewHolder) holder).mBoundCard = gsTravelRecordHomePageResultListModel;
             resetUserAttentionStatus((UserViewHolder) holder, item.getFollowStatus(), false); // 不展示toast
 
             // 绑定关注
             ((UserViewHolder) holder).mUserAttentionLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The click captures this holder and position. If the row is recycled before
-                    // the request returns, the callback updates whatever item the holder now
-                    // shows, and it writes the follow status at the old position.
+                    // The click captures this holder and position. The callback updates the
+                    // holder only while it still shows this card, and writes the follow status
+                    // to the card wherever it now sits in the list.
                     attentionRecommendPerson(item, (UserViewHolder) holder, position);
                 }
             });
@@ -623,14 +624,14 @@ public class GSTravelRecordHomeCardAdapter extends GSTravelRecordStaggeredGridAd
      * "follow" and the cached model gets follow status 0. Any other status only shows a toast.
      */
     private void cancelAttention(String userId, UserViewHolder holder, int position) {
+        final GSTravelRecordHomePageResultListModel cardModel = holder.mBoundCard;
 
         GSApiManager.tripShootCancelAttention(userId, new GSCallback<GSTravelRecordCancelAttentionResponse>() {
             @Override
             public void onSuccess(@Nullable GSTravelRecordCancelAttentionResponse gsTravelRecordCancelAttentionResponse) {
                 // The response is marked @Nullable but is dereferenced without a check.
                 if (gsTravelRecordCancelAttentionResponse.getResultStatus() == 0) {
-                    resetUserAttentionStatus(holder, 0, true);
-                    resetUserFollowStatus(position, 0);
+                    applyFollowResult(holder, cardModel, 0);
                 } else {
                     CommonUtil.showToast("取消关注失败");
                 }
@@ -648,6 +649,7 @@ public class GSTravelRecordHomeCardAdapter extends GSTravelRecordStaggeredGridAd
      * @param userId
      */
     private void attention(String userId, UserViewHolder holder, int position) {
+        final GSTravelRecordHomePageResultListModel cardModel = holder.mBoundCard;
         // Sends the follow request. The server's attentionType decides the new state: 1 means
         // followed and 2 means mutual. A value of 0 counts as failure even when the result flag is
         // true.
@@ -661,8 +663,7 @@ public class GSTravelRecordHomeCardAdapter extends GSTravelRecordStaggeredGridAd
                     if (attentionType == 0) {
                         CommonUtil.showToast("关注失败");
                     } else {
-                        resetUserAttentionStatus(holder, attentionType, true);
-                        resetUserFollowStatus(position, attentionType);
+                        applyFollowResult(holder, cardModel, attentionType);
                     }
                 }
             }
@@ -674,10 +675,19 @@ public class GSTravelRecordHomeCardAdapter extends GSTravelRecordStaggeredGridAd
         });
     }
 
+    private void applyFollowResult(UserViewHolder holder, GSTravelRecordHomePageResultListModel cardModel, int attentionType) {
+        if (cardModel != null && holder.mBoundCard == cardModel) {
+            resetUserAttentionStatus(holder, attentionType, true);
+        }
+        int index = cardModel == null ? -1 : GSTravelRecordCardDataHelper.getCardList().indexOf(cardModel);
+        if (index >= 0 && cardModel.getUser() != null) {
+            resetUserFollowStatus(index, attentionType);
+        }
+    }
+
     /**
-     * Writes the new status into the shared card list so a rebind shows it. It assumes the card at
-     * this position is still a user card. Otherwise getUser() may be null, or the index may now
-     * refer to another card.
+     * Writes the new status into the shared card list so a rebind shows it. Callers pass the
+     * current index of a user card.
      */
     private void resetUserFollowStatus(int position, int attentionType) {
         List<GSTravelRecordHomePageResultListModel> cardList
@@ -912,6 +922,7 @@ public class GSTravelRecordHomeCardAdapter extends GSTravelRecordStaggeredGridAd
         ImageView mUserAttentionIcon;
         ImageView mUserVipIv;
         RelativeLayout mUserAttentionLayout;
+        GSTravelRecordHomePageResultListModel mBoundCard;
 
         public UserViewHolder(View itemView) {
             super(itemView);
