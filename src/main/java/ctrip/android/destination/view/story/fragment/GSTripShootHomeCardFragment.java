@@ -129,6 +129,10 @@ public class GSTripShootHomeCardFragment extends Fragment {
                     GSApiManager.getTripShootWaterFallPage(request, new GSCallback<GSTravelRecordHomePageResponse>() {
                         @Override
                         public void onSuccess(@Nullable GSTravelRecordHomePageResponse response) {
+                            if (!TextUtils.equals(request.getToken(), token)) {
+                                setLoadingMoreState(false);
+                                return;
+                            }
                             if (response == null) {
                                 setLoadingMoreState(false);
                                 GSTripShootHomeCardFragment.this.onFinish(null);
@@ -245,6 +249,9 @@ public class GSTripShootHomeCardFragment extends Fragment {
                     mAdapter = new GSTravelRecordHomeCardAdapter(getActivity(), GSTripShootHomeCardFragment.this, cardList);
                     mRecyclerView.setAdapter(mAdapter);
                 } else {
+                    if (mRecyclerView.getAdapter() != mAdapter) {
+                        mRecyclerView.setAdapter(mAdapter);
+                    }
                     mAdapter.notifyDataSetChanged();
                 }
                 mAdapter.setCanLoadMore(isCanLoadMore);
