@@ -1,6 +1,7 @@
 package ctrip.android.destination.view.story.helper;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -38,7 +39,7 @@ public class GSTravelRecordBusHelper {
         if(json!=null){
             // The search model is Base64 encoded without line breaks so it fits in a single query
             // parameter. It uses the platform default charset.
-            url+="&searchInfoModel="+ Base64.encodeToString(json.getBytes(),Base64.NO_WRAP);
+            url+="&searchInfoModel="+ Uri.encode(Base64.encodeToString(json.getBytes(),Base64.NO_WRAP));
         }
         go2UrlPage(url);
     }
