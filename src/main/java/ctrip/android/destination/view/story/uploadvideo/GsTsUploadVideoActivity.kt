@@ -26,7 +26,8 @@ class GsTsUploadVideoActivity : GSBaseActivity(), GsTsUploadVideoFragment.VideoU
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.gs_ts_upload_video_activity)
-        pickVideo()
+        fragment = supportFragmentManager.findFragmentById(R.id.video_upload_container) as? GsTsUploadVideoFragment
+        if (fragment == null) pickVideo()
     }
 
     /** Opens the device's video picker; a picked video is shown for upload. */
