@@ -55,6 +55,8 @@ class GsTsUploadVideoFragment(val callback: VideoUploadCallBack?, val videoId: S
         this.videoInfo = videoInfo
         setCover(videoInfo)
         retry = 0
+        uploadVideo?.releaseUpload()
+        uploadVideo = null
     }
 
     private fun setCover(videoInfo: VideoInfo?) {
@@ -120,7 +122,7 @@ class GsTsUploadVideoFragment(val callback: VideoUploadCallBack?, val videoId: S
         showProcessDialog()
         var video = videoPath
         GSLogUtil.d("dana==>", "upload success videoPath:" + video)
-        // The UploadVideo instance is created once and reused, so its callbacks keep the start
+        // The UploadVideo instance is created once per chosen video and reused, so its callbacks keep the start
         // time and path captured on the first upload; later taps only re-register the progress
         // callback and scan again.
         if (uploadVideo == null) {
