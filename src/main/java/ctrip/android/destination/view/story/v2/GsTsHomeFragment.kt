@@ -519,15 +519,15 @@ class GsTsHomeFragment : GSTravelRecordBaseFragment(), View.OnClickListener,
                 setReactViewDisplayListener(object : CRNBaseFragment.OnReactViewDisplayListener {
                     override fun reactViewDisplayed() {
                         // Each RN page is told the tab bar height once its React view first
-                        // renders, so it can pad its own bottom edge. The cast assumes the bus
-                        // returns an Int here.
+                        // renders, so it can pad its own bottom edge. A missing or non-Int value
+                        // from the bus is sent as 0.
                         sendHomeRNEvent(
                                 url,
                                 HOME_RN_SYNC_OPT_TABBAR_HEIGHT,
                                 Bus.callData(
                                         this@GsTsHomeFragment.context,
                                         "home/homeTabbarCoverAreaHeight",
-                                ) as Int
+                                ) as? Int ?: 0
                         )
                     }
                 })
@@ -757,6 +757,7 @@ class GsTsHomeFragment : GSTravelRecordBaseFragment(), View.OnClickListener,
         CtripEventCenter.getInstance().unregister(this, "TravelPhotoCity")
         CtripEventCenter.getInstance().unregister(this, "CTTRRedDot")
         CtripEventCenter.getInstance().unregister(this, "ReceiveNewMessageNotify")
+        CtripEventCenter.getInstance().unregister(this, "gs_ts_rn_home_sync")
         // This passes the dialog that the ad SDK reported as shown, or null if none was shown, so
         // the SDK can release it with the page.
         Bus.callData(context, "adsdk/destroyInsertAd", PAGE_CODE, adDialog)
