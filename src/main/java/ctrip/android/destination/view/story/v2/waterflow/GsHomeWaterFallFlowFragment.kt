@@ -305,7 +305,7 @@ class GsHomeWaterFallFlowFragment(var refreshEnableCallBack: HomeRefreshEnableCa
                                     //更新位置
                                     position = index
                                 }
-                                if (taskModel.status == 2) {
+                                if (ty[index].status == 2) {
                                     //记录已完成任务的数量
                                     ++finishedTaskCount
                                 }
@@ -760,6 +760,7 @@ class GsHomeWaterFallFlowFragment(var refreshEnableCallBack: HomeRefreshEnableCa
         CtripEventCenter.getInstance().unregister(this, "tripshoot_pagedatasync")
         CtripEventCenter.getInstance().unregister(this, "tripshoot_comment_data_sync")
         CtripEventCenter.getInstance().unregister(this, "tripshoot_comment_delete_sync")
+        CtripEventCenter.getInstance().unregister(this, "service_push")
 
     }
 
