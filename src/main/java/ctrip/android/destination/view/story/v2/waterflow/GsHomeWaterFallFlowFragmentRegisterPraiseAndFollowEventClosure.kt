@@ -18,8 +18,11 @@ internal class GsHomeWaterFallFlowFragmentRegisterPraiseAndFollowEventClosure(pr
         fragment.activity?.runOnUiThread {
             val actionKey: String?
             var actionValueObject: JSONObject?
+            if (jsonObject == null) {
+                return@runOnUiThread
+            }
             try {
-                actionKey = jsonObject!!.getString("actionKey")
+                actionKey = jsonObject.getString("actionKey")
                 actionValueObject = jsonObject.getJSONObject("actionContent")
                 // Unknown keys fall through the when and do nothing.
                 if (TextUtils.isEmpty(actionValueObject.toString()) || actionKey == null) {
@@ -45,8 +48,7 @@ internal class GsHomeWaterFallFlowFragmentRegisterPraiseAndFollowEventClosure(pr
                         fragment.dealFocusEvent(actionValueObject)
                 }
             } catch (e: JSONException) {
-                // Only JSONException is caught; a null jsonObject still throws out of the
-                // runnable.
+                // Only JSONException is caught; a null jsonObject returns before parsing.
                 GSLogUtil.e("tripShoot-HomeFragment", e)
             }
         }
