@@ -82,11 +82,16 @@ class GsTsCardRecommendUserAdapter : RecyclerView.Adapter<GsTsCardRecommendUserA
                         liveState,
                         "https://static.example/livestream/video/playing.gif"
                     )
-                    // Living state forces the living header background and shows the badge and
-                    // vIcon view without loading an icon.
+                    // Living state forces the living header background and shows the badge, and
+                    // the vIcon view shows this author's icon or is hidden when there is none.
                     headerContainer.setBackgroundResource(R.drawable.gs_ts_card_recommend_user_header_living)
                     liveStateContainer.setHidden(false)
-                    vIconView.setHidden(false)
+                    if (item.vIcon.isNullOrEmpty()) {
+                        vIconView.setHidden(true)
+                    } else {
+                        ImageLoaderHelper.displayImage(vIconView, item.vIcon)
+                        vIconView.setHidden(false)
+                    }
                 } else {
                     liveStateContainer.setHidden(true)
                     // The background and visibility are reset in the other branch because a
