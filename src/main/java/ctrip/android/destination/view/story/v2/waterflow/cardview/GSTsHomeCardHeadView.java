@@ -103,6 +103,7 @@ public class GSTsHomeCardHeadView extends LinearLayout implements View.OnClickLi
             if (authorDtoModel.getCoverImage() != null) {
                 String headUrl = authorDtoModel.getCoverImage().getDynamicUrl();
                 if (TextUtils.isEmpty(headUrl)) {
+                    currentHeadUrl = "";
                     mAvatarImg.setImageResource(1090650466);
                 } else {
                     // only reload when the avatar url changed
