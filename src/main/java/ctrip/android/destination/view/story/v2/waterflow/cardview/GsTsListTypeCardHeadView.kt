@@ -183,6 +183,10 @@ class GsTsListTypeCardHeadView @JvmOverloads constructor(context : Context, attr
             }
 
             goRankTv?.text = hotRank?.rankBtn
+
+            statusTv?.setHidden(true)
+            timeTv?.setHidden(true)
+            goRankSubTv?.setHidden(true)
         }
     }
 
