@@ -246,12 +246,8 @@ class GsTsCardTalentViewHolder(itemView: View, context: Context) : GsTsCardBaseV
                             view.setHidden(position >= 5)
                         }
                     } else {
-                        for ((position, view) in talentView.withIndex()) {
+                        for (view in talentView) {
                             view.setHidden(false)
-                            talentRank.talentItems?.let { talentItem1List.addAll(it) }
-                            if (position < 5) {
-                                talentItem1List.removeAt(position)
-                            }
                         }
 
                     }
