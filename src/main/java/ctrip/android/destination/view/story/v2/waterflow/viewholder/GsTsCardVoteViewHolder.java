@@ -104,19 +104,21 @@ public class GsTsCardVoteViewHolder extends GsTsCardBaseViewHolder {
                     // ClassCastException.
                     GSLoginUtil.startLogin((FragmentActivity) mContext);
                 } else {
-                    GSApiManager.getInteractAction(getRequest(model.getArticle().getArticleId()), new GSCallback<GSTravelRecordHomeCardActionResponse>() {
+                    final GSTravelRecordArticleSummaryCardModel article = model.getArticle();
+                    GSApiManager.getInteractAction(getRequest(article.getArticleId()), new GSCallback<GSTravelRecordHomeCardActionResponse>() {
                         @Override
                         public void onSuccess(@Nullable GSTravelRecordHomeCardActionResponse data) {
                             // Ignores a missing response, a negative result or a missing interact
                             // block; the card then stays in its voting state.
                             if (data == null || data.getResult()==null|| !data.getResult().isResult() ||data.getInteract()==null) return;
+                            // Stores the server interact on the article, so a later bind sees the
+                            // updated vote state and shows results.
+                            article.setInteract(data.getInteract());
+                            if (model == null || model.getArticle() != article) return;
                             // joinCount is a long cast to int for display, so a value above
                             // Integer.MAX_VALUE would wrap.
                             mBottomView.setBottomTvNum((int) data.getInteract().getJoinCount());
                             mSubmitTv.setVisibility(View.GONE);
-                            // Stores the server interact on the article, so a later bind sees the
-                            // updated vote state and shows results.
-                            model.getArticle().setInteract(data.getInteract());
                             mBottomView.setCommentView(data.getInteract());
                             mAdapter.setResult(data.getInteract().getInteractItems());
                         }
