@@ -98,6 +98,8 @@ public final class GsTsOrderGuideViewHolder extends GsTsCardBaseViewHolder {
                         mItemGoTv.setText(orderGuideItem.getButtonUrl().getName());
                     }
                     //头像
+                    mUserOneFl.setVisibility(View.GONE);
+                    mUserTwoFl.setVisibility(View.GONE);
                     if (orderGuideItem.getUsers() != null) {
                         for (int i = 0; i < orderGuideItem.getUsers().size(); i++) {
                             GSTravelRecordAuthorDtoModel authorDtoModel = orderGuideItem.getUsers().get(i);
@@ -183,6 +185,9 @@ public final class GsTsOrderGuideViewHolder extends GsTsCardBaseViewHolder {
                             GSTravelRecordBusHelper.go2UrlPage(gsTravelOrderGuide.getButtonUrl().getAppUrl());
                         }
                     });
+                } else {
+                    mHeadRightTv.setOnClickListener(null);
+                    mHeadArrowImg.setOnClickListener(null);
                 }
             }
         }
