@@ -168,8 +168,11 @@ public class GsImageSpan extends ReplacementSpan {
     public int getSize(@NonNull Paint paint, CharSequence text,
                        @IntRange(from = 0) int start, @IntRange(from = 0) int end,
                        @Nullable Paint.FontMetricsInt fm) {
-        // Assumes getDrawable returned non-null; a failed load throws here.
+        // A failed load gives the span zero width.
         Drawable drawable = getCachedDrawable();
+        if (drawable == null) {
+            return 0;
+        }
         Rect rect = drawable.getBounds();
 
         if (fm != null) {
@@ -192,6 +195,9 @@ public class GsImageSpan extends ReplacementSpan {
                      @IntRange(from = 0) int start, @IntRange(from = 0) int end,
                      float x, int top, int y, int bottom, @NonNull Paint paint) {
         Drawable b = getCachedDrawable();
+        if (b == null) {
+            return;
+        }
         canvas.save();
 
         // Bottom alignment puts the image bottom on the line bottom; baseline alignment then lifts
@@ -201,8 +207,8 @@ public class GsImageSpan extends ReplacementSpan {
             transY -= paint.getFontMetricsInt().descent;
         } else if (mVerticalAlignment == ALIGN_CENTER) {
             // Centered in the line: for top 0, bottom 40 and an image 20 high, transY is 20 - 10 =
-            // 10. top is not added, so lines after the first draw relative to 0.
-            transY = (bottom - top) / 2 - b.getBounds().height() / 2;
+            // 10. top is added, so every line draws relative to its own top.
+            transY = top + (bottom - top) / 2 - b.getBounds().height() / 2;
         }
 
         canvas.translate(x, transY);
