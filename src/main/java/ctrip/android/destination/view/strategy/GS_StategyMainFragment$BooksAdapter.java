@@ -259,8 +259,11 @@ public class GS_StategyMainFragment$BooksAdapter extends BaseAdapter
                     {
                         holder.loadingView.setStateComplete();
                     }
-                    holder.loadingView.setStateProgress();
-                    holder.loadingView.setProgress(model.progress);
+                    else
+                    {
+                        holder.loadingView.setStateProgress();
+                        holder.loadingView.setProgress(model.progress);
+                    }
                 }
                 else if (model.downLoadStatus == GSStrategyModel.GSStrategyDownLoadStatus.Pause)
                 {
