@@ -113,7 +113,7 @@ public class GS_StrategySearchFragment extends GSBaseFragment implements
 	 * Hides history and any empty view, shows loading, then sends the keyword to the wiki search.
 	 * The result callbacks replace the result list or show the error view.
 	 */
-	final void doSearch(String valueof) {
+	final void doSearch(final String valueof) {
 		if (mHistoryLayout.getVisibility() == View.VISIBLE) {
 			mHistoryLayout.setVisibility(View.GONE);
 		}
@@ -126,16 +126,19 @@ public class GS_StrategySearchFragment extends GSBaseFragment implements
 
 			@Override
 			public void onSuccess(CyWikiSearchResponse result) {
+				if (!TextUtils.equals(valueof, mLastInput)) {
+					return;
+				}
 				showSearchResults(result);
 
 			}
 
 			public void showSearchResults(CyWikiSearchResponse response){
 
-				// An empty list shows the empty view, and the loading view is left as
-				// showLoadingView set it.
+				// An empty list shows the empty view and hides the loading view.
 				if (response.cyWikiList.isEmpty()) {
 					mEmptyView.setVisibility(View.VISIBLE);
+					mUiLoadingView.hideLoading();
 
 				} else {
 					addDataToAdapter(false, mResultList, response.cyWikiList);
@@ -146,6 +149,9 @@ public class GS_StrategySearchFragment extends GSBaseFragment implements
 
 			@Override
 			public void onFail(int tag, ResponseModel response) {
+				if (!TextUtils.equals(valueof, mLastInput)) {
+					return;
+				}
 
 				if (mHistoryLayout.getVisibility() == View.VISIBLE) {
 					mHistoryLayout.setVisibility(View.GONE);
