@@ -88,9 +88,11 @@ public class GSDownFileTask extends AsyncTask<String, Integer, String> {
                 // Cached images count as done without loading. The message here fires only when
                 // this count reaches totalSize.
                 if (isCacheFileExists(option.url)) {
-                    currentSize = currentSize + 1;
-                    if (currentSize == totalSize) {
-                        sendMessage(false);
+                    synchronized (this) {
+                        currentSize = currentSize + 1;
+                        if (currentSize == totalSize) {
+                            sendMessage(false);
+                        }
                     }
                 } else {
                     Runnable runnable = new Runnable() {
@@ -135,8 +137,10 @@ public class GSDownFileTask extends AsyncTask<String, Integer, String> {
             Bitmap bitmap = ImageLoader.getInstance().loadImageSync(option.url, new ImageSize(option.width, option.height),
                     defaultImageOptions);
             if (bitmap != null && isCacheFileExists(option.url)) {
-                currentSize = currentSize + 1;
-                sendMessage(false);
+                synchronized (this) {
+                    currentSize = currentSize + 1;
+                    sendMessage(false);
+                }
                 GSStrategyUtil.copyFile(GSStrategyUtil.getCacheFilePath(),
                         GSStrategyUtil.getGuidePath(model.cyDestinationId + ""),
                         GSStrategyUtil.getImageFileNameForMd5(option.url));
