@@ -85,9 +85,11 @@ public class GSPicDownLoadService extends Service {
 	 * @param model 下载的攻略和进度Model
 	 */
 	public void startDownLoad(GSStrategyModel model) {
-		// Duplicate requests for an id already queued or running are ignored.
+		// Duplicate requests for an id already queued or running start no new task; they only
+		// start the queue when nothing runs, as after cancelCurrentTaskFor4G.
 		if (mTaskMap.containsKey(model.cyDestinationId)) {
 			LogUtil.e("GSStrategyUtil-", model.JsonUrl + "\u5df2\u7ecf\u5728\u961f\u5217\u4e2d\u4e86");
+			processNextJob();
 		} else {
 			GSDownFileTask task = new GSDownFileTask(model , new ProgressHandler(this));
 			mTaskMap.put(model.cyDestinationId, task);
@@ -128,9 +130,8 @@ public class GSPicDownLoadService extends Service {
 			}
 			downloadTasks.remove(mTaskMap.get(id));
 			mTaskMap.remove(id);
-			// runningTask is dereferenced without a null check here, so pauseTask expects a task
-			// to have been started.
-			if (runningTask.model.cyDestinationId == id)
+			// runningTask stays null until a task has been started.
+			if (runningTask != null && runningTask.model.cyDestinationId == id)
 				runningTask.cancel(true);
 
 			LogUtil.e("GSStrategyUtil-", model.NameZhCn + "\u4efb\u52a1\u6682\u505c");
@@ -305,7 +306,9 @@ public class GSPicDownLoadService extends Service {
 			isDownloading = false;
 			// A fresh task is built because an AsyncTask-style task cannot be executed twice; the
 			// old one was cancelled above.
-			downloadTasks.add(new GSDownFileTask(model, new ProgressHandler(this)));
+			GSDownFileTask task = new GSDownFileTask(model, new ProgressHandler(this));
+			mTaskMap.put(model.cyDestinationId, task);
+			downloadTasks.add(task);
 			// 把新加入的任务轮转到队首
 			for (int i = 0; i < downloadTasks.size() - 1; i ++) {
 				downloadTasks.add(downloadTasks.poll());
