@@ -20,7 +20,7 @@ public class OnePageItemParentEntity implements Serializable {
         try {
             // A null field also throws here and so also yields an empty array.
             jsonArray = new JSONArray(onePageItemChildSections);
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
             jsonArray = new JSONArray();
         }
