@@ -184,6 +184,7 @@ public class GSStrategyUtil {
             }
             input.close();
             reader.close();
+            return sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
