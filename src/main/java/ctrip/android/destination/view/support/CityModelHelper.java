@@ -122,9 +122,11 @@ public class CityModelHelper {
      * -1,0
      */
     public static boolean isAvailableCoordinate(double latitude, double longitude) {
-        // A coordinate is rejected only when it is exactly 0 or -1. Any other value, including
-        // -360, is accepted.
-        if (latitude == 0 || latitude == -1 || longitude == 0 || longitude == -1) {
+        // A coordinate is rejected when it is exactly 0, -1 or the invalid marker -360. Any other
+        // value is accepted.
+        if (latitude == 0 || latitude == -1 || longitude == 0 || longitude == -1
+                || latitude == LATITUDE_AND_LONGITUDE_INVALID_VALUE
+                || longitude == LATITUDE_AND_LONGITUDE_INVALID_VALUE) {
             return false;
         }
         // 坐标无效是不可用
@@ -148,8 +150,9 @@ public class CityModelHelper {
             if (cacheCityModel != null)
                 districtId = cacheCityModel.districtID;
         } else {
-            // getCacheAddress can return null, and in that case .city throws.
-            CityModel city = DestinationDBUtils.getCityByName(getCacheAddress().city);
+            // getCacheAddress can return null, and in that case no city is looked up.
+            CTGeoAddress cachedAddr = getCacheAddress();
+            CityModel city = cachedAddr == null ? null : DestinationDBUtils.getCityByName(cachedAddr.city);
             districtId = city == null ? 0 : city.districtID;
         }
 
@@ -304,8 +307,8 @@ public class CityModelHelper {
         CtripAppController.setBOOT_LOCATION_FINISH(false);
 
         ctManager.startLocating(new CTLocationListener() {
-            // These start at -360 so that a failure arriving before any coordinate looks like a
-            // real position to isAvailableCoordinate, which rejects only 0 and -1.
+            // These start at -360, which isAvailableCoordinate rejects, so a failure arriving
+            // before any coordinate sends no request and is reported to back as it is.
             // onCoordinateSuccess overwrites them.
             double latitude = LATITUDE_AND_LONGITUDE_INVALID_VALUE;
             double longitude = LATITUDE_AND_LONGITUDE_INVALID_VALUE;
@@ -315,8 +318,8 @@ public class CityModelHelper {
                 super.onLocationFail(failType);
 
                 // On failure, a coordinate received earlier is still used for a near-city search.
-                // If the coordinates are rejected, no request is sent, BOOT_LOCATION_FINISH stays
-                // false and back is never called.
+                // If a received coordinate is rejected, no request is sent, BOOT_LOCATION_FINISH
+                // stays false and back is never called.
                 if (isAvailableCoordinate(latitude, longitude)) {
                     // 用已获取的坐标查询附近城市
                     DestinationSender.getInstance().sendDistrictNearCitySearchRequest(
@@ -373,6 +376,10 @@ public class CityModelHelper {
 
                             }, String.valueOf(latitude), String.valueOf(longitude), 1, "0", 0, 1, "");
 
+                } else if (latitude == LATITUDE_AND_LONGITUDE_INVALID_VALUE) {
+                    CtripAppController.setBOOT_LOCATION_FINISH(true);
+                    if (back != null)
+                        back.onFail(failType);
                 }
             }
 
