@@ -11,10 +11,10 @@ public class RatingBarHelper {
     public static float getRatingStar(String score) {
         float ratingStar = 0f;
         try {
-            // Only NumberFormatException is caught; a null score makes parseFloat throw
-            // NullPointerException.
+            // A null score makes parseFloat throw NullPointerException, which is caught as
+            // well.
             ratingStar = getRatingStar(Float.parseFloat(score));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
         return ratingStar;
@@ -44,7 +44,7 @@ public class RatingBarHelper {
         float ratingStar = 0f;
         try {
             ratingStar = getRatingStarWithNewRule(Float.parseFloat(score));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
         return ratingStar;
