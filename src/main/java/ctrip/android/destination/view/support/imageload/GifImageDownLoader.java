@@ -94,9 +94,12 @@ public class GifImageDownLoader extends AsyncTask<String, Void, File> {
 
         } catch (Exception e) {
             e.printStackTrace();
-            // If the exception happens after the file is created, a partly written file is
-            // returned and will later count as a cache hit.
-            return cacheFile;
+            // If the exception happens after the file is created, the partly written file is
+            // deleted so that it does not count as a cache hit.
+            if (cacheFile != null) {
+                cacheFile.delete();
+            }
+            return null;
         } finally {
             // Closing the input stream first means that if it throws, fos is never closed.
             try {
