@@ -49,9 +49,10 @@ public class TravelsNoteShareHelper {
 	        super();
 	        this.mActivity = activity;
 	        this.mShareInfo = shareInfo;
-	        // Reads model.label in the constructor, so mShareInfo and its model must be non-null
-	        // here even though later checks test model for null.
-	        noteType = mShareInfo.model.label;
+	        // Reads model.label when a model is set; mShareInfo itself must be non-null here.
+	        if (mShareInfo.model != null) {
+	            noteType = mShareInfo.model.label;
+	        }
 	    }
 
 	    /**
