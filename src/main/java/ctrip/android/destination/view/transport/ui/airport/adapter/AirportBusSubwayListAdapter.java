@@ -166,6 +166,7 @@ public class AirportBusSubwayListAdapter extends CompatArrayAdapter<VehicleBusSu
                 if (expandedView != null && expandedPosition != position) {
                     expandedView.findViewById(R.id.ly_line_describe).setVisibility(View.GONE);
                     expandedView.findViewById(R.id.tv_line_detail_show_down).setVisibility(View.VISIBLE);
+                    expandedView.findViewById(R.id.tv_line_detail_show_up).setVisibility(View.GONE);
                     expandedView = null;
                 }
                 holder.describeLayout.setVisibility(View.VISIBLE);
@@ -200,6 +201,7 @@ public class AirportBusSubwayListAdapter extends CompatArrayAdapter<VehicleBusSu
         } else {
             holder.describeLayout.setVisibility(View.GONE);
             holder.detailShowDownView.setVisibility(View.VISIBLE);
+            holder.detailShowUpView.setVisibility(View.GONE);
         }
         return convertView;
     }
