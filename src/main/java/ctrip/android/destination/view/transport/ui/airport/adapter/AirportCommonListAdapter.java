@@ -46,7 +46,7 @@ public class AirportCommonListAdapter extends BaseAdapter {
     public int getCount() {
         // getCount, getItem and getView must choose the list by the same test, or positions will
         // not match the items shown.
-        return airlineItems != null && airlineItems.size() > 0 ? airlineItems.size() : telephoneItems.size();
+        return airlineItems != null && airlineItems.size() > 0 ? airlineItems.size() : (telephoneItems != null ? telephoneItems.size() : 0);
     }
 
     @Override
@@ -80,9 +80,14 @@ public class AirportCommonListAdapter extends BaseAdapter {
             if (!StringUtil.emptyOrNull(item.counterName)) {
                 holder.counterNameView.setVisibility(View.VISIBLE);
                 holder.counterNameView.setText(item.counterName);
+            } else {
+                holder.counterNameView.setVisibility(View.GONE);
             }
             if (StringUtil.emptyOrNull(item.telePhone)) {
                 holder.phoneView.setVisibility(View.GONE);
+            } else {
+                holder.phoneView.setVisibility(View.VISIBLE);
+                holder.phoneView.setText(item.telePhone);
             }
 
         } else if (telephoneItems != null && telephoneItems.size() > 0) {
