@@ -113,19 +113,16 @@ public class AirportTaxiListAdapter extends CompatArrayAdapter<VehicleTaxiEntity
      * 绑定夜间白天数据
      */
     private View bindDayNightView(VehicleTaxiEntity entity, View convertView) {
-        if (StringUtil.emptyOrNull(entity.priceDesc)) {
-            convertView = null;
-        } else {
-            if (convertView == null) {
-                convertView = inflater.inflate(R.layout.dest_gs_airport_taxi_daynight_list_item, null);
-                final AirportTaxiViewHolder holder = new AirportTaxiViewHolder();
-                holder.dayNightView = (TextView) convertView.findViewById(R.id.tv_taxi_daynight_describe);
-                convertView.setTag(holder);
-            }
-            AirportTaxiViewHolder holder = (AirportTaxiViewHolder) convertView.getTag();
-            holder.dayNightView.setText(entity.priceDesc);
-
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.dest_gs_airport_taxi_daynight_list_item, null);
+            final AirportTaxiViewHolder holder = new AirportTaxiViewHolder();
+            holder.dayNightView = (TextView) convertView.findViewById(R.id.tv_taxi_daynight_describe);
+            convertView.setTag(holder);
         }
+        AirportTaxiViewHolder holder = (AirportTaxiViewHolder) convertView.getTag();
+        holder.dayNightView.setText(entity.priceDesc);
+        holder.dayNightView.setVisibility(StringUtil.emptyOrNull(entity.priceDesc) ? View.GONE : View.VISIBLE);
+
         return convertView;
     }
 
