@@ -194,7 +194,7 @@ public class AirportVehiclePagerFragment extends GSBaseFragment implements
 				// vehicle data. A null response leaves the loading state showing.
 				if (response != null) {
 					//数据绑定
-					pagerAdapter = new AirportVehiclePagerAdapter(AirportVehiclePagerFragment.this, getFragmentManager());
+					pagerAdapter = new AirportVehiclePagerAdapter(AirportVehiclePagerFragment.this, getChildFragmentManager());
 					viewPager.setAdapter(pagerAdapter);
 					// The adapter must be on the ViewPager before the indicator binds to it.
 					tabIndicator.setViewPager(viewPager, 0);
