@@ -17,14 +17,16 @@ import ctrip.business.viewmodel.ResponseModel;
 public class DataRequstServicer {
 
     /**
-     * Read once when the class is first loaded. Nothing here updates them, so every request sends
-     * the position captured at that moment.
+     * Read when the class is first loaded and read again before each request, so every request
+     * sends the current position.
      */
     private static String latitude = DistanceHelper.getLatitude("");
     private static String longitude = DistanceHelper.getLongitude("");
     private static TransportType currentType;
 
     public static void fetchDetail(JumperModel model, ICallback<TransportViewModel> callback) {
+        latitude = DistanceHelper.getLatitude("");
+        longitude = DistanceHelper.getLongitude("");
         // Both a resource type and a detail type are accepted, so 10 and 4 both give AIRPORT. A
         // value matching neither gives null, and switching on null throws NullPointerException
         // before any case is checked.
@@ -87,6 +89,8 @@ public class DataRequstServicer {
      * @param callback callback
      */
     public static void fetchBusDetail(int id, final ICallback<TransportViewModel> callback) {
+        latitude = DistanceHelper.getLatitude("");
+        longitude = DistanceHelper.getLongitude("");
         // Public, unlike the other fetch methods, so callers may request a bus station directly
         // without going through fetchDetail.
         DestinationSender.getTransportSender().sendDistrictBStationDetailSearch(
@@ -155,7 +159,7 @@ public class DataRequstServicer {
     }
 
     /**
-     * Looked up on every request, unlike the coordinates, which stay fixed from class load.
+     * Looked up on every request, like the coordinates.
      */
     private static int getLocalDistrictId() {
         return CityModelHelper.getLocalDistrictId();
