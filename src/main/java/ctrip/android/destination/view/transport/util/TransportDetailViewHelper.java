@@ -44,7 +44,10 @@ public class TransportDetailViewHelper {
                                     model.transportName,//Name,
                                     model.latitude,
                                     model.longitude, 0.0, 0.0);
-                            overLay1.score=Float.parseFloat(model.commentScore);
+                            try {
+                                overLay1.score=Float.parseFloat(model.commentScore);
+                            } catch (Exception e) {
+                            }
                             models.add(overLay1);
                             //打开地图页面
                             GSMapEntrance.openMapWithInfo(activity, models,model.poiType,model.address,"",model.isInChina,model.districtId);
