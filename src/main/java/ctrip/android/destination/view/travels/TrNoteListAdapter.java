@@ -144,6 +144,7 @@ public class TrNoteListAdapter extends CompatArrayAdapter<DistrictJournalItemMod
         if (StringUtil.emptyOrNull(item.authorAvatar)) {
             imageView.setVisibility(View.GONE);
         } else {
+            imageView.setVisibility(View.VISIBLE);
             DisplayImageOptions.Builder imageOptionBuilder = new DisplayImageOptions.Builder();
             // Avatars are not cached on disk and are decoded at full ARGB_8888 quality.
             imageOptionBuilder.cacheOnDisc(false);
