@@ -12,10 +12,11 @@ class AddTagFragment$3 implements ResponseCallback {
 	}
 
 	/**
-	 * On failure hideLoading is not called and the tag list is left as it was.
+	 * On failure the loading view is hidden and the tag list is left as it was.
 	 */
 	@Override
 	public void onFail(int errCode, ResponseModel errResponseModel) {
+		fragment.loadingView.hideLoading();
 	}
 
 	@Override
