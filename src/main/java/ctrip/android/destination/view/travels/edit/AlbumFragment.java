@@ -71,7 +71,7 @@ public class AlbumFragment extends BaseAlbumFragment {
         ArrayList<ImageInfo> images = new ArrayList<>();
         images.add(image);
         ArrayList<ItineraryImageViewModel> list = ItineraryNodeHelper.buildImageModels(images);
-        if (list == null || list.isEmpty()) return;
+        if (list == null || list.isEmpty()) throw new java.io.IOException("no image model");
 
         ItineraryImageViewModel imageElement = list.get(0);
         String url = imageElement.mediaElementModel.url;
