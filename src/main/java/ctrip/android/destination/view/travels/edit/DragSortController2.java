@@ -424,8 +424,8 @@ class DragSortController2 extends DragSortController
     private boolean isUnderDate(int i)
     {
         boolean flag = true;
-        // walks up from i until a date or POI node is found; i only gates whether the walk starts
-        for(int j = i; i > 0; j--)
+        // walks up from i until a date or POI node is found; i gates whether the walk starts and j stops it at the top
+        for(int j = i; i > 0 && j >= 0; j--)
         {
             ItineraryBaseNodeViewModel nodeViewModel = (ItineraryBaseNodeViewModel) fragment.adapter.getItem(j);
             if(nodeViewModel.eNodeType == DestIteNodeEnum.DATA)
