@@ -264,8 +264,8 @@ public abstract class PoiCommentFragment extends GSBaseFragment {
 			hotelEmptyTipView.setVisibility(View.VISIBLE);
 			loadingView.hideLoading();
 		} else {
-			// Integer.parseInt throws on a null or non-numeric resourceId, while goComment uses
-			// StringUtil.toInt for the same field.
+			// The resourceId is converted with StringUtil.toInt, as goComment does for the same
+			// field.
 			DestinationSender.getInstance().sendDistrictPoiCommentSearchRequest(new ReqCallback(this,loadingView) {
 				@Override
 				public void onReqSuccess(Object result) {
@@ -305,7 +305,7 @@ public abstract class PoiCommentFragment extends GSBaseFragment {
 						}
 					}
 				}
-			}, Integer.parseInt(locationModel.resourceId), _type);
+			}, StringUtil.toInt(locationModel.resourceId), _type);
 		}
 	}
 
