@@ -314,14 +314,20 @@ public class PoiContentDragFragment extends GSBaseFragment {
 		return resultNodes;
 	}
 	// Groups consecutive image/note nodes that share both poiId and poiType. Input must already be
-	// sorted by index. Each node must have a non-null locationElementModel, or this throws
-	// NullPointerException.
+	// sorted by index. A node without a locationElementModel joins the preceding group, or is
+	// left out when no group exists yet.
 	private ArrayList<PoiGroup> groupByPoi(
 			ArrayList<DragNode> dragNodes) {
 		ArrayList<PoiGroup> nodes = new ArrayList<PoiGroup>();
 		for(DragNode node : dragNodes){
 			if(isMediaOrNote(node.model)){
 				ItineraryBaseNodeDetailViewModel detailNodeModel = (ItineraryBaseNodeDetailViewModel) node.model;
+				if(detailNodeModel.locationElementModel == null){
+					if(!nodes.isEmpty()){
+						nodes.get(nodes.size()-1).items.add(node);
+					}
+					continue;
+				}
 				if(nodes.isEmpty()){
 					ArrayList<DragNode> dgNodes = new ArrayList<DragNode>();
 					dgNodes.add(node);
