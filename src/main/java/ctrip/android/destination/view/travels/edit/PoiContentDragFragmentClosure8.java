@@ -32,7 +32,7 @@ class PoiContentDragFragmentClosure8 implements ResponseCallback {
 
     public void handlePoiSearchResponse(DistrictJournalPoiSearchResponse response) {
         // An empty result installs an empty adapter with a zero-width grid, so the row collapses.
-        if (response != null && response.itemList.isEmpty()) {
+        if (this.pageIndex == 1 && response != null && response.itemList != null && response.itemList.isEmpty()) {
             ArrayList<LocationItemModel> items = new ArrayList<>();
             PoiContentDragFragment poiContentDragFragment = this.dragFragment;
             poiContentDragFragment.poiAdapter = new LocationAdapter(poiContentDragFragment, this.dragFragment.getActivity(), items);
