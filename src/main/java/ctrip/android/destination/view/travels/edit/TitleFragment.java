@@ -140,6 +140,11 @@ public class TitleFragment extends GSBaseFragment
     @Override
     public boolean onBack()
     {
+        if (pageType == TitleFragment$PageType.MODIFY)
+        {
+            removeTopFragment();
+            return true;
+        }
         getActivity().finish();
         AnimationUtil.pushDown(getActivity());
         return true;
