@@ -569,7 +569,7 @@ public class ItineraryNodeHelper {
             ItineraryDateViewModel dateViewModel = new ItineraryDateViewModel();
             dateViewModel.date = date;
             list.add(dateViewModel);//插入第一项
-            list.add(model.locationElementModel.getClone());
+            list.add(locationViewModel);
             list.add(model);
             positionToAddItsLocation = list.size() - 1;
 
@@ -584,28 +584,28 @@ public class ItineraryNodeHelper {
                     ItineraryDateViewModel dateViewModel = new ItineraryDateViewModel();
                     dateViewModel.date = date;
                     list.add(dateViewModel);
-                    list.add(model.locationElementModel.getClone());
+                    list.add(locationViewModel);
                     list.add(model);
                     positionToAddItsLocation = list.size() - 1;
                 } else {
                     ItineraryDateViewModel dateViewModel = new ItineraryDateViewModel();
                     dateViewModel.date = date;
-                    list.addAll(indexAfterDate, Arrays.asList(dateViewModel, model.locationElementModel.getClone(), model));
+                    list.addAll(indexAfterDate, Arrays.asList(dateViewModel, locationViewModel, model));
                     // The value returned is the index of the inserted note. After adding date,
                     // location and note at indexAfterDate, the note sits at indexAfterDate + 2.
-                    positionToAddItsLocation = indexAfterDate + 3;
+                    positionToAddItsLocation = indexAfterDate + 2;
                 }
             } else {
                 //当前日期在列表中已存在，插入到该日期的末尾
                 int indexAfterDate = findDateIndexAfter(list, date);
                 if (indexAfterDate == -1) {
                     //该日子是该游记的最后一个日子
-                    list.add(model.locationElementModel.getClone());
+                    list.add(locationViewModel);
                     list.add(model);
                     positionToAddItsLocation = list.size() - 1;
                 } else {
                     //该日子之前的最后位置直接插入文字
-                    list.addAll(indexAfterDate, Arrays.asList(model.locationElementModel.getClone(), model));
+                    list.addAll(indexAfterDate, Arrays.asList(locationViewModel, model));
                     // The location clone is at indexAfterDate and the note is right after it.
                     positionToAddItsLocation = indexAfterDate + 1;
                 }
