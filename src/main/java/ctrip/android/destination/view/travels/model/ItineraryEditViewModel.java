@@ -202,7 +202,7 @@ public class ItineraryEditViewModel extends ItineraryBaseNodeViewModel {
                             } else {
                                 iteModel.nodeList.add(locationNode);
                             }
-                        } else if ((i > 0 && jourNodeList.get(i - 1).locationElementModel == null) || (i > 0 && nodeModel.locationElementModel.poiId != jourNodeList.get(i - 1).locationElementModel.poiId)) {//节点跟前一个比较，如果不一样,修改地点
+                        } else if ((i > 0 && jourNodeList.get(i - 1).locationElementModel == null) || (i > 0 && nodeModel.locationElementModel != null && nodeModel.locationElementModel.poiId != jourNodeList.get(i - 1).locationElementModel.poiId)) {//节点跟前一个比较，如果不一样,修改地点
                             ItineraryLocationViewModel locationNode = ItineraryLocationViewModel.fromLocationItemModel(nodeModel.locationElementModel);
                             locationNode.date = nodeModel.date;
                             iteModel.nodeList.add(locationNode);
