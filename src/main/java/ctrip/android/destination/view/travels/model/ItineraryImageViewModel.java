@@ -28,7 +28,7 @@ public class ItineraryImageViewModel extends ItineraryBaseNodeDetailViewModel im
 
 
     //**********自定义变量***********
-    public WeakReference<Bitmap> imgBp = null;
+    public transient WeakReference<Bitmap> imgBp = null;
     public int localId = 0;
     public boolean isCover = false;
     public String path = null;//图片路径
