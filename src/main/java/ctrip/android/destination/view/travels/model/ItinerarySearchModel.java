@@ -2,6 +2,8 @@ package ctrip.android.destination.view.travels.model;
 
 import ctrip.android.destination.view.poi.PoiType;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -18,4 +20,16 @@ public class ItinerarySearchModel implements Serializable {
 	public CharSequence hint;
 	public String		searchButtonText;
 	public String		traceCode;
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		CharSequence styled = hint;
+		if (hint != null) {
+			hint = hint.toString();
+		}
+		try {
+			out.defaultWriteObject();
+		} finally {
+			hint = styled;
+		}
+	}
 }
