@@ -5,8 +5,8 @@ import ctrip.android.destination.view.travels.model.LocalNoteModel;
 import java.util.Comparator;
 
 /**
- * Orders notes by lastUpdateTime compared as strings, greater first. If rhs has no time, lhs comes
- * first; otherwise a lhs with no time comes after.
+ * Orders notes by lastUpdateTime compared as strings, greater first. Two notes with no time are
+ * equal; if only rhs has no time, lhs comes first; otherwise a lhs with no time comes after.
  */
 class NoteTimeComparator implements Comparator {
     @Override
@@ -18,7 +18,7 @@ class NoteTimeComparator implements Comparator {
         String l = lhs.lastUpdateTime;
         String r = rhs.lastUpdateTime;
         if (r == null) {
-            return -1;
+            return l == null ? 0 : -1;
         } else if (l == null) {
             return 1;
         } else {
