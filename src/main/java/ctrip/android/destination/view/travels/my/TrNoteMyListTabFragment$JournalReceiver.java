@@ -34,9 +34,11 @@ public class TrNoteMyListTabFragment$JournalReceiver extends BroadcastReceiver {
 				fragment.viewPager.setCurrentItem(0);
 				break;
 			case 18:
-				fragment.pagerAdapter.refreshPage(
-						TrNoteMyListTabFragment.JournalTab.LOCAL.ordinal(), true);
-				fragment.viewPager.setCurrentItem(1);
+				if (fragment.pagerAdapter.getCount() > TrNoteMyListTabFragment.JournalTab.LOCAL.ordinal()) {
+					fragment.pagerAdapter.refreshPage(
+							TrNoteMyListTabFragment.JournalTab.LOCAL.ordinal(), true);
+					fragment.viewPager.setCurrentItem(1);
+				}
 				break;
 			case 19:
 				for (int i = 0; i < fragment.pagerAdapter.getCount(); i++) {
