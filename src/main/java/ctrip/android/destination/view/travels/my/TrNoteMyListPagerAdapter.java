@@ -10,8 +10,8 @@ import ctrip.android.destination.view.util.TraceUtil;
 import java.util.List;
 
 /**
- * Page fragments are kept in the static tabFragments map keyed by tab, so each tab's fragment is
- * created once and then reused.
+ * Page fragments are kept in the tab fragment's tabFragments map keyed by tab, so each tab's
+ * fragment is created once and then reused.
  */
 class TrNoteMyListPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -32,7 +32,7 @@ class TrNoteMyListPagerAdapter extends FragmentStatePagerAdapter {
 
     public void refreshPage(int position, boolean forceRefresh) {
         // Does nothing for a tab whose fragment getItem has not created yet.
-        GSBaseFragment fragment = (GSBaseFragment) TrNoteMyListTabFragment.tabFragments.get(tabs.get(position));
+        GSBaseFragment fragment = (GSBaseFragment) tabFragment.tabFragments.get(tabs.get(position));
         if (fragment != null) {
             ((ITrNoteLoader) fragment).loadNotes(forceRefresh);
         }
@@ -41,11 +41,11 @@ class TrNoteMyListPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         TrNoteMyListTabFragment.JournalTab tab = tabs.get(position);
-        GSBaseFragment fragment = (GSBaseFragment) TrNoteMyListTabFragment.tabFragments.get(tab);
+        GSBaseFragment fragment = (GSBaseFragment) tabFragment.tabFragments.get(tab);
         // Only a tab missing from the map gets a new fragment, which is stored for later calls.
         if (fragment == null) {
             fragment = createFragment(tab);
-            TrNoteMyListTabFragment.tabFragments.put(tab, fragment);
+            tabFragment.tabFragments.put(tab, fragment);
         }
         return fragment;
     }

@@ -30,9 +30,9 @@ public class TrNoteMyListTabFragment extends GSBaseFragment {
 	
 	TrNoteMyListPagerAdapter pagerAdapter;
 	/**
-	 * This map is static and shared by every instance; onDestroyView clears it.
+	 * This map belongs to this instance; onDestroyView clears it.
 	 */
-	static HashMap<TrNoteMyListTabFragment.JournalTab, GSBaseFragment> tabFragments = new HashMap<TrNoteMyListTabFragment.JournalTab, GSBaseFragment>();
+	HashMap<TrNoteMyListTabFragment.JournalTab, GSBaseFragment> tabFragments = new HashMap<TrNoteMyListTabFragment.JournalTab, GSBaseFragment>();
 	private TrNoteMyListTabFragment$JournalReceiver receiver;
 	String keyValue = "";
 	ViewPager viewPager;

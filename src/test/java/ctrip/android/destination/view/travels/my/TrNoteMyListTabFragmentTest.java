@@ -92,7 +92,7 @@ public class TrNoteMyListTabFragmentTest {
         return asked.getOrDefault(code, new ArrayList<>());
     }
 
-    /** The pages' tab fragments are kept in a static map until the page goes: each test closes its pages. */
+    /** Each test closes its pages. */
     private final List<ActivityController<GSGenericFragmentActivity>> pages = new ArrayList<>();
 
     private FragmentActivity open(Map<String, String> query) {
