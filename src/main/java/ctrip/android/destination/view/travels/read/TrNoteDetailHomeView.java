@@ -137,6 +137,13 @@ public class TrNoteDetailHomeView extends GSBaseActivity implements ITrNoteDetai
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        viewMode = getIntent().getIntExtra(KEY_VIEW_MODE, 0);
+        pageMode = ItineraryHelper.isNotBlank(localId) ? 2 : viewMode;
+    }
+
+    @Override
     public void showProgress() {
         loadingView.showLoading();
     }
