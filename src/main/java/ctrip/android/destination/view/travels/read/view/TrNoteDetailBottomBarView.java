@@ -92,7 +92,7 @@ public class TrNoteDetailBottomBarView implements View.OnClickListener
         // also forces a check.
         long timeStamp = TrNoteSharedPreferencesHelper.getTimestamp();
         // re-check the network speed if the last check is more than 12 hours old or has never happened
-        if ((int) (System.currentTimeMillis() - timeStamp) / (1000 * 60 * 60) > 12 ||
+        if ((System.currentTimeMillis() - timeStamp) / (1000 * 60 * 60) > 12 ||
 
                 timeStamp == 0)
         {
