@@ -179,6 +179,7 @@ public class ItineraryPublishService {
 															if (bigUrl
 																	.length() == 0) {
 																node.mediaElementModel.id = -1;
+																processNode(fai + 1);
 															} else {
 																applyUploadedImage(
 																		node,
@@ -190,7 +191,7 @@ public class ItineraryPublishService {
 															}
 														} catch (Exception ex) {
 															ex.printStackTrace();
-
+															saveLocalJournal();
 														}
 													} else {
 														// 上传失败，继续处理下一个节点
@@ -282,15 +283,17 @@ public class ItineraryPublishService {
 				ed.date = node.date;
 				ed.mediaElementModel.id = node.mediaElementModel.id;
 				ed.mediaElementModel.mediaType = 0;
-				ed.poiNodeId = node.locationElementModel.poiNodeId;
 				ed.nodeId = node.nodeId;
 				ed.nodeType = node.nodeType;
-				ed.poiId = node.locationElementModel.poiId;
-				ed.poiType = node.locationElementModel.poiType;
 				ed.textElement = node.textElement;
-				ed.isLocal = node.locationElementModel.isLocal;
-				ed.districtId = node.locationElementModel.districtId;
-				ed.relatedStatus = node.locationElementModel.relatedStatus;
+				if (node.locationElementModel != null) {
+					ed.poiNodeId = node.locationElementModel.poiNodeId;
+					ed.poiId = node.locationElementModel.poiId;
+					ed.poiType = node.locationElementModel.poiType;
+					ed.isLocal = node.locationElementModel.isLocal;
+					ed.districtId = node.locationElementModel.districtId;
+					ed.relatedStatus = node.locationElementModel.relatedStatus;
+				}
 				editList.add(ed);
 			}
 			try {
