@@ -98,9 +98,12 @@ public class FragmentUtil {
 
     public static void doBackKeyPress(Fragment fragment) {
         FragmentActivity activity = fragment.getActivity();
-        // Java assertions are off unless enabled, so a detached fragment passes null on to
-        // doBackKeyPress.
+        // Java assertions are off unless enabled, so a detached fragment is skipped here without
+        // pressing back.
         assert activity != null;
+        if (activity == null) {
+            return;
+        }
         doBackKeyPress(activity);
     }
 
