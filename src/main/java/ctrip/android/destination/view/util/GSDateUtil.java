@@ -90,7 +90,7 @@ public class GSDateUtil {
         if (a == null || b == null) {
             return 0;
         }
-        return (int) TimeUnit.MILLISECONDS.toDays(parseDate(print(b, DAY), DAY).getTime() - parseDate(print(a, DAY), DAY).getTime());
+        return (int) Math.round((parseDate(print(b, DAY), DAY).getTime() - parseDate(print(a, DAY), DAY).getTime()) / (double) TimeUnit.DAYS.toMillis(1));
     }
 
     public static int getDiffDate(String from, String to) {
