@@ -35,6 +35,7 @@ public class GsMainContactUtil {
                 result.add(gsContactDto);
             }
         }
+        cursor.close();
         return result;
     }
 }
