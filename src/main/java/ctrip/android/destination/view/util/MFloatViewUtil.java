@@ -50,8 +50,13 @@ public enum MFloatViewUtil {
         windowManager = (WindowManager) CtripBaseApplication.getInstance()
                 .getSystemService(Context.WINDOW_SERVICE);
         windowLayoutParams = new WindowManager.LayoutParams();
-        // A toast-type window lets the icon float above all activities without an activity token.
-        windowLayoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+        // An overlay window (toast-type before API 26) lets the icon float above all activities
+        // without an activity token.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            windowLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        } else {
+            windowLayoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+        }
         windowLayoutParams.format = PixelFormat.RGBA_8888;
         // Not focusable and not touch-modal, so touches outside the icon still reach the app
         // beneath it.
