@@ -275,16 +275,21 @@ public class PushServerUtil {
               }
               // actionType 1 shows a dialog on the current activity and 2 shows a toast with the
               // title; other values do nothing.
-              if (serverPractiseFeedBean.getActionType() == 1) {
-                GSTSFeedbackDialog dialog = new GSTSFeedbackDialog();
-                dialog.setData(serverPractiseFeedBean);
-                dialog.show(
-                    CtripBaseApplication.getInstance().getCurrentActivity()
-                        .getSupportFragmentManager(),
-                    "");
-              } else if (serverPractiseFeedBean.getActionType() == 2) {
-                GSToastUtil.show(serverPractiseFeedBean.getTitle());
-              }
+              ThreadUtils.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                  if (serverPractiseFeedBean.getActionType() == 1) {
+                    GSTSFeedbackDialog dialog = new GSTSFeedbackDialog();
+                    dialog.setData(serverPractiseFeedBean);
+                    dialog.show(
+                        CtripBaseApplication.getInstance().getCurrentActivity()
+                            .getSupportFragmentManager(),
+                        "");
+                  } else if (serverPractiseFeedBean.getActionType() == 2) {
+                    GSToastUtil.show(serverPractiseFeedBean.getTitle());
+                  }
+                }
+              });
             }
           }
         });
