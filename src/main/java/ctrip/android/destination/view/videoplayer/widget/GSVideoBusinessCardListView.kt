@@ -761,9 +761,10 @@ class GSVideoBusinessCardListView @JvmOverloads constructor(context: Context, at
                                     setBackgroundResource(R.drawable.go_videoplayer_common_tag_background_icon)
                                     setPadding(paddingDp4, paddingDp4, paddingDp4, paddingDp4)
                                 }
-                                playImageView.visibility = View.VISIBLE
-                                videoTimeTv.visibility = View.VISIBLE
-                                videoArrowIv.visibility = View.VISIBLE
+                                val timeVisibility = if (showTime != null && showTime >= 0) View.VISIBLE else View.INVISIBLE
+                                playImageView.visibility = timeVisibility
+                                videoTimeTv.visibility = timeVisibility
+                                videoArrowIv.visibility = timeVisibility
                                 pois.visibility = View.INVISIBLE
                                 type5pois.visibility = View.INVISIBLE
                             }
