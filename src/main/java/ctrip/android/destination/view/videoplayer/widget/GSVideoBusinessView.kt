@@ -310,8 +310,8 @@ class GSVideoBusinessView @JvmOverloads constructor(
     }
 
     val doSmoothScrollToMiddle = { targetView: View ->
-        if (targetView.x < nodeScrollView.x
-            || nodeScrollView.x + nodeScrollView.width <= targetView.x + targetView.width
+        if (targetView.x < nodeScrollView.scrollX
+            || nodeScrollView.scrollX + nodeScrollView.width <= targetView.x + targetView.width
         ) {
             // This centres the target in a viewport taken to be screen wide. For example, left
             // 600, width 120 and screen width 1080 give 600 - (1080 - 120) / 2 = 120.
