@@ -24,6 +24,10 @@ public class CircleImageView extends View {
 	int color;// 圆形背景颜色
 	
 	
+	public CircleImageView(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+	
 	public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		init(context,attrs);
