@@ -335,7 +335,9 @@ public class CtripMessageInfoBar extends RelativeLayout {
 			spannableText = new SpannableStringBuilder();
 		}
 		spannableText.clear();
-		spannableText.append(titleText);
+		if (titleText != null) {
+			spannableText.append(titleText);
+		}
 		spannableText.setSpan(
 				new TextAppearanceSpan(getContext(), titleStyle), 0,
 				spannableText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
