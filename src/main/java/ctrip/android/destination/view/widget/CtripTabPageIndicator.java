@@ -237,7 +237,7 @@ public class CtripTabPageIndicator extends HorizontalScrollView implements Ctrip
       addTab(j, (CharSequence)titleObj, localObject != null ? localObject.getIconResource(j) : 0, isWidthEqualScreeWidth);
       j++;
     }
-    if (this.mSelectedTabIndex > i)
+    if (i > 0 && this.mSelectedTabIndex >= i)
       this.mSelectedTabIndex = (i - 1);
     setCurrentItem(this.mSelectedTabIndex);
     requestLayout();
