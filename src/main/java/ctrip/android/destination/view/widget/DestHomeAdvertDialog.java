@@ -125,6 +125,9 @@ public class DestHomeAdvertDialog extends BasePopDialog {
             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                 // The dialog is shown here, after loading, so the user never sees an empty frame.
                 // Failure and cancel leave it hidden.
+                if (activity.isFinishing()) {
+                    return;
+                }
                 dialog.show();
                 if (bitmap != null&&view!=null) {
                     ((ImageView)view).setScaleType(ImageView.ScaleType.CENTER_CROP);
