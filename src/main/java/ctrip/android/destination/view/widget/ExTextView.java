@@ -15,6 +15,11 @@ public class ExTextView extends TextView {
     Context context;
     boolean needMeasure=true;
 
+    public ExTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+    }
+
     public ExTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
