@@ -116,6 +116,7 @@ public class GSCircleLoadingView extends View {
 
     public void drawPercentText(Canvas canvas) {
         paint.setStrokeWidth(0);
+        paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(textSize);
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         int middleX = getWidth() / 2;
