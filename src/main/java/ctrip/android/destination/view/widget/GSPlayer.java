@@ -63,12 +63,16 @@ public class GSPlayer implements
     }
 
     /**
-     * Creates a new player each time without releasing an earlier one; prepare blocks until ready,
+     * Releases any earlier player and creates a new one each time; prepare blocks until ready,
      * and onPrepared then starts playback.
      */
     public void playUrl(String url) {
         isPause = false;
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnBufferingUpdateListener(this);
