@@ -279,7 +279,7 @@ public class GS_CommonVoiceFragment extends GSBaseFragment {
                     player.play();
                     btn_play.setImageResource(R.drawable.gs_playingicon);
                     startVocTime = System.currentTimeMillis();
-                } else {
+                } else if (playIndex >= 0 && playIndex < voiceInfos.size()) {
                     new Thread(new Runnable() {
                         public void run() {
                             player.playUrl(voiceInfos.get(playIndex).audioUrl);
