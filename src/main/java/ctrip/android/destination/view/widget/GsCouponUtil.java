@@ -1,6 +1,8 @@
 package ctrip.android.destination.view.widget;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
@@ -44,8 +46,7 @@ public class GsCouponUtil {
     private static GsCustomDialog redpBig;
     private static GSCouponPlugIn gsCouponPlugin;
     /**
-     * Keyed by activity, and entries are never removed here, so each activity that has shown a
-     * coupon dialog stays referenced by this map.
+     * Keyed by activity. An entry is removed when its activity is destroyed.
      */
     private static Map<Activity, GsCustomDialog> redpBigMap = new HashMap<>();
     public static final String TAG = "GsCouponTag";
@@ -58,9 +59,8 @@ public class GsCouponUtil {
         final Activity safeActivity = new WeakReference<>(activity).get();
         if (StringUtil.isNotEmpty(pageId)) {
             // This checks the dialog kept in redpBig, which may belong to another activity. It
-            // reads it only once this activity has an entry in the map, which means redpBig was
-            // set at least once.
-            if (redpBigMap.containsKey(activity) && redpBig.isShowing()) {
+            // reads it only once this activity has an entry in the map and redpBig is set.
+            if (redpBigMap.containsKey(activity) && redpBig != null && redpBig.isShowing()) {
                 return;
             }
             // An earlier floating entry is hidden and dropped before the request, so a second call
@@ -230,6 +230,43 @@ public class GsCouponUtil {
                 } else {
                     redpBig = new GsCustomDialog(activity, R.layout.gs_redp_dialog_list, R.style.gs_dialog_transparent_bg_style);
                     redpBigMap.put(activity, redpBig);
+                    final Application application = activity.getApplication();
+                    application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                        @Override
+                        public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                        }
+
+                        @Override
+                        public void onActivityStarted(Activity a) {
+                        }
+
+                        @Override
+                        public void onActivityResumed(Activity a) {
+                        }
+
+                        @Override
+                        public void onActivityPaused(Activity a) {
+                        }
+
+                        @Override
+                        public void onActivityStopped(Activity a) {
+                        }
+
+                        @Override
+                        public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                        }
+
+                        @Override
+                        public void onActivityDestroyed(Activity a) {
+                            if (a == activity) {
+                                GsCustomDialog removed = redpBigMap.remove(a);
+                                if (redpBig == removed) {
+                                    redpBig = null;
+                                }
+                                application.unregisterActivityLifecycleCallbacks(this);
+                            }
+                        }
+                    });
                     redpBig.setViewClick(R.id.gs_redp_big_ic_close, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
