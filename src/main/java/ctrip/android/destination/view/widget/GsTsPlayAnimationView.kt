@@ -69,7 +69,7 @@ class GsTsPlayAnimationView @JvmOverloads constructor(context: Context, attrs: A
         val drawable = drawable
         // The drawable comes from the src attribute, so the view has no frames when none is set in
         // XML.
-        var bitmap = drawable.toBitmap()
+        var bitmap = drawable?.toBitmap()
         //2.check是否大于约束，然后进行压缩
         val openglRenderLimitValue = openglRenderLimitValue
         // Both sides are held to half the GL texture limit. With the fallback limit of 4096,
@@ -104,7 +104,7 @@ class GsTsPlayAnimationView @JvmOverloads constructor(context: Context, attrs: A
         }
         // Frame width is worked out from the drawable after any downsampling, so the offsets match
         // the scaled strip.
-        val width = getDrawable().intrinsicWidth
+        val width = getDrawable()?.intrinsicWidth ?: 0
         GSLogUtil.d("jordan==>", "width:" + width + "  limitValue:" + maxAllowWidth)
         if (totalFrame != 0) {
             singleWidth = width / totalFrame
