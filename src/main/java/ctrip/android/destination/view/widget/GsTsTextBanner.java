@@ -126,7 +126,11 @@ public class GsTsTextBanner extends TextSwitcher implements ViewSwitcher.ViewFac
         public void run() {
             index ++;
             int size = dataSource.size();
-            // Wraps back to 0 after the last item. An empty list still fails on get.
+            // Wraps back to 0 after the last item. An empty list shows nothing.
+            if (size == 0) {
+                index = -1;
+                return;
+            }
             if(index > size -1 ){
                 index = index -size;
             }
