@@ -44,7 +44,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
-            recycleAll();
+            removeAllViewsInLayout();
             if (adapter == null || firstPosition >= adapter.getCount()) {
                 firstPosition = 0;
                 firstLeft = 0;
