@@ -82,7 +82,7 @@ public class ImageTextViewButton extends LinearLayout {
 		tv.setTextColor(Color.parseColor("#a8a8a8"));
 		// This uses the same text2 condition as set().
 		if(!StringUtil.emptyOrNull(text2) && !(text2.equalsIgnoreCase(text))){
-			tv.setText(text2);
+			tv.setText(text);
 		}
 	}
 	
