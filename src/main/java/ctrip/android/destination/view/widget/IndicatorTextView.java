@@ -22,7 +22,7 @@ class IndicatorTextView extends TextView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (owner.maxTabWidth > 0 && getMeasuredWidth() > owner.maxTabWidth) {
             super.onMeasure(
-                    MeasureSpec.makeMeasureSpec(owner.maxTabWidth, MeasureSpec.UNSPECIFIED),
+                    MeasureSpec.makeMeasureSpec(owner.maxTabWidth, MeasureSpec.EXACTLY),
                     heightMeasureSpec);
         }
     }
