@@ -27,6 +27,7 @@ final class PinnedSection {
     private View pinned;
     private int pinnedPosition = -1;
     private int pinnedTop;
+    private boolean touchOnPinned;
 
     PinnedSection(ListView list, Rows rows) {
         this.list = list;
@@ -95,7 +96,12 @@ final class PinnedSection {
 
     /** True when the touch was a tap on the pinned row, which then clicks it. */
     boolean onTouch(MotionEvent ev) {
-        if (pinned == null || ev.getY() < pinnedTop || ev.getY() > pinnedTop + pinned.getMeasuredHeight()) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            touchOnPinned = pinned != null && ev.getY() >= pinnedTop
+                    && ev.getY() <= pinnedTop + pinned.getMeasuredHeight();
+        }
+        if (!touchOnPinned || pinned == null || ev.getY() < pinnedTop
+                || ev.getY() > pinnedTop + pinned.getMeasuredHeight()) {
             return false;
         }
         if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
