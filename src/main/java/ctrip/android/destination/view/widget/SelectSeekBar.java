@@ -105,8 +105,7 @@ public class SelectSeekBar extends LinearLayout {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Progress maps to a 0-based index in steps of about ten, e.g. 35 gives 3 (label
-                // "3"). Ranges are tested in order, the first match wins, and unmatched values
-                // keep the previous index.
+                // "3"). Ranges are tested in order and the first match wins.
                 if (0 <= i && i <= 10) {
                     index = 0;
                 } else if (11 <= i && i <= 20) {
@@ -123,7 +122,7 @@ public class SelectSeekBar extends LinearLayout {
                     index = 6;
                 } else if (71 <= i && i <= 85) {
                     index = 7;
-                } else if (81 <= i && i <= 90) {
+                } else if (81 <= i) {
                     index = 8;
                 }
                 Log.i("seek", "" + i);
