@@ -89,10 +89,10 @@ class ZoomAnimTask extends AsyncTask<Void, Integer, Void> {
             width -= horizontalStep*2;
 
             // This keeps the edges from moving past the view's frame bounds.
-            left = Math.min(left, zoomView.frameLeft);
-            top = Math.min(top, zoomView.frameTop);
-            right = Math.max(right, zoomView.frameRight);
-            bottom = Math.max(bottom, zoomView.frameBottom);
+            left = Math.max(left, zoomView.frameLeft);
+            top = Math.max(top, zoomView.frameTop);
+            right = Math.min(right, zoomView.frameRight);
+            bottom = Math.min(bottom, zoomView.frameBottom);
 
             publishFrame(left, top, right, bottom);
             try {
