@@ -59,6 +59,7 @@ public class ZoomFrameLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!isTouchInside(ev) && pressed) {
+                    pressed = false;
                     startZoomOut();
                 }
                 break;
