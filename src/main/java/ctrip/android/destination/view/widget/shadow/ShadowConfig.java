@@ -24,12 +24,14 @@ public class ShadowConfig extends android.graphics.drawable.Drawable {
     private final int shadowRadius;
     private final int offsetX;
     private final int offsetY;
+    private final int shadowColor;
 
     private ShadowConfig(Builder builder) {
         radius = builder.radius;
         shadowRadius = builder.shadowRadius;
         offsetX = builder.offsetX;
         offsetY = builder.offsetY;
+        shadowColor = builder.shadowColor;
         fillPaint.setColor(builder.color);
         shadowPaint.setColor(Color.TRANSPARENT);
         if (shadowRadius > 0) {
@@ -53,7 +55,11 @@ public class ShadowConfig extends android.graphics.drawable.Drawable {
     @Override
     public void setAlpha(int alpha) {
         fillPaint.setAlpha(alpha);
-        shadowPaint.setAlpha(alpha);
+        if (shadowRadius > 0) {
+            int shadowAlpha = Color.alpha(shadowColor) * alpha / 255;
+            shadowPaint.setShadowLayer(shadowRadius, offsetX, offsetY,
+                    (shadowColor & 0x00FFFFFF) | (shadowAlpha << 24));
+        }
     }
 
     @Override
