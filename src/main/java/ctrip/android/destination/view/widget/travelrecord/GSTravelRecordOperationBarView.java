@@ -188,16 +188,19 @@ public class GSTravelRecordOperationBarView extends LinearLayout{
     }
 
     /**
-     * Writes the liked flag into the shared list and adds 1 to the stored count when the flag is
-     * true, or subtracts 1 when it is false. There is no null or bounds check here, so the
-     * position must still be valid when the callback runs.
+     * Writes the liked flag into the shared list and, when it differs from the stored flag, adds 1
+     * to the stored count when it is true, or subtracts 1 when it is false. There is no null or
+     * bounds check here, so the position must still be valid when the callback runs.
      */
     private void resetLikeStatusData(int position, boolean originLiked) {
 
         GSTravelRecordHomePageResultListModel model = GSTravelRecordCardDataHelper.getCardList().get(position);
         GSTravelRecordArticleSummaryCardModel dataModel = model.getArticle();
+        boolean storedLiked = dataModel.getIsLike();
         dataModel.setIsLike(originLiked);
-        dataModel.setLikeCount(dataModel.getLikeCount() + (originLiked? 1: -1));
+        if (storedLiked != originLiked) {
+            dataModel.setLikeCount(dataModel.getLikeCount() + (originLiked? 1: -1));
+        }
     }
 
 
