@@ -48,8 +48,8 @@ public class GSTravelRecordDestinationView extends RelativeLayout {
     }
 
     public void configTag(String tagName, String distance) {
-        // The layout is hidden only when both texts are empty. If only one is null, the trim on it
-        // below throws.
+        // The layout is hidden only when both texts are empty. A null text is treated as empty
+        // below.
         if (TextUtils.isEmpty(tagName) && TextUtils.isEmpty(distance)) {
             mDestinationLayout.setVisibility(GONE);
         } else {
@@ -58,8 +58,8 @@ public class GSTravelRecordDestinationView extends RelativeLayout {
             // This only works when the parent is a LinearLayout.
             LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT,1.0f);
             mTagName.setLayoutParams(mParams);
-            GSTripShootViewUtil.setGoneIfTextNone(mTagName, tagName.trim());
-            GSTripShootViewUtil.setGoneIfTextNone(mDistanceTv, distance.trim());
+            GSTripShootViewUtil.setGoneIfTextNone(mTagName, tagName == null ? "" : tagName.trim());
+            GSTripShootViewUtil.setGoneIfTextNone(mDistanceTv, distance == null ? "" : distance.trim());
         }
     }
 }
