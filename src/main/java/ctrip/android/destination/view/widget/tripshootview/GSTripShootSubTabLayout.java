@@ -112,9 +112,17 @@ public class GSTripShootSubTabLayout extends RelativeLayout {
      * @param changeListener    当前二级tab变化监听器
      */
     public void configSubTabData(String sortValue, final List<GSHotWordDtoModel> hotWordsTabList, List<GSTripShootSubTabModel> subTabModels, String currentSubTabText, final ISubTabChangeListener changeListener) {
-        // Kept so renderHotWordTab can look up names by tab position; it holds the caller's list,
-        // not a copy.
-        hotWords = hotWordsTabList;
+        // Kept so renderHotWordTab can look up names by tab position; it holds only the non-null
+        // hot words, so each index matches a tab position.
+        hotWords = new ArrayList<>();
+        if (hotWordsTabList != null) {
+            for (GSHotWordDtoModel word : hotWordsTabList) {
+                if (word != null) {
+                    hotWords.add(word);
+                }
+            }
+        }
+        final List<GSHotWordDtoModel> shownWords = hotWords;
         if (hotWordsTabList != null && hotWordsTabList.size() > 0) {
             mTabContainerRl.setVisibility(VISIBLE);
             mHotWordTab.removeAllTabs();
@@ -145,10 +153,10 @@ public class GSTripShootSubTabLayout extends RelativeLayout {
                     itemNameTv.setText(item.getHotWordName());
                     mHotWordTab.addTab(tab, false);
 
-                    // Null entries are skipped, so tab positions can run behind list indexes; this
-                    // guard only stops an out-of-range lookup.
-                    if (tab.getPosition() < hotWordsTabList.size()) {
-                        GSTripShootCodeMgr.tripShootHotWordCode(hotWordsTabList.get(tab.getPosition()).getHotWordName(), hotWordsTabList.get(tab.getPosition()).getHotWordCode(), tab.getPosition() + 1);
+                    // Null entries are skipped and get no tab, so positions index the non-null
+                    // hot words; this guard only stops an out-of-range lookup.
+                    if (tab.getPosition() < shownWords.size()) {
+                        GSTripShootCodeMgr.tripShootHotWordCode(shownWords.get(tab.getPosition()).getHotWordName(), shownWords.get(tab.getPosition()).getHotWordCode(), tab.getPosition() + 1);
                     }
                 }
             }
@@ -176,14 +184,14 @@ public class GSTripShootSubTabLayout extends RelativeLayout {
                     if (!canReselectTab) {
                         return;
                     }
-                    if (hotWordsTabClickListener != null && tab.getPosition() < hotWordsTabList.size()
-                            && hotWordsTabList.get(tab.getPosition()) != null) {
+                    if (hotWordsTabClickListener != null && tab.getPosition() < shownWords.size()
+                            && shownWords.get(tab.getPosition()) != null) {
                         canReselectTab = false;
                         if (hotWordsTabClickListener != null) {
-                            hotWordsTabClickListener.onHotWordsTabClicked(hotWordsTabList.get(tab.getPosition()).getHotWordCode(), false);
+                            hotWordsTabClickListener.onHotWordsTabClicked(shownWords.get(tab.getPosition()).getHotWordCode(), false);
                         }
                         // Click tracking, like exposure tracking, uses a 1-based position.
-                        GSTripShootCodeMgr.tripShootClickHotWordCode(hotWordsTabList.get(tab.getPosition()).getHotWordName(), hotWordsTabList.get(tab.getPosition()).getHotWordCode(), tab.getPosition() + 1);
+                        GSTripShootCodeMgr.tripShootClickHotWordCode(shownWords.get(tab.getPosition()).getHotWordName(), shownWords.get(tab.getPosition()).getHotWordCode(), tab.getPosition() + 1);
                     }
                     renderHotWordTab(tab, true);
                 }
@@ -200,11 +208,11 @@ public class GSTripShootSubTabLayout extends RelativeLayout {
                     if (!canReselectTab) {
                         return;
                     }
-                    if (hotWordsTabClickListener != null && tab.getPosition() < hotWordsTabList.size()
-                            && hotWordsTabList.get(tab.getPosition()) != null) {
+                    if (hotWordsTabClickListener != null && tab.getPosition() < shownWords.size()
+                            && shownWords.get(tab.getPosition()) != null) {
                         canReselectTab = false;
                         if (hotWordsTabClickListener != null) {
-                            hotWordsTabClickListener.onHotWordsTabClicked(hotWordsTabList.get(tab.getPosition()).getHotWordCode(), true);
+                            hotWordsTabClickListener.onHotWordsTabClicked(shownWords.get(tab.getPosition()).getHotWordCode(), true);
                         }
 
                     }
