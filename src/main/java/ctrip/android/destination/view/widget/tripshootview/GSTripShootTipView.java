@@ -17,7 +17,7 @@ public class GSTripShootTipView extends RelativeLayout {
     private TextView mTipContent;
 
     public GSTripShootTipView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public GSTripShootTipView(Context context, AttributeSet attrs) {
