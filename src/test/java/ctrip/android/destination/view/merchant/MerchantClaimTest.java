@@ -1,8 +1,10 @@
 package ctrip.android.destination.view.merchant;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,6 +34,7 @@ import ctrip.android.destination.PathReplies;
 import ctrip.android.destination.R;
 import ctrip.android.destination.Screens;
 import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.h5.action.H5MerchantAction;
 import ctrip.android.destination.view.merchant.acquirer.AgreementFragment;
 import ctrip.android.destination.view.merchant.acquirer.GetSelfIntroductions;
@@ -143,6 +147,25 @@ public class MerchantClaimTest {
         replies.sent(VALID);
         JSONObject claim = JSON.parseObject(replies.sent(CLAIM).getBody().readUtf8());
         assertEquals("本地向导", claim.getJSONObject("localMerchantsMessageModel").getString("introduction"));
+    }
+
+    /** Turning the screen while the introduction editor is open brings the editor back. */
+    @Test
+    public void theIntroductionEditorComesBackAfterTheScreenTurns() throws Exception {
+        replies.reply(SEARCH, "{\"merchantsId\":7,\"merchantsName\":\"阿力的店\",\"status\":1}")
+                .reply(SEARCH, "{\"merchantsId\":7,\"merchantsName\":\"阿力的店\",\"status\":1}");
+        new H5MerchantAction().doAction(caller, Collections.singletonMap("state", "1"));
+        ActivityController<GSGenericFragmentActivity> screen = Robolectric.buildActivity(GSGenericFragmentActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        MerchantInforFragment page = (MerchantInforFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        View form = page.getView().findViewById(R.id.gs_merchantInfor_content_layout);
+        MainLooper.idleUntil(() -> form.getVisibility() == View.VISIBLE);
+        Screens.tap(page.getView().findViewById(R.id.gs_merchantInfor_resume_layout));
+
+        screen.recreate();
+        shadowOf(getMainLooper()).idle();
+        Fragment editor = screen.get().getSupportFragmentManager().findFragmentByTag(GetSelfIntroductions.class.getName());
+        assertNotNull(editor.getView().findViewById(R.id.self_intro_content_et));
     }
 
     /** The title bar's "<" on the editor asks first; leaving returns to the profile as it was. */
