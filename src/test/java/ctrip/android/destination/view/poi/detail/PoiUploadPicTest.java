@@ -70,6 +70,10 @@ public class PoiUploadPicTest {
 
     /** The route's action opens the chooser; the chooser hands back one picked photo; the upload page opens with it. */
     private void pickOnePhotoForPoi42() throws Exception {
+        pickPhotosForPoi42("p.jpg");
+    }
+
+    private void pickPhotosForPoi42(String... names) throws Exception {
         Map<String, String> query = new HashMap<>();
         query.put("poiId", "42");
         query.put("poiType", "1");
@@ -77,21 +81,23 @@ public class PoiUploadPicTest {
 
         ShadowActivity.IntentForResult chooser = shadowOf(caller).getNextStartedActivityForResult();
         assertNotNull(chooser);
-        File photo = folder.newFile("p.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ImageInfo picked = new ImageInfo();
-        picked.allPath = photo.getPath();
         ArrayList<ImageInfo> pictures = new ArrayList<>();
-        pictures.add(picked);
+        for (String name : names) {
+            File photo = folder.newFile(name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            ImageInfo picked = new ImageInfo();
+            picked.allPath = photo.getPath();
+            pictures.add(picked);
+        }
         shadowOf(caller).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().putExtra("extra_image_infos", pictures));
         shadowOf(getMainLooper()).idle();
 
         Intent upload = shadowOf(caller).getNextStartedActivity();
         page = Robolectric.buildActivity(GSGenericFragmentActivity.class, upload).setup().get();
         shadowOf(getMainLooper()).idle();
-        assertEquals(1, ((AdapterView<?>) page.findViewById(R.id.photos_gv)).getAdapter().getCount());
+        assertEquals(names.length, ((AdapterView<?>) page.findViewById(R.id.photos_gv)).getAdapter().getCount());
     }
 
     private void submit() {
@@ -128,6 +134,25 @@ public class PoiUploadPicTest {
         MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.content_text) != null);
         assertEquals("上传成功，审核通过后，你的照片可能变成这里的封面图哦！", dialogText());
+    }
+
+    /** When the second of two photos fails to upload, submitting again uploads and files both. */
+    @Test
+    public void submittingAgainAfterAFailedSecondPhotoFilesBoth() throws Exception {
+        pickPhotosForPoi42("p.jpg", "q.jpg");
+        String upload = "/uploadphotosvc/photoupload.ashx";
+        replies.reply(upload, UPLOADED).reply(upload, new MockResponse().setResponseCode(500));
+        submit();
+        replies.sent(upload);
+        replies.sent(upload);
+        MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        replies.reply(upload, UPLOADED).reply(upload, UPLOADED.replace("77", "78"))
+                .reply("/sotp/22009201", "{\"result\":true}");
+        submit();
+        JSONObject bean = JSON.parseObject(replies.sent("/sotp/22009201").getBody().readUtf8());
+        assertEquals(2, bean.getJSONArray("pictrueList").size());
+        assertEquals(78, bean.getJSONArray("pictrueList").getJSONObject(1).getIntValue("pictureId"));
     }
 
     /** Offline nothing is sent; a failed upload stops with a toast; a refused filing shows the server's reason. */
