@@ -50,6 +50,7 @@ public class PoiMapTest {
 
     private static final String MAP_SEARCH = "/sotp/22013601";
     private GSBaseActivity host;
+    private String extraPlaces = "";
 
     /** The map search (SOTP 22013601) gets a restaurant near the tower; anything else an empty reply. */
     @Before
@@ -60,7 +61,8 @@ public class PoiMapTest {
                 if (!request.getPath().equals(MAP_SEARCH)) return new MockResponse().setBody("{}");
                 return new MockResponse().setBody("{\"resultList\":[{\"poiType\":3,\"itemList\":["
                         + "{\"resourceId\":901,\"name\":\"Noodle House\",\"poiType\":3,\"commentScore\":\"4.5\","
-                        + "\"latitude\":\"31.2401\",\"longitude\":\"121.5003\",\"googleLat\":\"31.2401\",\"googleLon\":\"121.5003\"}]}]}");
+                        + "\"latitude\":\"31.2401\",\"longitude\":\"121.5003\",\"googleLat\":\"31.2401\",\"googleLon\":\"121.5003\"}"
+                        + extraPlaces + "]}]}");
             }
         });
         System.setProperty("host.server", server.url("/").toString());
@@ -133,6 +135,25 @@ public class PoiMapTest {
             names.add(((GlobalPoiEntity) marker.getExtraInfo().getParcelable("model")).getItemName());
         }
         assertTrue(names.toString(), names.contains("Noodle House"));
+    }
+
+    /** A place the server gives without a score is marked beside the others. */
+    @Test
+    public void aPlaceWithoutAScoreIsMarkedToo() throws Exception {
+        extraPlaces = ",{\"resourceId\":902,\"name\":\"Tea Corner\",\"poiType\":3,"
+                + "\"latitude\":\"31.2405\",\"longitude\":\"121.5008\",\"googleLat\":\"31.2405\",\"googleLon\":\"121.5008\"}";
+        GSGlobalMapActivity map = Robolectric.buildActivity(GSGlobalMapActivity.class, openPoiMap("1")).setup().get();
+        shadowOf(getMainLooper()).idle();
+        BaiduMap baiduMap = map.mGlobalMapView.getBaiDuMapView().getMap();
+        map.findViewById(R.id.mBtnRestaurant_spec).performClick();
+        drag(map.mGlobalMapView.getBaiDuMapView());
+        mapSearch();
+        MainLooper.idleUntil(() -> markers(baiduMap).size() == 3);
+        List<String> names = new ArrayList<>();
+        for (Marker marker : markers(baiduMap)) {
+            names.add(((GlobalPoiEntity) marker.getExtraInfo().getParcelable("model")).getItemName());
+        }
+        assertTrue(names.toString(), names.contains("Tea Corner") && names.contains("Noodle House"));
     }
 
     /** "toListMap": each listed place with a position is marked; one without a position is left off. */
