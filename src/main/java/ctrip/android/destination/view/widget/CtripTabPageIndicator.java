@@ -317,10 +317,9 @@ public class CtripTabPageIndicator extends HorizontalScrollView implements Ctrip
     public void onMeasure(int paramInt1, int paramInt2)
     {
       super.onMeasure(paramInt1, paramInt2);
-      // When the first measure exceeds the cap, a second pass hands the cap over as the width spec
-      // in mode 0, UNSPECIFIED.
+      // When the first measure exceeds the cap, a second pass measures the tab at exactly the cap.
       if ((CtripTabPageIndicator.this.mMaxTabWidth > 0) && (getMeasuredWidth() > CtripTabPageIndicator.this.mMaxTabWidth))
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(CtripTabPageIndicator.this.mMaxTabWidth, 0), paramInt2);
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(CtripTabPageIndicator.this.mMaxTabWidth, View.MeasureSpec.EXACTLY), paramInt2);
     }
 
     public int getIndex()
