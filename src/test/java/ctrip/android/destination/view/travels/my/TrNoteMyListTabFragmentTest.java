@@ -184,4 +184,17 @@ public class TrNoteMyListTabFragmentTest {
         assertEquals(View.GONE, theirs.findViewById(R.id.tabPageIndicator).getVisibility());
         assertEquals(1, ((ViewPager) theirs.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
+
+    /** Another user's notes opened over my own list get a published tab of their own. */
+    @Test
+    public void anotherUsersNotesOverMine() throws Exception {
+        CtripLoginManager.logIn("u1");
+        FragmentActivity mine = open(Collections.<String, String>emptyMap());
+        MainLooper.idleUntil(() -> titles(tabList(mine, TrNoteMyRemoteListFragment.class)).size() == 2);
+
+        FragmentActivity theirs = open(Collections.singletonMap("clientAuth", "abc"));
+        MainLooper.idleUntil(() -> asked("22003601").size() == 2);
+        assertEquals("abc", asked("22003601").get(1).getString("clientAuth"));
+        assertTrue(tabList(theirs, TrNoteMyRemoteListFragment.class) != null);
+    }
 }
