@@ -240,6 +240,17 @@ public class TrNoteEditFragmentTest {
         return editor;
     }
 
+    /** Back from changing the title returns to the open note. */
+    @Test
+    public void backFromTheTitleReturnsToTheNote() throws Exception {
+        FragmentActivity editor = editorAfter(R.id.edit_title);
+        assertTrue(editor.findViewById(R.id.et_ite_title).isShown());
+        editor.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(editor.isFinishing());
+        assertTrue(editor.findViewById(R.id.edit_title).isShown());
+    }
+
     /** The editor's place search opens and lays out its list with no places found. */
     @Test
     public void thePlaceSearchOpensWithNoPlaces() throws Exception {
