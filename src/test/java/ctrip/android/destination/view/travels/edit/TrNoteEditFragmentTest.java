@@ -56,6 +56,7 @@ import ctrip.android.destination.view.travels.publish.PublishItineraryActivity;
 import ctrip.android.destination.view.travels.read.TrNoteDetailHomeView;
 import ctrip.android.destination.view.travels.service.ItineraryService;
 import ctrip.business.login.CtripLoginManager;
+import ctrip.sender.destination.help.PathUtil;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -76,6 +77,7 @@ public class TrNoteEditFragmentTest {
 
     private final List<String> paths = new ArrayList<>();
     private String published;
+    private String uploaded;
     private String sent = "";
 
     @Before
@@ -89,6 +91,9 @@ public class TrNoteEditFragmentTest {
                 if (request.getPath().equals("/restapi/soa2/10129/AddWeiTravelForApp.json")) {
                     sent = request.getBody().readUtf8();
                     return new MockResponse().setBody(published);
+                }
+                if (request.getPath().equals("/uploadphotosvc/photoupload.ashx")) {
+                    return new MockResponse().setBody(uploaded);
                 }
                 if (request.getPath().equals("/sotp/22003801")) {
                     return new MockResponse().setBody("{\"journalTagList\":[{\"tagId\":3,\"tagName\":\"美食\"},{\"tagId\":7,\"tagName\":\"徒步\"}]}");
@@ -182,6 +187,30 @@ public class TrNoteEditFragmentTest {
         Intent reader = shadowOf(publish).getNextStartedActivity();
         assertEquals(TrNoteDetailHomeView.class.getName(), reader.getComponent().getClassName());
         assertTrue(Drafts.all().isEmpty());
+    }
+
+    /** A picture the upload server gives no address for does not stop the note being published. */
+    @Test
+    public void aPictureWithoutAnAddressDoesNotStopThePublish() throws Exception {
+        uploaded = "{\"data\":[{\"data\":\"5\",\"fullUrl\":\"\"}]}";
+        published = "{\"ResponseStatus\":{\"Ack\":\"Success\",\"Extension\":[{\"Value\":\"发表成功\"}]},\"Model\":{\"Id\":99}}";
+        CtripLoginManager.logIn("u1");
+        DistrictJournalDetailSearchResponse journal = new DistrictJournalDetailSearchResponse();
+        journal.title = "西湖三日";
+        JournalNodeModel picture = new JournalNodeModel();
+        picture.nodeType = 1;
+        picture.date = "20240501";
+        picture.mediaElementModel.url = picture.mediaElementModel.bigUrl = "/p/lake.jpg";
+        journal.nodeList.add(picture);
+        try (FileOutputStream out = new FileOutputStream(PathUtil.getLocalImagePath("/p/lake.jpg"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PublishItineraryActivity.launch(caller, "draft1", null, journal);
+        FragmentActivity publish = Robolectric.buildActivity(PublishItineraryActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        publish.findViewById(R.id.publish_button).performClick();
+        MainLooper.idleUntil(publish::isFinishing);
+        assertTrue(paths.toString(), sent.contains("西湖三日"));
     }
 
     /** A refused note stays among the drafts and can be sent again. */
