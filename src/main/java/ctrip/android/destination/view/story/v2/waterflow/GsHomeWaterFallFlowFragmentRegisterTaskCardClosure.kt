@@ -89,9 +89,9 @@ internal class GsHomeWaterFallFlowFragmentRegisterTaskCardClosure(private val fr
                                             cardInfoArr[m] = taskModel
                                             changeMatchIndex = m
                                         }
-                                        // This reads the card from before the swap, so the
-                                        // replacement's new status is not counted.
-                                        if (cardInfo.status == 2) {
+                                        // This reads the card after the swap, so the
+                                        // replacement's new status is counted.
+                                        if (cardInfoArr[m].status == 2) {
                                             finishNum++
                                         }
                                     }
@@ -99,8 +99,8 @@ internal class GsHomeWaterFallFlowFragmentRegisterTaskCardClosure(private val fr
                                     // whenever a non-empty task list was found.
                                     hasResetTask = true
                                     if (changeMatchIndex != -1) {
-                                        // When every old card was already status 2, the list
-                                        // collapses to just the updated card.
+                                        // When every card is now status 2, the list collapses
+                                        // to just the updated card.
                                         if (finishNum == cardInfoArr.size && cardInfoArr.size != 0) {
                                             cardInfoArr.clear()
                                             cardInfoArr.add(0, taskModel)
