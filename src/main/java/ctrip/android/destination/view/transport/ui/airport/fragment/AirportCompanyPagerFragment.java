@@ -196,7 +196,7 @@ public class AirportCompanyPagerFragment extends GSBaseFragment implements OnCli
 									// 数据绑定
 									pagerAdapter = new AirportCompanyPagerAdapter(
 											AirportCompanyPagerFragment.this,
-											getFragmentManager());
+											getChildFragmentManager());
 									viewPager.setAdapter(pagerAdapter);
 									// The ViewPager has to carry the adapter before the indicator
 									// binds to it. setResponse then refreshes both.
