@@ -366,6 +366,18 @@ public class GsTsHomeFragmentTest {
         assertTrue(shown(fragment.getView(), "Morning at the lake") != null);
     }
 
+    /** A tab the server serves as a CRN page opens it, though no host tab bar reports its height. */
+    @Test
+    public void anRNTabOpensItsPageWithoutATabBarHeight() throws Exception {
+        reply(TABS, new MockResponse().setBody("{\"district\":{\"districtId\":2,\"groups\":["
+                + "{\"type\":1,\"code\":\"live\",\"name\":\"Live\",\"rnUrl\":\"/rn_live/main.js\",\"selected\":true}]}}"));
+        int before = ctrip.android.reactnative.CRNBaseFragment.getLoadedUrls().size();
+        openHome();
+        MainLooper.idleUntil(() -> ctrip.android.reactnative.CRNBaseFragment.getLoadedUrls().size() > before);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(ctrip.android.reactnative.CRNBaseFragment.getLoadedUrls().get(before).contains("/rn_live/main.js"));
+    }
+
     /** A failed tab request offers a retry, which loads the tabs; a failed feed offers its own, and an empty feed says so. */
     @Test
     public void failedRequestsOfferARetryAndAnEmptyFeedSaysSo() throws Exception {
