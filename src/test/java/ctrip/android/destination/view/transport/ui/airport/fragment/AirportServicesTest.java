@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ctrip.android.destination.MainLooper;
@@ -147,6 +148,29 @@ public class AirportServicesTest {
         String taxiRows = rows(taxis);
         assertTrue(taxiRows, taxiRows.startsWith("Day 2.5 a km|Night 3 a km|费用参考|"));
         assertTrue(taxiRows, taxiRows.contains("Centre|") && taxiRows.contains("100|") && taxiRows.contains("30 km|"));
+    }
+
+    /** Opening a second route's details closes the first one's, which offers to open again. */
+    @Test
+    public void openingARoutesDetailsClosesTheOtherRoutes() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"busList\":[{\"direction\":\"去机场\",\"list\":["
+                + "{\"routeName\":\"Line 1\",\"station\":\"Downtown\"},{\"routeName\":\"Line 2\",\"station\":\"Park\"}]}]}"));
+        AirportVehiclePagerFragment screen = open(AirportVehiclePagerFragment.newInstance(airportWithTwoTerminals(), 0));
+        MainLooper.idleUntil(() -> screen.pagerAdapter != null);
+        ListView buses = (ListView) page(screen.viewPager, 0).getView().findViewById(ctrip.android.destination.R.id.listView);
+        rows(buses);
+        List<View> routes = new ArrayList<>();
+        for (int i = 0; i < buses.getChildCount(); i++) {
+            if (buses.getChildAt(i).findViewById(ctrip.android.destination.R.id.tv_line_detail_show_down) != null) {
+                routes.add(buses.getChildAt(i));
+            }
+        }
+
+        routes.get(0).findViewById(ctrip.android.destination.R.id.tv_line_detail_show_down).performClick();
+        routes.get(1).findViewById(ctrip.android.destination.R.id.tv_line_detail_show_down).performClick();
+        assertEquals(View.VISIBLE, routes.get(0).findViewById(ctrip.android.destination.R.id.tv_line_detail_show_down).getVisibility());
+        assertEquals(View.GONE, routes.get(0).findViewById(ctrip.android.destination.R.id.tv_line_detail_show_up).getVisibility());
+        assertEquals(View.VISIBLE, routes.get(1).findViewById(ctrip.android.destination.R.id.tv_line_detail_show_up).getVisibility());
     }
 
     @Test
