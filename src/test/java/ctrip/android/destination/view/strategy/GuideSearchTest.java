@@ -135,6 +135,16 @@ public class GuideSearchTest {
     }
 
     @Test
+    public void nothingFoundOnTheServerTakesTheLoadingAway() throws Exception {
+        server.reply("/sotp/22016801", "{\"cyWikiList\":[]}");
+        GS_StrategySearchFragment search = open(GS_StrategySearchFragment::goTo);
+        search.mInput.setText("火星");
+        MainLooper.idleUntil(() -> search.mEmptyView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, search.mEmptyView.getVisibility());
+        assertEquals(View.GONE, search.mUiLoadingView.views.get(0).getVisibility());
+    }
+
+    @Test
     public void anErrorReplyOffersARetryAndNothingFoundSaysSo() throws Exception {
         server.reply("/sotp/22016801", new MockResponse().setResponseCode(500));
         GS_StrategySearchFragment search = open(GS_StrategySearchFragment::goTo);
