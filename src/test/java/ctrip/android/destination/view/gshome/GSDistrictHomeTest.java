@@ -87,13 +87,7 @@ public class GSDistrictHomeTest {
             replies.reply("/restapi/soa2/14266/districtmainresidence",
                     "{\"districtId\":2,\"districtName\":\"上海\",\"searchBoxText\":\"外滩\"}");
         }
-        CityModel located = new CityModel();
-        located.districtID = 2;
-        located.cityName = "上海";
-        GSHomeControler.SwitchCity(host, located, false, host.getSupportFragmentManager(), null);
-        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-
-        Dialog prompt = ShadowDialog.getLatestDialog();
+        Dialog prompt = switchToShanghai();
         assertTrue(Screens.texts(prompt.getWindow().getDecorView()).contains("定位 你在上海需要切换吗？"));
         clickYes(prompt);
         MainLooper.idleUntil(() -> shown() instanceof GSDistrictResidenceFragment && shown().getView() != null
@@ -115,12 +109,7 @@ public class GSDistrictHomeTest {
             replies.reply("/restapi/soa2/14266/getgscontentcard", "{\"tabs\":[{\"tabName\":\"推荐\",\"tabType\":1},"
                     + "{\"tabName\":\"美食\",\"tabType\":2}],\"hasMore\":false,\"items\":[{\"title\":\"Card one\",\"templateType\":1}]}");
         }
-        CityModel located = new CityModel();
-        located.districtID = 2;
-        located.cityName = "上海";
-        GSHomeControler.SwitchCity(host, located, false, host.getSupportFragmentManager(), null);
-        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        clickYes(ShadowDialog.getLatestDialog());
+        clickYes(switchToShanghai());
         MainLooper.idleUntil(() -> shown() instanceof GSDistrictResidenceFragment && shown().getView() != null);
         // The list lays its cards out on a frame, which comes as the clock moves on.
         MainLooper.idleUntil(() -> {
@@ -193,12 +182,7 @@ public class GSDistrictHomeTest {
         for (int i = 0; i < 3; i++) {
             replies.reply("/restapi/soa2/14266/districtmainresidence", new MockResponse().setResponseCode(500));
         }
-        CityModel located = new CityModel();
-        located.districtID = 2;
-        located.cityName = "上海";
-        GSHomeControler.SwitchCity(host, located, false, host.getSupportFragmentManager(), null);
-        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        clickYes(ShadowDialog.getLatestDialog());
+        clickYes(switchToShanghai());
         MainLooper.idleUntil(() -> shown() instanceof GSDistrictResidenceFragment && shown().getView() != null
                 && failureShown(shown().getView().findViewById(R.id.loading_view)));
         assertTrue(failureShown(shown().getView().findViewById(R.id.loading_view)));
@@ -211,6 +195,16 @@ public class GSDistrictHomeTest {
             }
         }
         return false;
+    }
+
+    /** Switches the home to a located Shanghai and returns the prompt that asks to switch. */
+    private Dialog switchToShanghai() throws InterruptedException {
+        CityModel located = new CityModel();
+        located.districtID = 2;
+        located.cityName = "上海";
+        GSHomeControler.SwitchCity(host, located, false, host.getSupportFragmentManager(), null);
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The prompt's "switch now" button (the host's id for a dialog's yes button). */
