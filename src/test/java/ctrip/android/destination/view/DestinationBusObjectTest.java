@@ -72,7 +72,7 @@ public class DestinationBusObjectTest {
         assertNull(Bus.callData(RuntimeEnvironment.getApplication(), "destination/no_such_action"));
     }
 
-    /** A2: the weekend page from the app's H5 packages, and the booking page at the address given. */
+    /** The weekend page from the app's H5 packages, and the booking page at the address given. */
     @Test
     public void weekendAndBookingPagesOpenInTheH5Screen() {
         Bus.callData(page(), "destination/weekend_action");
@@ -81,7 +81,7 @@ public class DestinationBusObjectTest {
         assertEquals("https://m.example.com/book?id=3", lastOpened());
     }
 
-    /** A3: a link's action is found by its name and gets the link's query decoded, the first of a repeated name. */
+    /** A link's action is found by its name and gets the link's query decoded, the first of a repeated name. */
     @Test
     public void aLinkReachesItsActionWithItsDecodedQuery() {
         Bus.callData(page(), "destination/h5_to_native_action",
@@ -95,7 +95,7 @@ public class DestinationBusObjectTest {
         assertEquals(before, CtripH5Manager.getOpenedUrls().size());
     }
 
-    /** A4: another bundle's district request, old and new kind, is sent and its reply handed back. */
+    /** Another bundle's district request, old and new kind, is sent and its reply handed back. */
     @Test
     public void otherBundlesRequestsAreSentAndAnswered() {
         SotpService detail = new SotpService(server, "21000101", "{\"districtImageTotal\":12,\"cityId\":2}");
@@ -112,7 +112,7 @@ public class DestinationBusObjectTest {
         assertEquals("上海", ((DistrictNearCitySearchResponse) reply.getResponseBean()).citysList.get(0).districtName);
     }
 
-    /** A5: the city database and the located place, as other bundles read them. */
+    /** The city database and the located place, as other bundles read them. */
     @Test
     public void citiesAndTheLocatedPlaceAnswerThroughTheBus() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

@@ -21,7 +21,7 @@ import ctrip.android.destination.view.mapforscenicroute.GSScenicMapActivity;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.foundation.crouter.CTRouter;
 
-/** A9: links from outside the app by name, links opened by address, and the openers built on them. */
+/** Links from outside the app by name, links opened by address, and the openers built on them. */
 @RunWith(RobolectricTestRunner.class)
 public class GSSchemaTest {
     private Activity page;

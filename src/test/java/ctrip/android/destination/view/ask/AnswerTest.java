@@ -40,7 +40,7 @@ import ctrip.business.login.CtripLoginManager;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Answering a question (I2), from the toAnswer route's action as the H5 router calls it. */
+/** Answering a question, from the toAnswer route's action as the H5 router calls it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AnswerTest {

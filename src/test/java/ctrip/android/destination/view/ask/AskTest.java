@@ -41,7 +41,7 @@ import ctrip.android.destination.view.h5.H5GSRouter;
 import ctrip.business.login.CtripLoginManager;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** I1: asking a question with a photo, from the H5 route toAsk, and what the form refuses. */
+/** Asking a question with a photo, from the H5 route toAsk, and what the form refuses. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AskTest {

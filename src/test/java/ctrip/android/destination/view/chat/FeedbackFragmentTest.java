@@ -29,7 +29,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * K6: feedback to the editors. Nothing in this version opens the page; it is shown here in a
+ * Feedback to the editors. Nothing in this version opens the page; it is shown here in a
  * screen as a page that embeds it would, and given its subject by setBusinessIdAndBusinessType.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import ctrip.android.destination.view.citylist.absviews.CityListEntity;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.business.viewmodel.CityModelForCityList;
 
-/** C3: the ask form's destination picker; its overseas tab lists the overseas cities. */
+/** The ask form's destination picker; its overseas tab lists the overseas cities. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CithListFragment4AskTest {

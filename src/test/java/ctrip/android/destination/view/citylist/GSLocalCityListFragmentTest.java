@@ -35,7 +35,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** C2: setting the resident city, from the H5 route toSetHomeCity. */
+/** Setting the resident city, from the H5 route toSetHomeCity. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GSLocalCityListFragmentTest {

@@ -25,7 +25,7 @@ import ctrip.android.destination.view.common.Wrapper;
 import ctrip.business.viewmodel.CityModel;
 import ctrip.business.viewmodel.CityModelForCityList;
 
-/** C3: the country-code picker of the merchant form, and its search (D3). */
+/** The country-code picker of the merchant form, and its search. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PhoneCountryListFragmentTest {

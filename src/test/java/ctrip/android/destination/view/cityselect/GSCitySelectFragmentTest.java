@@ -38,7 +38,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** C1: the city picker, opened as the travel home and the H5 router open it. */
+/** The city picker, opened as the travel home and the H5 router open it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GSCitySelectFragmentTest {

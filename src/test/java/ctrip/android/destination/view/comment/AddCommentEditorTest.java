@@ -17,7 +17,7 @@ import ctrip.android.destination.view.h5.action.AddPoiCommentAction;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * F2, not joined (nothing in this version opens it): the new comment editor from its own launcher,
+ * Not joined (nothing in this version opens it): the new comment editor from its own launcher,
  * GSCommentUtil.goCommentActivity.
  */
 @RunWith(RobolectricTestRunner.class)

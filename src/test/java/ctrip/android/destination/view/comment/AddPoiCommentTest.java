@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * F1: a POI comment from the route toAddPoiCommet: the validity check, then the comment page
+ * A POI comment from the route toAddPoiCommet: the validity check, then the comment page
  * (ratings and text) and what it sends.
  */
 @RunWith(RobolectricTestRunner.class)

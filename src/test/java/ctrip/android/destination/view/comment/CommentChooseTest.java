@@ -30,7 +30,7 @@ import ctrip.android.destination.R;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentExtraCatagroyInfoModel;
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentExtraCatagroySubInfoModel;
 
-/** F4: the dish chooser from its launcher: dishes picked from the recommended ones go back to the page. */
+/** The dish chooser from its launcher: dishes picked from the recommended ones go back to the page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CommentChooseTest {

@@ -41,7 +41,7 @@ import ctrip.business.login.CtripLoginManager;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * F5: the comment-done page with the user's good-comment counts and recommendations, after a flight comment is sent from the
+ * The comment-done page with the user's good-comment counts and recommendations, after a flight comment is sent from the
  * comment page the flight list opens (GSCommentUtil.goWithActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import ctrip.android.destination.view.h5.action.CommentFlightAction;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** F7: an order's flights to comment, from the route toCommentAirLinerList. */
+/** An order's flights to comment, from the route toCommentAirLinerList. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CommentFlightTest {

@@ -28,7 +28,7 @@ import ctrip.business.login.CtripLoginManager;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** F6: a POI's comments from the route toPoiCommet, and marking one useful. */
+/** A POI's comments from the route toPoiCommet, and marking one useful. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PoiCommentListTest {

@@ -18,7 +18,7 @@ import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.view.h5.action.SuperiorMallAction;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** F7: an order's products to review, as SuperiorMallAction (no route names it) opens them. */
+/** An order's products to review, as SuperiorMallAction (no route names it) opens them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SuperiorMallTest {

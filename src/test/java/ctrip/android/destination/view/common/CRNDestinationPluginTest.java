@@ -17,7 +17,7 @@ import java.util.List;
 
 import ctrip.android.view.h5.util.H5Global;
 
-/** A8: the calls CRN pages make on the module's plug-in, as the CRN runtime hands them over. */
+/** The calls CRN pages make on the module's plug-in, as the CRN runtime hands them over. */
 @RunWith(RobolectricTestRunner.class)
 public class CRNDestinationPluginTest {
     private final List<Object[]> answers = new ArrayList<>();

@@ -26,7 +26,7 @@ import ctrip.android.destination.view.gshome.travelbefore.GSDestFragment;
 import ctrip.android.destination.view.h5.action.HotCityListAction;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** B5: a region's hot cities, from the toHotCityList route's action. */
+/** A region's hot cities, from the toHotCityList route's action. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TopCityListFragmentTest {

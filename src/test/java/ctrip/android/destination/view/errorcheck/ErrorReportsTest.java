@@ -52,7 +52,7 @@ import ctrip.business.login.CtripLoginManager;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** K1–K5: the error reports on a POI, each from its route's action to the report sent. */
+/** The error reports on a POI, each from its route's action to the report sent. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ErrorReportsTest {

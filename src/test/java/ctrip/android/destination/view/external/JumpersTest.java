@@ -21,7 +21,7 @@ import ctrip.android.destination.RecordingBus;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.foundation.crouter.CTRouter;
 
-/** A10: the hand-offs to other bundles, as the module's screens call them. */
+/** The hand-offs to other bundles, as the module's screens call them. */
 @RunWith(RobolectricTestRunner.class)
 public class JumpersTest {
     private RecordingBus hotel;

@@ -44,7 +44,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * B2: the district home. Nothing in this version opens it but its own controller
+ * The district home. Nothing in this version opens it but its own controller
  * (GSHomeControler), which shows a district travelling, or asks to switch to the located city and
  * then shows the resident or the travelling page.
  */

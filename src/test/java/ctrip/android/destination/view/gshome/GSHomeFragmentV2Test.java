@@ -35,7 +35,7 @@ import ctrip.android.destination.view.h5.action.GSHomeAction;
 import ctrip.android.destination.view.h5.action.HomePageAction;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** B1: the travel home, from the toHome route's action (and the older HomePageAction); with no located city it shows the residence home. */
+/** The travel home, from the toHome route's action (and the older HomePageAction); with no located city it shows the residence home. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GSHomeFragmentV2Test {

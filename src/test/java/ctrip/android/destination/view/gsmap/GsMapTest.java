@@ -36,7 +36,7 @@ import ctrip.android.map.baidu.CBaiduMarker;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * L8: the gsmap POI map from DestinationMapAction (unregistered; called as the router calls an
+ * The gsmap POI map from DestinationMapAction (unregistered; called as the router calls an
  * action), the map search (SOTP 22013601) answering. The gather form lists only the given places;
  * the list form (list and list-detail configurations) lists the places around the centre by kind.
  */

@@ -18,7 +18,7 @@ import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.view.h5.plugin.H5BusinessJob.eBusinessResultCode;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** A7: the hybrid job codes the module's H5 pages call, as the H5 container hands them over. */
+/** The hybrid job codes the module's H5 pages call, as the H5 container hands them over. */
 @RunWith(RobolectricTestRunner.class)
 public class H5DestinationBusinessJobTest {
     @Rule

@@ -31,7 +31,7 @@ import ctrip.android.view.h5.view.H5Fragment;
 import ctrip.business.share.CTShare;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** A6: the JS bridge the H5 container asks the bus for, as a destination page calls it. */
+/** The JS bridge the H5 container asks the bus for, as a destination page calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class H5GSPluginTest {
     @Rule

@@ -45,7 +45,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * L6, the nearby places of the all-in-one map (mode=nearby): the places the server lists around a
+ * The nearby places of the all-in-one map (mode=nearby): the places the server lists around a
  * POI are listed and marked, and a tap on one opens its single-POI layer.
  */
 @RunWith(RobolectricTestRunner.class)

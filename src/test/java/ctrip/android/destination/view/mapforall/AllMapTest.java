@@ -48,7 +48,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * L6: the all-in-one map, opened by its H5 action the way the router runs it, with the map
+ * The all-in-one map, opened by its H5 action the way the router runs it, with the map
  * service (18498 gateway, told apart by serviceName) and the favourites service answering.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** L7: the scenic-area map, opened by the schema "toRouteMap" as the host hands the link over. */
+/** The scenic-area map, opened by the schema "toRouteMap" as the host hands the link over. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ScenicRouteMapTest {

@@ -35,7 +35,7 @@ import ctrip.android.destination.view.maphotel.google.GSGoogleHotelMapActivity;
 import ctrip.android.destination.view.maphotel.plugins.bottom.GSHotelBottomAdapter;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** L3: the hotel map from the hotel bus's JSON; the nearby kinds it opens come from the hotel map search (SOTP 22021201). */
+/** The hotel map from the hotel bus's JSON; the nearby kinds it opens come from the hotel map search (SOTP 22021201). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HotelMapTest {

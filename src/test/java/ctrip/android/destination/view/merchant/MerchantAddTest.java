@@ -38,7 +38,7 @@ import ctrip.android.destination.view.h5.action.MerchantAction;
 import ctrip.base.logical.component.widget.CtripEditText;
 import ctrip.business.login.CtripLoginManager;
 
-/** J1: adding a local merchant from the "toAddMerchant" route. */
+/** Adding a local merchant from the "toAddMerchant" route. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MerchantAddTest {

@@ -43,7 +43,7 @@ import ctrip.android.destination.view.merchant.acquirer.MerchantInforFragment;
 import ctrip.base.logical.component.widget.CtripEditText;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** J2: claiming a merchant from the "toAddLocalMerchant" route, by the verify state it gives. */
+/** Claiming a merchant from the "toAddLocalMerchant" route, by the verify state it gives. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MerchantClaimTest {

@@ -21,7 +21,7 @@ import ctrip.android.destination.business.districtEx.model.NewSightTicketItemMod
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 
-/** E6: the POI ticket picker (nothing in this version opens it), given its tickets as a caller would. */
+/** The POI ticket picker (nothing in this version opens it), given its tickets as a caller would. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiTicketItemFragmentTest {
     @Test

@@ -35,7 +35,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** D1: the destination search with its domestic and overseas tabs, as the travel home opens it. */
+/** The destination search with its domestic and overseas tabs, as the travel home opens it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GSDestinationSearchFragmentTest {

@@ -35,7 +35,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * A destination's guide contents (H2), opened by the toWikiDetail route's action as the H5 router
+ * A destination's guide contents, opened by the toWikiDetail route's action as the H5 router
  * calls it: the guide's address asked for, its JSON fetched, its categories and pages listed.
  */
 @RunWith(RobolectricTestRunner.class)

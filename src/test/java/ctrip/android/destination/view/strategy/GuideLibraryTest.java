@@ -45,7 +45,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * The guide library (H1), opened by the toWikiList route's action as the H5 router calls it: the
+ * The guide library, opened by the toWikiList route's action as the H5 router calls it: the
  * areas and an area's guides from the server, a guide downloaded for offline reading and deleted.
  */
 @RunWith(RobolectricTestRunner.class)

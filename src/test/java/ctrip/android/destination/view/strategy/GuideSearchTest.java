@@ -36,7 +36,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * Guide search (H4), from the two search screens' own launchers: the words looked for in the open
+ * Guide search, from the two search screens' own launchers: the words looked for in the open
  * guide's sections, and guides found by the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * G1: the note list from its H5 routes (toIteList, toIteMain, toRefTravelList), as the router
+ * The note list from its H5 routes (toIteList, toIteMain, toRefTravelList), as the router
  * calls their actions; the server stand-in answers the list request (SOTP 22003701).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** L10: the nearby travel-mates map, from its launcher VacationGSMapEntrance.launch (nothing in the tree calls it). */
+/** The nearby travel-mates map, from its launcher VacationGSMapEntrance.launch (nothing in the tree calls it). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TravelMatesMapTest {

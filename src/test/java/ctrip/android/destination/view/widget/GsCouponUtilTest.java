@@ -40,7 +40,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** B9: the red-packet and coupon entry, from its (unregistered) action. */
+/** The red-packet and coupon entry, from its (unregistered) action. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GsCouponUtilTest {

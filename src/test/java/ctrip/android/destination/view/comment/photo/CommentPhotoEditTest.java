@@ -30,7 +30,7 @@ import ctrip.android.destination.view.common.bigpicture.ImageInfo;
 import ctrip.android.destination.view.support.mediaselector.GSMediaSelector;
 
 /**
- * F3, not joined (reached only from the new editor): pictures picked through the media selector,
+ * Not joined (reached only from the new editor): pictures picked through the media selector,
  * then the photo editor's pages, a delete, and the list handed back.
  */
 @RunWith(RobolectricTestRunner.class)

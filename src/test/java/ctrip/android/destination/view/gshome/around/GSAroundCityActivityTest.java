@@ -26,7 +26,7 @@ import ctrip.android.destination.SotpService;
 import ctrip.android.destination.view.gshome.travelbefore.GSDestFragment;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** B4: nearby cities, as the city lists open them. */
+/** Nearby cities, as the city lists open them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GSAroundCityActivityTest {

@@ -28,7 +28,7 @@ import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.gshome.footprints.fragment.GSSightFootFragment;
 import ctrip.android.destination.view.h5.action.ShowFootPrintAction;
 
-/** B7: the footprints page, as the home's bottom bar opens it, and the history panel. */
+/** The footprints page, as the home's bottom bar opens it, and the history panel. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GSFootFragmentTest {

@@ -34,7 +34,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** F8: my comments from the route toMyComment, and the comment-main H5 page from toCommetMain. */
+/** My comments from the route toMyComment, and the comment-main H5 page from toCommetMain. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyCommentTest {

@@ -34,7 +34,7 @@ import ctrip.android.destination.view.widget.FrameLayout4Loading;
 import ctrip.business.viewmodel.CityModel;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** B3: a destination page, from the toDestMain route's action. */
+/** A destination page, from the toDestMain route's action. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GSDestFragmentTest {

@@ -17,7 +17,7 @@ import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.view.h5.CtripH5Manager;
 import ctrip.foundation.crouter.CTRouter;
 
-/** E5: things to do near a POI ("toNearPoi"), as the H5 router calls the route's action, and the category and destination pages. */
+/** Things to do near a POI ("toNearPoi"), as the H5 router calls the route's action, and the category and destination pages. */
 @RunWith(RobolectricTestRunner.class)
 public class NearByTtdListActionTest {
 

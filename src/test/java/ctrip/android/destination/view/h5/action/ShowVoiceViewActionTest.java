@@ -15,7 +15,7 @@ import java.util.Map;
 
 import ctrip.android.destination.view.base.GSBaseActivity;
 
-/** B10: the voice-guide overlay is switched off; its action (which no route names) opens nothing. */
+/** The voice-guide overlay is switched off; its action (which no route names) opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowVoiceViewActionTest {
     @Test

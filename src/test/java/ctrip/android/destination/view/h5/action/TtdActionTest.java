@@ -14,7 +14,7 @@ import java.util.List;
 
 import ctrip.android.view.h5.CtripH5Manager;
 
-/** D4: the things-to-do keyword search, from the H5 route toTTD. */
+/** The things-to-do keyword search, from the H5 route toTTD. */
 @RunWith(RobolectricTestRunner.class)
 public class TtdActionTest {
     @Test

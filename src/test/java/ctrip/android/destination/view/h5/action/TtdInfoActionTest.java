@@ -19,7 +19,7 @@ import ctrip.android.destination.view.h5.H5GSRouter;
 import ctrip.android.destination.view.travels.read.TrNoteDetailHomeView;
 import ctrip.android.view.h5.CtripH5Manager;
 
-/** E1: "toTtdInfo" with a sight's type, through the H5 router, opens the sight's page. */
+/** "toTtdInfo" with a sight's type, through the H5 router, opens the sight's page. */
 @RunWith(RobolectricTestRunner.class)
 public class TtdInfoActionTest {
     @Test

@@ -38,7 +38,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * L4: the guide map with its plugins in its web (Google) form, reached from "toPOIMap" for a POI
+ * The guide map with its plugins in its web (Google) form, reached from "toPOIMap" for a POI
  * outside China; the page's script side is played by calling the screen's JS interface.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * L5: a package's schedule map, from the map action through the "destinationschedule" bus (registered
+ * A package's schedule map, from the map action through the "destinationschedule" bus (registered
  * here as the host's bundle table would register it).
  */
 @RunWith(RobolectricTestRunner.class)

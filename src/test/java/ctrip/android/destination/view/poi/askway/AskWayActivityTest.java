@@ -29,7 +29,7 @@ import ctrip.android.destination.view.poi.list.globalmap.GSGlobalMapActivity;
 import ctrip.android.destination.view.poi.list.globalmap.GlobalPoiEntity;
 import ctrip.base.core.util.CheckDoubleClick;
 
-/** E4: the ask-the-way card ("toAskWayCard"), and its map. */
+/** The ask-the-way card ("toAskWayCard"), and its map. */
 @RunWith(RobolectricTestRunner.class)
 public class AskWayActivityTest {
 

@@ -24,7 +24,7 @@ import ctrip.android.destination.view.poi.PoiType;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** E2: a POI's travellers' impressions (GSPoiImageFragment, which nothing in this version opens), given its POI as a caller would. */
+/** A POI's travellers' impressions (GSPoiImageFragment, which nothing in this version opens), given its POI as a caller would. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GSPoiImageFragmentTest {

@@ -15,7 +15,7 @@ import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.poi.PoiType;
 import ctrip.android.view.h5.CtripH5Manager;
 
-/** E1: a POI's detail, as the "toTtdInfo"/"toResInfo" route opens it for a type it does not handle itself. */
+/** A POI's detail, as the "toTtdInfo"/"toResInfo" route opens it for a type it does not handle itself. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiDetailActivityTest {
 

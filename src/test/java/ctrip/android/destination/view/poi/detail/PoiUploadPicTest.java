@@ -48,7 +48,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** E3: photos for a POI, from the "toUploadPoiImage" route through the album chooser to the upload. */
+/** Photos for a POI, from the "toUploadPoiImage" route through the album chooser to the upload. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PoiUploadPicTest {

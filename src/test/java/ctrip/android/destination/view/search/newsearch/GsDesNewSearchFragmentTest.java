@@ -29,7 +29,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** D2: the unified search; nothing in this version opens it but its own launcher. */
+/** The unified search; nothing in this version opens it but its own launcher. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GsDesNewSearchFragmentTest {

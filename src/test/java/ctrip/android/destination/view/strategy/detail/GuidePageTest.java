@@ -42,7 +42,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * A guide's pages (H3), opened by the toCyWikiPageDetail route's action, which goes through the
+ * A guide's pages, opened by the toCyWikiPageDetail route's action, which goes through the
  * "destinationstrategy" bus: the linked page shown, swiping to the next, a like sent, a related
  * link followed.
  */

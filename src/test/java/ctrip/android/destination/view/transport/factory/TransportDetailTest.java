@@ -45,7 +45,7 @@ import ctrip.foundation.crouter.CTRouter;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * M1: a port's detail, as the H5 route "toTtdInfo" opens it for the port type (13), with its links
+ * A port's detail, as the H5 route "toTtdInfo" opens it for the port type (13), with its links
  * to the port's comments, photos and map.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -63,7 +63,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * G6: a note created from the H5 route toCreateTravels, as the router calls the action: the title
+ * A note created from the H5 route toCreateTravels, as the router calls the action: the title
  * page, then the editor, which keeps the new note among the drafts of the module's temp-data
  * database.
  */

@@ -51,7 +51,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * G5: my notes from the H5 route toMyIte, as the router calls the action: the published ones from
+ * My notes from the H5 route toMyIte, as the router calls the action: the published ones from
  * the server stand-in (SOTP 22003601, deleted with 22005101), the drafts from the module's
  * temp-data database.
  */

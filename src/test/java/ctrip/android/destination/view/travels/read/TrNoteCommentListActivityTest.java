@@ -41,7 +41,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * G4: a note's comments from the H5 route toIteComment, as the router calls the action; the
+ * A note's comments from the H5 route toIteComment, as the router calls the action; the
  * server stand-in lists the comments (SOTP 22004101) and takes a comment (22004201) or a reply
  * (22004301).
  */

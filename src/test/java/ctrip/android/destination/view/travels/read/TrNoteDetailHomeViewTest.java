@@ -43,7 +43,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * G3: a note read from its H5 route toIteDetail, as the router calls the action; the note comes
+ * A note read from its H5 route toIteDetail, as the router calls the action; the note comes
  * from the server stand-in (SOTP 22003901).
  */
 @RunWith(RobolectricTestRunner.class)

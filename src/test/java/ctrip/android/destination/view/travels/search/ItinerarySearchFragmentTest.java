@@ -39,7 +39,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * G2: the note search, opened from the note list's search button: typed names are suggested
+ * The note search, opened from the note list's search button: typed names are suggested
  * (SOTP 22000201); a suggestion or the typed word opens the notes found.
  */
 @RunWith(RobolectricTestRunner.class)

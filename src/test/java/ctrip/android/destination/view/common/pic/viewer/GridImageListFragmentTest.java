@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** E2: a place's photos in a grid, as a hub's detail opens them by their count. */
+/** A place's photos in a grid, as a hub's detail opens them by their count. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GridImageListFragmentTest {

@@ -20,7 +20,7 @@ import java.util.Map;
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.h5.action.MapAction;
 
-/** L2: "toMapNavi" hands the destination to the host's navigate-with chooser, which opens the chosen map app there. */
+/** "toMapNavi" hands the destination to the host's navigate-with chooser, which opens the chosen map app there. */
 @RunWith(RobolectricTestRunner.class)
 public class MapNavigationTest {
 

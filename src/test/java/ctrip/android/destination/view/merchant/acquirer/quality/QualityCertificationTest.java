@@ -39,7 +39,7 @@ import ctrip.base.logical.component.widget.CtripEditText;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** J3: a merchant's qualifications, from the "toMerchantsQualification" route to an application sent. */
+/** A merchant's qualifications, from the "toMerchantsQualification" route to an application sent. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class QualityCertificationTest {

@@ -41,7 +41,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** L1: one POI on the global map ("toPOIMap"), as the H5 router calls the route's action. */
+/** One POI on the global map ("toPOIMap"), as the H5 router calls the route's action. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PoiMapTest {

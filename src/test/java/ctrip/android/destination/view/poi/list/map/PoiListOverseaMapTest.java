@@ -44,7 +44,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * L9: the overseas list map, a local page in a WebView, from the intent its callers start it with.
+ * The overseas list map, a local page in a WebView, from the intent its callers start it with.
  * WebView runs no script here: the page's calls into gsMapNative are made directly, and what the
  * screen calls in the page is read from the javascript: URLs it loads.
  */

@@ -44,7 +44,7 @@ import ctrip.android.destination.view.support.map.bean.DestinationOverLay;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** L9: the AMap list map (AMap's 2D SDK, jetified), from the intent its callers start it with. */
+/** The AMap list map (AMap's 2D SDK, jetified), from the intent its callers start it with. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PoiListGaodeMapTest {

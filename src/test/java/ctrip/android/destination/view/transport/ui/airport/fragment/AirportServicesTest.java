@@ -42,7 +42,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** M2: an airport's ground transport, airlines and service phones, as the hub's detail page opens them. */
+/** An airport's ground transport, airlines and service phones, as the hub's detail page opens them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AirportServicesTest {
