@@ -14,8 +14,7 @@ public class CheckGsCouponActivityRequest extends CtripBusinessBean implements C
     public String pageCode;
 
     public CheckGsCouponActivityRequest() {
-        String str = "";
-        this.pageCode = str;
+        this.pageCode = "";
         this.realServiceCode = "22022701";
     }
 

@@ -40,8 +40,7 @@ public class CheckGsCouponActivityResponse extends CtripBusinessBean implements 
         try {
             obj = (CheckGsCouponActivityResponse) super.clone();
             if (this.gsCouponModelModel != null) {
-                GsCouponModelModel obj2 = this.gsCouponModelModel.clone();
-                obj.gsCouponModelModel = obj2;
+                obj.gsCouponModelModel = this.gsCouponModelModel.clone();
             }
         } catch (Exception e) {
             e.printStackTrace();

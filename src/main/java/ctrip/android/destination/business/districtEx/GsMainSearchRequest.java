@@ -49,8 +49,7 @@ public class GsMainSearchRequest extends CtripBusinessBean implements Cloneable 
         try {
             obj = (GsMainSearchRequest) super.clone();
             if (this.userLatLngModel != null) {
-                LatLngCoordModel obj2 = this.userLatLngModel.clone();
-                obj.userLatLngModel = obj2;
+                obj.userLatLngModel = this.userLatLngModel.clone();
             }
         } catch (Exception e) {
             e.printStackTrace();
