@@ -53,10 +53,10 @@ public class HotelCouponResponse extends CtripBusinessBean implements Cloneable 
             // The NullableClass fields may be null after deserializing. The check skips them, and
             // the copy then keeps the null it got from super.clone().
             if (this.chinaCouponModel != null) {
-                newObj.chinaCouponModel = (ctrip.android.destination.repository.remote.old.business.districtEx.model.HotelCouponItemModel) this.chinaCouponModel.clone();
+                newObj.chinaCouponModel = this.chinaCouponModel.clone();
             }
             if (this.overSeaCouponModel != null) {
-                newObj.overSeaCouponModel = (ctrip.android.destination.repository.remote.old.business.districtEx.model.HotelCouponItemModel) this.overSeaCouponModel.clone();
+                newObj.overSeaCouponModel = this.overSeaCouponModel.clone();
             }
             // Replaces the list reference that super.clone() copied across, so the copy does not
             // share this object's list.
