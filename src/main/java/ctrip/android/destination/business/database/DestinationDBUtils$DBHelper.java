@@ -2,6 +2,7 @@ package ctrip.android.destination.business.database;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
 
 import ctrip.android.destination.R;
 import ctrip.business.controller.BusinessController;
@@ -50,7 +51,7 @@ public class DestinationDBUtils$DBHelper {
             // replaced by a newer bundled one.
             if (!f.exists()) {
                 File outFile;
-                if (DeviceInfoUtil.getSDKVersionInt() >= 16) {
+                if (DeviceInfoUtil.getSDKVersionInt() >= Build.VERSION_CODES.JELLY_BEAN) {
                     outFile = new File(
                             BusinessController
                                     .getApplication()

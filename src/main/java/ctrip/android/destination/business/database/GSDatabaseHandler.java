@@ -3,6 +3,7 @@ package ctrip.android.destination.business.database;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
 import android.util.Log;
 
 import ctrip.android.destination.R;
@@ -128,7 +129,7 @@ public class GSDatabaseHandler extends DatabaseHandler {
 
         // From API 16 the path comes from the application context; below that, a fixed package
         // data path is used.
-        if (DeviceInfoUtil.getSDKVersionInt() >= 16) {
+        if (DeviceInfoUtil.getSDKVersionInt() >= Build.VERSION_CODES.JELLY_BEAN) {
             // 4.1及以上系统使用应用的数据库路径
             return BusinessController.getApplication().getDatabasePath(name);
         }
