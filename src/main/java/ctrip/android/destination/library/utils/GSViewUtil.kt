@@ -41,7 +41,7 @@ object GSViewUtil {
         }
         // The height adjustment applies only on API 24 and above; older versions show the window
         // with its existing height.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val rect = Rect()
             parent.getGlobalVisibleRect(rect)
             // The height is set to the space from the anchor's visible bottom to the screen
