@@ -177,7 +177,7 @@ public enum MFloatViewUtil {
         }
         // isAttachedToWindow needs API 19; on older versions, having a parent is used to detect
         // attachment.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (floatView.isAttachedToWindow()) {
                 windowManager.removeViewImmediate(floatView);
             }
