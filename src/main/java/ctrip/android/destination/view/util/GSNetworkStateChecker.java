@@ -119,31 +119,31 @@ public class GSNetworkStateChecker
     }
     String str4 = getOperatorName(str3);
     // Wi-Fi gets no operator label, though the telephony lookup above has already run.
-    if (j == 1)
+    if (j == ConnectivityManager.TYPE_WIFI)
       return "WIFI";
-    if (j == 0) {
+    if (j == ConnectivityManager.TYPE_MOBILE) {
       // Classify the telephony network type into its generation
       String str2;
       switch (i) {
-      case 1:
-      case 2:
-      case 4:
-      case 7:
-      case 11:
+      case TelephonyManager.NETWORK_TYPE_GPRS:
+      case TelephonyManager.NETWORK_TYPE_EDGE:
+      case TelephonyManager.NETWORK_TYPE_CDMA:
+      case TelephonyManager.NETWORK_TYPE_1xRTT:
+      case TelephonyManager.NETWORK_TYPE_IDEN:
         str2 = "2G";
         break;
-      case 3:
-      case 5:
-      case 6:
-      case 8:
-      case 9:
-      case 10:
-      case 12:
-      case 14:
-      case 15:
+      case TelephonyManager.NETWORK_TYPE_UMTS:
+      case TelephonyManager.NETWORK_TYPE_EVDO_0:
+      case TelephonyManager.NETWORK_TYPE_EVDO_A:
+      case TelephonyManager.NETWORK_TYPE_HSDPA:
+      case TelephonyManager.NETWORK_TYPE_HSUPA:
+      case TelephonyManager.NETWORK_TYPE_HSPA:
+      case TelephonyManager.NETWORK_TYPE_EVDO_B:
+      case TelephonyManager.NETWORK_TYPE_EHRPD:
+      case TelephonyManager.NETWORK_TYPE_HSPAP:
         str2 = "3G";
         break;
-      case 13:
+      case TelephonyManager.NETWORK_TYPE_LTE:
         str2 = "4G";
         break;
       // Covers 0 and any TelephonyManager type not listed above, giving "UnKnow".
@@ -165,15 +165,15 @@ public class GSNetworkStateChecker
     // them.
     default:
       return paramInt;
-    case 1:
-      return 1;
-    case 0:
-    case 2:
-    case 3:
-    case 4:
-    case 5:
+    case ConnectivityManager.TYPE_WIFI:
+      return ConnectivityManager.TYPE_WIFI;
+    case ConnectivityManager.TYPE_MOBILE:
+    case ConnectivityManager.TYPE_MOBILE_MMS:
+    case ConnectivityManager.TYPE_MOBILE_SUPL:
+    case ConnectivityManager.TYPE_MOBILE_DUN:
+    case ConnectivityManager.TYPE_MOBILE_HIPRI:
     }
-    return 0;
+    return ConnectivityManager.TYPE_MOBILE;
   }
 
   /**
