@@ -107,30 +107,30 @@ public class GSNetworkStateChecker
     Application localApplication = CtripBaseApplication.getInstance();
     if (localApplication == null)
       return "";
-    String str1 = "UnKnow";
-    String str3 = null;
-    int i = 0;
+    String detail = "UnKnow";
+    String subscriberId = null;
+    int networkType = 0;
     // All mobile transport variants fold to 0 so they all get a generation label.
-    int j = normalizeTransport(paramInt);
+    int transport = normalizeTransport(paramInt);
     TelephonyManager localTelephonyManager = (TelephonyManager)localApplication.getSystemService("phone");
     if (localTelephonyManager != null) {
-      str3 = localTelephonyManager.getSubscriberId();
-      i = localTelephonyManager.getNetworkType();
+      subscriberId = localTelephonyManager.getSubscriberId();
+      networkType = localTelephonyManager.getNetworkType();
     }
-    String str4 = getOperatorName(str3);
+    String operatorName = getOperatorName(subscriberId);
     // Wi-Fi gets no operator label, though the telephony lookup above has already run.
-    if (j == ConnectivityManager.TYPE_WIFI)
+    if (transport == ConnectivityManager.TYPE_WIFI)
       return "WIFI";
-    if (j == ConnectivityManager.TYPE_MOBILE) {
+    if (transport == ConnectivityManager.TYPE_MOBILE) {
       // Classify the telephony network type into its generation
-      String str2;
-      switch (i) {
+      String generation;
+      switch (networkType) {
       case TelephonyManager.NETWORK_TYPE_GPRS:
       case TelephonyManager.NETWORK_TYPE_EDGE:
       case TelephonyManager.NETWORK_TYPE_CDMA:
       case TelephonyManager.NETWORK_TYPE_1xRTT:
       case TelephonyManager.NETWORK_TYPE_IDEN:
-        str2 = "2G";
+        generation = "2G";
         break;
       case TelephonyManager.NETWORK_TYPE_UMTS:
       case TelephonyManager.NETWORK_TYPE_EVDO_0:
@@ -141,20 +141,20 @@ public class GSNetworkStateChecker
       case TelephonyManager.NETWORK_TYPE_EVDO_B:
       case TelephonyManager.NETWORK_TYPE_EHRPD:
       case TelephonyManager.NETWORK_TYPE_HSPAP:
-        str2 = "3G";
+        generation = "3G";
         break;
       case TelephonyManager.NETWORK_TYPE_LTE:
-        str2 = "4G";
+        generation = "4G";
         break;
       // Covers 0 and any TelephonyManager type not listed above, giving "UnKnow".
       default:
-        str2 = "UnKnow";
+        generation = "UnKnow";
         break;
       }
       // The operator label is followed by the generation, for example a matched label plus "3G".
-      str1 = str4 + str2;
+      detail = operatorName + generation;
     }
-    return str1;
+    return detail;
   }
 
   // Maps the mobile connection types to 0; other types are returned unchanged
