@@ -51,7 +51,7 @@ public class GSDeviceHelper {
      * would give.
      */
     public static int getPixelFromDip(DisplayMetrics displayMetrics, float f) {
-        return (int) (TypedValue.applyDimension(1, f, displayMetrics) + 0.5f);
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, displayMetrics) + 0.5f);
     }
 
     /**
