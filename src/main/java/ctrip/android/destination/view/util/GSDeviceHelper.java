@@ -41,8 +41,8 @@ public class GSDeviceHelper {
      * Converts with the application's display metrics, so the result follows the density of the
      * running device.
      */
-    public static int getPixelFromDip(float f) {
-        return getPixelFromDip(BusinessController.getApplication().getResources().getDisplayMetrics(), f);
+    public static int getPixelFromDip(float dip) {
+        return getPixelFromDip(BusinessController.getApplication().getResources().getDisplayMetrics(), dip);
     }
 
     /**
@@ -50,8 +50,8 @@ public class GSDeviceHelper {
      * pixel: 1dp at density 1.5 gives 1.5 + 0.5 = 2.0, so 2 px, not the 1 px that plain truncation
      * would give.
      */
-    public static int getPixelFromDip(DisplayMetrics displayMetrics, float f) {
-        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, displayMetrics) + 0.5f);
+    public static int getPixelFromDip(DisplayMetrics displayMetrics, float dip) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, displayMetrics) + 0.5f);
     }
 
     /**
@@ -135,20 +135,20 @@ public class GSDeviceHelper {
      * most 64 characters. A null device ID is appended as the text "null".
      */
     public static String getMobileUUID(Context context) {
-        String str = "";
-        String obj = "";
+        String serial = "";
+        String mac = "";
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         if (wifiManager != null) {
             WifiInfo connectionInfo = wifiManager.getConnectionInfo();
             if (!(connectionInfo == null || connectionInfo.getMacAddress() == null)) {
-                obj = connectionInfo.getMacAddress().replace(":", "");
+                mac = connectionInfo.getMacAddress().replace(":", "");
             }
         }
-        String str2 = obj + ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        String macAndDeviceId = mac + ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         try {
             // Read the hardware serial from /proc/cpuinfo
-            Process start = new ProcessBuilder(new String[]{"/system/bin/cat", "/proc/cpuinfo"}).start();
-            LineNumberReader lineNumberReader = new LineNumberReader(new InputStreamReader(start.getInputStream()));
+            Process process = new ProcessBuilder(new String[]{"/system/bin/cat", "/proc/cpuinfo"}).start();
+            LineNumberReader lineNumberReader = new LineNumberReader(new InputStreamReader(process.getInputStream()));
             // Scans at most 99 lines. It stops at end of stream or at the first line containing
             // "Serial", whose text after the first colon is trimmed and kept.
             int i = 1;
@@ -159,18 +159,18 @@ public class GSDeviceHelper {
                 } else if (readLine.indexOf("Serial") <= -1) {
                     i++;
                 } else {
-                    str = readLine.substring(readLine.indexOf(":") + 1, readLine.length()).trim();
+                    serial = readLine.substring(readLine.indexOf(":") + 1, readLine.length()).trim();
                     break;
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        String str3 = str2 + str;
-        if (str3 == null || str3.length() <= 64) {
-            return str3;
+        String uuid = macAndDeviceId + serial;
+        if (uuid == null || uuid.length() <= 64) {
+            return uuid;
         }
-        return str3.substring(0, 64);
+        return uuid.substring(0, 64);
     }
 
     /**
@@ -179,20 +179,20 @@ public class GSDeviceHelper {
      */
     public static int getDisplayMetricRela() {
         int i = 0;
-        int i2 = BusinessController.getApplication().getResources().getDisplayMetrics().densityDpi;
-        if (i2 > 0 && i2 < 160) {
+        int densityDpi = BusinessController.getApplication().getResources().getDisplayMetrics().densityDpi;
+        if (densityDpi > 0 && densityDpi < 160) {
             return 1;
         }
-        if (i2 >= 160 && i2 < 240) {
+        if (densityDpi >= 160 && densityDpi < 240) {
             return 2;
         }
-        if (i2 >= 240 && i2 < 320) {
+        if (densityDpi >= 240 && densityDpi < 320) {
             return 3;
         }
-        if (i2 >= 320 && i2 < 480) {
+        if (densityDpi >= 320 && densityDpi < 480) {
             return 4;
         }
-        if (i2 >= 480) {
+        if (densityDpi >= 480) {
             i = 5;
         }
         return i;
@@ -220,10 +220,10 @@ public class GSDeviceHelper {
     /**
      * A null context or a package the PackageManager cannot find both give false.
      */
-    public static boolean isAppInstalled(Context context, String str) {
+    public static boolean isAppInstalled(Context context, String packageName) {
         if (context != null) {
             try {
-                context.getPackageManager().getPackageInfo(str, 0);
+                context.getPackageManager().getPackageInfo(packageName, 0);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
             }
