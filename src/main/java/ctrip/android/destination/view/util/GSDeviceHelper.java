@@ -293,15 +293,15 @@ public class GSDeviceHelper {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
         if (activeNetworkInfo != null) {
             int type = activeNetworkInfo.getType();
-            if (type == 0) {
+            if (type == ConnectivityManager.TYPE_MOBILE) {
                 String extraInfo = activeNetworkInfo.getExtraInfo();
                 if (!TextUtils.isEmpty(extraInfo)) {
                     // On mobile, extra info equal to "cmnet" (case-insensitive) gives
                     // NETTYPE_CMNET. Any other non-empty value gives NETTYPE_CMWAP.
-                    i = extraInfo.toLowerCase().equals("cmnet") ? 3 : 2;
+                    i = extraInfo.toLowerCase().equals("cmnet") ? NETTYPE_CMNET : NETTYPE_CMWAP;
                 }
-            } else if (type == 1) {
-                i = 1;
+            } else if (type == ConnectivityManager.TYPE_WIFI) {
+                i = NETTYPE_WIFI;
             }
         }
         return i;
