@@ -153,7 +153,7 @@ public class ImageViewHelper {
 	public static void displaySmallImage(ImageView imageView, String url, int imageRes) {
 		// This mutates the listener returned by the helper, so its image state resource is set
 		// before display starts.
-		CtripImageLoadingListener ctripImageLoadingListener = (CtripImageLoadingListener) AsyncImageLoaderHelper.getCtripImageLoadingListener();
+		CtripImageLoadingListener ctripImageLoadingListener = AsyncImageLoaderHelper.getCtripImageLoadingListener();
 		ctripImageLoadingListener.setImageStateRes(imageRes);
 		DisplayImageOptions option = null;
 		// The plain option is used for the empty sentinel; any other resource goes into the
