@@ -599,9 +599,9 @@ public class GSCommentDoneFragment extends GSBaseFragment {
         }
 
         final GSCommentRedPacket packet = new GSCommentRedPacket(getActivity(), PageCode);
-        packet.a(mActivity, response.ruleTitle);
+        packet.show(mActivity, response.ruleTitle);
         redPacketShowed = true;
-        packet.a(new OnClickListener() {
+        packet.showClosed(new OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -615,7 +615,7 @@ public class GSCommentDoneFragment extends GSBaseFragment {
 
                                     @Override
                                     public void onFail(int defaultCode, ResponseModel errserver) {
-                                        packet.a(response.scratchCardDoubleDesc, response.scratchCardTitle,
+                                        packet.showPrizeResult(response.scratchCardDoubleDesc, response.scratchCardTitle,
                                                 response.commentNote, ruleLink);
 
                                     }
@@ -628,7 +628,7 @@ public class GSCommentDoneFragment extends GSBaseFragment {
                                         if (responseModel.success && response.scratchCardResult) {
                                             // 恭喜中奖
                                             // 弹出层跳转分享 分享展示优惠券描述 优惠券
-                                            packet.a(response.scratchCardDoubleDesc, response.commentNote,
+                                            packet.showOpened(response.scratchCardDoubleDesc, response.commentNote,
                                                     response.scratchCardTitle, new OnClickListener() {
 
                                                         @Override
@@ -642,7 +642,7 @@ public class GSCommentDoneFragment extends GSBaseFragment {
                                                     }, ruleLink);
                                         } else {
                                             // 很遗憾 没有中奖
-                                            packet.a(response.scratchCardDoubleDesc, response.scratchCardTitle,
+                                            packet.showPrizeResult(response.scratchCardDoubleDesc, response.scratchCardTitle,
                                                     response.commentNote, ruleLink);
                                         }
 

@@ -16,22 +16,22 @@ public class GSCommentRedPacket {
     }
 
     /** Shows the closed packet. */
-    public void a(Activity activity, String ruleTitle) {
+    public void show(Activity activity, String ruleTitle) {
         dialog.show2(activity);
     }
 
     /** What a tap on the closed packet does; ruleUrl is the rule page the opened packet links to. */
-    public void a(View.OnClickListener openListener, String ruleUrl, String ruleTitle) {
+    public void showClosed(View.OnClickListener openListener, String ruleUrl, String ruleTitle) {
         dialog.showClosed(openListener);
     }
 
     /** The result with no prize to share: title above, note below. */
-    public void a(String desc, String title, String note, View.OnClickListener ruleLink) {
+    public void showPrizeResult(String desc, String title, String note, View.OnClickListener ruleLink) {
         dialog.showPrizeResult(title, note);
     }
 
     /** The prize won: title above, note below, the share button, and the rule link. */
-    public void a(String desc, String note, String title, View.OnClickListener shareListener, View.OnClickListener ruleLink) {
+    public void showOpened(String desc, String note, String title, View.OnClickListener shareListener, View.OnClickListener ruleLink) {
         dialog.showOpened(title, note, shareListener, ruleLink);
     }
 }
