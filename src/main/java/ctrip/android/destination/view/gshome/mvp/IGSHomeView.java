@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Interface the presenter uses to draw the home page; the int arguments and unnamed boolean flags
+ * Interface the presenter uses to draw the home page; the int arguments and boolean flags
  * carry meanings defined by the implementing view.
  */
 public interface IGSHomeView
@@ -32,81 +32,81 @@ public interface IGSHomeView
     
     void hideTempAd();
     
-    void jumpToSearchPage(final int p0, final boolean p1);
+    void jumpToSearchPage(final int tag, final boolean isHot);
     
-    void renderAdvertisement(final int p0);
+    void renderAdvertisement(final int districtId);
     
-    void renderAround(final ArrayList<GSGridPanelModel> p0, final int p1, final CityModel p2);
+    void renderAround(final ArrayList<GSGridPanelModel> around, final int total, final CityModel cityInfo);
     
-    void renderAroundHot(final ArrayList<GSGridPanelModel> p0, final CityModel p1);
+    void renderAroundHot(final ArrayList<GSGridPanelModel> hots, final CityModel cityInfo);
     
-    void renderBottomAdvertisement(final ArrayList<GSHomeSlideModel> p0);
+    void renderBottomAdvertisement(final ArrayList<GSHomeSlideModel> banners);
     
-    void renderCityName(final String p0);
+    void renderCityName(final String cityname);
     
-    void renderClassicJourney(final ArrayList<GSClassicJourneyModel> p0, final int p1);
+    void renderClassicJourney(final ArrayList<GSClassicJourneyModel> models, final int districtId);
     
-    void renderComeBackView(final ArrayList<GSComeBackModel> p0);
+    void renderComeBackView(final ArrayList<GSComeBackModel> models);
     
-    void renderDailyBestStory(final GSDailyBestModel p0);
+    void renderDailyBestStory(final GSDailyBestModel model);
     
-    void renderDomestic(final ArrayList<GSGridPanelModel> p0, final int p1);
+    void renderDomestic(final ArrayList<GSGridPanelModel> domestic, final int total);
     
     /**
      * Receives either a real failure or one built locally, such as the 90003 code for an empty
      * nearby search.
      */
-    void renderExceptionView(final ResponseModel p0);
+    void renderExceptionView(final ResponseModel responseModel);
     
     void renderFriendCommunityResidence();
     
     /**
      * Called with true and the residence name when the district was guessed.
      */
-    void renderGuideView(final boolean p0, final String p1);
+    void renderGuideView(final boolean isShow, final String cityName);
     
-    void renderHeadResidence(final GSResidenceHeadModel p0);
+    void renderHeadResidence(final GSResidenceHeadModel model);
     
-    void renderHeadTravel(final String p0, final String p1, final String p2, final int p3, final boolean p4);
+    void renderHeadTravel(final String cityName, final String weather, final String temperature, final int districtId, final boolean isFirstLaunch);
     
-    void renderHistoryCities(final ArrayList<CityModel> p0);
+    void renderHistoryCities(final ArrayList<CityModel> cities);
     
-    void renderLittleAdvertise(final GSLittleAdModel p0);
+    void renderLittleAdvertise(final GSLittleAdModel littleAdModel);
     
     /**
      * The presenter's toggleLoadingView(boolean) may forward its flag here.
      */
-    void renderLoading(final boolean p0);
+    void renderLoading(final boolean hasData);
     
-    void renderLocalStory(final ArrayList<GSLocalStoryModel> p0, final int p1);
+    void renderLocalStory(final ArrayList<GSLocalStoryModel> models, final int districtId);
     
     void renderMenu();
     
-    void renderOverseas(final ArrayList<GSGridPanelModel> p0, final int p1);
+    void renderOverseas(final ArrayList<GSGridPanelModel> overseas, final int total);
     
-    void renderPlayTheme(final ArrayList<GSPlayThemeModel> p0, final int p1);
+    void renderPlayTheme(final ArrayList<GSPlayThemeModel> themeModelList, final int districtId);
     
-    void renderPoiTab(final GSNewPoiModel p0);
+    void renderPoiTab(final GSNewPoiModel model);
     
-    void renderRecommendDestinations(final ArrayList<GSGridPanelModel> p0, final boolean p1);
+    void renderRecommendDestinations(final ArrayList<GSGridPanelModel> models, final boolean isImmediateTrip);
     
-    void renderRelatedDestinations(final Map<String, Integer> p0);
+    void renderRelatedDestinations(final Map<String, Integer> destinationDistrictId);
     
-    void renderStrategy(final ArrayList<CyWikiDataModel> p0, final int p1, final boolean p2, final boolean p3);
+    void renderStrategy(final ArrayList<CyWikiDataModel> models, final int districtId, final boolean hasCache, final boolean hasMore);
     
     /**
      * Shows a prompt offering the nearby city when it differs from the located one.
      */
-    void renderSwitchCity(final CityModel p0);
+    void renderSwitchCity(final CityModel cityModel);
     
-    void renderTempAds(final ArrayList<BannerModel> p0);
+    void renderTempAds(final ArrayList<BannerModel> tempBanners);
     
-    void renderTravelCommunity(final ArrayList<GSLogoTextSubTextModel> p0, final CityModel p1);
+    void renderTravelCommunity(final ArrayList<GSLogoTextSubTextModel> models, final CityModel city);
     
     /**
      * Takes two CityModel arguments, whose roles are set by the implementing view.
      */
-    void renderTravelReservation(final ArrayList<GSLogoTextSubTextModel> p0, final boolean p1, final CityModel p2, final CityModel p3);
+    void renderTravelReservation(final ArrayList<GSLogoTextSubTextModel> models, final boolean isDomestic, final CityModel city0, final CityModel city1);
     
-    void renderUserLogo(final String p0);
+    void renderUserLogo(final String url);
 }
