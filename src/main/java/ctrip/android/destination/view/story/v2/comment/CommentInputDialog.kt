@@ -161,8 +161,8 @@ class CommentInputDialog(var themeResId : Int):DialogFragment() ,TextWatcher ,IG
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
     }
 
-    override fun afterTextChanged(p0: Editable?) {
-        val length = p0?.length ?: 0
+    override fun afterTextChanged(s: Editable?) {
+        val length = s?.length ?: 0
         // One line while empty keeps the collapsed box short; any text lets it grow to five lines.
         if(length == 0){
             mEdit?.maxLines = 1
