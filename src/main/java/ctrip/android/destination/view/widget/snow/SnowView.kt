@@ -68,11 +68,11 @@ class SnowView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             GSImageLoader.loadBitmap(
                 iterator.next().dynamicUrl,
                 object : ImageLoadListener {
-                    override fun onLoadingStarted(p0: String?, p1: ImageView?) {
+                    override fun onLoadingStarted(url: String?, view: ImageView?) {
 
                     }
 
-                    override fun onLoadingFailed(p0: String?, p1: ImageView?, p2: Throwable?) {
+                    override fun onLoadingFailed(url: String?, view: ImageView?, cause: Throwable?) {
                         if (iterator.hasNext())
                             composeBitmap(iterator, b)
                         else {
@@ -80,9 +80,9 @@ class SnowView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                         }
                     }
 
-                    override fun onLoadingComplete(p0: String?, p1: ImageView?, p2: Bitmap?) {
-                        if (p2 != null)
-                            bitmaps.add(p2)
+                    override fun onLoadingComplete(url: String?, view: ImageView?, bitmap: Bitmap?) {
+                        if (bitmap != null)
+                            bitmaps.add(bitmap)
                         if (iterator.hasNext())
                             composeBitmap(iterator, b)
                         else
