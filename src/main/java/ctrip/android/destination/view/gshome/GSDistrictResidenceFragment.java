@@ -305,10 +305,10 @@ public class GSDistrictResidenceFragment extends GSBaseFragment implements Permi
         // From API 19 the header grows by the status bar height because the bar is drawn over it;
         // below API 23 a spacer of that height is also sized, since light status bar icons are
         // only used from API 23.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.LayoutParams para = headerView.getLayoutParams();
             para.height += StatusBarUtil.getStatusBarHeight(activity);
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 ViewGroup.LayoutParams para2 = statusBarSpacer.getLayoutParams();
                 para2.height = StatusBarUtil.getStatusBarHeight(activity);
             }
@@ -1214,10 +1214,10 @@ public class GSDistrictResidenceFragment extends GSBaseFragment implements Permi
         // At the top the header returns to its drawable background, status bar icons turn light,
         // and the sticky background hides.
         if (t == 0) {
-            if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 statusBarSpacer.setBackgroundColor(Color.argb(0, 155, 155, 155));
             }
-            if (Build.VERSION.SDK_INT  >= 23) {
+            if (Build.VERSION.SDK_INT  >= Build.VERSION_CODES.M) {
                 GSDeviceHelper.miuiSetStatusBarLightMode(getActivity().getWindow(), false);
                 GSDeviceHelper.flymeSetStatusBarLightMode(getActivity().getWindow(), false);
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(
@@ -1228,7 +1228,7 @@ public class GSDistrictResidenceFragment extends GSBaseFragment implements Permi
             return;
         } else if (t == 600) {
             stickyHeaderBackground.setVisibility(View.VISIBLE);
-            if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 statusBarSpacer.setBackgroundColor(Color.argb(255, 155, 155, 155));
             }
             headerView.setBackgroundColor(Color.argb(255, 255, 255, 255));
@@ -1248,12 +1248,12 @@ public class GSDistrictResidenceFragment extends GSBaseFragment implements Permi
             // Offsets here lie strictly between 0 and 600, so alpha runs from just above 0 to just
             // below 1; for example t = 300 gives 0.5 and an alpha byte of 127.
             float alpha = t / scrollFadeRange;
-            if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 statusBarSpacer.setBackgroundColor(Color.argb((int)(alpha * 255), 155, 155, 155));
             }
             // From API 23 the status bar switches to dark icons while the header fades in over
             // white.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 GSDeviceHelper.miuiSetStatusBarLightMode(getActivity().getWindow(), true);
                 GSDeviceHelper.flymeSetStatusBarLightMode(getActivity().getWindow(), true);
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(

@@ -701,7 +701,7 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
 
         requestLocationPermission();
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarView.getLayoutParams().height = StatusBarUtil.getStatusBarHeight(getContext());
         }
 
@@ -1188,7 +1188,7 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
             titleText.setVisibility(View.GONE);
             cityText.setVisibility(View.GONE);
             titleBackground.setBackgroundColor(Color.argb(0, 255, 255, 255));
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 GSDeviceHelper.miuiSetStatusBarLightMode(getActivity().getWindow(),
                         false);
                 GSDeviceHelper.flymeSetStatusBarLightMode(getActivity().getWindow(),
@@ -1209,7 +1209,7 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
             titleText.setAlpha(1.0f);
             cityText.setAlpha(1.0f);
             titleBackground.setBackgroundColor(Color.argb(255, 255, 255, 255));
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 statusBarView.setBackgroundColor(Color.argb(255, 255, 255, 255));
             } else {
                 statusBarView.setBackgroundColor(Color.argb(255, 155, 155, 155));
@@ -1233,7 +1233,7 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
             float alpha = value / scrollRange;
             titleLayout.setAlpha(1 - alpha);
             titleBackground.setBackgroundColor(Color.argb((int) (alpha * 255), 255, 255, 255));
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 GSDeviceHelper.miuiSetStatusBarLightMode(getActivity().getWindow(),
                         true);
                 GSDeviceHelper.flymeSetStatusBarLightMode(getActivity().getWindow(),

@@ -1,5 +1,6 @@
 package ctrip.android.destination.view.gshome;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import ctrip.android.destination.view.external.GSH5Url;
@@ -18,8 +19,8 @@ class GSHomeFragmentV2$24$1 implements ActivityStarter$OnActivityResultCallback 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK: login succeeded
-        if (resultCode == -1) {
+        // login succeeded
+        if (resultCode == Activity.RESULT_OK) {
             // The community page opens only after a successful login. -1 is passed to
             // getMyCommunityUrl.
             GSH5Util.openUrl(clickListener.fragment.getActivity(), GSH5Url.getMyCommunityUrl(-1), "");

@@ -39,7 +39,7 @@ public class HotRankAdapter extends GSHomeModularAdapter<TolistItemModel> {
         if (!StringUtil.emptyOrNull(item.subTitle)) {
             TextView sub1 = (TextView) convertView.findViewById(R.id.tv_sub_item_fir);
             sub1.setText(item.subTitle);
-            sub1.setVisibility(0);
+            sub1.setVisibility(View.VISIBLE);
         }
         ImageLoaderHelper.displaySmallImage(image, item.coverImgUrl);
         return convertView;

@@ -48,7 +48,7 @@ public class HotThemeAdapter extends GSHomeModularAdapter<HotThemeItemModel> {
             String brief = formatPoi(list.get(0));
             if (!StringUtil.emptyOrNull(brief)) {
                 TextView sub1 = (TextView) convertView.findViewById(R.id.tv_sub_item_fir);
-                sub1.setVisibility(0);
+                sub1.setVisibility(View.VISIBLE);
                 sub1.setText(brief);
             }
             // Any POIs after the second are not shown.
@@ -56,7 +56,7 @@ public class HotThemeAdapter extends GSHomeModularAdapter<HotThemeItemModel> {
                 TextView sub2 = (TextView) convertView.findViewById(R.id.tv_sub_item_sec);
                 String brief2 = formatPoi(list.get(1));
                 if (!StringUtil.emptyOrNull(brief2)) {
-                    sub2.setVisibility(0);
+                    sub2.setVisibility(View.VISIBLE);
                     sub2.setText(brief2);
                 }
             }

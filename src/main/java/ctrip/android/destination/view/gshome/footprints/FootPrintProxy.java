@@ -42,7 +42,7 @@ public class FootPrintProxy {
     public static void wakeUpFootPrintPage(final Activity context) {
         FragmentActivity activity = (FragmentActivity) context;
         View rootView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.gs_manager_history_view, null);
-        GSDialogFragment dialogFragment = addChildDialog(activity, rootView, true, false, new ViewGroup.LayoutParams(-1, -1));
+        GSDialogFragment dialogFragment = addChildDialog(activity, rootView, true, false, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The panel slides in over 82% of the screen width.
         GSAnimationUtil.playRightInAnimation(rootView, ViewSizeUtil.calcWidth(0.82f));
         playWithFootPrintRootView(rootView, activity, dialogFragment);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -122,7 +123,7 @@ public class MyCommetListFragment extends GSBaseFragment {
                         if (MyCommetListFragment.this.totalCount == 0) {
                             MyCommetListFragment.this.listView.onLoadMoreComplete();
                             MyCommetListFragment.this.adapter.notifyDataSetChanged();
-                            MyCommetListFragment.this.emptyView.setVisibility(0);
+                            MyCommetListFragment.this.emptyView.setVisibility(View.VISIBLE);
                         } else if (MyCommetListFragment.this.totalCount <= MyCommetListFragment.this.comments.size()) {
                             MyCommetListFragment.this.listView.onAllLoaded();
                             MyCommetListFragment.this.adapter.notifyDataSetChanged();
@@ -132,7 +133,7 @@ public class MyCommetListFragment extends GSBaseFragment {
                     // totalCount and pageNo change before the completeness check, so pageNo
                     // advances even when the page is then discarded.
                     MyCommetListFragment.this.totalCount = districtSightCommentListSearchResponse.totalCount;
-                    MyCommetListFragment.this.listView.setVisibility(0);
+                    MyCommetListFragment.this.listView.setVisibility(View.VISIBLE);
                     MyCommetListFragment.this.emptyView.setVisibility(View.GONE);
                     MyCommetListFragment.this.pageNo++;
                     // This compares against the size before this page is added. With totalCount 20
@@ -189,7 +190,7 @@ public class MyCommetListFragment extends GSBaseFragment {
         View inflate = layoutInflater().inflate(R.layout.dest_gs_my_comments_layout, null);
         this.listView = (CtripBottomRefreshListView) inflate.findViewById(R.id.listview);
         ((TextView) inflate.findViewById(R.id.title_tv)).setText("我的点评");
-        ((TextView) inflate.findViewById(R.id.right_tv)).setVisibility(8);
+        ((TextView) inflate.findViewById(R.id.right_tv)).setVisibility(View.GONE);
         inflate.findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 MyCommetListFragment.this.sendKeyBackEvent();
@@ -252,8 +253,8 @@ public class MyCommetListFragment extends GSBaseFragment {
         // Both spans split at length - 3. The last three characters get the second style and
         // everything before gets the first. For "1500" only "500" takes the second style, and the
         // "1" stays in the first.
-        spannableStringBuilder.setSpan(new TextAppearanceSpan(CtripBaseApplication.getInstance(), z ? 2131165860 : 2131165613), 0, spannableStringBuilder.length() - 3, 33);
-        spannableStringBuilder.setSpan(new TextAppearanceSpan(CtripBaseApplication.getInstance(), z ? 2131165921 : 2131165711), spannableStringBuilder.length() - 3, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(new TextAppearanceSpan(CtripBaseApplication.getInstance(), z ? 2131165860 : 2131165613), 0, spannableStringBuilder.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new TextAppearanceSpan(CtripBaseApplication.getInstance(), z ? 2131165921 : 2131165711), spannableStringBuilder.length() - 3, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The text is built first and then discarded for "0", so a zero price shows nothing.
         return str.equals("0") ? new SpannableStringBuilder() : spannableStringBuilder;
     }

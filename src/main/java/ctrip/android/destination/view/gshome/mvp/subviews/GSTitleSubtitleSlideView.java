@@ -398,13 +398,13 @@ public class GSTitleSubtitleSlideView extends FrameLayout {
         public void onPageScrollStateChanged(int state) {
             switch (state) {
                 //手势拖动中
-                case 1:
+                case ViewPager.SCROLL_STATE_DRAGGING:
                     break;
                 //自动滑动中
-                case 2:
+                case ViewPager.SCROLL_STATE_SETTLING:
                     break;
                 //空闲中
-                case 0:
+                case ViewPager.SCROLL_STATE_IDLE:
                     // State 0 is idle, so rotation restarts only once a drag or settle has
                     // finished; states 1 and 2 do nothing.
                     startImageTimerTask();

@@ -131,8 +131,7 @@ public abstract class GSBaseViewHolder<T> extends RecyclerView.ViewHolder {
         View imageView = getView(imgview);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         layoutParams.width = ViewSizeUtil.calcDesignedWidth(16, 3, 6);
-        // -1 is MATCH_PARENT.
-        layoutParams.height = -1;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         imageView.setLayoutParams(layoutParams);
     }
     public GSBaseViewHolder displayImage(int id,String url,ImageView.ScaleType scaleType) {
