@@ -50,7 +50,7 @@ public enum GSLocationMgr {
     public boolean isLocationServerEnabled() {
         // API 19 and later report a single location mode; older releases list allowed providers
         // instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int locationMode = Settings.Secure.LOCATION_MODE_OFF;
             try {
                 locationMode = Settings.Secure.getInt(CtripBaseApplication.getInstance().getApplicationContext().getContentResolver(),

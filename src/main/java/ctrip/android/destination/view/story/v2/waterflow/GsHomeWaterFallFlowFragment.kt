@@ -46,6 +46,7 @@ import ctrip.android.destination.view.story.v2.mvp.home.GsTsHomeCardPresenter
 import ctrip.android.destination.view.story.v2.mvp.home.IGsTsHomeCardView
 import ctrip.android.destination.view.story.v2.waterflow.cardview.GSTsHomeCardBottomView
 import ctrip.android.destination.view.story.v2.waterflow.cardview.GsTsHomeCardStateView
+import ctrip.android.destination.view.story.v2.waterflow.constants.GsTsCardConstants
 import ctrip.android.destination.view.story.v2.waterflow.helper.CardInitRecycleVisibleItem
 import ctrip.android.destination.view.story.v2.waterflow.helper.GsTsHomeCardHelper
 import ctrip.android.destination.view.story.v2.waterflow.viewholder.GsTsCardHotRankViewHolder
@@ -391,7 +392,7 @@ class GsHomeWaterFallFlowFragment(var refreshEnableCallBack: HomeRefreshEnableCa
                                     getContentExt(item)
                             )
                             // 直播卡片曝光
-                            if (item.type == 13) {
+                            if (item.type == GsTsCardConstants.CARD_LIVE) {
                                 //曝光
                                 GsCommunityTraceHelper.traceLiveExpose(
                                         item.traceBean,
@@ -510,12 +511,12 @@ class GsHomeWaterFallFlowFragment(var refreshEnableCallBack: HomeRefreshEnableCa
         val id = actionContent!!.getLong("poiId")
         adapter?.let {
             it.list?.forEach {
-                if (it.type == 5) {
+                if (it.type == GsTsCardConstants.CARD_REVIEWS) {
                     if (it.comment?.poi?.poiId == id) {
                         it.comment!!.poi!!.isCollect = true
                         changeWantGo(id, it.comment!!.poi!!.isCollect)
                     }
-                } else if (it.type == 13){
+                } else if (it.type == GsTsCardConstants.CARD_LIVE){
                     if (it.live?.poi?.poiId == id) {
                         it.live!!.poi!!.isCollect = true
                         changeWantGo(id, it.live!!.poi!!.isCollect)
@@ -630,7 +631,7 @@ class GsHomeWaterFallFlowFragment(var refreshEnableCallBack: HomeRefreshEnableCa
         // 点赞
         adapter?.let {
             it.list?.forEachIndexed { index, ts ->
-                if (ts.type == 1) {
+                if (ts.type == GsTsCardConstants.CARD_IMAGE_TEXT) {
                     if (ts.article?.articleId == tripshootid) {
                         ts.article?.apply {
                             this.isLike = isGood
@@ -639,7 +640,7 @@ class GsHomeWaterFallFlowFragment(var refreshEnableCallBack: HomeRefreshEnableCa
                             position = index
                         }
                     }
-                } else if (ts.type == 8) {
+                } else if (ts.type == GsTsCardConstants.CARD_HOT_RANK) {
                     val list = ts.hotRank?.rankItems
                     list?.forEach {
                         if (it.article?.articleId == tripshootid) {
@@ -832,7 +833,7 @@ class GsHomeWaterFallFlowFragment(var refreshEnableCallBack: HomeRefreshEnableCa
         if (task.isScroll) {
             adapter?.let {
                 it.list?.forEachIndexed { index, model ->
-                    if (model.type == 1 && model.article != null) {
+                    if (model.type == GsTsCardConstants.CARD_IMAGE_TEXT && model.article != null) {
                         // Articles of type bestToday are skipped; the first other article card is
                         // scrolled to the top and the method returns.
                         if (!TextUtils.isEmpty(model.article?.articleType) && model.article?.articleType == "bestToday") {

@@ -16,6 +16,7 @@ import ctrip.android.destination.view.gshome.mvp.util.GSNetWorkUtil
 import ctrip.android.destination.view.story.adapter.GSTravelRecordRecyclerViewAdapter
 import ctrip.android.destination.view.story.entity.GSTravelRecordHomePageResultListModel
 import ctrip.android.destination.view.story.v2.waterflow.cardview.GSTsHomeCardBottomView
+import ctrip.android.destination.view.story.v2.waterflow.constants.GsTsCardConstants
 import ctrip.android.destination.view.story.v2.waterflow.helper.ViewHolderCallBack
 import ctrip.android.destination.view.story.v2.waterflow.viewholder.GsTsCardADViewHolder
 import ctrip.android.destination.view.story.v2.waterflow.viewholder.GsTsCardActivityViewHolder
@@ -50,7 +51,7 @@ class GsTsHomeWaterFallFlowAdapter(
         // A null item maps to type 1, so onCreateHolder gives it the image-text card. Type 0 is
         // turned into -1, which falls to the else branch and also gets the image-text card.
         return if (t == null) {
-            1
+            GsTsCardConstants.CARD_IMAGE_TEXT
         } else {
             if (t.type == 0) {
                 //自定义返回type，默认typ-1，返回
@@ -93,7 +94,7 @@ class GsTsHomeWaterFallFlowAdapter(
     private fun setFooterPaddingBottom(view: View) {
         // Match-parent width and wrap-content height. Fresh params replace any earlier ones, so a
         // null height leaves the margin at 0.
-        val params = FrameLayout.LayoutParams(-1, -2)
+        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         bottom?.let {
             params.setMargins(0, 0, 0, it)
         }
@@ -116,78 +117,78 @@ class GsTsHomeWaterFallFlowAdapter(
         // Each view type maps to exactly one holder class. Types without a case, including -1, get
         // the image-text layout and holder, so unknown cards still render.
         return when (viewType) {
-            1 -> {
+            GsTsCardConstants.CARD_IMAGE_TEXT -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.gs_card_view_image_text, parent, false)
                 GsTsCardImageTextViewHolder(view, parent.context)
             }
-            2 -> {
+            GsTsCardConstants.CARD_VIDEO -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.gs_card_view_video, parent, false)
                 GsTsCardVideoViewHolder(view, parent.context)
             }
-            3 -> {
+            GsTsCardConstants.CARD_PK -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.gs_card_view_pk, parent, false)
                 GsTsCardPKViewHolder(view, parent.context)
             }
-            4 -> {
+            GsTsCardConstants.CARD_VOTE -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.gs_card_view_vote, parent, false)
                 GsTsCardVoteViewHolder(view, parent.context)
             }
-            5 -> {
+            GsTsCardConstants.CARD_REVIEWS -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.gs_card_view_review, parent, false)
                 GsTsCardReviewViewHolder(view, parent.context)
             }
-            6 -> {
+            GsTsCardConstants.CARD_TOPIC -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.gs_card_view_topic, parent, false)
                 GsTsCardTopicViewHolder(view, parent.context)
             }
-            7 -> {
+            GsTsCardConstants.CARD_AD -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.gs_card_view_ad, parent, false)
                 GsTsCardADViewHolder(view, parent.context)
             }
-            8 -> {
+            GsTsCardConstants.CARD_HOT_RANK -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.gs_card_view_hot_rank, parent, false)
                 GsTsCardHotRankViewHolder(view, parent.context)
             }
-            9 -> {
+            GsTsCardConstants.CARD_MULTI_TOPIC -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.gs_card_view_multi_topics, parent, false)
                 GsTsCardMultiTopicsViewHolder(view, parent.context)
             }
-            10 -> {
+            GsTsCardConstants.CARD_TALENT -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(1090715970, parent, false)
                 GsTsCardTalentViewHolder(view, parent.context)
             }
-            11 -> {
+            GsTsCardConstants.CARD_TASK -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(1090715971, parent, false)
                 GsTsCardTaskViewHolder(view, parent.context)
             }
-            12 -> {
+            GsTsCardConstants.CARD_ACTIVITY -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.gs_card_view_activity, parent, false)
                 GsTsCardActivityViewHolder(view, parent.context)
             }
-            13 -> {
+            GsTsCardConstants.CARD_LIVE -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(1090715974, parent, false)
                 // Only the live card receives the adapter as ViewHolderCallBack, so it can ask for
                 // its own position to be refreshed through viewHolderItemChanged.
                 GsTsCardLiveViewHolder(view, parent.context, this)
             }
-            14 -> {
+            GsTsCardConstants.CARD_RECOMMEND_USER -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.gs_card_view_recommend_user, parent, false)
                 GsTsCardRecommendUserViewHolder(view, parent.context)
             }
-            15 -> {
+            GsTsCardConstants.CARD_ORDER_GUIDE -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.gs_card_view_order_guide, parent, false)
                 GsTsOrderGuideViewHolder(view, parent.context)

@@ -20,6 +20,7 @@ import ctrip.android.destination.library.base.setHidden
 import ctrip.android.destination.view.story.entity.GSTravelRecordHomePageResultListModel
 import ctrip.android.destination.view.story.helper.GSTravelRecordBusHelper
 import ctrip.android.destination.view.story.v2.helper.GsCommunityTraceHelper
+import ctrip.android.destination.view.story.v2.waterflow.constants.GsTsCardConstants
 import ctrip.android.destination.view.story.v2.widget.GsTsTipDialog
 import ctrip.android.destination.view.util.GSEnv
 
@@ -73,7 +74,7 @@ class GsTsListTypeCardHeadView @JvmOverloads constructor(context : Context, attr
 
         // Only types 10 and 8 are bound. Any other type leaves the views as the previous model set
         // them.
-        if (model.type == 10) {
+        if (model.type == GsTsCardConstants.CARD_TALENT) {
             val talentRank = model.talentRank
             rankPerid = talentRank.rankPeriod
 
@@ -163,7 +164,7 @@ class GsTsListTypeCardHeadView @JvmOverloads constructor(context : Context, attr
                 }
             }
 
-        } else if (model.type == 8) {
+        } else if (model.type == GsTsCardConstants.CARD_HOT_RANK) {
             val hotRank = model.hotRank
 
             goRankLinear?.setHidden(false)
