@@ -180,7 +180,7 @@ public class H5GSPlugin extends H5Plugin {
             // page's texts through unchanged.
             shareContent(title + "@途悦旅行客户端", "活动时间:" + time + " 活动地点：" + address, "#途悦青春版#上的#" + cityName + "活动#很赞，有兴趣结伴、一起玩的小伙伴快来>>" + title + "@途悦旅行客户端 " + url, url, image);
         } catch (Exception e) {
-            Toast.makeText(this.h5Activity, "无法分享", 0).show();
+            Toast.makeText(this.h5Activity, "无法分享", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -205,7 +205,7 @@ public class H5GSPlugin extends H5Plugin {
             String picUrl = Uri.decode(json.optString("picUrl"));
             shareContent(title, weixinContent, weiboContent, shareUrl, picUrl);
         } catch (Exception e) {
-            Toast.makeText(this.h5Activity, "无法分享", 0).show();
+            Toast.makeText(this.h5Activity, "无法分享", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

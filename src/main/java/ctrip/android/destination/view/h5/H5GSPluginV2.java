@@ -220,7 +220,7 @@ public class H5GSPluginV2 extends ac {
             shareContent(title, wxContent, wbContent, Uri.decode(json.optString("url")), Uri.decode(json.optString("image")));
         } catch (Exception excp) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(h5Activity, "无法分享", 0).show();
+            Toast.makeText(h5Activity, "无法分享", Toast.LENGTH_SHORT).show();
             excp.printStackTrace();
         }
     }
@@ -250,7 +250,7 @@ public class H5GSPluginV2 extends ac {
              String picUrl=Uri.decode(json.optString("picUrl"));
              shareContent(title, weixinContent, weiboContent,shareUrl,picUrl);
         } catch (Exception excp) {
-            Toast.makeText(h5Activity, "无法分享", 0).show();
+            Toast.makeText(h5Activity, "无法分享", Toast.LENGTH_SHORT).show();
             excp.printStackTrace();
         }
     }

@@ -124,14 +124,14 @@ public class ToWikiAction implements ActionHolder
                     GSStrategyContentsFragment.goTo(fActivity, Uri.decode(wikiInfo.jsonUrl), Uri.decode(wikiInfo.name.replace("口袋攻略", "")), cyDestId, wikiInfo.goodCount, Uri.decode(wikiInfo.imgUrl), categoryType, wikiInfo.wikiSize, wikiInfo.eName, false, districtname);
                 } else
                 {
-                    Toast.makeText(fActivity, "口袋攻略加载失败", 0).show();
+                    Toast.makeText(fActivity, "口袋攻略加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFail(int requestCode, ResponseModel ret)
             {
-                Toast.makeText(fActivity, "口袋攻略加载失败", 0).show();
+                Toast.makeText(fActivity, "口袋攻略加载失败", Toast.LENGTH_SHORT).show();
                 removeProcessView();
             }
 
