@@ -58,7 +58,7 @@ public class CtripTabPageIndicator extends HorizontalScrollView implements Ctrip
     super(paramContext, paramAttributeSet);
     setHorizontalScrollBarEnabled(false);
     this.mTabLayout = new TabLayout(paramContext, 2130772461);
-    addView(this.mTabLayout, new ViewGroup.LayoutParams(-2, -1));
+    addView(this.mTabLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
   }
 
   public void setOnTabReselectedListener(OnTabReselectedListener listener)
@@ -74,14 +74,13 @@ public class CtripTabPageIndicator extends HorizontalScrollView implements Ctrip
   public void onMeasure(int paramInt1, int paramInt2)
   {
     int i = View.MeasureSpec.getMode(paramInt1);
-    // Mode 1073741824 is EXACTLY and -2147483648 is AT_MOST. Only an exact width stretches the
-    // tabs to fill the viewport.
-    boolean bool = i == 1073741824;
+    // Only an exact width stretches the tabs to fill the viewport.
+    boolean bool = i == View.MeasureSpec.EXACTLY;
     setFillViewport(bool);
     int j = this.mTabLayout.getChildCount();
     // Tab width cap: 40% of the width with three or more tabs, half with two, none otherwise.
     // Example: 1080px with 4 tabs caps each tab at 432px.
-    if ((2 <= j) && ((i == 1073741824) || (i == -2147483648)))
+    if ((2 <= j) && ((i == View.MeasureSpec.EXACTLY) || (i == View.MeasureSpec.AT_MOST)))
     {
       if (2 < j)
         this.mMaxTabWidth = ((int)(0.4F * View.MeasureSpec.getSize(paramInt1)));
@@ -155,8 +154,8 @@ public class CtripTabPageIndicator extends HorizontalScrollView implements Ctrip
     // Width 0 with weight 1 gives each tab an equal share. When the titles don't fit, tabs wrap
     // their text and the strip scrolls.
     if (paramBoolean)
-      i = -2;
-    this.mTabLayout.addView(localTabView, new LinearLayout.LayoutParams(i, -1, 1.0F));
+      i = LinearLayout.LayoutParams.WRAP_CONTENT;
+    this.mTabLayout.addView(localTabView, new LinearLayout.LayoutParams(i, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
   }
 
   public void onPageScrollStateChanged(int paramInt)

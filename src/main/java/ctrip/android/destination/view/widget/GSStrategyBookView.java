@@ -43,9 +43,9 @@ public class GSStrategyBookView extends FrameLayout {
 	}
 
 	public void setHeight(int height) {
-		// These AbsListView params are for use as a list row, and -1 means MATCH_PARENT width.
+		// These AbsListView params are for use as a list row.
 		// They replace this view's own layout params.
-		mContentView.setLayoutParams(new AbsListView.LayoutParams(-1, height));
+		mContentView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
 		invalidate();
 	}
 

@@ -172,7 +172,7 @@ class GsTsPlayAnimationView @JvmOverloads constructor(context: Context, attrs: A
      */
     val openglRenderLimitValue: Int
         get() {
-            var limitValue = if (Build.VERSION.SDK_INT >= 21) {
+            var limitValue = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 gLESTextureLimitEqualAboveLollipop
             } else {
                 openglRenderLimitBelowLollipop

@@ -58,7 +58,7 @@ public class IteDragListener implements OnTouchListener {
 			if(isDragon){
 				isDragon = false; 
 				// Alpha is changed only when the SDK is above 13.
-				if(Build.VERSION.SDK_INT > 13) {
+				if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
 					touchView.setAlpha(1f);
 				}
 				endDrag(v, event);
@@ -98,7 +98,7 @@ public class IteDragListener implements OnTouchListener {
             super.onLongPress(e);
             isDragon = true; 
             if(touchView != null ){
-            	if(Build.VERSION.SDK_INT > 13) {
+            	if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
             		touchView.setAlpha(0.7f);
 				}
             	startDrag(touchView, e);

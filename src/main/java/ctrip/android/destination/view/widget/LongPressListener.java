@@ -17,7 +17,7 @@ class LongPressListener extends GestureDetector.SimpleOnGestureListener {
 		// 13.
 		dragListener.dragging = true;
 		if (dragListener.dragView != null) {
-			if (Build.VERSION.SDK_INT > 13)
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2)
 				dragListener.dragView.setAlpha(0.7F);
 			dragListener.onDragStart(dragListener.dragView, event);
 		}

@@ -173,7 +173,7 @@ class RecycleBin {
 				// This requires viewType < viewTypeCount, or the index is out of bounds.
 				this.typedViews[viewType].add(scrap);
 			}
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				// This stops a reused view from keeping the accessibility delegate of its previous
 				// item.
 				scrap.setAccessibilityDelegate(null);
@@ -212,7 +212,7 @@ class RecycleBin {
 						scrapViews = this.typedViews[whichScrap];
 					lp.scrappedFromPosition = (this.firstPosition + i);
 					scrapViews.add(victim);
-					if (Build.VERSION.SDK_INT >= 14) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						victim.setAccessibilityDelegate(null);
 					}
 					if (this.recyclerListener != null) {
