@@ -377,7 +377,7 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
                     if (GSDistrictTravelFragment.this.getFragmentManager() == null) {
                         return;
                     }
-                    CtripFragmentExchangeController.replaceFragment(GSDistrictTravelFragment.this.getFragmentManager(), residenceFragment, ((Object) residenceFragment).getClass().getName());
+                    CtripFragmentExchangeController.replaceFragment(GSDistrictTravelFragment.this.getFragmentManager(), residenceFragment, residenceFragment.getClass().getName());
                     GSDistrictTravelFragment.this.preferences.putBoolean(PreferencesHelper.HOME_MODE, false);
                 }
             }
@@ -423,7 +423,7 @@ public class GSDistrictTravelFragment extends GSBaseFragment implements View.OnC
         if (!isTravelBefore && residenceCity != null && cityModel.districtID == residenceCity.districtID) {
             Log.d("目的地", "行中切换常驻地");
             GSDistrictResidenceFragment residenceFragment = new GSDistrictResidenceFragment();
-            CtripFragmentExchangeController.replaceFragment(getFragmentManager(), residenceFragment, ((Object) residenceFragment)
+            CtripFragmentExchangeController.replaceFragment(getFragmentManager(), residenceFragment, residenceFragment
                     .getClass().getName());
             preferences.putBoolean(PreferencesHelper.HOME_MODE, false);
         }

@@ -27,6 +27,6 @@ abstract class DestinationSenderCallback<T> implements ResponseCallback<T> {
 
     @Override
     public void onFail(int errCode, ResponseModel result) {
-        onError((Object) result);
+        onError(result);
     }
 }
