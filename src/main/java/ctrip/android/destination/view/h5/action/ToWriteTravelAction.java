@@ -82,7 +82,7 @@ public class ToWriteTravelAction implements ActionHolder {
         GsPublishDraftInfo draftInfo = getPublishObjectFile(activity);
         // A saved draft takes priority: it is reopened and all URL parameters are ignored.
         if (null != draftInfo) {
-            Bus.callData(activity, "destination_story/draft", (Object) draftInfo);
+            Bus.callData(activity, "destination_story/draft", draftInfo);
             return;
         }
         // Any parse or decode failure aborts the remaining fields silently; fields set before the
