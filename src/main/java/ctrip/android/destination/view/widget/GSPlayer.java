@@ -180,7 +180,7 @@ public class GSPlayer implements
                             // 计算进度（获取进度条最大刻度*当前音乐播放位置 / 当前音乐时长）
                             seekBar.setMax(duration);
                             int pos = seekBar.getMax() * position / duration;
-                            seekBar.setProgress((int) position);
+                            seekBar.setProgress(position);
                             playedTime.setText(convertion(mediaPlayer
                                     .getCurrentPosition()));
                             allTime.setText(convertion(mediaPlayer.getDuration()));
