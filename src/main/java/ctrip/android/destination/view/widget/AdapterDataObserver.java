@@ -8,9 +8,9 @@ class AdapterDataObserver extends DataSetObserver {
 
     private Parcelable savedState = null;
 
-    AdapterDataObserver(final HorizontalListView listView2) {
+    AdapterDataObserver(final HorizontalListView listView) {
         super();
-        this.listView = listView2;
+        this.listView = listView;
     }
 
     @Override

@@ -14,9 +14,9 @@ import android.widget.ListAdapter;
 class HorizontalAccessibilityDelegate extends AccessibilityDelegateCompat {
     final HorizontalListView listView;
 
-    HorizontalAccessibilityDelegate(final HorizontalListView listView2) {
+    HorizontalAccessibilityDelegate(final HorizontalListView listView) {
         super();
-        this.listView = listView2;
+        this.listView = listView;
     }
 
     @Override
