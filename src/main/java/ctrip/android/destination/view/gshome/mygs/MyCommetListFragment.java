@@ -60,9 +60,9 @@ public class MyCommetListFragment extends GSBaseFragment {
     int totalCount = 0;
     FrameLayout4Loading loadingView;
     private String clientAuth = "";
-    public static void open(Activity activity, String str) {
+    public static void open(Activity activity, String clientAuth) {
         Bundle bundle = new Bundle();
-        bundle.putString("key_clientauth", str);
+        bundle.putString("key_clientauth", clientAuth);
         GSGenericFragmentActivity.launchWithDefaults(activity, MyCommetListFragment.class, bundle);
     }
 
@@ -152,8 +152,8 @@ public class MyCommetListFragment extends GSBaseFragment {
             }
 
             @Override
-            protected void onReqFail(int i, String str) {
-                super.onReqFail(i, str);
+            protected void onReqFail(int errorCode, String errorInfo) {
+                super.onReqFail(errorCode, errorInfo);
                 // On failure the rows already loaded stay. Only the loading view switches to its
                 // error state.
                 MyCommetListFragment.this.loadingView.showNetworkError();
@@ -245,18 +245,18 @@ public class MyCommetListFragment extends GSBaseFragment {
     /**
      * 构造点评人均文案,人均为"0"时返回空文案
      */
-    SpannableStringBuilder buildPriceText(String str, boolean z) {
+    SpannableStringBuilder buildPriceText(String price, boolean z) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append("人均: ");
         spannableStringBuilder.append(StringUtil.getFormatCurrency("RMB"));
-        spannableStringBuilder.append(str);
+        spannableStringBuilder.append(price);
         // Both spans split at length - 3. The last three characters get the second style and
         // everything before gets the first. For "1500" only "500" takes the second style, and the
         // "1" stays in the first.
         spannableStringBuilder.setSpan(new TextAppearanceSpan(CtripBaseApplication.getInstance(), z ? 2131165860 : 2131165613), 0, spannableStringBuilder.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new TextAppearanceSpan(CtripBaseApplication.getInstance(), z ? 2131165921 : 2131165711), spannableStringBuilder.length() - 3, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The text is built first and then discarded for "0", so a zero price shows nothing.
-        return str.equals("0") ? new SpannableStringBuilder() : spannableStringBuilder;
+        return price.equals("0") ? new SpannableStringBuilder() : spannableStringBuilder;
     }
 
     /**
