@@ -38,10 +38,10 @@ public class H5GSPlugin extends H5Plugin {
     }
 
     @JavascriptInterface
-    public void locate(String str) {
+    public void locate(String param) {
         // The command is parsed before locating starts so both asynchronous callbacks answer the
         // same callback tag.
-        final H5URLCommand h5urlCommand = new H5URLCommand(str);
+        final H5URLCommand h5urlCommand = new H5URLCommand(param);
         try {
             CityModelHelper.startLocating(new IGSLocalCallBack() {
                 @Override
@@ -95,9 +95,9 @@ public class H5GSPlugin extends H5Plugin {
     }
 
     @JavascriptInterface
-    public void gotoInfo(String str) {
+    public void gotoInfo(String param) {
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(param);
             int id = json.optInt("id");
             // optInt gives 0 for a missing or non-numeric "id", so "districtid" is tried next.
             if (id == 0) {
@@ -121,9 +121,9 @@ public class H5GSPlugin extends H5Plugin {
     }
 
     @JavascriptInterface
-    public void toPoiDetail(String str) {
+    public void toPoiDetail(String param) {
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(param);
             int poiId = json.optInt("PoiId");
             String poiName = Uri.decode(json.optString("PoiName"));
             int poiType = json.optInt("PoiType");
@@ -140,36 +140,36 @@ public class H5GSPlugin extends H5Plugin {
     }
 
     @JavascriptInterface
-    public void toCommentMain(String str) {
+    public void toCommentMain(String param) {
         // The page argument is ignored; the comment page always gets an empty map.
         HashMap hashMap = new HashMap();
         CommentMainAction.goCommentMain(this.h5Activity, hashMap);
     }
 
     @JavascriptInterface
-    public void hideBottomMenu(String str) {
+    public void hideBottomMenu(String param) {
     }
 
     @JavascriptInterface
-    public void showBottomMenu(String str) {
+    public void showBottomMenu(String param) {
     }
 
     @JavascriptInterface
-    public void share(final String str) {
+    public void share(final String param) {
         // JavaScript interface calls arrive off the UI thread, and sharing shows a toast and the
         // share UI, so it runs on the UI thread.
         this.h5Activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                H5GSPlugin.this.shareActUI(str);
+                H5GSPlugin.this.shareActUI(param);
             }
         });
     }
 
     @SuppressLint({"ShowToast"})
-    private void shareActUI(String str) {
+    private void shareActUI(String param) {
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(param);
             String title = Uri.decode(json.optString("title"));
             String time = Uri.decode(json.optString("time"));
             String address = Uri.decode(json.optString("address"));
@@ -186,18 +186,18 @@ public class H5GSPlugin extends H5Plugin {
     }
 
     @JavascriptInterface
-    public void shareCommon(final String str) {
+    public void shareCommon(final String param) {
         this.h5Activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                H5GSPlugin.this.shareCommonUI(str);
+                H5GSPlugin.this.shareCommonUI(param);
             }
         });
     }
 
-    private void shareCommonUI(String str) {
+    private void shareCommonUI(String param) {
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(param);
             String title = Uri.decode(json.optString("title"));
             String weixinContent = Uri.decode(json.optString("weixinContent"));
             String weiboContent = Uri.decode(json.optString("weiboContent"));
@@ -211,9 +211,9 @@ public class H5GSPlugin extends H5Plugin {
     }
 
     @JavascriptInterface
-    public void switchSaveTrafficMode(String str) {
+    public void switchSaveTrafficMode(String param) {
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(param);
             if (json.has("useHighQualityImg")) {
                 // The mode gets the negated flag, so useHighQualityImg true sets false. A missing
                 // key leaves the mode unchanged.
