@@ -88,12 +88,12 @@ public class GsTsCardVoteItemAdapter extends
                     // and mode 2 the others.
                     int num =GsTsTransformUtil.parseInteger(item.getPercentage(),""); //计算需要百分比的长度
                     if(item.getIsChecked()){
-                        holder.mBgLl.setProgress(num,1);
+                        holder.mBgLl.setProgress(num,GsTsCardVoteProgress.STYLE_BLUE);
                     }else{
-                        holder.mBgLl.setProgress(num,2);
+                        holder.mBgLl.setProgress(num,GsTsCardVoteProgress.STYLE_GREY);
                     }
                 }else{
-                    holder.mBgLl.setProgress(0,2);
+                    holder.mBgLl.setProgress(0,GsTsCardVoteProgress.STYLE_GREY);
                 }
 
 

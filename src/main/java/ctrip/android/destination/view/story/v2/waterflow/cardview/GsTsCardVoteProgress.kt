@@ -89,7 +89,7 @@ class GsTsCardVoteProgress @JvmOverloads constructor(
         // Reset drops the colour or shader left from the previous style before this one is
         // applied.
         progressPaint.reset()
-        if (style == 2) {
+        if (style == STYLE_GREY) {
             progressPaint.color = grey
         } else {
             progressPaint.setShader(shader)
@@ -130,7 +130,7 @@ class GsTsCardVoteProgress @JvmOverloads constructor(
     }
 
     private fun updateShader() {
-        if (style == 1) {
+        if (style == STYLE_BLUE) {
             // The gradient runs only across the filled width, so the full colour range always fits
             // the filled part. A width of 0 before layout is rebuilt in onSizeChanged.
             val progressWidth = vWidth * progress / 100
