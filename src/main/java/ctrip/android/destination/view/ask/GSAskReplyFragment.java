@@ -549,7 +549,7 @@ public class GSAskReplyFragment extends GSBaseFragment implements
 							"xxx",
 							"1",
 							"2",
-							((ImageInfo) picAdapter.getItem(nIndex)).allPath,
+							picAdapter.getItem(nIndex).allPath,
 							"2", String.valueOf(latitude), String.valueOf(longitude), "");
 
 		}

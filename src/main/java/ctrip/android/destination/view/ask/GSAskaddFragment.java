@@ -546,7 +546,7 @@ public class GSAskaddFragment extends GSBaseFragment implements OnClickListener 
 				} else {
 					try {
 						JSONObject jobj = new JSONObject(result);
-						JSONArray jarr = (JSONArray) jobj.getJSONArray("data");
+						JSONArray jarr = jobj.getJSONArray("data");
 						jobj = (JSONObject) jarr.get(0);
 
 						int id = StringUtil.toInt(jobj.getString("data"));
@@ -586,7 +586,7 @@ public class GSAskaddFragment extends GSBaseFragment implements OnClickListener 
 
 			}
 
-		}, "comment", "2", "00000000-0000-0000-0000-000000000000", "xxx", "1", "2", ((ImageInfo)picAdapter.getItem(i)).allPath, "2",
+		}, "comment", "2", "00000000-0000-0000-0000-000000000000", "xxx", "1", "2", picAdapter.getItem(i).allPath, "2",
 		String.valueOf(latitude)+"", String.valueOf(longitude)+"", "");
 	}
 	 /**
