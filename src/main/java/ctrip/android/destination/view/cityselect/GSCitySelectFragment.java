@@ -579,8 +579,8 @@ public class GSCitySelectFragment extends DestSearchFragment {
         GSApiManager.sendRequestWithCode14266("/searchdistricts", requestMap, SearchDistrictsResponse.class, new GSCallback() {
 
             @Override
-            public void onSuccess(@Nullable Object p0) {
-                handleSearchResponse((SearchDistrictsResponse) p0);
+            public void onSuccess(@Nullable Object response) {
+                handleSearchResponse((SearchDistrictsResponse) response);
             }
 
             @Override
