@@ -130,9 +130,9 @@ public abstract class AbsDestinationSearchFragment extends DestSearchFragment {
         } else {
             TraceUtil.write("c_search_item", param);
         }
-        Map<String, String> param4 = new LinkedHashMap<>();
-        param4.put("keywords", getEditText().getEditableText().toString().trim());
-        TraceUtil.write4Trace("o_gs_Search_city_app_basic", param4);
+        Map<String, String> keywordParam = new LinkedHashMap<>();
+        keywordParam.put("keywords", getEditText().getEditableText().toString().trim());
+        TraceUtil.write4Trace("o_gs_Search_city_app_basic", keywordParam);
 
 
         String keyword = model.name;
