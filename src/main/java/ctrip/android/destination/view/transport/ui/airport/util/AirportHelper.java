@@ -76,10 +76,9 @@ public class AirportHelper {
         if (datas != null)
             mDropdownListView.setShowLines(datas.length);
         mDropdownListView.setOnDropdownItemClickListener(clickListener);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fits the content,
-        // centred.
+        // Full width, height fits the content, centred.
         if (mDropdownListView != null)
-            mDropdownListView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+            mDropdownListView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return mDropdownListView;
     }
 
