@@ -234,9 +234,9 @@ public class GsCommonDialogFragment extends DialogFragment
 
   @Override
   public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-    // Returning true consumes key code 4 so it never reaches the dialog; all other keys get
+    // Returning true consumes the back key so it never reaches the dialog; all other keys get
     // default handling.
-    if (keyCode == 4) {
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       return true;
     }
     return false;
