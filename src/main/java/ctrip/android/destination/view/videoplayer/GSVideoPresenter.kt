@@ -1,5 +1,6 @@
 package ctrip.android.destination.view.videoplayer
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import ctrip.android.destination.library.schema.GSSchema
@@ -171,9 +172,9 @@ class GSVideoPresenter(view: GSVideoContract.View) : GSVideoContract.Presenter {
                 activity,
                 object : ActivityStarter.OnActivityResultCallback {
                     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-                        // A result code of -1 is taken as success only if the member session is
+                        // RESULT_OK is taken as success only if the member session is
                         // also logged in. Any other outcome runs loginFailed when one is given.
-                        if (resultCode == -1 && CtripLoginManager.isMemberLogin()) {
+                        if (resultCode == Activity.RESULT_OK && CtripLoginManager.isMemberLogin()) {
                             loginSuccess()
                         } else {
                             loginFailed?.invoke()
