@@ -38,7 +38,7 @@ public class CityListFragment4District extends AbsCityListFragmentWithView {
         b.putBoolean("KEY_IS_SHOWAROUND", isShowAround);
         // Request code 120 is the one onActivityResult forwards.
         GSGenericFragmentActivity.startForResultFromFragment(fragment,
-                120, CityListFragment4District.class, b);
+                CHOOSECITY, CityListFragment4District.class, b);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class CityListFragment4District extends AbsCityListFragmentWithView {
         // closes.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 120:
+                case CHOOSECITY:
                     getActivity().setResult(Activity.RESULT_OK, data);
                     getActivity().finish();
                     break;
@@ -123,7 +123,7 @@ public class CityListFragment4District extends AbsCityListFragmentWithView {
         } else {
             // An entry with cityID -2 opens GSAroundCityActivity instead of a destination page.
             // This branch does not require a positive districtID.
-            if (cm != null && cm.cityID == -2) {
+            if (cm != null && cm.cityID == CityModelForCityListUtil.AROUND_CITY_ID) {
                 startActivity(new Intent(getActivity(), GSAroundCityActivity.class));
             } else if (cm != null && cm.districtID > 0) {
                 if (CityModelForCityListUtil.isRealCity(itemValue)) {

@@ -127,7 +127,7 @@ public class GSLocalCityListFragment extends AbsCityListFragmentWithView {
             }
         } else {
             // -2 marks the "around" entry
-            if (city != null && city.cityID == -2) {
+            if (city != null && city.cityID == CityModelForCityListUtil.AROUND_CITY_ID) {
                 Intent i = new Intent(getActivity(), GSAroundCityActivity.class);
                 startActivity(i);
             } else if (city != null && city.districtID > 0 && CityModelForCityListUtil.isRealCity(model)) {
