@@ -358,7 +358,7 @@ public class ECPoiRepeatFragment extends GSBaseFragment implements View.OnClickL
                 Serializable serializable = data.getSerializableExtra("piclist");
                 ArrayList<ImageInfo> piclist = (ArrayList<ImageInfo>) serializable;
                 updateImages(piclist, false);
-            } else if (requestCode == 777 && data != null) {
+            } else if (requestCode == ECPoiRepeatSelectFragment.REQUEST_CODE && data != null) {
                 Serializable serializable = data.getSerializableExtra("poiList");
                 ArrayList<SearchPoiListItemModel> poiListItemModels = (ArrayList<SearchPoiListItemModel>) serializable;
                 updatePoiList(poiListItemModels);
