@@ -70,8 +70,8 @@ public class TransportDetailHeaderView implements IDataLoader<TransportViewModel
 
     @SuppressLint("InflateParams")
     @Override
-    public View createView(LayoutInflater inflater, DetailFragment fragment1) {
-        this.fragment = fragment1;
+    public View createView(LayoutInflater inflater, DetailFragment fragment) {
+        this.fragment = fragment;
         View view = inflater.inflate(R.layout.dest_gs_transport_detail_head_layout, null);
         bindViews(view);
         return view;
