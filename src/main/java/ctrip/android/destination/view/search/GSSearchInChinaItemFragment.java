@@ -451,11 +451,11 @@ public class GSSearchInChinaItemFragment extends GSBaseFragment {
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 if (!ignoreScroll) {
                     // The item at the first visible position decides which index entry is
                     // highlighted.
-                    DestinationCityModel itemModel = (DestinationCityModel) listView.getAdapter().getItem(i);
+                    DestinationCityModel itemModel = (DestinationCityModel) listView.getAdapter().getItem(firstVisibleItem);
                     if (itemModel != null) {
                         String categoryName = itemModel.categoryName;
                         if ("搜索历史".equals(categoryName)){
