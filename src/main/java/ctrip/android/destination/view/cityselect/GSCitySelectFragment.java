@@ -178,9 +178,8 @@ public class GSCitySelectFragment extends DestSearchFragment {
         // configuration change.
         guid = UUID.randomUUID().toString();
         if (bundle != null) {
-            // A missing fromPage defaults to 1, which equals FROM_PAGE_STREET, not
-            // FROM_PAGE_DESTINATION.
-            fromPageType = bundle.getInt("fromPage", 1);
+            // A missing fromPage defaults to FROM_PAGE_STREET, not FROM_PAGE_DESTINATION.
+            fromPageType = bundle.getInt("fromPage", FROM_PAGE_STREET);
             isChina = bundle.getBoolean("isChina", true);
             districtId = bundle.getInt("districtID", 0);
             isFromCrn = bundle.getBoolean("isFromCrn", false);

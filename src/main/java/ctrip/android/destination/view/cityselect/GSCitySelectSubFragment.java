@@ -490,12 +490,12 @@ public class GSCitySelectSubFragment extends GSBaseFragment implements GSCitySel
             } else {
                 title1.title = "热门目的地";
             }
-            title1.type = 4;
+            title1.type = CitySelectModel.HOT_CITY_TITLE;
             items.add(title1);
             sectionPositions.put("热门", items.size());
 
             CitySelectModel rec1 = new CitySelectModel();
-            rec1.type = 2;
+            rec1.type = CitySelectModel.HOT_CITY_TYPE;
             rec1.childList = hotDistrictsList;
             items.add(rec1);
         }
@@ -506,7 +506,7 @@ public class GSCitySelectSubFragment extends GSBaseFragment implements GSCitySel
 
             CitySelectModel title = new CitySelectModel();
             title.title = category.categoryName;
-            title.type = 0;
+            title.type = CitySelectModel.TITLE_VALUE;
             // The title row also holds the category's districts, which are then added again below
             // as separate type 1 rows.
             title.childList = category.districts;
@@ -527,7 +527,7 @@ public class GSCitySelectSubFragment extends GSBaseFragment implements GSCitySel
                 model.ename = item.districtEName;
                 model.parentName = item.parentName;
                 model.districtId = item.districtId;
-                model.type = 1;
+                model.type = CitySelectModel.CITY_VALUE;
                 model.isOversea = item.isOversea;
                 model.isHot = item.isHot;
                 model.url = item.url;
@@ -618,7 +618,7 @@ public class GSCitySelectSubFragment extends GSBaseFragment implements GSCitySel
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CitySelectModel item = (CitySelectModel) parent.getItemAtPosition(position);
-                if (item.type == 1) {
+                if (item.type == CitySelectModel.CITY_VALUE) {
                     if(item.isOversea){
                         TraceUtil.write("c_abroad_catalogue");
                     }else{
