@@ -165,7 +165,7 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
             // Every fixed entry is tagged with poi type -3001; onMarkerClick tests for this same
             // value to show only an info window for these markers, so both numbers must stay in
             // step.
-            entity.setPoiType(-3001);
+            entity.setPoiType(GSMapItemBIZEntity.POI_TYPE_FIX);
         }
         // The bottom card list starts as a copy of the initial entries; later right menu data is
         // merged in by resetBottomDataList.
@@ -588,7 +588,7 @@ public class GSBaiduMapActivity extends CtripBaiduMapBaseActivity implements IMa
                 // (type -3001) only shows an info window with its name.
                 if(markerEntity.equals(mapHelper.getLocationEntity())){
                     mapHelper.stopLocation();
-                }else if(markerEntity.getPoiType()== -3001){
+                }else if(markerEntity.getPoiType()== GSMapItemBIZEntity.POI_TYPE_FIX){
                     showInfoWindow(markerEntity,markerEntity.getItemName());
                 }else{
                     if(isEnableClickMarkerToMoveToMapCenter()){

@@ -183,7 +183,7 @@ public abstract class GSCommonMapActivity extends CtripBaiduMapBaseActivity impl
             // Fixed points are tagged -1001 for travel schedules and -3001 otherwise; marker
             // clicks test these values to pick the fixed or schedule info window instead of the
             // POI flow.
-            anItemList.setPoiType(mapProcessor == GSMapProcessor.TRAVEL_SCHEDULE ? -1001 : -3001);//默认值-3001
+            anItemList.setPoiType(mapProcessor == GSMapProcessor.TRAVEL_SCHEDULE ? GSMapItemBIZEntity.POI_TYPE_TRAVEL_SCHEDULE : GSMapItemBIZEntity.POI_TYPE_FIX);//默认值-3001
         }
         bottomDataList.addAll(initialDataList);
         // Called for its side effect: it caches the first main POI from initialDataList, so it
@@ -482,11 +482,11 @@ public abstract class GSCommonMapActivity extends CtripBaiduMapBaseActivity impl
         switch (poiType) {
             // -3001, -1001 and -2001 fall through to a null result: fixed and schedule points
             // belong to no switch.
-            case -3001: {
+            case GSMapItemBIZEntity.POI_TYPE_FIX: {
             }
-            case -1001: {
+            case GSMapItemBIZEntity.POI_TYPE_TRAVEL_SCHEDULE: {
             }
-            case -2001: {
+            case GSMapItemBIZEntity.POI_TYPE_LOCATION: {
                 break;
             }
             case 1: {
@@ -935,7 +935,7 @@ public abstract class GSCommonMapActivity extends CtripBaiduMapBaseActivity impl
                     isMarkerClicked = true;
                     // Fixed and schedule points keep their icons, and re-clicking the same marker
                     // does not reset it.
-                    if (getLatestClickedMarkerEntity() != null && !getLatestClickedMarkerEntity().equals(entity) && entity.getPoiType() != -3001 && entity.getPoiType() != -1001) {
+                    if (getLatestClickedMarkerEntity() != null && !getLatestClickedMarkerEntity().equals(entity) && entity.getPoiType() != GSMapItemBIZEntity.POI_TYPE_FIX && entity.getPoiType() != GSMapItemBIZEntity.POI_TYPE_TRAVEL_SCHEDULE) {
                         resetMarkerIcon(getLatestClickedMarkerEntity(), false);
                     }
 
@@ -947,9 +947,9 @@ public abstract class GSCommonMapActivity extends CtripBaiduMapBaseActivity impl
                             resetMarkerIcon(entity, true);
                         }
                         showRoutePlanningInfoWindowImmediately(entity);
-                    } else if (entity.getPoiType() == -3001) {//固定点
+                    } else if (entity.getPoiType() == GSMapItemBIZEntity.POI_TYPE_FIX) {//固定点
                         showFixInfoWindow(entity);
-                    } else if (entity.getPoiType() == -1001) {
+                    } else if (entity.getPoiType() == GSMapItemBIZEntity.POI_TYPE_TRAVEL_SCHEDULE) {
                         showTravelScheduleInfoWindow(entity);
                     } else {
                         if (isEnableClickMarkerToMoveToMapCenter()) {

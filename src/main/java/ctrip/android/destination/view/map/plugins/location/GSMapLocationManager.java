@@ -49,7 +49,7 @@ public class GSMapLocationManager{
     public GSMapLocationManager(){
         // The location entity is built once from the cached coordinates, with id -2001. Later
         // locates redraw and move this same instance rather than creating a new one.
-        locationEntity = new GSMapItemBIZEntity(-2001,
+        locationEntity = new GSMapItemBIZEntity(GSMapItemBIZEntity.POI_TYPE_LOCATION,
             CityModelHelper.getCachedLatitude(), CityModelHelper.getCachedLongitude());
     }
 
