@@ -313,7 +313,7 @@ public class GSHotelMapActivity extends GSBaiduMapActivity {
     public void resetMarkerIcon(GSMapItemBIZEntity marker, boolean isSelected) {
         // These two types use fixed drawable icons, not inflated views, so their icon never
         // changes on selection.
-        if (marker.getPoiType() == -2001 || marker.getPoiType() == -3001) {
+        if (marker.getPoiType() == GSMapItemBIZEntity.POI_TYPE_LOCATION || marker.getPoiType() == GSMapItemBIZEntity.POI_TYPE_FIX) {
             return;
         }
 
@@ -575,11 +575,11 @@ public class GSHotelMapActivity extends GSBaiduMapActivity {
     protected int getMarkerIconRes(GSMapItemBIZEntity marker, boolean isSelected) {
         int markerIconRes;
         switch (marker.getPoiType()) {
-            case -3001:
+            case GSMapItemBIZEntity.POI_TYPE_FIX:
                 markerIconRes = R.drawable.gs_map_hotel_fix_marker;
                 break;
-            case -2001:
-            case -1001:
+            case GSMapItemBIZEntity.POI_TYPE_LOCATION:
+            case GSMapItemBIZEntity.POI_TYPE_TRAVEL_SCHEDULE:
                 markerIconRes = R.drawable.gs_map_location_big;
                 break;
             case 1:
