@@ -85,7 +85,7 @@ public class GSHotelMapActivity extends GSBaiduMapActivity {
     public void initView() {
         // Translucent status bar exists from API 19; below that the layout starts under the bar
         // and needs no extra margin.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
@@ -97,7 +97,7 @@ public class GSHotelMapActivity extends GSBaiduMapActivity {
 
         // With a translucent status bar the map draws under it, so the three top overlays are
         // pushed down by its height to stay tappable.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = GSDeviceHelper.getStatusBarHeight();
 
             RelativeLayout.LayoutParams backButtonParams = (RelativeLayout.LayoutParams) backButton.getLayoutParams();
