@@ -441,7 +441,7 @@ class GsBaiduMapAct: GsMapAct() {
     override fun addMapView(rootView: FrameLayout, i: Int) {
         mGsMapView = CBaiduMapView(this)
         // -1 is MATCH_PARENT for both width and height.
-        val layoutParams = RelativeLayout.LayoutParams(-1, -1)
+        val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         mGsMapView.layoutParams = layoutParams
         mGsMapView.mBizType = "base"
         rootView.addView(mGsMapView, i)

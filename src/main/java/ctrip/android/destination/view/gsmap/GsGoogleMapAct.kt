@@ -169,7 +169,7 @@ class GsGoogleMapAct : GsMapAct() {
 
     override fun addMapView(rootView: FrameLayout, i: Int) {
         googleMapView = CGoogleMapView(this)
-        googleMapView.layoutParams = RelativeLayout.LayoutParams(-1, -1)
+        googleMapView.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         googleMapView.mBizType = "base"
         rootView.addView(googleMapView, i)
     }
