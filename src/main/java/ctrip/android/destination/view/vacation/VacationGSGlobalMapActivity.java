@@ -202,7 +202,7 @@ public class VacationGSGlobalMapActivity extends GSGlobalMapActivity {
         // Skips entities that already have a marker, so a repeat call does not draw a duplicate.
         if (data.getMarker() == null){
             ImageView singleMarkerView = new ImageView(context);
-            singleMarkerView.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
+            singleMarkerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
             // Gender is carried in the comment count field: 1 gets the male icon, anything else
             // the female icon.
             if (data.getCommentCount() == 1){
