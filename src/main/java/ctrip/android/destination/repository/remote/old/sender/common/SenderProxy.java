@@ -90,7 +90,7 @@ public class SenderProxy extends Sender implements InvocationHandler {
     // or its value cannot be read or parsed (for example a null or non-numeric value), true
     // otherwise.
     boolean fillScreenSize(CtripBusinessBean ctripBusinessBean) {
-        boolean z = false;
+        boolean succeeded = false;
         try {
             Class<?> beanClass = ctripBusinessBean.getClass();
             Field heightField = beanClass.getField("screenHeight");
@@ -98,16 +98,16 @@ public class SenderProxy extends Sender implements InvocationHandler {
             if (!(heightField == null || widthField == null)) {
                 DisplayMetrics displayMetrics = FoundationContextHolder.getApplication().getResources().getDisplayMetrics();
                 try {
-                    int parseInt = Integer.parseInt(widthField.get(ctripBusinessBean).toString());
-                    int parseInt2 = Integer.parseInt(heightField.get(ctripBusinessBean).toString());
-                    if (parseInt == 0) {
+                    int width = Integer.parseInt(widthField.get(ctripBusinessBean).toString());
+                    int height = Integer.parseInt(heightField.get(ctripBusinessBean).toString());
+                    if (width == 0) {
                         if (widthField.getType() == String.class) {
                             widthField.set(ctripBusinessBean, String.valueOf(displayMetrics.widthPixels));
                         } else {
                             widthField.set(ctripBusinessBean, Integer.valueOf(displayMetrics.widthPixels));
                         }
                     }
-                    if (parseInt2 == 0) {
+                    if (height == 0) {
                         if (heightField.getType() == String.class) {
                             heightField.set(ctripBusinessBean, String.valueOf(displayMetrics.heightPixels));
                         } else {
@@ -115,13 +115,13 @@ public class SenderProxy extends Sender implements InvocationHandler {
                         }
                     }
                 } catch (Exception e) {
-                    return z;
+                    return succeeded;
                 }
             }
-            z = true;
+            succeeded = true;
         } catch (NoSuchFieldException e2) {
         }
-        return z;
+        return succeeded;
     }
 
     // Order matters: the cache is cleared before parameters fill it, and the entities are built
@@ -190,25 +190,25 @@ public class SenderProxy extends Sender implements InvocationHandler {
         int i = 0;
         Iterator it = values.iterator();
         while (true) {
-            int i2 = i;
+            int index = i;
             if (!it.hasNext()) {
                 return entityArr;
             }
             CtripBusinessBean requestBean = (CtripBusinessBean) it.next();
             fillScreenSize(requestBean);
-            entityArr[i2] = BusinessRequestEntity.getInstance();
-            entityArr[i2].setRequestBean(requestBean);
+            entityArr[index] = BusinessRequestEntity.getInstance();
+            entityArr[index].setRequestBean(requestBean);
             // per-service timeout overrides
             for (Map.Entry<String, Integer> entry : RequestConfig.requestMap.entrySet()) {
-                String str = (String) entry.getKey();
+                String serviceCode = (String) entry.getKey();
                 Object value = entry.getValue();
                 // Every matching entry is applied, so with duplicate service codes the last match
                 // in iteration order wins.
-                if (requestBean.getRealServiceCode().equals(str)) {
-                    entityArr[i2].setTimeoutInterval(((Integer) value).intValue());
+                if (requestBean.getRealServiceCode().equals(serviceCode)) {
+                    entityArr[index].setTimeoutInterval(((Integer) value).intValue());
                 }
             }
-            i = i2 + 1;
+            i = index + 1;
         }
     }
 

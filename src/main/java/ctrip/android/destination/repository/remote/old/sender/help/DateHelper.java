@@ -132,11 +132,11 @@ public class DateHelper {
 
 	//比较年月日是否相等
 	public boolean isEqDay(Date date1, Date date2) {
-		String str1 = "" + date1.getYear() + "-" + date1.getMonth()
+		String day1 = "" + date1.getYear() + "-" + date1.getMonth()
 				+ "-" + date1.getDate();
-		String str2 = "" + date2.getYear() + "-" + date2.getMonth()
+		String day2 = "" + date2.getYear() + "-" + date2.getMonth()
 				+ "-" + date2.getDate();
-		if (str1.equals(str2))
+		if (day1.equals(day2))
 			return true;
 		else
 			return false;

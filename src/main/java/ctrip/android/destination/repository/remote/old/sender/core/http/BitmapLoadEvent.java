@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import ctrip.android.destination.sender.destination.help.ImageHelper;
 
 public abstract class BitmapLoadEvent extends FileLoadEvent {
-    public abstract void onLoad(String str);
+    public abstract void onLoad(String filePath);
 
     public BitmapLoadEvent(String directory, String fileName) {
         super(directory, fileName);
@@ -24,10 +24,10 @@ public abstract class BitmapLoadEvent extends FileLoadEvent {
 
     private boolean isValidImage(String filePath) {
         Bitmap bitmap = ImageHelper.getSmallBitmap(filePath, 10, 10);
-        boolean z = bitmap != null && !bitmap.isRecycled();
-        if (z) {
+        boolean valid = bitmap != null && !bitmap.isRecycled();
+        if (valid) {
             bitmap.recycle();
         }
-        return z;
+        return valid;
     }
 }

@@ -8,7 +8,7 @@ public abstract class FileLoadEvent implements FileLoad.ILoadEvent {
 
     public abstract void onFail();
 
-    public abstract void onSuccess(String str);
+    public abstract void onSuccess(String filePath);
 
     public FileLoadEvent(String directory, String fileName) {
         this.directory = directory;
@@ -36,11 +36,11 @@ public abstract class FileLoadEvent implements FileLoad.ILoadEvent {
      * Only absolute paths (beginning with "/") are checked; a relative path always reports false.
      */
     public boolean isFile(String path) {
-        boolean z = false;
+        boolean exists = false;
         assert path != null;
         if (path.startsWith("/")) {
-            z = new File(path).exists();
+            exists = new File(path).exists();
         }
-        return z;
+        return exists;
     }
 }

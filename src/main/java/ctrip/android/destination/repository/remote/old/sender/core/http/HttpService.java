@@ -179,8 +179,8 @@ public class HttpService {
                         con.disconnect();
                     }
                     System.gc();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 throw th;
             }
@@ -200,8 +200,8 @@ public class HttpService {
                 con.disconnect();
             }
             System.gc();
-        } catch (Exception e22) {
-            e22.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (is == null) {
             return null;

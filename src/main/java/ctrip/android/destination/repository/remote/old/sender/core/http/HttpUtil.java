@@ -110,12 +110,12 @@ public class HttpUtil {
         if(position == 0) {
             return urlPath;
         }
-        String str = urlPath.substring(position);
-        if (str.contains("?")) {
-            str = str.replace("?", "_");
+        String fileName = urlPath.substring(position);
+        if (fileName.contains("?")) {
+            fileName = fileName.replace("?", "_");
         }
 
-        return str.trim();
+        return fileName.trim();
     }
 
     /**

@@ -15,7 +15,7 @@ public enum TempDataType {
 
     public String typeName;
 
-    TempDataType(String str) {
-        typeName = str;
+    TempDataType(String typeName) {
+        this.typeName = typeName;
     }
 }
