@@ -200,7 +200,7 @@ public class SenderProxy extends Sender implements InvocationHandler {
             entityArr[index].setRequestBean(requestBean);
             // per-service timeout overrides
             for (Map.Entry<String, Integer> entry : RequestConfig.requestMap.entrySet()) {
-                String serviceCode = (String) entry.getKey();
+                String serviceCode = entry.getKey();
                 Object value = entry.getValue();
                 // Every matching entry is applied, so with duplicate service codes the last match
                 // in iteration order wins.

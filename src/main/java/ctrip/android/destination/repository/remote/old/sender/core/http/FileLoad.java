@@ -55,13 +55,12 @@ public class FileLoad {
                 callBack.downloadFail();
             }
         };
-        final String str = url;
         // download runs on the worker thread, result is posted back to the caller's looper
         final Handler handler = new Handler(this.workerLooper) {
             @Override
             public void handleMessage(Message msg) {
                 // downFile returning 0 means success; any other value is reported as a failure.
-                if (new HttpUtil().downFile(str, directory, fileName) == 0) {
+                if (new HttpUtil().downFile(url, directory, fileName) == 0) {
                     successHandler.sendEmptyMessage(0);
                 } else {
                     callErrorHandler.sendEmptyMessage(0);

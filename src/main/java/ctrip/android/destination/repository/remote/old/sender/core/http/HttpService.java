@@ -115,7 +115,7 @@ public class HttpService {
             strbuilder.append("--");
             strbuilder.append(BOUNDARY);
             strbuilder.append("\r\n");
-            strbuilder.append("Content-Disposition: form-data; name=\"" + ((String) entry.getKey()) + "\"\r\n");
+            strbuilder.append("Content-Disposition: form-data; name=\"" + entry.getKey() + "\"\r\n");
             strbuilder.append("Content-Type: text/plain; charset=" + CHARSET + LINEND);
             strbuilder.append("Content-Transfer-Encoding: " + DEFAULTTERMINAL + LINEND);
             strbuilder.append(LINEND);
@@ -126,7 +126,7 @@ public class HttpService {
         outStream.write(strbuilder.toString().getBytes());
         if (map != null) {
             for (Map.Entry<String, File> file : map.entrySet()) {
-                String fname = "Content-Disposition: form-data; name=\"userupfile\"; filename=\"" + ((String) file.getKey()) + "\"\r\n";
+                String fname = "Content-Disposition: form-data; name=\"userupfile\"; filename=\"" + file.getKey() + "\"\r\n";
                 StringBuilder part = new StringBuilder();
                 part.append(PREFIX);
                 part.append(BOUNDARY);
@@ -135,7 +135,7 @@ public class HttpService {
                 part.append("Content-Type: application/octet-stream; charset=" + CHARSET + LINEND);
                 part.append(LINEND);
                 outStream.write(part.toString().getBytes());
-                InputStream in = new FileInputStream((File) file.getValue());
+                InputStream in = new FileInputStream(file.getValue());
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int len = in.read(buffer);
