@@ -3,7 +3,6 @@ package ctrip.android.destination.view.map.googlemap;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -584,7 +583,7 @@ public class SchemeGlobalMapActivity
                     } else {
                         TraceUtil.write("map_poi_navigation");
                     }
-                    ScheduleMapHelper.startNavigationFromCurrent((Context) SchemeGlobalMapActivity.this, item);
+                    ScheduleMapHelper.startNavigationFromCurrent(SchemeGlobalMapActivity.this, item);
                 } else if (clickType == 3) {
                     if (mapType == 1) {
                         TraceUtil.write("bottom_poi_guide");

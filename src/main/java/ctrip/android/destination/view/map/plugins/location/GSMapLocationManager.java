@@ -482,7 +482,7 @@ public class GSMapLocationManager{
             // 1000 m or more is shown with one decimal place, rounded half up, plus "k". For
             // example, 12345 gives "12.3k", and with the "m" added it reads "12.3km". Below 1000
             // the raw metre count is used.
-            Object distanceStr = totalDistance >= 1000 ? (Object) (new BigDecimal((double) totalDistance / 1000).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "k") : (Object) Integer.valueOf(totalDistance);
+            Object distanceStr = totalDistance >= 1000 ? (new BigDecimal((double) totalDistance / 1000).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "k") : Integer.valueOf(totalDistance);
 
             // The label comes from drivingMode, not from the walking argument. The summary is
             // built only when walking is true.

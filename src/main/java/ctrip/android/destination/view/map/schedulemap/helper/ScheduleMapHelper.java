@@ -388,7 +388,7 @@ public class ScheduleMapHelper {
         textView.setBackgroundResource(getMarkerIconRes(item, isMapModel));
 
         // The number is cast to int before it becomes text, so it shows without a decimal part.
-        textView.setText((int) item.getOrderIndex() + "");
+        textView.setText(item.getOrderIndex() + "");
         return markerView;
     }
 
