@@ -45,11 +45,11 @@ class GSScenicMapPresenter(val view: GSScenicMapContract.View) : GSScenicMapCont
         })
 
         view.baiduMap.setOnMapClickListener(object : BaiduMap.OnMapClickListener {
-            override fun onMapPoiClick(p0: MapPoi?) {
+            override fun onMapPoiClick(poi: MapPoi?) {
 
             }
 
-            override fun onMapClick(p0: LatLng?) {
+            override fun onMapClick(point: LatLng?) {
                 // Tapping empty map clears the selection in both the normal helper and the route
                 // view.
                 view.normalTypeHelper.setMarkerSelectedWithMarker(null)
