@@ -18,6 +18,6 @@ public abstract class BaseSend {
         /**
          * The senders pass true with the parsed result, or false with null on failure.
          */
-        public void onResult(boolean state, Object obj);
+        public void onResult(boolean state, Object resultObj);
     }
 }
