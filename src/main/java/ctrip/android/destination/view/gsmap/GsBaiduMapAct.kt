@@ -123,20 +123,20 @@ class GsBaiduMapAct: GsMapAct() {
         poiMarkers.clear()
     }
 
-    override fun setPanelHeadText(str: String) {
-        mGsMapView.setPanelHeadText(str)
+    override fun setPanelHeadText(text: String) {
+        mGsMapView.setPanelHeadText(text)
     }
 
     override fun setPanelContentView(view: View) {
         mGsMapView.setPanelContentView(view)
     }
 
-    override fun setPanelHeight(i: Int) {
-        mGsMapView.setPanelHeight(i)
+    override fun setPanelHeight(height: Int) {
+        mGsMapView.setPanelHeight(height)
     }
 
-    override fun setPanelAnchorPoint(f: Float) {
-        mGsMapView.setPanelAnchorPoint(f)
+    override fun setPanelAnchorPoint(anchorPoint: Float) {
+        mGsMapView.setPanelAnchorPoint(anchorPoint)
     }
 
     override fun getNavBarView(): CtripMapNavBarView {
@@ -155,8 +155,8 @@ class GsBaiduMapAct: GsMapAct() {
         mGsMapView.setMapLoadedCallbackListener(BaiduMap.OnMapLoadedCallback { callBack() })
     }
 
-    override fun setZoomLevel(f: Float) {
-        mGsMapView.baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(f))
+    override fun setZoomLevel(zoomLevel: Float) {
+        mGsMapView.baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(zoomLevel))
     }
 
     override fun setPanelState(state: SlidingUpPanelLayout.PanelState) {
@@ -438,13 +438,13 @@ class GsBaiduMapAct: GsMapAct() {
         }
     }
 
-    override fun addMapView(rootView: FrameLayout, i: Int) {
+    override fun addMapView(rootView: FrameLayout, index: Int) {
         mGsMapView = CBaiduMapView(this)
         // -1 is MATCH_PARENT for both width and height.
         val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         mGsMapView.layoutParams = layoutParams
         mGsMapView.mBizType = "base"
-        rootView.addView(mGsMapView, i)
+        rootView.addView(mGsMapView, index)
     }
 
     override fun getMapCenter(): LatLng {

@@ -54,13 +54,13 @@ class GsGoogleMapAct : GsMapAct() {
         poiMarkers.clear()
     }
 
-    override fun setPanelHeadText(str: String) = googleMapView.setPanelHeadText(str)
+    override fun setPanelHeadText(text: String) = googleMapView.setPanelHeadText(text)
 
     override fun setPanelContentView(view: View) = googleMapView.setPanelContentView(view)
 
-    override fun setPanelHeight(i: Int) = googleMapView.setPanelHeight(i)
+    override fun setPanelHeight(height: Int) = googleMapView.setPanelHeight(height)
 
-    override fun setPanelAnchorPoint(f: Float) = googleMapView.setPanelAnchorPoint(f)
+    override fun setPanelAnchorPoint(anchorPoint: Float) = googleMapView.setPanelAnchorPoint(anchorPoint)
 
     override fun getNavBarView(): CtripMapNavBarView = googleMapView.mapNavBarView
 
@@ -70,7 +70,7 @@ class GsGoogleMapAct : GsMapAct() {
 
     override fun setMapLoadedCallback(callBack: () -> Unit) = googleMapView.setMapLoadedCallbackListener { callBack() }
 
-    override fun setZoomLevel(f: Float) = googleMapView.setZoomLevel(f.toDouble())
+    override fun setZoomLevel(zoomLevel: Float) = googleMapView.setZoomLevel(zoomLevel.toDouble())
 
     override fun setPanelState(state: SlidingUpPanelLayout.PanelState) {
         super.setPanelState(state)
@@ -167,11 +167,11 @@ class GsGoogleMapAct : GsMapAct() {
         if (poiMarkers.isNotEmpty()) googleMapView.animateToRegion(poiMarkers.map { it.position })
     }
 
-    override fun addMapView(rootView: FrameLayout, i: Int) {
+    override fun addMapView(rootView: FrameLayout, index: Int) {
         googleMapView = CGoogleMapView(this)
         googleMapView.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         googleMapView.mBizType = "base"
-        rootView.addView(googleMapView, i)
+        rootView.addView(googleMapView, index)
     }
 
     override fun getMapCenter(): LatLng =

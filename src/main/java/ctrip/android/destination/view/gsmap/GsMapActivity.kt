@@ -306,15 +306,15 @@ abstract class GsMapActivity : FragmentActivity() {
 
     abstract fun initLocationView()
     abstract fun removeMarkers()
-    abstract fun setPanelHeadText(str: String)
+    abstract fun setPanelHeadText(text: String)
     abstract fun setPanelContentView(view: View)
-    abstract fun setPanelHeight(i: Int)
-    abstract fun setPanelAnchorPoint(f: Float)
+    abstract fun setPanelHeight(height: Int)
+    abstract fun setPanelAnchorPoint(anchorPoint: Float)
     abstract fun getNavBarView(): CtripMapNavBarView
     abstract fun getToolBarView(): CtripMapToolBarView
     abstract fun setPanelScrollableView(view: View)
     abstract fun setMapLoadedCallback(callBack: () -> Unit)
-    abstract fun setZoomLevel(f: Float)
+    abstract fun setZoomLevel(zoomLevel: Float)
     abstract fun addCardSlidingListener(
         onPanelSlide: (View, Float) -> Unit,
         onPanelStateChanged: (View?, SlidingUpPanelLayout.PanelState, SlidingUpPanelLayout.PanelState) -> Unit
@@ -330,7 +330,7 @@ abstract class GsMapActivity : FragmentActivity() {
         markerClick: (selectIndex: Int) -> Unit
     )
     abstract fun fitPoiMarkers()
-    abstract fun addMapView(rootView: FrameLayout, i: Int)
+    abstract fun addMapView(rootView: FrameLayout, index: Int)
     abstract fun getMapCenter(): LatLng
     abstract fun getScreenRadiusKm(): Float
     abstract fun moveCameraTo(latitude: Double, longitude: Double, isGCj: Boolean)
