@@ -5,10 +5,10 @@ import ctrip.android.destination.repository.remote.models.http.AllMapPoiDetail
 
 internal object GSMapLayerCollectionLogMapDataClosure2 :
     (GSRecyclerPagerView.PagerModel<AllMapPoiDetail>) -> CharSequence {
-    override fun invoke(it: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>): CharSequence {
+    override fun invoke(pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>): CharSequence {
         // Builds a log line. markerSize counts only items with a non-null mapMarker, so it never
         // exceeds the dataList size.
-        return "title=${it.extrasData}:dataList=${it.dataList.size}:markerSize=${it.dataList.filter {
+        return "title=${pagerModel.extrasData}:dataList=${pagerModel.dataList.size}:markerSize=${pagerModel.dataList.filter {
             it.mapMarker != null
         }.size}"
     }

@@ -6,6 +6,6 @@ internal object GSMapLayerCollectionSetCityAndRouteButtonVisibleClosure : (TextV
     /**
      * Leaves the TextView untouched.
      */
-    override fun invoke(it: TextView) {
+    override fun invoke(textView: TextView) {
     }
 }

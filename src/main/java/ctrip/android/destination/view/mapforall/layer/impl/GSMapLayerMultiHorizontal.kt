@@ -315,7 +315,7 @@ open class GSMapLayerMultiHorizontal(
      * A map tap toggles the layer: while shown it collapses and remembers the snapped POI; while
      * hidden it reopens and reselects that POI.
      */
-    protected open fun onMapTouchListener(it: CtripMapLatLng? = null) {
+    protected open fun onMapTouchListener(latLng: CtripMapLatLng? = null) {
         if (isLayerShowing()) {
             hideSnappedPoi()
         } else {

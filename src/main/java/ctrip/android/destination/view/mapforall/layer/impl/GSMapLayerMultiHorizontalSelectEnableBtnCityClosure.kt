@@ -6,7 +6,7 @@ internal object GSMapLayerMultiHorizontalSelectEnableBtnCityClosure : (TextView)
     /**
      * The city button is left as it is.
      */
-    override fun invoke(it: TextView) {
+    override fun invoke(textView: TextView) {
         // no-op
     }
 }

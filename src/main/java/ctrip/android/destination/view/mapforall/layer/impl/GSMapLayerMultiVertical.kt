@@ -201,7 +201,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     override val isHorizontalLayout: Boolean
         get() = false
 
-    override fun onMapTouchListener(it: CtripMapLatLng?) {
+    override fun onMapTouchListener(latLng: CtripMapLatLng?) {
     }
 
     override val isVerticalLayout: Boolean

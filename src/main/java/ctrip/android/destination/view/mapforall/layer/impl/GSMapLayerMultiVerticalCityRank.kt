@@ -391,8 +391,8 @@ open class GSMapLayerMultiVerticalCityRank(
         dismissPopup()
     }
 
-    override fun onMapTouchListener(it: CtripMapLatLng?) {
-        super.onMapTouchListener(it)
+    override fun onMapTouchListener(latLng: CtripMapLatLng?) {
+        super.onMapTouchListener(latLng)
         dismissPopup()
     }
 

@@ -7,7 +7,7 @@ import ctrip.android.destination.repository.remote.models.http.AllMapPoiDetail
  * Log summary of one page, e.g. "title=X:dataList=5:markerSize=3" when 3 of 5 POIs have a marker.
  */
 internal object GSMapLayerMultiVerticalCompatLogMapDataClosure : (GSRecyclerPagerView.PagerModel<AllMapPoiDetail>) -> CharSequence {
-    override fun invoke(it: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>): CharSequence {
-        return "title=${it.extrasData}:dataList=${it.dataList.size}:markerSize=${it.dataList.filter { poi -> poi.mapMarker != null }.size}"
+    override fun invoke(pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>): CharSequence {
+        return "title=${pagerModel.extrasData}:dataList=${pagerModel.dataList.size}:markerSize=${pagerModel.dataList.filter { poi -> poi.mapMarker != null }.size}"
     }
 }

@@ -6,6 +6,6 @@ internal object GSMapLayerMultiVerticalCompatOnResumeClosure : (TextView) -> Uni
     /**
      * Intentionally does nothing with the TextView.
      */
-    override fun invoke(it: TextView) {
+    override fun invoke(textView: TextView) {
     }
 }
