@@ -8,7 +8,7 @@ import ctrip.android.destination.view.mapforscenicroute.manager.util.GSScenicUti
  * Forwards each location update to GSScenicUtil.
  */
 internal object GSScenicMapActivityLocationClosure2x1 : (LatLng) -> Unit {
-    override fun invoke(it: LatLng) {
-       GSScenicUtil.cachedLatLng = it
+    override fun invoke(latLng: LatLng) {
+       GSScenicUtil.cachedLatLng = latLng
     }
 }

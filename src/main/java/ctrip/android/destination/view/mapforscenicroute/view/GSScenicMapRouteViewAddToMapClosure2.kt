@@ -8,5 +8,5 @@ import ctrip.android.destination.view.mapforscenicroute.manager.util.GSScenicUti
  * kept.
  */
 object GSScenicMapRouteViewAddToMapClosure2 : (LatLng) -> Boolean {
-    override fun invoke(it: LatLng): Boolean = GSScenicUtil.isValidLatLng(it)
+    override fun invoke(latLng: LatLng): Boolean = GSScenicUtil.isValidLatLng(latLng)
 }

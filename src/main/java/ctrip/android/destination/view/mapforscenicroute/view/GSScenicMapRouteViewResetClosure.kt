@@ -7,8 +7,8 @@ import ctrip.android.destination.repository.remote.models.http.SightPlayRoute
  * rejected.
  */
 object GSScenicMapRouteViewResetClosure : (SightPlayRoute) -> Boolean {
-    override fun invoke(it: SightPlayRoute): Boolean {
-        val pathCoorList = it.pathCoorList
+    override fun invoke(route: SightPlayRoute): Boolean {
+        val pathCoorList = route.pathCoorList
         return pathCoorList != null && !pathCoorList.isEmpty()
     }
 }
