@@ -45,7 +45,7 @@ private var mapLatLng: CtripMapLatLng = CtripMapLatLng(GeoType.UNKNOWN, 0.0, 0.0
  * The fully qualified name forces the write onto the file-level property rather than a same-named
  * local or parameter.
  */
-private fun setMapLatLng(l: CtripMapLatLng)    {ctrip.android.destination.view.gsmap.request.mapLatLng=l}
+private fun setMapLatLng(latLng: CtripMapLatLng)    {ctrip.android.destination.view.gsmap.request.mapLatLng=latLng}
 
 
 /**
@@ -54,14 +54,14 @@ private fun setMapLatLng(l: CtripMapLatLng)    {ctrip.android.destination.view.g
  * "5000.0"). Later load-more pages therefore page through the same radius.
  */
 private var mapVersion = "3.0"
-private fun setMapVersion(l: String)    {ctrip.android.destination.view.gsmap.request.mapVersion=l}
+private fun setMapVersion(version: String)    {ctrip.android.destination.view.gsmap.request.mapVersion=version}
 
 /**
  * Comma-joined POI ids that later pages must skip. A successful main request replaces it with the
  * value returned by handleMapResponse.
  */
 private var excludePoiIds = ""
-private fun setExcludePoiIds(l: String)    {ctrip.android.destination.view.gsmap.request.excludePoiIds=l}
+private fun setExcludePoiIds(poiIds: String)    {ctrip.android.destination.view.gsmap.request.excludePoiIds=poiIds}
 
 
 
@@ -162,12 +162,12 @@ fun requestMapData(actIpml: GsMapActivity) {
                 actIpml.updateListState(false)
 
 
-                val ss=  actIpml.handleMapResponse(response, true)
+                val excludeIds=  actIpml.handleMapResponse(response, true)
 
 
                 // The exclude list from the response replaces the one built before the request,
                 // and later pages use it.
-                setExcludePoiIds(ss)
+                setExcludePoiIds(excludeIds)
 
 
             }
