@@ -317,8 +317,8 @@ class GSAllMapSinglePoiDetailNewView @JvmOverloads constructor(
         }
     }
 
-    fun setOnBottomSheetCallback(s: GSBottomSheetBehaviorV2.BottomSheetCallback?) {
-        this.onBottomSheetCallbackCallback = s
+    fun setOnBottomSheetCallback(callback: GSBottomSheetBehaviorV2.BottomSheetCallback?) {
+        this.onBottomSheetCallbackCallback = callback
     }
 
     fun setState(@GSBottomSheetViewPagerBehaviorV2.FinalState state: Int) {

@@ -416,7 +416,7 @@ open class GSMapLayerMultiVerticalCityRank(
 
         var selectedTab: AllMapTabInfo? = null
 
-        fun createCategoryHolder(viewGroup: ViewGroup, i: Int): TabCateGoryHolder {
+        fun createCategoryHolder(viewGroup: ViewGroup, viewType: Int): TabCateGoryHolder {
             // 创建类别 ViewHolder
             val itemView =
                 LayoutInflater.from(context)
@@ -424,9 +424,9 @@ open class GSMapLayerMultiVerticalCityRank(
             return TabCateGoryHolder(itemView)
         }
 
-        fun bindCategoryHolder(viewHolder: TabCateGoryHolder, i: Int) {
+        fun bindCategoryHolder(viewHolder: TabCateGoryHolder, position: Int) {
             // 绑定类别 ViewHolder
-            val tabItem = dataList[i]
+            val tabItem = dataList[position]
             viewHolder.categoryView?.let { textView ->
                 textView.isSelected = tabItem != null && tabItem == selectedTab
                 textView.text = tabItem.name
@@ -458,7 +458,7 @@ open class GSMapLayerMultiVerticalCityRank(
 
         var selectedRank: AllMapTabInfoRankModel? = null
 
-        fun createSubCategoryHolder(viewGroup: ViewGroup, i: Int): TabCateGoryHolder {
+        fun createSubCategoryHolder(viewGroup: ViewGroup, viewType: Int): TabCateGoryHolder {
             val itemView =
                 LayoutInflater.from(context)
                     .inflate(R.layout.gs_allmap_tab_item_multi_vertical_sub_category, viewGroup, false)
@@ -470,8 +470,8 @@ open class GSMapLayerMultiVerticalCityRank(
         }
 
 
-        fun bindSubCategoryHolder(viewHolder: TabCateGoryHolder, i: Int) {
-            val rank = dataList[i]
+        fun bindSubCategoryHolder(viewHolder: TabCateGoryHolder, position: Int) {
+            val rank = dataList[position]
             viewHolder.rankView?.let { textView ->
                 textView.text = rank.rankName
                 textView.isSelected = rank == selectedRank
