@@ -62,8 +62,8 @@ public class SenderProxy extends Sender implements InvocationHandler {
             this.handler = handler;
         }
 
-        public boolean senderSuccess(SenderTask senderTask, int i) {
-            this.handler.obtainMessage(0, senderTask.getResponseEntityArr()[i].getResponseBean()).sendToTarget();
+        public boolean senderSuccess(SenderTask senderTask, int index) {
+            this.handler.obtainMessage(0, senderTask.getResponseEntityArr()[index].getResponseBean()).sendToTarget();
             return true;
         }
 
@@ -71,8 +71,8 @@ public class SenderProxy extends Sender implements InvocationHandler {
          * The response entity may be null here, in which case the error code and info stay unset
          * on the model.
          */
-        public boolean senderFail(SenderTask senderTask, int i) {
-            BusinessResponseEntity businessResponseEntity = senderTask.getResponseEntityArr()[i];
+        public boolean senderFail(SenderTask senderTask, int index) {
+            BusinessResponseEntity businessResponseEntity = senderTask.getResponseEntityArr()[index];
             ResponseModel responseModel = new ResponseModel();
             responseModel.setBusinessCode(senderTask.getToken());
             responseModel.setSuccess(false);

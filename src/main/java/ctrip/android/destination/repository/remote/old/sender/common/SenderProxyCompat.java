@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 public class SenderProxyCompat implements InvocationHandler {
 
     @Override
-    public SenderResultModel invoke(Object o, Method method, Object[] parameters) throws Throwable {
+    public SenderResultModel invoke(Object proxy, Method method, Object[] parameters) throws Throwable {
         String requestTag;
         SenderResultModel senderCallBack = new SenderResultModel();
         DataEvent dataEvent = null;
