@@ -76,7 +76,7 @@ public class GSMapRequestDestinationHotelHandler {
             }
 
             @Override
-            public void onFail(int i, ResponseModel responseModel) {
+            public void onFail(int failCode, ResponseModel responseModel) {
                 mapHolder.showDebugToastAndLog("请求失败");
                 callback.onFail();
             }
