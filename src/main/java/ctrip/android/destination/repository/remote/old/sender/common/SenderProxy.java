@@ -129,26 +129,26 @@ public class SenderProxy extends Sender implements InvocationHandler {
     // result model carries the token used to match the response.
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        SenderResultModel createSenderResult = createSenderResult(method.getName());
+        SenderResultModel senderResult = createSenderResult(method.getName());
         if (args == null) {
             args = new Object[0];
         }
         this.beanCache.clear();
         fillRequestParams(method, args);
-        SenderCallBack createCallBack = createCallBack(method, args, createSenderResult);
+        SenderCallBack callBack = createCallBack(method, args, senderResult);
         BusinessRequestEntity[] entityArr = buildRequestEntities(this.beanCache);
-        senderService(createSenderResult, createCallBack, entityArr);
-        return createSenderResult;
+        senderService(senderResult, callBack, entityArr);
+        return senderResult;
     }
 
     // An explicit ResponseCallBack annotation takes precedence; otherwise a DataEvent argument
     // gets main-thread delivery, and without one the response goes to the cache.
-    private SenderCallBack createCallBack(Method method, Object[] objArr, SenderResultModel senderResultModel) throws InstantiationException, IllegalAccessException {
+    private SenderCallBack createCallBack(Method method, Object[] args, SenderResultModel senderResultModel) throws InstantiationException, IllegalAccessException {
         ResponseCallBack annotation = method.getAnnotation(ResponseCallBack.class);
         if (annotation != null) {
             return (SenderCallBack) annotation.senderCallBackClazz().newInstance();
         }
-        final DataEvent callback = getCallback(objArr);
+        final DataEvent callback = getCallback(args);
         if (callback == null) {
             CacheCallBack cacheCallBack = new CacheCallBack();
             cacheCallBack.cacheBean = CacheBean.get(senderResultModel.getToken());
@@ -169,14 +169,14 @@ public class SenderProxy extends Sender implements InvocationHandler {
 
     // At most one DataEvent argument is allowed; a second throws IllegalStateException. Returns
     // null when there is none.
-    public static DataEvent getCallback(Object[] objArr) {
+    public static DataEvent getCallback(Object[] args) {
         DataEvent dataEvent = null;
-        for (Object obj : objArr) {
-            if (obj instanceof DataEvent) {
+        for (Object arg : args) {
+            if (arg instanceof DataEvent) {
                 if (dataEvent != null) {
                     throw new IllegalStateException("Only one DataEvent argument is allowed in Sender interface");
                 }
-                dataEvent = (DataEvent) obj;
+                dataEvent = (DataEvent) arg;
             }
         }
         return dataEvent;
