@@ -241,7 +241,7 @@ public class SenderProxy extends Sender implements InvocationHandler {
     }
 
     private CtripBusinessBean getOrCreateBean(Class<? extends CtripBusinessBean> clazz) throws InstantiationException, IllegalAccessException {
-        CtripBusinessBean ctripBusinessBean = (CtripBusinessBean) this.beanCache.get(clazz.getName());
+        CtripBusinessBean ctripBusinessBean = this.beanCache.get(clazz.getName());
         if (ctripBusinessBean != null) {
             return ctripBusinessBean;
         }

@@ -260,7 +260,7 @@ public class HttpService {
                     }
                 }
                 while (next) {
-                    String key = (String) iterator.next();
+                    String key = iterator.next();
                     strUrl.append(key + "=" + URLEncoder.encode(map.get(key).toString(), "UTF-8"));
                     if (iterator.hasNext()) {
                         next = true;
