@@ -323,7 +323,7 @@ public class GSMapLocationManager{
 
             // Exactly one fixed item is required. Zero or several items disable the route buttons.
             if(entity.isMainPoi() && mapHolder.getFixedDataList()!=null && mapHolder.getFixedDataList().size() == 1){
-                startRoute((GSMapItemBIZEntity) mapHolder.getFixedDataList().get(0), mapHolder.getMainMarkerEntity());
+                startRoute(mapHolder.getFixedDataList().get(0), mapHolder.getMainMarkerEntity());
             }else{
                 setRouteEnabled(false);
             }
@@ -390,7 +390,7 @@ public class GSMapLocationManager{
 
             if(entity.isMainPoi()){
                 if(mapHolder.getFixedDataList().size() == 1){
-                    openNavigationApp((GSMapItemBIZEntity) mapHolder.getFixedDataList().get(0), mapHolder.getMainMarkerEntity());
+                    openNavigationApp(mapHolder.getFixedDataList().get(0), mapHolder.getMainMarkerEntity());
                 }else if(mapHolder.getFixedDataList().size() > 1){
                     planRouteFromCurrent(mapHolder.getMainMarkerEntity());
                 }
