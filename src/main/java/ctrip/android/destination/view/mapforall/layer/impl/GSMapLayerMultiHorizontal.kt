@@ -1660,11 +1660,11 @@ open class GSMapLayerMultiHorizontal(
     }
 
     protected open fun setMarkerColor(
-        param: CtripMapMarkerModel?,
+        model: CtripMapMarkerModel?,
         hasOnClickListener: Boolean,
         selected: Boolean,
     ) {
-        param?.run {
+        model?.run {
             isHighlightBlue = hasOnClickListener
             mMakerColorType =
                 (if (selected) CtripMapMarkerModel.MarkerColorType.HIGHLIGHT else CtripMapMarkerModel.MarkerColorType.NORMAL)

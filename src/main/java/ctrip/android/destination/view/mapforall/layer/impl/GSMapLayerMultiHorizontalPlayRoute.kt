@@ -83,15 +83,15 @@ open class GSMapLayerMultiHorizontalPlayRoute(
     }
 
     override fun createPoiMarkerModel(
-        i: Int,
+        pagerIndex: Int,
         poiDetail: AllMapPoiDetail,
         isFocused: Boolean,
         isSelected: Boolean,
         isIndicator: Boolean
     ): CtripMapMarkerModel =
-        super.createPoiMarkerModel(i, poiDetail, isFocused, isSelected, isIndicator).also {
+        super.createPoiMarkerModel(pagerIndex, poiDetail, isFocused, isSelected, isIndicator).also {
             // Marker 0 shows "1", so card and marker numbers line up.
-            it.mCount = i + 1 // 数字从1开始
+            it.mCount = pagerIndex + 1 // 数字从1开始
         }
 
     override fun setMarkerColor(model: CtripMapMarkerModel?, isSelected: Boolean, isFocused: Boolean) {

@@ -509,17 +509,17 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     }
 
     override fun onCheckBoxChanged(
-        g: GSCheckBoxGroupView,
+        checkBoxGroupView: GSCheckBoxGroupView,
         originViewList: List<View>,
         checkedViewPositionList: List<Int>,
         changedViewPositionList: List<Int>
     ) {
-        super.onCheckBoxChanged(g, originViewList, checkedViewPositionList, changedViewPositionList)
+        super.onCheckBoxChanged(checkBoxGroupView, originViewList, checkedViewPositionList, changedViewPositionList)
         // Posted so the second-level tabs are rebuilt after the group has applied the check
         // change. Only positions that have become checked rebuild the row.
-        g.post {
+        checkBoxGroupView.post {
             changedViewPositionList.forEach { index ->
-                if (g.isChecked(index)) {
+                if (checkBoxGroupView.isChecked(index)) {
                     setTwoLevelTabLayout(index)
                 }
             }

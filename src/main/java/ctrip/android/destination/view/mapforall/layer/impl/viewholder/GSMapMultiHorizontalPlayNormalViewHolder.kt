@@ -15,8 +15,8 @@ open class GSMapMultiHorizontalPlayNormalViewHolder(itemView: View) : GSMapMulti
     /** The card's 1-based number on the play route, matching its marker's number. */
     val indexView: android.widget.TextView by lazy { itemView.findViewById<android.widget.TextView>(R.id.gs_map_play_normal_tv_index) }
 
-    override fun updateInfo(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?, index: Int, logShow: Boolean) {
-        super.updateInfo(view, poiDetail, mapType, index, logShow)
+    override fun updateInfo(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?, tagLayoutMaxWidth: Int, isEatIdea: Boolean) {
+        super.updateInfo(view, poiDetail, mapType, tagLayoutMaxWidth, isEatIdea)
         // INVISIBLE rather than GONE keeps the address row's space, so cards with and without a
         // play time line up the same.
         if (TextUtils.isEmpty(poiDetail.playSpend)) {
@@ -37,7 +37,7 @@ open class GSMapMultiHorizontalPlayNormalViewHolder(itemView: View) : GSMapMulti
         }
     }
 
-    override fun bindPoi(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?, logShow: Boolean) {
+    override fun bindPoi(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?, isCurrentMultiItem: Boolean) {
         // Collect buttons never show in this card; bindPoi is overridden without calling super, so
         // only navigation is bound.
         collectLayout.visibility = View.GONE

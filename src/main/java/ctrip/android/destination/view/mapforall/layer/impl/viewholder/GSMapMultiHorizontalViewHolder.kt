@@ -23,8 +23,8 @@ open class GSMapMultiHorizontalViewHolder(itemView: View) : GSMapMultiVerticalVi
         itemView.findViewById<View>(R.id.navigation)
     }
 
-    override fun updateInfo(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?, index: Int, logShow: Boolean) {
-        super.updateInfo(view, poiDetail, mapType, index, logShow)
+    override fun updateInfo(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?, tagLayoutMaxWidth: Int, isEatIdea: Boolean) {
+        super.updateInfo(view, poiDetail, mapType, tagLayoutMaxWidth, isEatIdea)
         // A null, empty or whitespace-only takeTaxiUrl hides the car button and skips the taxi
         // view log.
         val showCar = !poiDetail.takeTaxiUrl.isNullOrBlank()
@@ -40,7 +40,7 @@ open class GSMapMultiHorizontalViewHolder(itemView: View) : GSMapMultiVerticalVi
         }
     }
 
-    override fun bindPoi(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?, logShow: Boolean) {
+    override fun bindPoi(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?, isCurrentMultiItem: Boolean) {
         // Navigation binds to the bottom navigation view, not the base navigationLayout.
         navigationLayoutBottom?.let {
             bindNavigation(it, view, poiDetail, mapType)

@@ -26,11 +26,11 @@ open class GSMapSingleViewHolder(itemView: View) : GSMapMultiHorizontalViewHolde
   //region 数据绑定
   override fun updateInfo(
       view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?,
-      position: Int, fromSearchBtn: Boolean
+      tagLayoutMaxWidth: Int, isEatIdea: Boolean
   ) {
     // The base binding runs first so the fields set below override whatever it put on the shared
     // views.
-    super.updateInfo(view, poiDetail, mapType, position, fromSearchBtn)
+    super.updateInfo(view, poiDetail, mapType, tagLayoutMaxWidth, isEatIdea)
     typeNameTv.setTextAndVisible(poiDetail.poiTypeName)
     // 设置营业状态
     val isOpeningStatusEmpty = poiDetail.openStatus.isNullOrEmpty()
