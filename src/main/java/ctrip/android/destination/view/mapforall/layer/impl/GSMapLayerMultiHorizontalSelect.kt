@@ -463,7 +463,7 @@ open class GSMapLayerMultiHorizontalSelect(
         super.onLayerAnimateToShowEnd()
     }
 
-    override fun createViewHolder(viewType: Int, parent: ViewGroup, vpWidth: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(pagerIndex: Int, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_layout_map_viewpager_multi_horizontal_select, parent, false)
         val layoutParams = itemView.layoutParams
         layoutParams.width = pageRecyclerViewItemWidth
