@@ -92,7 +92,7 @@ public class ToScheduleMapAction implements ActionHolder {
                             mapItems.add(new GSMapItemBIZEntity(
                                     nameCN,
                                     nameEN,
-                                    -1001,
+                                    GSMapItemBIZEntity.POI_TYPE_TRAVEL_SCHEDULE,
                                     i == 0,
                                     isOversea,
                                     gdLat,
