@@ -137,7 +137,7 @@ public class GSMerchantAddFragment extends GSBaseFragment implements View.OnClic
     /**
      * Static accessor that lets the closure classes reach the private tag join method.
      */
-    static String access$3700(GSMerchantAddFragment fragment, ArrayList list) {
+    static String joinTagNames(GSMerchantAddFragment fragment, ArrayList list) {
         return fragment.joinTagNames(list);
     }
 

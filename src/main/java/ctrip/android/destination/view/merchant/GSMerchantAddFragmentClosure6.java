@@ -64,7 +64,7 @@ class GSMerchantAddFragmentClosure6
         {
             this.fragment.firstLabels.clear();
             this.fragment.secondTags.clear();
-            this.fragment.tagsEdit.setText(GSMerchantAddFragment.access$3700(this.fragment, this.fragment.secondTags));
+            this.fragment.tagsEdit.setText(GSMerchantAddFragment.joinTagNames(this.fragment, this.fragment.secondTags));
         }
     }
 }

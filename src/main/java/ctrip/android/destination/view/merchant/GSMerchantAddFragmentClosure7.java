@@ -30,7 +30,7 @@ class GSMerchantAddFragmentClosure7
         // pendingIndex records the type the tags were chosen for. A later type change compares
         // against it to decide whether to clear the tags.
         this.fragment.pendingIndex = paramIntent.getExtras().getInt(GSMerchantAddFragment.POI_TYPE_KEY);
-        this.fragment.tagsEdit.setText(GSMerchantAddFragment.access$3700(this.fragment, this.fragment.secondTags));
+        this.fragment.tagsEdit.setText(GSMerchantAddFragment.joinTagNames(this.fragment, this.fragment.secondTags));
         this.fragment.merchant.setSecondTags(this.fragment.secondTags);
     }
 }

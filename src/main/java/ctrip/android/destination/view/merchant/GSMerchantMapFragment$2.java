@@ -18,8 +18,8 @@ class GSMerchantMapFragment$2
     {
         // Action codes: 2 is MOVE, 1 is UP and 3 is CANCEL. Returning false lets the WebView still
         // pan the map.
-        if (paramMotionEvent.getAction() == 2) GSMerchantMapFragment.access$3900(this.fragment, true); else if ((paramMotionEvent.getAction() == 3) || (paramMotionEvent.getAction() == 1)) {
-            GSMerchantMapFragment.access$3900(this.fragment, false);
+        if (paramMotionEvent.getAction() == 2) GSMerchantMapFragment.setLoadingState(this.fragment, true); else if ((paramMotionEvent.getAction() == 3) || (paramMotionEvent.getAction() == 1)) {
+            GSMerchantMapFragment.setLoadingState(this.fragment, false);
             // The 300 ms delay lets the map settle after the drag before the search runs.
             this.fragment.mapHandler.postDelayed(new GSMerchantMapFragment$2$1(this), 300L);
         }

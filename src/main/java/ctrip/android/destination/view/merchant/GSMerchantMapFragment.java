@@ -36,7 +36,7 @@ public class GSMerchantMapFragment extends GSBaseFragment
   private CtripWebView webView;
   private IGSLocalCallBack locationCallback = new GSMerchantMapFragment$5(this);
 
-  static void access$3900(GSMerchantMapFragment paramFragment, boolean paramBoolean)
+  static void setLoadingState(GSMerchantMapFragment paramFragment, boolean paramBoolean)
   {
     paramFragment.setLoadingState(paramBoolean);
   }

@@ -34,7 +34,7 @@ class MapHandler extends Handler {
 					Toast.LENGTH_LONG).show();
 			break;
 		case 3:
-			GSMerchantMapFragment.access$3900(fragment, false);
+			GSMerchantMapFragment.setLoadingState(fragment, false);
 			break;
 		default:
 			break;
