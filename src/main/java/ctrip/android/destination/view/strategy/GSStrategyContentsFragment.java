@@ -117,7 +117,7 @@ public class GSStrategyContentsFragment extends GSBaseFragment implements Permis
      * Accessor taking the fragment explicitly, so code outside the class can reach the private
      * getShareContent(CTShareType).
      */
-    static CTShareModel access$1600(GSStrategyContentsFragment fragment, CTShare.CTShareType type) {
+    static CTShareModel getShareContent(GSStrategyContentsFragment fragment, CTShare.CTShareType type) {
         return fragment.getShareContent(type);
     }
 

@@ -20,6 +20,6 @@ class GSStrategyContentsFragmentClosure13 implements CTShare.CTShareDataSourceLi
         if (CtripBaseApplication.getInstance().getResources() == null) {
             return null;
         }
-        return GSStrategyContentsFragment.access$1600(this.fragment, cTShareType);
+        return GSStrategyContentsFragment.getShareContent(this.fragment, cTShareType);
     }
 }
