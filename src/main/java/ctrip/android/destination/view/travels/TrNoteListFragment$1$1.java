@@ -16,7 +16,7 @@ class TrNoteListFragment$1$1 implements TrNoteListSortPopWindow.OnItemClickListe
     @Override
     public void onSortSelected(TrNoteListFragment.SortType clickType) {
         this.clickListener.fragment.sortType = clickType;
-        TrNoteListFragment.access$4200(this.clickListener.fragment, this.clickListener.fragment.sortType);
+        TrNoteListFragment.updateSortLabel(this.clickListener.fragment, this.clickListener.fragment.sortType);
         // Matched by enum name against the POI list's SortType. A choice whose name matches
         // neither still gets its label set and the list refreshed, but the load-more helper is not
         // updated.

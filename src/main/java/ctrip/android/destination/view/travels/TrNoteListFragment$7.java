@@ -32,7 +32,7 @@ class TrNoteListFragment$7 extends ReqCallback {
         if (!Checker.needBreak(this.fragment.getActivity()) && this.sortType == this.fragment.sortType) {
             // Tags are taken only from the first page.
             if (1 == this.page) {
-                TrNoteListFragment.access$4100(this.fragment, response.hotTagsList);
+                TrNoteListFragment.addTagHeader(this.fragment, response.hotTagsList);
             }
             this.fragment.adapter.addAll(response.itemList);
             // An empty total shows the no-content view. Otherwise, once the item count reaches

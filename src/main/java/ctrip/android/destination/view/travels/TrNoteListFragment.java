@@ -82,17 +82,17 @@ public class TrNoteListFragment extends GSBaseFragment {
   /**
    * Static bridges used by the callback and listener classes to reach private methods.
    */
-  static void access$4000(TrNoteListFragment fragment,
+  static void loadData(TrNoteListFragment fragment,
       TrNoteListFragment.SortType type, int page) {
     fragment.loadData(type, page);
   }
 
-  static void access$4100(TrNoteListFragment fragment,
+  static void addTagHeader(TrNoteListFragment fragment,
       ArrayList list) {
     fragment.addTagHeader(list);
   }
 
-  static void access$4200(TrNoteListFragment fragment,
+  static void updateSortLabel(TrNoteListFragment fragment,
       TrNoteListFragment.SortType type) {
     fragment.updateSortLabel(type);
   }

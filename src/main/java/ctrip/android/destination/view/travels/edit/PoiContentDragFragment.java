@@ -165,23 +165,23 @@ public class PoiContentDragFragment extends GSBaseFragment {
 	FrameLayout scrollContainer;
 
 	// 供同包其他类调用私有方法
-	static int access$1800(PoiContentDragFragment fragment, int spotType) {
+	static int getPoiIconRes(PoiContentDragFragment fragment, int spotType) {
 		return fragment.getPoiIconRes(spotType);
 	}
 
-	static void access$3900(PoiContentDragFragment fragment, ImageView imgView, String imgUrl) {
+	static void loadThumb(PoiContentDragFragment fragment, ImageView imgView, String imgUrl) {
 		fragment.loadThumb(imgView, imgUrl);
 	}
 
-	static void access$4000(PoiContentDragFragment fragment, TextView tv, LocationItemModel model) {
+	static void setPoiLabel(PoiContentDragFragment fragment, TextView tv, LocationItemModel model) {
 		fragment.setPoiLabel(tv, model);
 	}
 
-	static void access$4100(PoiContentDragFragment fragment, String tip) {
+	static void showEmptyTip(PoiContentDragFragment fragment, String tip) {
 		fragment.showEmptyTip(tip);
 	}
 
-	static boolean access$4200(PoiContentDragFragment fragment, View draggedView, View dropTargetView, int position) {
+	static boolean handleDrop(PoiContentDragFragment fragment, View draggedView, View dropTargetView, int position) {
 		return fragment.handleDrop(draggedView, dropTargetView, position);
 	}
 	

@@ -119,7 +119,7 @@ class PoiContentDragFragmentClosure5 extends IteDragListener {
             this.dragFragment.imgScrollView.setDrag(false);
         } else {
             // A false result means nothing moved, so the image grid is redrawn back into place.
-            boolean resort = PoiContentDragFragment.access$4200(this.dragFragment, v, target, index);
+            boolean resort = PoiContentDragFragment.handleDrop(this.dragFragment, v, target, index);
             if (!resort) {
                 this.dragFragment.dragAdapter.notifyDataSetChanged();
             } else {

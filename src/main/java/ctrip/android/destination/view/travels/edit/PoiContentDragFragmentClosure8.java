@@ -73,6 +73,6 @@ class PoiContentDragFragmentClosure8 implements ResponseCallback {
     @Override
     public void onFail(int type, ResponseModel errorCode) {
         // Any failure shows a generic load-failure message.
-        PoiContentDragFragment.access$4100(this.dragFragment, "加载失败");
+        PoiContentDragFragment.showEmptyTip(this.dragFragment, "加载失败");
     }
 }

@@ -29,7 +29,7 @@ class TrNoteEditFragment$19
       if (nodeList.get(index).equals(model))
       {
         this.editFragment.adapter.notifyDataSetChanged();
-        TrNoteEditFragment.access$2100(this.editFragment, index);
+        TrNoteEditFragment.scrollToNode(this.editFragment, index);
         break;
       }
     }

@@ -69,7 +69,7 @@ class TrNoteEditFragment$3
         {
           if (nodeList.get(index).equals(model))
           {
-            TrNoteEditFragment.access$2100(this.editFragment, index);
+            TrNoteEditFragment.scrollToNode(this.editFragment, index);
             break;
           }
         }

@@ -22,7 +22,7 @@ class TrNoteEditFragment$6
   {
     // Runs only with a non-empty cover image and a position above zero.
     if ((!StringUtil.emptyOrNull(TrNoteEditFragment.editViewModel.coverImg)) && (this.position > 0)) {
-      TrNoteEditFragment.access$4200(this.editFragment, TrNoteEditFragment.editViewModel.coverImg);
+      TrNoteEditFragment.showCoverPreview(this.editFragment, TrNoteEditFragment.editViewModel.coverImg);
     }
   }
 }

@@ -102,13 +102,13 @@ public class TrNoteEditFragment extends GSBaseFragment
     }
 
     /** Moves the list to the node at index of the note. */
-    static void access$2100(TrNoteEditFragment fragment, int index)
+    static void scrollToNode(TrNoteEditFragment fragment, int index)
     {
         fragment.scrollToNode(index);
     }
 
     /** Shows the picture that became the note's cover. */
-    static void access$4200(TrNoteEditFragment fragment, String coverImg)
+    static void showCoverPreview(TrNoteEditFragment fragment, String coverImg)
     {
         if (fragment.getActivity() != null)
         {

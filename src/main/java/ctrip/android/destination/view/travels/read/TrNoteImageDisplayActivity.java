@@ -46,7 +46,7 @@ public class TrNoteImageDisplayActivity extends GSBaseActivity {
     }
 
     /** The picture's address: its common-quality one when the reader chose common quality and the note has one, else its full one. */
-    static String access$2100(TrNoteImageDisplayActivity activity, JournalNodeModel model) {
+    static String getDisplayImageUrl(TrNoteImageDisplayActivity activity, JournalNodeModel model) {
         String url = model.mediaElementModel.url;
         if (TrNoteSharedPreferencesHelper.getReadingType() == TravelsReadingType.READING_TYPE_COMMON_PIC.type
                 && !StringUtil.emptyOrNull(model.mediaElementModel.lowQualityUrl)) {

@@ -72,7 +72,7 @@ class TrNoteImagePagerAdapter extends PagerAdapter {
         // 8 is View.GONE. The bar starts hidden and is passed to the image helper below.
         progress.setVisibility(8);
         JournalNodeModel imageModel = (JournalNodeModel) this.activity.imageList.get(position);
-        String imageUrl = TrNoteImageDisplayActivity.access$2100(this.activity, imageModel);
+        String imageUrl = TrNoteImageDisplayActivity.getDisplayImageUrl(this.activity, imageModel);
         final PhotoView photoView = (PhotoView) layout.findViewById(R.id.photo_view);
         // Stores this page's model on the view.
         photoView.setTag(imageModel);
