@@ -227,10 +227,6 @@ public class ImagesRecyclerAdapter extends GSRecyclerViewAdapter<ImageInfo, Imag
     }
 
     /** Whether the pictures show their category bar, i.e. they are a restaurant's (dish tags). */
-    public boolean a() {
-        return getShowBottomBar();
-    }
-
     public boolean getShowBottomBar() {
         return showBottomBar;
     }

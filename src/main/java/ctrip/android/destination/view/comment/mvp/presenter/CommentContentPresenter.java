@@ -52,7 +52,7 @@ public class CommentContentPresenter {
 	public void uploadPhoto(boolean isLongComment) {
 		if(!GsClickUtils.isFastDoubleClick()){
 			if(isLongComment){
-				GSUploadEnterFragment.goWithActivity(fragment, poiId, adapter.a(), extraCategoryInfoList);
+				GSUploadEnterFragment.goWithActivity(fragment, poiId, adapter.getShowBottomBar(), extraCategoryInfoList);
 			}else{
 				openImageSelect();
 			}
@@ -96,9 +96,9 @@ public class CommentContentPresenter {
 						list.add(info);
 					}
 				}
-				// Unlike the block above, this line calls adapter.a() without a null check, so
+				// Unlike the block above, this line calls adapter.getShowBottomBar() without a null check, so
 				// adapter must be non-null here.
-				GsCommentPhotoEditActivity.goWithActivity(fragment, poiId, adapter.a(), currentIndex, list, extraCategoryInfoList);
+				GsCommentPhotoEditActivity.goWithActivity(fragment, poiId, adapter.getShowBottomBar(), currentIndex, list, extraCategoryInfoList);
 						
 			}
 			@Override
@@ -141,7 +141,7 @@ public class CommentContentPresenter {
 
 	public void photoItemClick(int position) {
 		// The cast requires the adapter's data list to be an ArrayList.
-		GsCommentPhotoEditActivity.goWithActivity(fragment, poiId, adapter.a(), position, (ArrayList<ImageInfo>) adapter.getDataList(), extraCategoryInfoList);
+		GsCommentPhotoEditActivity.goWithActivity(fragment, poiId, adapter.getShowBottomBar(), position, (ArrayList<ImageInfo>) adapter.getDataList(), extraCategoryInfoList);
 	}
 	/**
 	 * 配置相册参数
