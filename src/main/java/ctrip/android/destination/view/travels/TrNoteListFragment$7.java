@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.travels;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import ctrip.android.destination.business.districtEx.DistrictJournalListSearchResponse;
@@ -46,7 +48,7 @@ class TrNoteListFragment$7 extends ReqCallback {
                     this.fragment.listView.resetAll();
                     this.fragment.listView.onLoadMoreComplete();
                 }
-                this.fragment.listView.setVisibility(0);
+                this.fragment.listView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -63,7 +65,7 @@ class TrNoteListFragment$7 extends ReqCallback {
             this.fragment.loadMoreHelper.rollBackPage();
             this.fragment.listView.resetAll();
             this.fragment.listView.onLoadMoreComplete();
-            this.fragment.listView.setVisibility(0);
+            this.fragment.listView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -124,23 +124,23 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
                 // The arrow shows only when a detail node follows this one; the last row, or one
                 // followed by any other node type, hides it.
                 if (index == TrNoteEditFragment.editViewModel.nodeList.size() - 1 || !(TrNoteEditFragment.editViewModel.nodeList.get(1 + index) instanceof ItineraryBaseNodeDetailViewModel)) {
-                    spotHolder.editIcon.setVisibility(8);
+                    spotHolder.editIcon.setVisibility(View.GONE);
                 } else {
-                    spotHolder.editIcon.setVisibility(0);
+                    spotHolder.editIcon.setVisibility(View.VISIBLE);
                 }
             } else if (type == SpotTypeEnum.DESTINATION.type) {
                 spotHolder.descText.setText(spotType.getDestName(((ItineraryLocationViewModel) node).poiName));
                 if (index == TrNoteEditFragment.editViewModel.nodeList.size() - 1 || !(TrNoteEditFragment.editViewModel.nodeList.get(1 + index) instanceof ItineraryBaseNodeDetailViewModel)) {
-                    spotHolder.editIcon.setVisibility(8);
+                    spotHolder.editIcon.setVisibility(View.GONE);
                 } else {
-                    spotHolder.editIcon.setVisibility(0);
+                    spotHolder.editIcon.setVisibility(View.VISIBLE);
                 }
             } else if (type == TravelsPoiType.SIGHT.type || type == TravelsPoiType.REST.type || type == TravelsPoiType.SHOPPING.type || type == TravelsPoiType.HOTEL.type) {
                 spotHolder.descText.setText(((ItineraryLocationViewModel) node).poiName);
-                spotHolder.editIcon.setVisibility(0);
+                spotHolder.editIcon.setVisibility(View.VISIBLE);
             } else {
                 spotHolder.descText.setText(((ItineraryLocationViewModel) node).poiName);
-                spotHolder.editIcon.setVisibility(8);
+                spotHolder.editIcon.setVisibility(View.GONE);
             }
         } else if (node instanceof ItineraryImageViewModel) {
             SpotImageViewHolder imageHolder = (SpotImageViewHolder) view.getTag();
@@ -159,9 +159,9 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
             // A negative media id marks the image with the indicator icon; ids of zero or more
             // hide it.
             if (((ItineraryImageViewModel) node).mediaElementModel.id < 0) {
-                imageHolder.editIcon.setVisibility(0);
+                imageHolder.editIcon.setVisibility(View.VISIBLE);
             } else {
-                imageHolder.editIcon.setVisibility(8);
+                imageHolder.editIcon.setVisibility(View.GONE);
             }
             // Empty or null text becomes "" so a recycled row never keeps an older caption.
             String text = StringUtil.emptyOrNull(image.text) ? "" : image.text;
@@ -245,7 +245,7 @@ class ItineraryEditAdapter extends BaseAdapter implements DragSortListView.DropL
         } else {
             String image = TrNoteEditFragment.editViewModel.coverImg;
             TrNoteEditFragment.loadImage(this.fragment, image, this.fragment.coverImageView);
-            this.fragment.coverHintView.setVisibility(8);
+            this.fragment.coverHintView.setVisibility(View.GONE);
         }
         for (int i = 0; i < TrNoteEditFragment.editViewModel.nodeList.size(); i++) {
             ItineraryBaseNodeViewModel item = TrNoteEditFragment.editViewModel.nodeList.get(i);

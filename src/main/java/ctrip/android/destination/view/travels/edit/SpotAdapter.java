@@ -73,15 +73,15 @@ class SpotAdapter
     // GONE and 0 is VISIBLE.
     if (item.isAdd)
     {
-      holder.nameText.setVisibility(8);
-      holder.addImage.setVisibility(0);
-      holder.spotImage.setVisibility(8);
+      holder.nameText.setVisibility(View.GONE);
+      holder.addImage.setVisibility(View.VISIBLE);
+      holder.spotImage.setVisibility(View.GONE);
     }
     else
     {
-      holder.nameText.setVisibility(0);
-      holder.addImage.setVisibility(8);
-      holder.spotImage.setVisibility(0);
+      holder.nameText.setVisibility(View.VISIBLE);
+      holder.addImage.setVisibility(View.GONE);
+      holder.spotImage.setVisibility(View.VISIBLE);
     }
     return convertView;
   }

@@ -70,7 +70,7 @@ class TrNoteImagePagerAdapter extends PagerAdapter {
         final View imageLoadLayout = layout.findViewById(R.id.image_load_layout);
         ProgressBar progress = (ProgressBar) layout.findViewById(R.id.pb_loading);
         // 8 is View.GONE. The bar starts hidden and is passed to the image helper below.
-        progress.setVisibility(8);
+        progress.setVisibility(View.GONE);
         JournalNodeModel imageModel = (JournalNodeModel) this.activity.imageList.get(position);
         String imageUrl = TrNoteImageDisplayActivity.getDisplayImageUrl(this.activity, imageModel);
         final PhotoView photoView = (PhotoView) layout.findViewById(R.id.photo_view);
@@ -96,14 +96,14 @@ class TrNoteImagePagerAdapter extends PagerAdapter {
                 // 0 is VISIBLE and 8 is GONE. An empty url or a null bitmap is handled like a
                 // failure: the photo is hidden and the load layout is shown.
                 if (TextUtils.isEmpty(url) || result == null) {
-                    imageLoadLayout.setVisibility(0);
-                    photoView.setVisibility(8);
+                    imageLoadLayout.setVisibility(View.VISIBLE);
+                    photoView.setVisibility(View.GONE);
                 }
             }
 
             public void handleFailure(String arg) {
-                imageLoadLayout.setVisibility(0);
-                photoView.setVisibility(8);
+                imageLoadLayout.setVisibility(View.VISIBLE);
+                photoView.setVisibility(View.GONE);
             }
 
             @Override

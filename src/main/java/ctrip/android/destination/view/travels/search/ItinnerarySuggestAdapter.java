@@ -77,12 +77,12 @@ public class ItinnerarySuggestAdapter extends SuggestAdapter {
                 // redraws. Gravity 17 centres the text.
                 holder.titleView.setText("搜索更多关于\"" + this.keyword + "\"的游记");
                 holder.titleView.setGravity(17);
-                holder.countView.setVisibility(8);
+                holder.countView.setVisibility(View.GONE);
                 convertView.setBackgroundResource(2130838819);
             } else if (getItemViewType(position) == 4) {
                 holder.titleView.setTextColor(-15429179);
                 holder.titleView.setText("清除搜索历史");
-                holder.countView.setVisibility(8);
+                holder.countView.setVisibility(View.GONE);
                 holder.titleView.setGravity(17);
                 convertView.setBackgroundResource(2130838819);
             } else {
@@ -95,7 +95,7 @@ public class ItinnerarySuggestAdapter extends SuggestAdapter {
                     holder.titleView.setCompoundDrawables(null, null, delandImg, null);
                     String his = ((AutoCompleteKeywordModel) wrapper.getExtra()).keyword;
                     holder.titleView.setText(his);
-                    holder.countView.setVisibility(8);
+                    holder.countView.setVisibility(View.GONE);
                     convertView.setBackgroundResource(2130838819);
                 } else if (wrapper.hasValue()) {
                     DistrictSuggestSearchItemModel district = (DistrictSuggestSearchItemModel) wrapper.getValue();
@@ -111,7 +111,7 @@ public class ItinnerarySuggestAdapter extends SuggestAdapter {
                         // WRAP_CONTENT lets the empty count view shrink to its content.
                         params.width = -2;
                         holder.countView.setLayoutParams(params);
-                        holder.countView.setVisibility(0);
+                        holder.countView.setVisibility(View.VISIBLE);
                         convertView.setBackgroundResource(2130838819);
                     } else {
                         SpannableStringBuilder mutableSpannable = new SpannableStringBuilder();
@@ -124,7 +124,7 @@ public class ItinnerarySuggestAdapter extends SuggestAdapter {
                         // the span. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                         mutableSpannable.setSpan(colorSpan1, colorSpanstartIndex1, mutableSpannable.length(), 33);
                         holder.titleView.setText(mutableSpannable);
-                        holder.countView.setVisibility(0);
+                        holder.countView.setVisibility(View.VISIBLE);
                         // Counts above 99 are capped: 150 shows "99+篇游记", while 42 shows "42篇游记".
                         if (district.resourceCount > 99) {
                             holder.countView.setText("99+篇游记");

@@ -52,11 +52,11 @@ public class TrNoteDetailTopBar {
     }
 
     public void hideRightLayout() {
-        this.rightBtnLayout.setVisibility(8);
+        this.rightBtnLayout.setVisibility(View.GONE);
     }
 
     public void showRightLayout() {
-        this.rightBtnLayout.setVisibility(0);
+        this.rightBtnLayout.setVisibility(View.VISIBLE);
     }
 
     private void initViews() {
@@ -64,7 +64,7 @@ public class TrNoteDetailTopBar {
         this.backBtn.setOnClickListener(this.backListener);
         this.rightBtnLayout = this.rootView.findViewById(R.id.right_btn_layout);
         // The right-hand buttons start GONE and appear only after showRightLayout is called.
-        this.rightBtnLayout.setVisibility(8);
+        this.rightBtnLayout.setVisibility(View.GONE);
         this.btnLayout = this.rootView.findViewById(R.id.btn_layout);
         this.editNoteBtn = this.rootView.findViewById(R.id.edit_note);
         this.editNoteBtn.setOnClickListener(this.editListener);
