@@ -1,5 +1,6 @@
 package ctrip.android.destination.view.comment;
 
+import android.view.View;
 import android.widget.RatingBar;
 
 import ctrip.android.destination.R;
@@ -27,10 +28,10 @@ class GSCommentDetailClosure8
     {
       TraceUtil.logTrace("c_score_all");
       // the sub ratings are not shown for these POI types
-      if (this.detail.more_layout.getVisibility() == 8 && this.detail.poiType != PoiType.AIRPORT.getCmtType()
+      if (this.detail.more_layout.getVisibility() == View.GONE && this.detail.poiType != PoiType.AIRPORT.getCmtType()
           && this.detail.poiType != PoiType.FUNNY.getCmtType() && this.detail.poiType != PoiType.SHIP.getCmtType()
           && this.detail.poiType != PoiType.TRAIN.getCmtType() && this.detail.poiType != PoiType.BUS.getCmtType())
-        this.detail.more_layout.setVisibility(0);
+        this.detail.more_layout.setVisibility(View.VISIBLE);
       this.detail.swichRaring(paramFloat, this.detail.commentGradeMaster);
       // The second coordinate is forced to 460 after a master rating change, only when xy exists.
       if (this.detail.xy != null)

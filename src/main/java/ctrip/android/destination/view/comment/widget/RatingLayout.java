@@ -114,10 +114,10 @@ public class RatingLayout extends LinearLayout implements RatingItemView.SubRati
         this.masterRatingBar = (RatingItemView) this.rootView.findViewById(R.id.gs_comment_master_rating);
         // The master row shows its intro text and the large bar while hiding the ordinary bar (0 =
         // VISIBLE, 8 = GONE).
-        this.masterRatingBar.commentInitText.setVisibility(0);
+        this.masterRatingBar.commentInitText.setVisibility(View.VISIBLE);
         this.masterRatingBar.setInterface(this);
-        this.masterRatingBar.ratingBar.setVisibility(8);
-        this.masterRatingBar.masterRatingBar.setVisibility(0);
+        this.masterRatingBar.ratingBar.setVisibility(View.GONE);
+        this.masterRatingBar.masterRatingBar.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -141,8 +141,8 @@ public class RatingLayout extends LinearLayout implements RatingItemView.SubRati
      */
     @Override
     public void showSubRating() {
-        if (this.subRattingLayout.getVisibility() == 8 && this.hasSubItem) {
-            this.subRattingLayout.setVisibility(0);
+        if (this.subRattingLayout.getVisibility() == View.GONE && this.hasSubItem) {
+            this.subRattingLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -151,8 +151,8 @@ public class RatingLayout extends LinearLayout implements RatingItemView.SubRati
      */
     public void setFastScoreRating(float score) {
         this.masterRatingBar.setMasterRatingValue(score);
-        if (this.subRattingLayout.getVisibility() == 8 && this.hasSubItem) {
-            this.subRattingLayout.setVisibility(0);
+        if (this.subRattingLayout.getVisibility() == View.GONE && this.hasSubItem) {
+            this.subRattingLayout.setVisibility(View.VISIBLE);
         }
     }
 }
