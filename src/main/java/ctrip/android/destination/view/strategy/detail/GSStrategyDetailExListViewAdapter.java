@@ -155,7 +155,7 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
             z = false;
         }
         if (z) {
-            poiGridView.setVisibility(0);
+            poiGridView.setVisibility(View.VISIBLE);
             for (int i = 0; i < poiJsonArray.length(); i++) {
                 JSONObject obj = poiJsonArray.optJSONObject(i);
                 final int businessId = obj.optInt("businessId");
@@ -225,7 +225,7 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
             }
             return;
         }
-        poiGridView.setVisibility(8);
+        poiGridView.setVisibility(View.GONE);
     }
 
     /** A port's or a bus station's page, through its route (toTtdInfo), which opens the transport detail screen. */
@@ -327,9 +327,9 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
         if (parentEntity != null) {
             holder.titleTV.setText(parentEntity.title);
             if (i == 0) {
-                holder.divider.setVisibility(8);
+                holder.divider.setVisibility(View.GONE);
             } else {
-                holder.divider.setVisibility(0);
+                holder.divider.setVisibility(View.VISIBLE);
             }
         }
         return convertView;
@@ -354,9 +354,9 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
 
         String descriptionText = currentJsonObject.optString("description");
         if (TextUtils.isEmpty(descriptionText)) {
-            holder.descTV.setVisibility(8);
+            holder.descTV.setVisibility(View.GONE);
         } else {
-            holder.descTV.setVisibility(0);
+            holder.descTV.setVisibility(View.VISIBLE);
             SpannableStringBuilder builder = formatText(currentJsonObject.optString("description"), currentJsonObject.optJSONObject("description_user_ids"));
             holder.descTV.setText(builder);
             holder.descTV.setLinkTextColor(ColorStateList.valueOf(Color.parseColor("#3ab9fb")));
@@ -373,12 +373,12 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
         }
         JSONArray photosJsonArray = currentJsonObject.optJSONArray("photos");
         if (photosJsonArray != null && photosJsonArray.length() > 0) {
-            holder.imagesHolder.imagesScrollView.setVisibility(0);
+            holder.imagesHolder.imagesScrollView.setVisibility(View.VISIBLE);
             // Resets the horizontal scroll left over from a recycled row.
             holder.imagesHolder.imagesScrollView.scrollTo(0, 0);
             initImgList(holder.imagesHolder.imagesLayout, photosJsonArray);
         } else {
-            holder.imagesHolder.imagesScrollView.setVisibility(8);
+            holder.imagesHolder.imagesScrollView.setVisibility(View.GONE);
         }
         JSONObject userJSONObject = currentJsonObject.optJSONObject("user");
 
@@ -394,9 +394,9 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
         if (userJSONObject == null
                 || ((TextUtils.isEmpty(userName) || "null".equals(userName))
                 && (TextUtils.isEmpty(date) || "null".equals(date)))) {
-            holder.userHolder.userLayout.setVisibility(8);
+            holder.userHolder.userLayout.setVisibility(View.GONE);
         } else {
-            holder.userHolder.userLayout.setVisibility(0);
+            holder.userHolder.userLayout.setVisibility(View.VISIBLE);
             holder.userHolder.userNameTV.setText(userName);
             holder.userHolder.userDateTV.setText(date);
         }
@@ -406,10 +406,10 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
 
         JSONArray pageArray = currentJsonObject.optJSONArray("pages");
         if (pageArray != null && pageArray.length() > 0) {
-            holder.relatedLayout.setVisibility(0);
+            holder.relatedLayout.setVisibility(View.VISIBLE);
             holder.relatedListView.setAdapter(new GSStrategyDetailListViewRelatedAdapter(this.mActivity, pageArray));
         } else {
-            holder.relatedLayout.setVisibility(8);
+            holder.relatedLayout.setVisibility(View.GONE);
         }
         // The top divider shows only above the first child. The last child's bottom divider is
         // INVISIBLE, so it keeps its space without being drawn.
