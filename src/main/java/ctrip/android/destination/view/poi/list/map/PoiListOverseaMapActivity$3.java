@@ -1,5 +1,6 @@
 package ctrip.android.destination.view.poi.list.map;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -44,7 +45,7 @@ class PoiListOverseaMapActivity$3 implements IRequestCallback<List<DistrictPoiSe
         if (!Checker.needBreak(this.this$0)) {
             // The loading hint is hidden for every outcome, including a reply that is then
             // discarded.
-            this.this$0.topTextView.setVisibility(8);
+            this.this$0.topTextView.setVisibility(View.GONE);
             // Any change in zoom or centre since the request means this reply is stale, and the
             // page is left untouched. The doubles are compared exactly, so even the smallest pan
             // counts as a move.
@@ -124,7 +125,7 @@ class PoiListOverseaMapActivity$3 implements IRequestCallback<List<DistrictPoiSe
     @Override // ctrip.android.destination.view.poi.list.service.inter.IRequestCallback
     public void onFail(ResponseModel model) {
         if (!Checker.needBreak(this.this$0)) {
-            this.this$0.topTextView.setVisibility(8);
+            this.this$0.topTextView.setVisibility(View.GONE);
             if (this.this$0.zoomLevel != this.val$zoomLevel || this.this$0.latitude != this.val$latitude || this.this$0.longitude != this.val$longitude) {
                 LogUtil.e("HTML5", "地图已被移动，不做更改");
             } else {

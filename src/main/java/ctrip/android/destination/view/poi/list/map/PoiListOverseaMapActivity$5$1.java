@@ -21,7 +21,7 @@ class PoiListOverseaMapActivity$5$1 implements View.OnClickListener {
         // Fast repeated taps are ignored, so the link opens only once.
         if (!CheckDoubleClick.isFastDoubleClick()) {
             TraceUtil.logCode("c_map_taxi");
-            this.this$1.this$0.redPoint.setVisibility(8);
+            this.this$1.this$0.redPoint.setVisibility(View.GONE);
             // Storing 1 keeps the red dot hidden on later visits, because showCarEntry shows it
             // only while the stored value is 0.
             PreferencesHelper.getInstance(this.this$1.this$0.getBaseContext()).putInt("sp_destination_key_car_new_point_show", 1);

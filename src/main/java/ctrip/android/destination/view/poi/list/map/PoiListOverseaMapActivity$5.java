@@ -36,10 +36,10 @@ class PoiListOverseaMapActivity$5 implements ResponseCallback {
         // equals this map's district. A zero id on either side never matches.
         if (model != null && model.hasCar && !Checker.needBreak(this.this$0) && localDistrictId != 0 && this.this$0.districtId != 0 && localDistrictId == this.this$0.districtId) {
             if (PreferencesHelper.getInstance(this.this$0.getBaseContext()).getInt("sp_destination_key_car_new_point_show", 0) == 0) {
-                this.this$0.redPoint.setVisibility(0);
+                this.this$0.redPoint.setVisibility(View.VISIBLE);
             }
-            this.val$carView.setVisibility(0);
-            this.this$0.bottomPluginLayout.setVisibility(0);
+            this.val$carView.setVisibility(View.VISIBLE);
+            this.this$0.bottomPluginLayout.setVisibility(View.VISIBLE);
             String linkUrl = model.linkUrl;
             this.val$carView.setOnClickListener(new PoiListOverseaMapActivity$5$1(this, linkUrl));
         }
