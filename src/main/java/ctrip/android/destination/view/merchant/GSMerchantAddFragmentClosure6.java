@@ -1,5 +1,7 @@
 package ctrip.android.destination.view.merchant;
 
+import android.view.View;
+
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.base.logical.component.widget.CtripDropdownListView;
 
@@ -31,25 +33,25 @@ class GSMerchantAddFragmentClosure6
             this.fragment.poiType = 0;
             this.fragment.openTimeText.setText("开放时间");
             this.fragment.tagsLabelText.setText("标签");
-            this.fragment.ticketLayout.setVisibility(0);
+            this.fragment.ticketLayout.setVisibility(View.VISIBLE);
             break;
             case 1: 
             this.fragment.poiType = 2;
             this.fragment.openTimeText.setText("开放时间");
             this.fragment.tagsLabelText.setText("标签");
-            this.fragment.ticketLayout.setVisibility(0);
+            this.fragment.ticketLayout.setVisibility(View.VISIBLE);
             break;
             case 2: 
             this.fragment.poiType = 3;
             this.fragment.openTimeText.setText("营业时间");
             this.fragment.tagsLabelText.setText("菜系");
-            this.fragment.ticketLayout.setVisibility(8);
+            this.fragment.ticketLayout.setVisibility(View.GONE);
             break;
             case 3: 
             this.fragment.poiType = 1;
             this.fragment.openTimeText.setText("营业时间");
             this.fragment.tagsLabelText.setText("标签");
-            this.fragment.ticketLayout.setVisibility(8);
+            this.fragment.ticketLayout.setVisibility(View.GONE);
             break;
             // The default case leaves the ticket row's visibility unchanged.
             default: 

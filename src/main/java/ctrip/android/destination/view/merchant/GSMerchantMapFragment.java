@@ -108,12 +108,12 @@ public class GSMerchantMapFragment extends GSBaseFragment
     // While the map is dragged, the address row is hidden and the stored address is blanked until
     // a new search fills it.
     if (paramBoolean) {
-      this.refreshingView.setVisibility(0);
-      ((View)this.addressView.getParent()).setVisibility(8);
+      this.refreshingView.setVisibility(View.VISIBLE);
+      ((View)this.addressView.getParent()).setVisibility(View.GONE);
       this.address = "";
     } else {
-      this.refreshingView.setVisibility(8);
-      ((View)this.addressView.getParent()).setVisibility(0);
+      this.refreshingView.setVisibility(View.GONE);
+      ((View)this.addressView.getParent()).setVisibility(View.VISIBLE);
       this.addressView.setText(this.address);
     }
   }
