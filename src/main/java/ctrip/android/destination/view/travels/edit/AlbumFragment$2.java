@@ -22,8 +22,7 @@ class AlbumFragment$2 implements Runnable {
 		} catch (Throwable t) {
 			t.printStackTrace();
 			fragment.removeProcessView();
-			// Duration 0 equals Toast.LENGTH_SHORT.
-			Toast.makeText(CtripBaseApplication.getInstance(), "照相失败", 0).show();
+			Toast.makeText(CtripBaseApplication.getInstance(), "照相失败", Toast.LENGTH_SHORT).show();
 			fragment.handlerThread.quit();
 		}
 	}

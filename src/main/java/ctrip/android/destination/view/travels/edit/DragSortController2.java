@@ -160,14 +160,14 @@ class DragSortController2 extends DragSortController
         {
             // Only ACTION_DOWN (0) and ACTION_UP (1) matter. Masking with 255 drops the pointer
             // index bits.
-            switch(event.getAction() & 255)
+            switch(event.getAction() & MotionEvent.ACTION_MASK)
             {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     downX = (int) event.getX();
                     downY = (int) event.getY();
                     downTime = System.currentTimeMillis();
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     upX = (int) event.getX();
                     upY = (int) event.getY();
                     // The tap is abandoned when f reports true for either axis delta.
@@ -212,14 +212,14 @@ class DragSortController2 extends DragSortController
         {
             TextView noteDescTv = (TextView) holder.descText;
             final ItineraryNoteViewModel model = (ItineraryNoteViewModel) TrNoteEditFragment.editViewModel.nodeList.get(position);
-            switch(event.getAction() & 255)
+            switch(event.getAction() & MotionEvent.ACTION_MASK)
             {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     downX = (int) event.getX();
                     downY = (int) event.getY();
                     downTime = System.currentTimeMillis();
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     upX = (int) event.getX();
                     upY = (int) event.getY();
                     if(isBeyondTouchSlop(Math.abs(downX - upX)) || isBeyondTouchSlop(Math.abs(downY - upY)))
@@ -263,14 +263,14 @@ class DragSortController2 extends DragSortController
             TextView descText = (TextView) holder.descText;
             ImageView imgView = (ImageView) holder.imageView;
             final ItineraryImageViewModel model = (ItineraryImageViewModel) TrNoteEditFragment.editViewModel.nodeList.get(position);
-            switch(event.getAction() & 255)
+            switch(event.getAction() & MotionEvent.ACTION_MASK)
             {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     downX = (int) event.getX();
                     downY = (int) event.getY();
                     downTime = System.currentTimeMillis();
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     upX = (int) event.getX();
                     upY = (int) event.getY();
                     // A fast double click discards the up event before any movement or timing

@@ -315,7 +315,7 @@ public class EditImageFragment extends GSBaseFragment {
         // 3 is the value of AlertDialog.THEME_HOLO_LIGHT. It is passed as a literal because the
         // constant does not exist before API 11.
         int theme = 3; // THEME_HOLO_LIGHT
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             theme = 2131165206; // API 11 之前使用应用自带的主题
         }
 

@@ -240,7 +240,7 @@ public class PoiContentDragFragment extends GSBaseFragment {
 		imgGridView.setEmptyView(emptyTipLayout);
 		hrScrollView = (IteDragHorizonScrollView) contentView.findViewById(R.id.hr_scroll);
 		poiGridView = (IteDragGridView) contentView.findViewById(R.id.poi_grid);
-		if (Build.VERSION.SDK_INT>8) {
+		if (Build.VERSION.SDK_INT>Build.VERSION_CODES.FROYO) {
 			imgScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 			hrScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}

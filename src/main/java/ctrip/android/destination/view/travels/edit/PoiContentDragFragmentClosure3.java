@@ -117,9 +117,8 @@ class PoiContentDragFragmentClosure3 implements View.OnClickListener {
                     }
                     PoiContentDragFragmentClosure3.this.dragFragment.poiGridView.setNumColumns(items2.size());
                     // Each column is 120dp wide, so the grid width grows with the item count. For
-                    // example, 3 items need 360dp converted to pixels. The -1 value is
-                    // MATCH_PARENT height.
-                    PoiContentDragFragmentClosure3.this.dragFragment.poiGridView.setLayoutParams(new LinearLayout.LayoutParams(DeviceInfoUtil.getPixelFromDip(items2.size() * 120), -1));
+                    // example, 3 items need 360dp converted to pixels.
+                    PoiContentDragFragmentClosure3.this.dragFragment.poiGridView.setLayoutParams(new LinearLayout.LayoutParams(DeviceInfoUtil.getPixelFromDip(items2.size() * 120), LinearLayout.LayoutParams.MATCH_PARENT));
                     PoiContentDragFragmentClosure3.this.dragFragment.poiAdapter.notifyDataSetChanged();
 
                     new Handler().postDelayed(new PoiContentDragFragmentClosure3x1x1(this), 250L);

@@ -63,7 +63,7 @@ class PoiContentDragFragmentClosure5 extends IteDragListener {
         }
 
         // setAlpha needs API 11. This check is stricter than that.
-        if (target != null && Build.VERSION.SDK_INT >= 13) {
+        if (target != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             int[] cur = new int[2];
             v.getLocationOnScreen(cur);
             int curx = cur[0] + v.getWidth() / 2;

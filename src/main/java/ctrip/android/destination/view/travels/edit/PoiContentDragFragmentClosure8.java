@@ -37,7 +37,7 @@ class PoiContentDragFragmentClosure8 implements ResponseCallback {
             PoiContentDragFragment poiContentDragFragment = this.dragFragment;
             poiContentDragFragment.poiAdapter = new LocationAdapter(poiContentDragFragment, this.dragFragment.getActivity(), items);
             this.dragFragment.poiGridView.setNumColumns(items.size());
-            this.dragFragment.poiGridView.setLayoutParams(new LinearLayout.LayoutParams(DeviceInfoUtil.getPixelFromDip(items.size() * 120), -1));
+            this.dragFragment.poiGridView.setLayoutParams(new LinearLayout.LayoutParams(DeviceInfoUtil.getPixelFromDip(items.size() * 120), LinearLayout.LayoutParams.MATCH_PARENT));
             this.dragFragment.poiGridView.setAdapter(this.dragFragment.poiAdapter);
         } else {
             // the first page shows at most five places
@@ -62,7 +62,7 @@ class PoiContentDragFragmentClosure8 implements ResponseCallback {
                 PoiContentDragFragment poiContentDragFragment2 = this.dragFragment;
                 poiContentDragFragment2.poiAdapter = new LocationAdapter(poiContentDragFragment2, this.dragFragment.getActivity(), items2);
                 this.dragFragment.poiGridView.setNumColumns(items2.size());
-                this.dragFragment.poiGridView.setLayoutParams(new LinearLayout.LayoutParams(DeviceInfoUtil.getPixelFromDip(items2.size() * 120), -1));
+                this.dragFragment.poiGridView.setLayoutParams(new LinearLayout.LayoutParams(DeviceInfoUtil.getPixelFromDip(items2.size() * 120), LinearLayout.LayoutParams.MATCH_PARENT));
                 this.dragFragment.poiGridView.setAdapter(this.dragFragment.poiAdapter);
             }
         }

@@ -333,7 +333,7 @@ public class PoiCreateMapActivity extends GSBaseActivity {
 		@JavascriptInterface
 		public boolean isOpenZoomControl() {
 			// Below API 11 the page is asked to draw its own zoom controls.
-			return Build.VERSION.SDK_INT < 11;
+			return Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB;
 		}
 
 		@JavascriptInterface

@@ -270,9 +270,8 @@ public abstract class SpotSearchFragment extends SpotBaseSearchFragment {
 			} else {
 				TextView tv = (TextView) footerView.findViewById(R.id.empty_tv);
 				tv.setGravity(Gravity.CENTER);
-				// -1 is MATCH_PARENT for the width. The height is three quarters of the empty
-				// space.
-				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,   (3*emptyScreenHeight)/4 );
+				// The height is three quarters of the empty space.
+				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,   (3*emptyScreenHeight)/4 );
 				layoutParams.gravity = Gravity.CENTER;
 				tv.setLayoutParams(layoutParams);
 				try {

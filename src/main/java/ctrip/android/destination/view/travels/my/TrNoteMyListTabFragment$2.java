@@ -23,7 +23,7 @@ class TrNoteMyListTabFragment$2 implements android.view.View.OnClickListener {
 	public void onClick(View view) {
 		TraceUtil.logCode("c_travelnotes_write");
 		// Devices below API 13 only get a toast, and writing does not start.
-		if (Build.VERSION.SDK_INT < 13) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
 			CommonUtil.showToast("您的手机系统版本过老，暂不支持传图");
 			return;
 		}

@@ -3,7 +3,9 @@ package ctrip.android.destination.view.travels.search;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,16 +76,16 @@ public class ItinnerarySuggestAdapter extends SuggestAdapter {
             } else if (getItemViewType(position) == 2) {
                 holder.titleView.setTextColor(-15429179);
                 // The text embeds the current keyword, so setKeyword must run before the list
-                // redraws. Gravity 17 centres the text.
+                // redraws.
                 holder.titleView.setText("搜索更多关于\"" + this.keyword + "\"的游记");
-                holder.titleView.setGravity(17);
+                holder.titleView.setGravity(Gravity.CENTER);
                 holder.countView.setVisibility(View.GONE);
                 convertView.setBackgroundResource(2130838819);
             } else if (getItemViewType(position) == 4) {
                 holder.titleView.setTextColor(-15429179);
                 holder.titleView.setText("清除搜索历史");
                 holder.countView.setVisibility(View.GONE);
-                holder.titleView.setGravity(17);
+                holder.titleView.setGravity(Gravity.CENTER);
                 convertView.setBackgroundResource(2130838819);
             } else {
                 Wrapper<?> wrapper = (Wrapper) getItem(position);
@@ -109,7 +111,7 @@ public class ItinnerarySuggestAdapter extends SuggestAdapter {
                         holder.countView.setText("");
                         ViewGroup.LayoutParams params = holder.countView.getLayoutParams();
                         // WRAP_CONTENT lets the empty count view shrink to its content.
-                        params.width = -2;
+                        params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                         holder.countView.setLayoutParams(params);
                         holder.countView.setVisibility(View.VISIBLE);
                         convertView.setBackgroundResource(2130838819);
@@ -121,8 +123,8 @@ public class ItinnerarySuggestAdapter extends SuggestAdapter {
                         mutableSpannable.append(district.districtName);
                         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(CtripBaseApplication.getInstance().getResources().getColor(2131558601));
                         // Only districtName is coloured. For "Louvre , Paris", only "Paris" gets
-                        // the span. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                        mutableSpannable.setSpan(colorSpan1, colorSpanstartIndex1, mutableSpannable.length(), 33);
+                        // the span.
+                        mutableSpannable.setSpan(colorSpan1, colorSpanstartIndex1, mutableSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         holder.titleView.setText(mutableSpannable);
                         holder.countView.setVisibility(View.VISIBLE);
                         // Counts above 99 are capped: 150 shows "99+篇游记", while 42 shows "42篇游记".

@@ -40,7 +40,7 @@ public class ItineraryService {
 			return;
 		}
 		// Below API 13, creation is refused with a toast and nothing is launched.
-		if (Build.VERSION.SDK_INT < 13) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Toast.makeText(CtripBaseApplication.getInstance(),
 					"您的手机系统版本过老，暂不支持传图", Toast.LENGTH_SHORT).show();
 			return;
