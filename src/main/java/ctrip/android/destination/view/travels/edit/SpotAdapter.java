@@ -69,8 +69,7 @@ class SpotAdapter
     } else {
       holder.spotImage.setImageResource(2130837910);
     }
-    // All three views are set on both paths so a recycled cell never keeps the other layout; 8 is
-    // GONE and 0 is VISIBLE.
+    // All three views are set on both paths so a recycled cell never keeps the other layout.
     if (item.isAdd)
     {
       holder.nameText.setVisibility(View.GONE);

@@ -69,7 +69,7 @@ class TrNoteImagePagerAdapter extends PagerAdapter {
         container.addView(layout, 0);
         final View imageLoadLayout = layout.findViewById(R.id.image_load_layout);
         ProgressBar progress = (ProgressBar) layout.findViewById(R.id.pb_loading);
-        // 8 is View.GONE. The bar starts hidden and is passed to the image helper below.
+        // The bar starts hidden and is passed to the image helper below.
         progress.setVisibility(View.GONE);
         JournalNodeModel imageModel = (JournalNodeModel) this.activity.imageList.get(position);
         String imageUrl = TrNoteImageDisplayActivity.getDisplayImageUrl(this.activity, imageModel);
@@ -93,7 +93,7 @@ class TrNoteImagePagerAdapter extends PagerAdapter {
         });
         ImageLoaderHelper.displayImage(imageUrl, photoView, progress, ImageView.ScaleType.FIT_CENTER, AsyncImageLoaderHelper.getCtripDispalyWithoutLoadingImageOption(), new ICallBack() {
             public void handleResult(String url, Bitmap result) {
-                // 0 is VISIBLE and 8 is GONE. An empty url or a null bitmap is handled like a
+                // An empty url or a null bitmap is handled like a
                 // failure: the photo is hidden and the load layout is shown.
                 if (TextUtils.isEmpty(url) || result == null) {
                     imageLoadLayout.setVisibility(View.VISIBLE);
