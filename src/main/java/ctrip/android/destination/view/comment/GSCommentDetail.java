@@ -773,7 +773,7 @@ public class GSCommentDetail extends GSBaseFragment implements View.OnClickListe
             shareContent(title, omitString(commentContent, 15), omitString(commentContent, 50) + ">>>>> " + shareUrl, shareUrl,
                     "http://pages.example/destination/destination/logo02.png\n");
         } catch (Exception e) {
-            Toast.makeText(getActivity(), "无法分享", 0).show();
+            Toast.makeText(getActivity(), "无法分享", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import androidx.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -112,14 +113,14 @@ public class RatingItemView extends LinearLayout {
         this.gradeColor = style.getColor(3, -16777216);
         style.recycle();
         if (this.categorySize != 0.0f) {
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel value getDimension returns.
-            this.commentCategory.setTextSize(0, this.categorySize);
+            // COMPLEX_UNIT_PX matches the pixel value getDimension returns.
+            this.commentCategory.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.categorySize);
         }
         if (this.categoryColor != -16777216) {
             this.commentCategory.setTextColor(this.categoryColor);
         }
         if (this.gradeSize != 0.0f) {
-            this.commentGrade.setTextSize(0, this.gradeSize);
+            this.commentGrade.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.gradeSize);
         }
         if (this.gradeColor != -16777216) {
             this.commentGrade.setTextColor(this.gradeColor);

@@ -35,7 +35,7 @@ public class RatingLayout extends LinearLayout implements RatingItemView.SubRati
 
     private void addDividerView() {
         View v = new View(this.context);
-        LayoutParams params = new LayoutParams(-1, DeviceUtil.getPixelFromDip(0.5f));
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, DeviceUtil.getPixelFromDip(0.5f));
         params.setMargins(0, DeviceUtil.getPixelFromDip(10.0f), 0, 0);
         v.setLayoutParams(params);
         v.setBackgroundColor(getResources().getColor(R.color.gs_comment_list_divider_color));
@@ -101,7 +101,7 @@ public class RatingLayout extends LinearLayout implements RatingItemView.SubRati
 
     private RatingItemView addRatingItemView(WriteCommentPageConfigScoreItemModel item) {
         RatingItemView ratingItemView = new RatingItemView(this.context);
-        ratingItemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        ratingItemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ratingItemView.setCommentConfig(item);
         this.subRattingLayout.addView(ratingItemView);
         return ratingItemView;
