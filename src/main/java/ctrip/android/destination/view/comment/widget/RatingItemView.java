@@ -88,7 +88,7 @@ public class RatingItemView extends LinearLayout {
                 } else {
                     TraceUtil.write("c_score_all");
                 }
-                // 8 is View.GONE, which hides the initial prompt once any rating is set.
+                // This hides the initial prompt once any rating is set.
                 RatingItemView.this.commentInitText.setVisibility(View.GONE);
                 GSCommentUtil.switchRaring(rating, RatingItemView.this.commentGrade);
             }

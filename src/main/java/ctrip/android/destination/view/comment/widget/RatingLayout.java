@@ -112,8 +112,7 @@ public class RatingLayout extends LinearLayout implements RatingItemView.SubRati
         this.rootView = LayoutInflater.from(this.context).inflate(R.layout.gs_comment_rating_layout, this);
         this.subRattingLayout = (LinearLayout) this.rootView.findViewById(R.id.gs_comment_rating_sub_items_container);
         this.masterRatingBar = (RatingItemView) this.rootView.findViewById(R.id.gs_comment_master_rating);
-        // The master row shows its intro text and the large bar while hiding the ordinary bar (0 =
-        // VISIBLE, 8 = GONE).
+        // The master row shows its intro text and the large bar while hiding the ordinary bar.
         this.masterRatingBar.commentInitText.setVisibility(View.VISIBLE);
         this.masterRatingBar.setInterface(this);
         this.masterRatingBar.ratingBar.setVisibility(View.GONE);
