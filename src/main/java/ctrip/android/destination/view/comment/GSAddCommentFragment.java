@@ -542,7 +542,7 @@ public class GSAddCommentFragment extends GSBaseFragment {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0: //发表中
+                case PROGRESS_PUBLISH: //发表中
                     showProcessView(false, "", false, false, "\u6b63\u5728\u53d1\u8868", null);
                     break;
                 case 1: //上传进度
@@ -558,13 +558,13 @@ public class GSAddCommentFragment extends GSBaseFragment {
                 case 12:
                     uploadPicsProcess("\u6b63\u5728\u5904\u7406");
                     break;
-                case 13:
+                case PROGRESS_UPLOADING:
                     showProcessView(false, "", false, false, "\u6b63\u5728\u4e0a\u4f20", null);
                     break;
-                case 14:
+                case PROGRESS_DISMISS:
                     removeProcessView();
                     break;
-                case 15:
+                case PROGRESS_DRAFT_SAVING:
                     showProcessView(false, "", false, false, "\u4fdd\u5b58\u8349\u7a3f\u4e2d", null);
                     break;
                 case -1:
@@ -621,7 +621,7 @@ public class GSAddCommentFragment extends GSBaseFragment {
 
     private void startUploadVideo() {
         UploadVideo uploadVideo = new UploadVideo();
-        uploadPicsProcessHandler.sendEmptyMessage(13);
+        uploadPicsProcessHandler.sendEmptyMessage(PROGRESS_UPLOADING);
         uploadVideo.uploadVideo(draftModel.getMediaModel().getVideoPath(), new UploadVideo.VideoUploadCallback() {
             @Override
             public void complete(long images, long elite) {
@@ -740,7 +740,7 @@ public class GSAddCommentFragment extends GSBaseFragment {
         if (progressDialogFragment != null && progressDialogFragment.getView() != null) {
             progressDialogFragment.setContentText(text);
         } else if (uploadPicsProcessHandler != null) {
-            uploadPicsProcessHandler.sendEmptyMessage(0);
+            uploadPicsProcessHandler.sendEmptyMessage(PROGRESS_PUBLISH);
         }
     }
 
@@ -1125,7 +1125,7 @@ public class GSAddCommentFragment extends GSBaseFragment {
     }
 
     private void doCommentSaveDraft() {
-        uploadPicsProcessHandler.sendEmptyMessage(15);
+        uploadPicsProcessHandler.sendEmptyMessage(PROGRESS_DRAFT_SAVING);
 
         DraftModel draftBook = pageAction.draft();
         // Keeps an existing commentId on the draft book and only falls back to the one from the
@@ -1138,7 +1138,7 @@ public class GSAddCommentFragment extends GSBaseFragment {
         GSApiManager.draftUpdate(draftBook, new GSCallback<RequestDraftUpdate.Response>() {
             @Override
             public void onSuccess(RequestDraftUpdate.Response response) {
-                uploadPicsProcessHandler.sendEmptyMessage(14);
+                uploadPicsProcessHandler.sendEmptyMessage(PROGRESS_DISMISS);
 
                 // A result of 0 returns a new commentId that is kept before closing, 1 closes
                 // without it, and any other value keeps the page open with an error toast.
@@ -1154,7 +1154,7 @@ public class GSAddCommentFragment extends GSBaseFragment {
 
             @Override
             public void onFailure(Integer code, String msg) {
-                uploadPicsProcessHandler.sendEmptyMessage(14);
+                uploadPicsProcessHandler.sendEmptyMessage(PROGRESS_DISMISS);
                 GSToastUtil.show(getString(1091174493));
             }
         });
@@ -1215,7 +1215,7 @@ public class GSAddCommentFragment extends GSBaseFragment {
     }
 
     private void checkCommentContent() {
-        uploadPicsProcessHandler.sendEmptyMessage(0);
+        uploadPicsProcessHandler.sendEmptyMessage(PROGRESS_PUBLISH);
 
         // Recommended food text is appended to the content, separated by a comma, so it goes
         // through the same word check.
@@ -1235,18 +1235,18 @@ public class GSAddCommentFragment extends GSBaseFragment {
                     if (result.getCode() == 0 && result.getResult() == 6) {
                         doCommentPublishJava();
                     } else {
-                        uploadPicsProcessHandler.sendEmptyMessage(14);
+                        uploadPicsProcessHandler.sendEmptyMessage(PROGRESS_DISMISS);
                         GSToastUtil.show(getString(result.getResult() == 10 ? R.string.black_word : R.string.black_word_check_failed));
                     }
                 } else {
-                    uploadPicsProcessHandler.sendEmptyMessage(14);
+                    uploadPicsProcessHandler.sendEmptyMessage(PROGRESS_DISMISS);
                     GSToastUtil.show(getString(R.string.black_word_check_failed));
                 }
             }
 
             @Override
             public void onFailure(Integer code, String msg) {
-                uploadPicsProcessHandler.sendEmptyMessage(14);
+                uploadPicsProcessHandler.sendEmptyMessage(PROGRESS_DISMISS);
                 GSToastUtil.show(getString(R.string.black_word_check_failed));
             }
         });
@@ -1261,7 +1261,7 @@ public class GSAddCommentFragment extends GSBaseFragment {
         GSApiManager.addCommentForH5(draftBook, new GSCallback<GSCommentAddResponse>() {
             @Override
             public void onSuccess(GSCommentAddResponse response) {
-                uploadPicsProcessHandler.sendEmptyMessage(14);
+                uploadPicsProcessHandler.sendEmptyMessage(PROGRESS_DISMISS);
                 if(response == null){
                     DraftPageAction.tracePublishFail("JAVA Request Success but Request Result Null");
                     GSToastUtil.show(getString(R.string.com_comment_write_error));
@@ -1311,7 +1311,7 @@ public class GSAddCommentFragment extends GSBaseFragment {
     }
 
     private void processPublishFail(int code, String msg) {
-        uploadPicsProcessHandler.sendEmptyMessage(14);
+        uploadPicsProcessHandler.sendEmptyMessage(PROGRESS_DISMISS);
         if(TextUtils.isEmpty(msg)){
             DraftPageAction.tracePublishFail("processPublishFail, errorCode: " + code);
             GSToastUtil.show(R.string.com_comment_write_error);

@@ -116,7 +116,7 @@ public class GsFilterHandlerThread extends HandlerThread implements Handler.Call
                 applyFilterAndSave();
                 break;
             // 11：继续执行下一个滤镜任务
-            case 11:
+            case GsImageDisplayRender.FILTER_TASK_SUCCESS:
                 // Results arriving after the timeout are ignored.
                 if (!timeOut) {
                     launchFilterTask();
@@ -124,7 +124,7 @@ public class GsFilterHandlerThread extends HandlerThread implements Handler.Call
                 break;
 
             // 12：滤镜任务失败
-            case 12:
+            case GsImageDisplayRender.FILTER_TASK_FAILURE:
 
                 setFilterSuccessWithOutLast();
                 if (gsFilterViewItems != null) {
@@ -172,7 +172,7 @@ public class GsFilterHandlerThread extends HandlerThread implements Handler.Call
                     if (TextUtils.isEmpty(filterSavePath)) {
                         // Sent to the work handler as a failure, which reports it to the UI and
                         // stops the run.
-                        workHandler.sendEmptyMessage(12);
+                        workHandler.sendEmptyMessage(GsImageDisplayRender.FILTER_TASK_FAILURE);
                         return;
                     }
                     imageDisplay.setHandler(workHandler);
