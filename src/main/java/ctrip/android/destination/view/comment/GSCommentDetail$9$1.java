@@ -10,9 +10,9 @@ class GSCommentDetail$9$1
 {
   final GSCommentDetailClosure9 outer;
 
-  GSCommentDetail$9$1(GSCommentDetailClosure9 param9)
+  GSCommentDetail$9$1(GSCommentDetailClosure9 outer)
   {
-    this.outer = param9;
+    this.outer = outer;
   }
 
   /**

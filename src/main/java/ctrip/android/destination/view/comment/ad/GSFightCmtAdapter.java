@@ -233,12 +233,12 @@ public class GSFightCmtAdapter extends BaseAdapter {
 		mProcessDialogFragments.push(dialogFragment);
 	}
 	
-	private ViewHolder findViews(ViewHolder holder, View view2) {
-		holder.icon = (ImageView) view2.findViewById(R.id.flight_icon);
-		holder.arrow = (ImageView) view2.findViewById(R.id.arrow_icon);
-		holder.flightName = (TextView) view2.findViewById(R.id.flightName);
-		holder.content = (TextView) view2.findViewById(R.id.flightDesc);
-		holder.iscomment = (TextView) view2.findViewById(R.id.done_txt);
+	private ViewHolder findViews(ViewHolder holder, View view) {
+		holder.icon = (ImageView) view.findViewById(R.id.flight_icon);
+		holder.arrow = (ImageView) view.findViewById(R.id.arrow_icon);
+		holder.flightName = (TextView) view.findViewById(R.id.flightName);
+		holder.content = (TextView) view.findViewById(R.id.flightDesc);
+		holder.iscomment = (TextView) view.findViewById(R.id.done_txt);
 		return holder;
 	}
 

@@ -58,10 +58,10 @@ public class SeparateUploadVideo {
         VideoUploadTaskManager.getInstance().addVideoUploadTask("tripshoot", "tripshoot", videoPath, false, new VideoUploadManager.c() {
 
             @Override
-            public <T> void a(VideoFileUploadStatus videoFileUploadStatus, T t) {
+            public <T> void a(VideoFileUploadStatus videoFileUploadStatus, T info) {
                 {
-                    if (t instanceof VideoUploadTaskInfo) {
-                        VideoUploadTaskInfo videoUploadTaskInfo = (VideoUploadTaskInfo) t;
+                    if (info instanceof VideoUploadTaskInfo) {
+                        VideoUploadTaskInfo videoUploadTaskInfo = (VideoUploadTaskInfo) info;
                         if (videoFileUploadStatus == VideoFileUploadStatus.VIDEO_FILE_UPLOAD_STATUS_SUCCESS) {
                             //获取上传信息
                             VideoUploadCompleteResponse videoUploadCompleteResponse = videoUploadTaskInfo.getVideoUploadCompleteInfo();
@@ -93,27 +93,27 @@ public class SeparateUploadVideo {
             }
 
             @Override
-            public void a(int i, long l, long l1, boolean b) {
+            public void a(int part, long sent, long total, boolean done) {
 
             }
 
             @Override
-            public void a(float v, boolean b) {
-                Log.e("VideoEditorProgressChange+===========", "" + v);
+            public void a(float prepared, boolean done) {
+                Log.e("VideoEditorProgressChange+===========", "" + prepared);
                 if (progressCallback != null) {
-                    // Maps the first phase from 0–1 onto 0–50; for example, v = 0.6 gives 30.
-                    progressCallback.onUpdate((int) (v * 100 / 2));
+                    // Maps the first phase from 0–1 onto 0–50; for example, prepared = 0.6 gives 30.
+                    progressCallback.onUpdate((int) (prepared * 100 / 2));
                 }
             }
 
             @Override
-            public void a(long v1, long v2, boolean b) {
-                // Integer division by 1024 happens first, so for a total under 1 KB v2/1024 is 0
-                // and the ratio becomes NaN or Infinity. For v1 = 512000 and v2 = 1024000, a = 50.
-                int a = (int) (((double) (v1 / 1024) / (double) (v2 / 1024)) * 100);
-                // Maps upload progress onto 50–100; a = 50 gives 75.
-                int progress = 50 + a / 2;
-                Log.e("upload+===========", "" + a / 2);
+            public void a(long sent, long total, boolean done) {
+                // Integer division by 1024 happens first, so for a total under 1 KB total/1024 is 0
+                // and the ratio becomes NaN or Infinity. For sent = 512000 and total = 1024000, percent = 50.
+                int percent = (int) (((double) (sent / 1024) / (double) (total / 1024)) * 100);
+                // Maps upload progress onto 50–100; percent = 50 gives 75.
+                int progress = 50 + percent / 2;
+                Log.e("upload+===========", "" + percent / 2);
                 if (progressCallback != null) {
                     progressCallback.onUpdate(progress);
                 }

@@ -112,30 +112,30 @@ public class CommentTextUtil {
         // for anything smaller.
         if (textLenth < 60 && textLenth >= 15) {
             if (imageNum < 3) {
-                StringBuilder segHtml2 = new StringBuilder();
-                segHtml2.append("还差");
-                segHtml2.append(String.format(highLightFont, Integer.valueOf(60 - textLenth)));
-                segHtml2.append("字，");
-                segHtml2.append(String.format(highLightFont, Integer.valueOf(3 - imageNum)));
-                segHtml2.append("张图即为优质点评");
-                CharSequence afterMutator2 = Html.fromHtml(segHtml2.toString());
-                return afterMutator2;
+                StringBuilder segHtml = new StringBuilder();
+                segHtml.append("还差");
+                segHtml.append(String.format(highLightFont, Integer.valueOf(60 - textLenth)));
+                segHtml.append("字，");
+                segHtml.append(String.format(highLightFont, Integer.valueOf(3 - imageNum)));
+                segHtml.append("张图即为优质点评");
+                CharSequence afterMutator = Html.fromHtml(segHtml.toString());
+                return afterMutator;
             }
-            StringBuilder segHtml3 = new StringBuilder();
-            segHtml3.append("加把劲！还差");
-            segHtml3.append(String.format(highLightFont, Integer.valueOf(60 - textLenth)));
-            segHtml3.append("字，即为优质点评");
-            CharSequence afterMutator3 = Html.fromHtml(segHtml3.toString());
-            return afterMutator3;
+            StringBuilder segHtml = new StringBuilder();
+            segHtml.append("加把劲！还差");
+            segHtml.append(String.format(highLightFont, Integer.valueOf(60 - textLenth)));
+            segHtml.append("字，即为优质点评");
+            CharSequence afterMutator = Html.fromHtml(segHtml.toString());
+            return afterMutator;
         }
         if (textLenth >= 60 && textLenth < 1000) {
             if (imageNum < 3) {
-                StringBuilder segHtml4 = new StringBuilder();
-                segHtml4.append("还差");
-                segHtml4.append(String.format(highLightFont, Integer.valueOf(3 - imageNum)));
-                segHtml4.append("张图，即为优质点评");
-                CharSequence afterMutator4 = Html.fromHtml(segHtml4.toString());
-                return afterMutator4;
+                StringBuilder segHtml = new StringBuilder();
+                segHtml.append("还差");
+                segHtml.append(String.format(highLightFont, Integer.valueOf(3 - imageNum)));
+                segHtml.append("张图，即为优质点评");
+                CharSequence afterMutator = Html.fromHtml(segHtml.toString());
+                return afterMutator;
             }
             String result = "太赞了，你完成了一条优质点评";
             return result;
