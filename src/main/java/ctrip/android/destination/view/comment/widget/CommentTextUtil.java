@@ -105,8 +105,7 @@ public class CommentTextUtil {
             segHtml.append("还差");
             segHtml.append(String.format(highLightFont, Integer.valueOf(15 - textLenth)));
             segHtml.append("字，即可发表点评");
-            CharSequence afterMutator = Html.fromHtml(segHtml.toString());
-            return afterMutator;
+            return Html.fromHtml(segHtml.toString());
         }
         // The textLenth >= 15 test is always true here, because the branch above already returned
         // for anything smaller.
@@ -118,15 +117,13 @@ public class CommentTextUtil {
                 segHtml.append("字，");
                 segHtml.append(String.format(highLightFont, Integer.valueOf(3 - imageNum)));
                 segHtml.append("张图即为优质点评");
-                CharSequence afterMutator = Html.fromHtml(segHtml.toString());
-                return afterMutator;
+                return Html.fromHtml(segHtml.toString());
             }
             StringBuilder segHtml = new StringBuilder();
             segHtml.append("加把劲！还差");
             segHtml.append(String.format(highLightFont, Integer.valueOf(60 - textLenth)));
             segHtml.append("字，即为优质点评");
-            CharSequence afterMutator = Html.fromHtml(segHtml.toString());
-            return afterMutator;
+            return Html.fromHtml(segHtml.toString());
         }
         if (textLenth >= 60 && textLenth < 1000) {
             if (imageNum < 3) {
@@ -134,14 +131,11 @@ public class CommentTextUtil {
                 segHtml.append("还差");
                 segHtml.append(String.format(highLightFont, Integer.valueOf(3 - imageNum)));
                 segHtml.append("张图，即为优质点评");
-                CharSequence afterMutator = Html.fromHtml(segHtml.toString());
-                return afterMutator;
+                return Html.fromHtml(segHtml.toString());
             }
-            String result = "太赞了，你完成了一条优质点评";
-            return result;
+            return "太赞了，你完成了一条优质点评";
         }
         // Reached only when textLenth is 1000 or more, whatever the image count.
-        String result2 = "字数超过1000字";
-        return result2;
+        return "字数超过1000字";
     }
 }
