@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.EditText;
@@ -96,7 +97,7 @@ public class GS_StrategySearchFragment extends GSBaseFragment implements
 		mClearBtn.setOnClickListener(this);
 
 		mInput = (EditText) v.findViewById(R.id.etKeyword);
-		mInput.setImeOptions(6);
+		mInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		mUiLoadingView = (FrameLayout4Loading) v
 				.findViewById(R.id.loading_view);
 

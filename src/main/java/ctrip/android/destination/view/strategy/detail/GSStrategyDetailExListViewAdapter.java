@@ -7,10 +7,12 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -216,9 +218,9 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
                             }
                         }
                     });
-                    poiGridView.setOrientation(0);
-                    poiGridView.setLayoutDirection(0);
-                    FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(-2, -2);
+                    poiGridView.setOrientation(LinearLayout.HORIZONTAL);
+                    poiGridView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+                    FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, m6dp, m6dp, 0);
                     poiGridView.addView(poiItem, layoutParams);
                 }
@@ -236,15 +238,15 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
 
     private View getPoiItemView(String poiName) {
         LinearLayout layout = new LinearLayout(this.mActivity);
-        layout.setGravity(17);
+        layout.setGravity(Gravity.CENTER);
         layout.setBackgroundResource(R.drawable.gs_strategy_poi_selector);
-        layout.setOrientation(0);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setPadding(m6_5dp, m5dp, m6_5dp, m5dp);
         SVGImageView svgView = new SVGImageView(this.mActivity);
         svgView.setSvgSrc(R.raw.gs_strategy_poi_svg, this.mActivity);
         svgView.setLayoutParams(new LinearLayout.LayoutParams(m8_5dp, m12dp));
         TextView textView = new TextView(this.mActivity);
-        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textViewParams.setMargins(m4dp, 0, 0, 0);
         textView.setLayoutParams(textViewParams);
         textView.setTextSize(13.0f);
@@ -458,14 +460,13 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
             }
             builder = new SpannableStringBuilder(replaceText);
         }
-        // Colors are applied after substitution, so span offsets match the final text. Flag 33 is
-        // SPAN_EXCLUSIVE_EXCLUSIVE.
+        // Colors are applied after substitution, so span offsets match the final text.
         matcher = pattern.matcher(builder.toString());
         while (matcher.find()) {
             try {
                 int start = matcher.start();
                 int end = matcher.end();
-                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#547b8c")), start, end, 33);
+                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#547b8c")), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -477,7 +478,7 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
             try {
                 int hashStart = hashMatcher.start();
                 int hashEnd = hashMatcher.end();
-                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#547b8c")), hashStart, hashEnd, 33);
+                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#547b8c")), hashStart, hashEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
