@@ -187,16 +187,16 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
                             // transport page, and 7, 9 and 50 open H5 pages.
                             switch (businessType) {
                                 case 2:
-                                    PoiDetailActivity.start(GSStrategyDetailExListViewAdapter.this.mActivity, (int) businessId, name, PoiType.RESTAURANT);
+                                    PoiDetailActivity.start(GSStrategyDetailExListViewAdapter.this.mActivity, businessId, name, PoiType.RESTAURANT);
                                     return;
                                 case 3:
-                                    PoiDetailActivity.start(GSStrategyDetailExListViewAdapter.this.mActivity, (int) businessId, name, PoiType.SIGHT);
+                                    PoiDetailActivity.start(GSStrategyDetailExListViewAdapter.this.mActivity, businessId, name, PoiType.SIGHT);
                                     return;
                                 case 5:
-                                    PoiDetailActivity.start(GSStrategyDetailExListViewAdapter.this.mActivity, (int) businessId, name, PoiType.SHOPPING);
+                                    PoiDetailActivity.start(GSStrategyDetailExListViewAdapter.this.mActivity, businessId, name, PoiType.SHOPPING);
                                     return;
                                 case 6:
-                                    PoiDetailActivity.start(GSStrategyDetailExListViewAdapter.this.mActivity, (int) businessId, name, PoiType.FUNNY);
+                                    PoiDetailActivity.start(GSStrategyDetailExListViewAdapter.this.mActivity, businessId, name, PoiType.FUNNY);
                                     return;
                                 case 7:
                                     GSH5Util.goByUrl(GSStrategyDetailExListViewAdapter.this.mActivity, String.format(GSH5Url.AIRPORT_DETAIL_URL, new Object[]{Long.valueOf(poiId)}), "");
