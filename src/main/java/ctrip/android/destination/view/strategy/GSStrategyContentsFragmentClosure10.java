@@ -18,7 +18,7 @@ class GSStrategyContentsFragmentClosure10 implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        int[] iArr = new int[2];
+        int[] location = new int[2];
         int shoppingOrFoodPosition = this.fragment.getShoppingOrFoodPosition();
         // The group position is mapped to a child index among the views currently laid out, so the
         // rows must already be visible when this runs.
@@ -27,14 +27,14 @@ class GSStrategyContentsFragmentClosure10 implements Runnable {
         // no-op instead of a crash.
         try {
             View view = this.fragment.mListView.getChildAt(childIndex);
-            view.getLocationOnScreen(iArr);
+            view.getLocationOnScreen(location);
             // Total height of the group row plus all of its child rows
             int measuredHeight = view.getMeasuredHeight() + 0;
             for (int i = 1; i <= this.fragment.mListView.getExpandableListAdapter().getChildrenCount(shoppingOrFoodPosition); i++) {
                 measuredHeight += this.fragment.mListView.getChildAt(childIndex + i).getMeasuredHeight();
             }
             // The flash starts 50dp plus the status bar height above the row's on-screen top.
-            int top = iArr[1] - GSDeviceHelper.dipToPx(50.0f) - GSDeviceHelper.getStatusBarHeight();
+            int top = location[1] - GSDeviceHelper.dipToPx(50.0f) - GSDeviceHelper.getStatusBarHeight();
             // Flash over the computed top and total height, with the 1000 and 4.0f arguments
             // passed through unchanged.
             this.fragment.mFlashView.start(top, measuredHeight, 1000, 4.0f);

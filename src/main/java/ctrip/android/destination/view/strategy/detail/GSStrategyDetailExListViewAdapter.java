@@ -151,12 +151,12 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
      * recycled rows don't keep old chips.
      */
     private void initPoiLayout(JSONArray poiJsonArray, FlowLayout poiGridView) {
-        boolean z = true;
+        boolean hasPois = true;
         poiGridView.removeAllViews();
         if (poiJsonArray == null || poiJsonArray.length() <= 0) {
-            z = false;
+            hasPois = false;
         }
-        if (z) {
+        if (hasPois) {
             poiGridView.setVisibility(View.VISIBLE);
             for (int i = 0; i < poiJsonArray.length(); i++) {
                 JSONObject obj = poiJsonArray.optJSONObject(i);
@@ -467,8 +467,8 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
                 int start = matcher.start();
                 int end = matcher.end();
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor("#547b8c")), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         // Topics are "#...#" pairs, matched lazily, with the two "#" marks included in the colored
@@ -479,8 +479,8 @@ public class GSStrategyDetailExListViewAdapter extends BaseExpandableListAdapter
                 int hashStart = hashMatcher.start();
                 int hashEnd = hashMatcher.end();
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor("#547b8c")), hashStart, hashEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return builder;
