@@ -52,7 +52,7 @@ class PoiListOverseaMapActivity$3 implements IRequestCallback<List<DistrictPoiSe
             if (this.this$0.zoomLevel != this.val$zoomLevel || this.this$0.latitude != this.val$latitude || this.this$0.longitude != this.val$longitude) {
                 LogUtil.e("HTML5", "地图已被移动，不做更改");
             } else if (results == null || results.size() == 0) {
-                Toast.makeText(this.this$0, "当前范围内没有结果", 0).show();
+                Toast.makeText(this.this$0, "当前范围内没有结果", Toast.LENGTH_SHORT).show();
             } else {
                 List sightList2 = new ArrayList<>();
                 List restaurantList2 = new ArrayList<>();
@@ -129,7 +129,7 @@ class PoiListOverseaMapActivity$3 implements IRequestCallback<List<DistrictPoiSe
             if (this.this$0.zoomLevel != this.val$zoomLevel || this.this$0.latitude != this.val$latitude || this.this$0.longitude != this.val$longitude) {
                 LogUtil.e("HTML5", "地图已被移动，不做更改");
             } else {
-                Toast.makeText(this.this$0, "加载失败", 0).show();
+                Toast.makeText(this.this$0, "加载失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
