@@ -553,8 +553,7 @@ public class GSGlobalMapActivity extends CtripBaiduMapBaseActivity implements Vi
             obj.start();
 
         }
-        // 101 is the value of EXPANDED.
-        mStatus = 101;
+        mStatus = EXPANDED;
         mBtnSearchAround.setBackgroundResource(R.drawable.dest_search_around_down);
     }
 
