@@ -430,7 +430,7 @@ public class GSMerchantAddFragment extends GSBaseFragment implements View.OnClic
         // so calling this twice shows it twice.
         int remaining = 5 - picAdapter.getCount();
         if (remaining <= 0) {
-            Toast.makeText(getActivity(), "最多只能添加5张图片", 0).show();
+            Toast.makeText(getActivity(), "最多只能添加5张图片", Toast.LENGTH_SHORT).show();
         }
         return remaining;
     }

@@ -40,9 +40,9 @@ class GSMerchantAddFragmentClosure11 implements ResponseCallback
             }
         } else {
             if (!StringUtil.emptyOrNull(paramDistrictMerchantsAddResponse.resultMessage)) {
-                Toast.makeText(this.fragment.getActivity(), paramDistrictMerchantsAddResponse.resultMessage, 0).show();
+                Toast.makeText(this.fragment.getActivity(), paramDistrictMerchantsAddResponse.resultMessage, Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(2131296884), 0).show();
+                Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(2131296884), Toast.LENGTH_SHORT).show();
             }
             // Dropping the uploaded pictures means a later submit uploads them afresh instead of
             // adding them twice.
@@ -59,9 +59,9 @@ class GSMerchantAddFragmentClosure11 implements ResponseCallback
         // The error response may be null. In that case, or when its error text is empty, the
         // generic string resource is shown instead.
         if ((paramResponseModel != null) && (!StringUtil.emptyOrNull(paramResponseModel.getErrorInfo()))) {
-            Toast.makeText(this.fragment.getActivity(), paramResponseModel.getErrorInfo(), 0).show();
+            Toast.makeText(this.fragment.getActivity(), paramResponseModel.getErrorInfo(), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(2131296884), 0).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(2131296884), Toast.LENGTH_SHORT).show();
         }
         this.fragment.handler.sendEmptyMessage(-1);
     }

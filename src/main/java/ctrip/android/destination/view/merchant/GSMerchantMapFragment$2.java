@@ -16,9 +16,8 @@ class GSMerchantMapFragment$2
     @Override
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
     {
-        // Action codes: 2 is MOVE, 1 is UP and 3 is CANCEL. Returning false lets the WebView still
-        // pan the map.
-        if (paramMotionEvent.getAction() == 2) GSMerchantMapFragment.setLoadingState(this.fragment, true); else if ((paramMotionEvent.getAction() == 3) || (paramMotionEvent.getAction() == 1)) {
+        // Returning false lets the WebView still pan the map.
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE) GSMerchantMapFragment.setLoadingState(this.fragment, true); else if ((paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL) || (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)) {
             GSMerchantMapFragment.setLoadingState(this.fragment, false);
             // The 300 ms delay lets the map settle after the drag before the search runs.
             this.fragment.mapHandler.postDelayed(new GSMerchantMapFragment$2$1(this), 300L);

@@ -16,7 +16,7 @@ public final class GSMerchantMapFragment$MapDataDAO
     public boolean isOpenZoomControl()
     {
         // Zoom controls are requested only on SDK levels 10 and below.
-        return Build.VERSION.SDK_INT <= 10;
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1;
     }
 
     @JavascriptInterface
