@@ -146,30 +146,30 @@ public class GSMerchantMapFragment extends GSBaseFragment
   final void initLocation()
   {
     try {
-      double d1 = 0.0D;
-      double d2 = 0.0D;
+      double lat = 0.0D;
+      double lng = 0.0D;
       Bundle localBundle = getArguments();
       // A zero in either coordinate is treated as unset, so a point exactly on the equator or the
       // prime meridian is ignored.
       if ((localBundle != null) && (localBundle.getDouble("latitude") != 0.0D) && (localBundle.getDouble("longitude") != 0.0D)) {
-        d1 = localBundle.getDouble("latitude");
-        d2 = localBundle.getDouble("longitude");
+        lat = localBundle.getDouble("latitude");
+        lng = localBundle.getDouble("longitude");
         this.address = localBundle.getString("address");
       }
-      if (CityModelHelper.isAvailableCoordinate(d1, d2)) {
-        this.latitude = d1;
-        this.longitude = d2;
+      if (CityModelHelper.isAvailableCoordinate(lat, lng)) {
+        this.latitude = lat;
+        this.longitude = lng;
         setMapCenterAndZoom2(this.latitude, this.longitude, 13);
         this.addressView.setText(this.address);
       } else {
         CTGeoAddress localCTGeoAddress = CityModelHelper.getCacheAddress();
         if (localCTGeoAddress != null) {
-          d1 = localCTGeoAddress.getLatitude();
-          d2 = localCTGeoAddress.getLongitude();
-          if (CityModelHelper.isAvailableCoordinate(d1, d2)) {
-            setMapCenterAndZoom2(d1, d2, 13);
-            this.latitude = d1;
-            this.longitude = d2;
+          lat = localCTGeoAddress.getLatitude();
+          lng = localCTGeoAddress.getLongitude();
+          if (CityModelHelper.isAvailableCoordinate(lat, lng)) {
+            setMapCenterAndZoom2(lat, lng, 13);
+            this.latitude = lat;
+            this.longitude = lng;
             this.address = formatAddress(localCTGeoAddress);
             this.addressView.setText(this.address);
             return;
