@@ -22,7 +22,7 @@ public abstract class CtripRouteEditDialog extends BaseLeftInDialog {
      */
     DragSortListView listView;
     RouteEditAdapter adapter;
-    public Context context2;
+    public Context context;
 
     ArrayList<ItineraryBaseNodeViewModel> nodes = new ArrayList<>();
     Dialog dialog2;
@@ -34,7 +34,7 @@ public abstract class CtripRouteEditDialog extends BaseLeftInDialog {
 
     public CtripRouteEditDialog(Context context, int theme) {
         super(context, theme);
-        this.context2 = context;
+        this.context = context;
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class CtripRouteEditDialog extends BaseLeftInDialog {
         // 收集日期和POI节点
         collectNodes();
         // Nodes must already be collected, because addDataNodesToAdapter reads them.
-        adapter = new RouteEditAdapter(this, context2);
+        adapter = new RouteEditAdapter(this, context);
         addDataNodesToAdapter();
         listView.setAdapter(adapter);
 

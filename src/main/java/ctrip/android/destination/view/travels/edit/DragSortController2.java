@@ -47,14 +47,14 @@ class DragSortController2 extends DragSortController
     private int upX;
     private int upY;
     /**
-     * Set in b(int) when a drag starts, so a rejected drop in a(int, int) can put the item back
+     * Set in onDragStart(int) when a drag starts, so a rejected drop in onDrop(int, int) can put the item back
      * and restore the scroll.
      */
     private int dragStartPos;
     private int firstVisiblePos;
     long downTime = 0;
     /**
-     * Adapter position of the last row built in a(int). a(View, Point, Point) reads it to decide
+     * Adapter position of the last row built in onCreateFloatView(int). onDragFloatView(View, Point, Point) reads it to decide
      * whether to clamp.
      */
     int position;
@@ -170,7 +170,7 @@ class DragSortController2 extends DragSortController
                 case MotionEvent.ACTION_UP:
                     upX = (int) event.getX();
                     upY = (int) event.getY();
-                    // The tap is abandoned when f reports true for either axis delta.
+                    // The tap is abandoned when isBeyondTouchSlop reports true for either axis delta.
                     if(isBeyondTouchSlop(Math.abs(downX - upX)) || isBeyondTouchSlop(Math.abs(downY - upY)))
                         break;
                     // Taps of 50 ms or less, or lasting the long-press timeout or more, are
@@ -335,7 +335,7 @@ class DragSortController2 extends DragSortController
      * to that row's bottom plus the divider height.
      */
     @Override
-    public void onDragFloatView(View view, Point point, Point point1)
+    public void onDragFloatView(View floatView, Point floatPoint, Point touchPoint)
     {
         // Despite its name, firstVisibleItem holds the header count, so the child fetched below is
         // the first non-header row.
@@ -347,8 +347,8 @@ class DragSortController2 extends DragSortController
         if(firstVisibleChild != null && position >= firstVisibleItem)
         {
             int edge = (firstVisibleChild.getBottom() + divHeight);
-            if(point.y < edge)
-                point.y = edge;
+            if(floatPoint.y < edge)
+                floatPoint.y = edge;
         }
     }
 
@@ -362,11 +362,11 @@ class DragSortController2 extends DragSortController
      * dragged node.
      */
     @Override
-    public void onDrop(int i, int i1)
+    public void onDrop(int dropPosition, int startPosition)
     {
-        if(dragStartPos > i)
-            i--;
-        ItineraryBaseNodeViewModel nodeModel1 = (ItineraryBaseNodeViewModel) fragment.adapter.getItem(i
+        if(dragStartPos > dropPosition)
+            dropPosition--;
+        ItineraryBaseNodeViewModel nodeModel1 = (ItineraryBaseNodeViewModel) fragment.adapter.getItem(dropPosition
                 - listView.getHeaderViewsCount());
         ItineraryBaseNodeViewModel nodeModel2 = (ItineraryBaseNodeViewModel) fragment.adapter.getItem(dragStartPos
                 - listView.getHeaderViewsCount());
@@ -375,7 +375,7 @@ class DragSortController2 extends DragSortController
         // Rejected when an image is dropped onto a date row or into a stretch whose nearest node
         // above is a date rather than a POI.
         if(nodeModel1.eNodeType == DestIteNodeEnum.DATA && nodeModel2.eNodeType == DestIteNodeEnum.IMAGE
-                || nodeModel2.eNodeType == DestIteNodeEnum.IMAGE && isUnderDate(i - listView.getHeaderViewsCount()))
+                || nodeModel2.eNodeType == DestIteNodeEnum.IMAGE && isUnderDate(dropPosition - listView.getHeaderViewsCount()))
         {
             // Sends the item back to dragStartPos. The scroll is restored only when that position
             // is no longer on screen.
@@ -384,7 +384,7 @@ class DragSortController2 extends DragSortController
             int end = listView.getLastVisiblePosition();
             if(dragStartPos >= start && dragStartPos <= end)
                 return;
-            // Uses the first visible position recorded in b(int) when the drag began.
+            // Uses the first visible position recorded in onDragStart(int) when the drag began.
             listView.setSelection(firstVisiblePos);
         }
         else
@@ -443,7 +443,7 @@ class DragSortController2 extends DragSortController
     }
 
     /**
-     * Records where the drag started and the current scroll, for a(int, int).
+     * Records where the drag started and the current scroll, for onDrop(int, int).
      */
     @Override
     public void onDragStart(int i)

@@ -102,23 +102,23 @@ class PoiContentDragFragmentClosure3 implements View.OnClickListener {
                     }
                     // Each new place starts with an empty list of attached nodes.
                     PoiContentDragFragmentClosure3.this.dragFragment.poiNodeMap.put(poi, new ArrayList<>());
-                    ArrayList<LocationItemModel> items2;
+                    ArrayList<LocationItemModel> items;
                     if (PoiContentDragFragmentClosure3.this.dragFragment.poiAdapter == null) {
-                        items2 = new ArrayList<>();
-                        items2.add(poi);
+                        items = new ArrayList<>();
+                        items.add(poi);
                         PoiContentDragFragment poiContentDragFragment = PoiContentDragFragmentClosure3.this.dragFragment;
-                        poiContentDragFragment.poiAdapter = new LocationAdapter(poiContentDragFragment, getActivity(), items2);
+                        poiContentDragFragment.poiAdapter = new LocationAdapter(poiContentDragFragment, getActivity(), items);
                         PoiContentDragFragmentClosure3.this.dragFragment.poiGridView.setAdapter(PoiContentDragFragmentClosure3.this.dragFragment.poiAdapter);
                     } else {
-                        items2 = PoiContentDragFragmentClosure3.this.dragFragment.poiAdapter.getItems();
+                        items = PoiContentDragFragmentClosure3.this.dragFragment.poiAdapter.getItems();
                         // A new place is inserted at position 1, not appended, so the item at
                         // index 0 stays first.
-                        items2.add(1, poi);
+                        items.add(1, poi);
                     }
-                    PoiContentDragFragmentClosure3.this.dragFragment.poiGridView.setNumColumns(items2.size());
+                    PoiContentDragFragmentClosure3.this.dragFragment.poiGridView.setNumColumns(items.size());
                     // Each column is 120dp wide, so the grid width grows with the item count. For
                     // example, 3 items need 360dp converted to pixels.
-                    PoiContentDragFragmentClosure3.this.dragFragment.poiGridView.setLayoutParams(new LinearLayout.LayoutParams(DeviceInfoUtil.getPixelFromDip(items2.size() * 120), LinearLayout.LayoutParams.MATCH_PARENT));
+                    PoiContentDragFragmentClosure3.this.dragFragment.poiGridView.setLayoutParams(new LinearLayout.LayoutParams(DeviceInfoUtil.getPixelFromDip(items.size() * 120), LinearLayout.LayoutParams.MATCH_PARENT));
                     PoiContentDragFragmentClosure3.this.dragFragment.poiAdapter.notifyDataSetChanged();
 
                     new Handler().postDelayed(new PoiContentDragFragmentClosure3x1x1(this), 250L);

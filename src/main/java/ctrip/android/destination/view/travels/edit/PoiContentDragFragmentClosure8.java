@@ -48,11 +48,11 @@ class PoiContentDragFragmentClosure8 implements ResponseCallback {
                 if (response.itemList.size() < 5) {
                     i = response.itemList.size();
                 }
-                ArrayList<LocationItemModel> items2 = new ArrayList<>();
+                ArrayList<LocationItemModel> items = new ArrayList<>();
                 ArrayList<LocationItemModel> itemsAll = new ArrayList<>();
                 int j = 0;
                 while (j < i) {
-                    items2.add(response.itemList.get(j));
+                    items.add(response.itemList.get(j));
                     itemsAll.add(response.itemList.get(j));
                     j++;
                 }
@@ -60,9 +60,9 @@ class PoiContentDragFragmentClosure8 implements ResponseCallback {
                 // adapter's own list.
                 this.dragFragment.locationItems = itemsAll;
                 PoiContentDragFragment poiContentDragFragment2 = this.dragFragment;
-                poiContentDragFragment2.poiAdapter = new LocationAdapter(poiContentDragFragment2, this.dragFragment.getActivity(), items2);
-                this.dragFragment.poiGridView.setNumColumns(items2.size());
-                this.dragFragment.poiGridView.setLayoutParams(new LinearLayout.LayoutParams(DeviceInfoUtil.getPixelFromDip(items2.size() * 120), LinearLayout.LayoutParams.MATCH_PARENT));
+                poiContentDragFragment2.poiAdapter = new LocationAdapter(poiContentDragFragment2, this.dragFragment.getActivity(), items);
+                this.dragFragment.poiGridView.setNumColumns(items.size());
+                this.dragFragment.poiGridView.setLayoutParams(new LinearLayout.LayoutParams(DeviceInfoUtil.getPixelFromDip(items.size() * 120), LinearLayout.LayoutParams.MATCH_PARENT));
                 this.dragFragment.poiGridView.setAdapter(this.dragFragment.poiAdapter);
             }
         }

@@ -121,16 +121,16 @@ class RouteEditAdapter extends BaseAdapter implements DragSortListView.DropListe
                 if (spotType.type == SpotTypeEnum.UNKNOWN.type)
                 {
                     poiHolder.titleText.setText("暂未关联地点");
-                    poiHolder.titleText.setTextColor(this.dialog.context2.getResources().getColor(2131558601));
+                    poiHolder.titleText.setTextColor(this.dialog.context.getResources().getColor(2131558601));
                 }
                 else if (spotType.type == SpotTypeEnum.DESTINATION.type)
                 {
                     poiHolder.titleText.setText(location.poiName);
-                    poiHolder.titleText.setTextColor(this.dialog.context2.getResources().getColor(2131558601));
+                    poiHolder.titleText.setTextColor(this.dialog.context.getResources().getColor(2131558601));
                 }
                 else
                 {
-                    poiHolder.titleText.setTextColor(this.dialog.context2.getResources().getColor(2131558414));
+                    poiHolder.titleText.setTextColor(this.dialog.context.getResources().getColor(2131558414));
                 }
                 poiHolder.iconView.setImageResource(spotType.res);
             }

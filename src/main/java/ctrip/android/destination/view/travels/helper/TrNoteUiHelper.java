@@ -23,9 +23,9 @@ public class TrNoteUiHelper {
    * Returns true when every argument is null or empty, including when none are passed; it stops at
    * the first non-empty one.
    */
-  public static boolean allEmptyOrNull(String... strArr) {
+  public static boolean allEmptyOrNull(String... texts) {
     boolean z = false;
-    for (String str : strArr) {
+    for (String str : texts) {
       if (!StringUtil.emptyOrNull(str)) {
         return z;
       }

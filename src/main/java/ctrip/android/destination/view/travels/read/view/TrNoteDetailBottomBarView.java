@@ -421,9 +421,9 @@ public class TrNoteDetailBottomBarView implements View.OnClickListener
             LoginHelper.startLogin(homeView, new ActivityStarter.OnActivityResultCallback()
             {
                 @Override
-                public void onActivityResult(int i, int i1, Intent intent)
+                public void onActivityResult(int requestCode, int resultCode, Intent data)
                 {
-                    if (i1 == Activity.RESULT_OK) // 登录成功
+                    if (resultCode == Activity.RESULT_OK) // 登录成功
                     {
                         toggleCollect(response);
                     }
