@@ -106,8 +106,7 @@ class PoiContentDragFragmentClosure3 implements View.OnClickListener {
                     if (PoiContentDragFragmentClosure3.this.dragFragment.poiAdapter == null) {
                         items = new ArrayList<>();
                         items.add(poi);
-                        PoiContentDragFragment poiContentDragFragment = PoiContentDragFragmentClosure3.this.dragFragment;
-                        poiContentDragFragment.poiAdapter = new LocationAdapter(poiContentDragFragment, getActivity(), items);
+                        PoiContentDragFragmentClosure3.this.dragFragment.poiAdapter = new LocationAdapter(PoiContentDragFragmentClosure3.this.dragFragment, getActivity(), items);
                         PoiContentDragFragmentClosure3.this.dragFragment.poiGridView.setAdapter(PoiContentDragFragmentClosure3.this.dragFragment.poiAdapter);
                     } else {
                         items = PoiContentDragFragmentClosure3.this.dragFragment.poiAdapter.getItems();

@@ -34,8 +34,7 @@ class PoiContentDragFragmentClosure8 implements ResponseCallback {
         // An empty result installs an empty adapter with a zero-width grid, so the row collapses.
         if (this.pageIndex == 1 && response != null && response.itemList != null && response.itemList.isEmpty()) {
             ArrayList<LocationItemModel> items = new ArrayList<>();
-            PoiContentDragFragment poiContentDragFragment = this.dragFragment;
-            poiContentDragFragment.poiAdapter = new LocationAdapter(poiContentDragFragment, this.dragFragment.getActivity(), items);
+            this.dragFragment.poiAdapter = new LocationAdapter(this.dragFragment, this.dragFragment.getActivity(), items);
             this.dragFragment.poiGridView.setNumColumns(items.size());
             this.dragFragment.poiGridView.setLayoutParams(new LinearLayout.LayoutParams(DeviceInfoUtil.getPixelFromDip(items.size() * 120), LinearLayout.LayoutParams.MATCH_PARENT));
             this.dragFragment.poiGridView.setAdapter(this.dragFragment.poiAdapter);
@@ -59,8 +58,7 @@ class PoiContentDragFragmentClosure8 implements ResponseCallback {
                 // locationItems receives a separate copy of the same first items, not the
                 // adapter's own list.
                 this.dragFragment.locationItems = itemsAll;
-                PoiContentDragFragment poiContentDragFragment2 = this.dragFragment;
-                poiContentDragFragment2.poiAdapter = new LocationAdapter(poiContentDragFragment2, this.dragFragment.getActivity(), items);
+                this.dragFragment.poiAdapter = new LocationAdapter(this.dragFragment, this.dragFragment.getActivity(), items);
                 this.dragFragment.poiGridView.setNumColumns(items.size());
                 this.dragFragment.poiGridView.setLayoutParams(new LinearLayout.LayoutParams(DeviceInfoUtil.getPixelFromDip(items.size() * 120), LinearLayout.LayoutParams.MATCH_PARENT));
                 this.dragFragment.poiGridView.setAdapter(this.dragFragment.poiAdapter);

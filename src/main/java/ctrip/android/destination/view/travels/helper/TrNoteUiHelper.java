@@ -24,10 +24,9 @@ public class TrNoteUiHelper {
    * the first non-empty one.
    */
   public static boolean allEmptyOrNull(String... texts) {
-    boolean z = false;
     for (String str : texts) {
       if (!StringUtil.emptyOrNull(str)) {
-        return z;
+        return false;
       }
     }
     return true;
