@@ -1,5 +1,6 @@
 package ctrip.android.destination.view.comment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
@@ -55,14 +56,14 @@ public class GSCommentImageFragment extends ImageListFragment
   }
 
   /**
-   * Returns the list, with any deletions, under the "piclist" extra with result -1 (RESULT_OK),
+   * Returns the list, with any deletions, under the "piclist" extra with result RESULT_OK,
    * then closes.
    */
   void back()
   {
     Intent localIntent = new Intent();
     localIntent.putExtra("piclist", this.allImageList);
-    getActivity().setResult(-1, localIntent);
+    getActivity().setResult(Activity.RESULT_OK, localIntent);
     getActivity().finish();
   }
 

@@ -2,6 +2,7 @@ package ctrip.android.destination.view.comment;
 
 import ctrip.android.destination.R;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -833,8 +834,8 @@ public class ImageTagChooseFragment extends GSBaseFragment {
                 }
             }
             intent.putExtra("piclist", allImageList);
-            // -1 is Activity.RESULT_OK; the edited list goes back under the key "piclist".
-            getActivity().setResult(-1, intent);
+            // The edited list goes back under the key "piclist".
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         }
     }
