@@ -1,5 +1,6 @@
 package ctrip.android.destination.view.merchant;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +28,7 @@ class GSMerchantMapFragment$1 extends CtripTitleView.SimpleTitleClickListener
             ((Intent)localObject).putExtra("longitude", this.fragment.longitude);
             ((Intent)localObject).putExtra("address", this.fragment.address);
         }
-        this.fragment.getActivity().setResult(-1, (Intent)localObject);
+        this.fragment.getActivity().setResult(Activity.RESULT_OK, (Intent)localObject);
         this.fragment.getActivity().finish();
     }
 }
