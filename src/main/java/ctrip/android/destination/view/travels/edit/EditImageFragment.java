@@ -139,8 +139,8 @@ public class EditImageFragment extends GSBaseFragment {
     View.OnClickListener clickListener = new View.OnClickListener() {
 
         @Override
-        public void onClick(View arg0) {
-            int id = arg0.getId();
+        public void onClick(View v) {
+            int id = v.getId();
             if (id == R.id.add_new_poi || id == R.id.image_poi_rt) {
                 if (!NetworkStateUtil.checkNetworkState()) {
                     DialogHelper.showNoNetwork(getActivity());

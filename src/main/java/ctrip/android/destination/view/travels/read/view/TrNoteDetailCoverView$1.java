@@ -22,8 +22,8 @@ class TrNoteDetailCoverView$1 implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object arg0) {
-        refreshDetail((DistrictJournalDetailSearchResponse) arg0);
+    public void onSuccess(Object result) {
+        refreshDetail((DistrictJournalDetailSearchResponse) result);
     }
 
     @Override
