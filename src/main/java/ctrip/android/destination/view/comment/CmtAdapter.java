@@ -19,13 +19,13 @@ class CmtAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public Object getItem(int arg0) {
-		return fragment.itemList.get(arg0);
+	public Object getItem(int position) {
+		return fragment.itemList.get(position);
 	}
 	
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

@@ -30,13 +30,13 @@ class CmtMyAdapter extends BaseAdapter{
 	}
 	
 	@Override
-	public Object getItem(int arg0) {
-		return myCommentList.get(arg0);
+	public Object getItem(int position) {
+		return myCommentList.get(position);
 	}
 	
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

@@ -543,13 +543,13 @@ public class FoodChooseShowFragment extends GSBaseFragment {
         }
 
         @Override
-        public void destroyItem(ViewGroup arg0, int arg1, Object arg2) {
-            View view = (View) arg2;
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            View view = (View) object;
             PhotoView imgView = (PhotoView) view.findViewById(R.id.imgView);
             if (imgView != null) {
                 ImageLoader.getInstance().cancelDisplayTask(imgView);
             }
-            ((ViewPager) arg0).removeView(view);
+            ((ViewPager) container).removeView(view);
         }
 
         @Override
@@ -560,17 +560,17 @@ public class FoodChooseShowFragment extends GSBaseFragment {
         }
 
         @Override
-        public Object instantiateItem(ViewGroup arg0, int arg1) {
-            LayoutInflater inflate = (LayoutInflater) arg0.getContext().getSystemService(
+        public Object instantiateItem(ViewGroup container, int position) {
+            LayoutInflater inflate = (LayoutInflater) container.getContext().getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
             View pageLayout = inflate.inflate(R.layout.dest_gs_itinerary_image_pager_layout, null);
             // Adds the page to the container itself; destroyItem removes it and cancels any
             // pending image load on its PhotoView.
-            arg0.addView(pageLayout, 0);
+            container.addView(pageLayout, 0);
             final View imageLoadLayout = pageLayout.findViewById(R.id.image_load_layout);
             final ProgressBar progressBar = (ProgressBar) pageLayout.findViewById(R.id.load_pic_progressBar);
             progressBar.setVisibility(ProgressBar.GONE);
-            final ImageInfo photoInfo = allImageList.get(arg1);
+            final ImageInfo photoInfo = allImageList.get(position);
             String path = photoInfo.allPath;
             final PhotoView imageView = (PhotoView) pageLayout.findViewById(R.id.imgView);
             imageView.setTag(photoInfo);

@@ -75,13 +75,13 @@ public class GSFightCmtAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public Object getItem(int arg0) {
-		return flightInfoList.get(arg0);
+	public Object getItem(int position) {
+		return flightInfoList.get(position);
 	}
 	
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
