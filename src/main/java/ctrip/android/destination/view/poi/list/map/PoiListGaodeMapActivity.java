@@ -297,13 +297,13 @@ public class PoiListGaodeMapActivity extends CtripBaseMapActivity implements Vie
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Every tap is dropped while a fast double click is being reported, including the back
 		// button.
 		if (CheckDoubleClick.isFastDoubleClick()) {
 			return;
 		}
-		int id = arg0.getId();
+		int id = v.getId();
 		if (id == R.id.mBtnSight) {
 			// 景点
 			if (sightSelected) {

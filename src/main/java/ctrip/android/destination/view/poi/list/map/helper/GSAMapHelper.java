@@ -216,8 +216,8 @@ public class GSAMapHelper {
 				}
 				
 				@Override
-				public View getInfoContents(Marker arg0) {
-					final DestinationOverLay overLay=(DestinationOverLay) arg0.getObject();
+				public View getInfoContents(Marker marker) {
+					final DestinationOverLay overLay=(DestinationOverLay) marker.getObject();
 					View view = null;
 					if (overLay!=null) {
 						GSAMapMarkerFactory.MakerDetailItem model=GSAMapMarkerFactory.createDetailItem(inflater, overLay, true);
