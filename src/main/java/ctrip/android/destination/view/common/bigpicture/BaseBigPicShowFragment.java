@@ -230,15 +230,15 @@ public class BaseBigPicShowFragment extends GSBaseFragment {
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Guards against a position of -1 before it reaches allImageList.get.
-                if (arg0 == -1) {
+                if (position == -1) {
                     return;
                 }
-                setImageInfo(arg0);
+                setImageInfo(position);
                 // pageEndCallBack fires each time the last image is selected. Subclasses override
                 // it.
-                if (arg0 == allImageList.size() - 1) {
+                if (position == allImageList.size() - 1) {
                     pageEndCallBack();
                 }
             }

@@ -35,9 +35,9 @@ public abstract class SlideAdapter<T> extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page's object is the view returned by instantiateItem.
-        return arg0 == arg1;
+        return view == object;
     }
 
     public T getItem(int position) {

@@ -192,11 +192,11 @@ public class ImageListFragment extends GSBaseFragment {
 		mViewPager
 				.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 					@Override
-					public void onPageSelected(int arg0) {
-						setImageInfo(arg0);
+					public void onPageSelected(int position) {
+						setImageInfo(position);
 						// The hook runs each time the last page is selected, including after
 						// swiping back to it. It is empty here.
-						if (arg0 == allImageList.size() - 1) {
+						if (position == allImageList.size() - 1) {
 							pageEndCallBack();
 						}
 					}
@@ -372,10 +372,10 @@ public class ImageListFragment extends GSBaseFragment {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as the key, so an identity check is
             // enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
