@@ -21,16 +21,16 @@ import java.util.List;
  * reply that arrives after the map has moved can be recognised and ignored.
  */
 class PoiListOverseaMapActivity$3 implements IRequestCallback<List<DistrictPoiSearchForMapResultModel>> {
-    final PoiListOverseaMapActivity this$0;
-    final double val$zoomLevel;
-    final double val$latitude;
-    final double val$longitude;
+    final PoiListOverseaMapActivity activity;
+    final double zoomLevel;
+    final double latitude;
+    final double longitude;
 
-    PoiListOverseaMapActivity$3(PoiListOverseaMapActivity gSDistrictMapActivity, double zoomLevel, double latitude, double longitude) {
-        this.this$0 = gSDistrictMapActivity;
-        this.val$zoomLevel = zoomLevel;
-        this.val$latitude = latitude;
-        this.val$longitude = longitude;
+    PoiListOverseaMapActivity$3(PoiListOverseaMapActivity activity, double zoomLevel, double latitude, double longitude) {
+        this.activity = activity;
+        this.zoomLevel = zoomLevel;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override // ctrip.android.destination.view.poi.list.service.inter.IRequestCallback
@@ -42,17 +42,17 @@ class PoiListOverseaMapActivity$3 implements IRequestCallback<List<DistrictPoiSe
         List entertainmentList;
         List transportList;
         long time = System.currentTimeMillis();
-        if (!Checker.needBreak(this.this$0)) {
+        if (!Checker.needBreak(this.activity)) {
             // The loading hint is hidden for every outcome, including a reply that is then
             // discarded.
-            this.this$0.topTextView.setVisibility(View.GONE);
+            this.activity.topTextView.setVisibility(View.GONE);
             // Any change in zoom or centre since the request means this reply is stale, and the
             // page is left untouched. The doubles are compared exactly, so even the smallest pan
             // counts as a move.
-            if (this.this$0.zoomLevel != this.val$zoomLevel || this.this$0.latitude != this.val$latitude || this.this$0.longitude != this.val$longitude) {
+            if (this.activity.zoomLevel != this.zoomLevel || this.activity.latitude != this.latitude || this.activity.longitude != this.longitude) {
                 LogUtil.e("HTML5", "地图已被移动，不做更改");
             } else if (results == null || results.size() == 0) {
-                Toast.makeText(this.this$0, "当前范围内没有结果", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, "当前范围内没有结果", Toast.LENGTH_SHORT).show();
             } else {
                 List sightList2 = new ArrayList<>();
                 List restaurantList2 = new ArrayList<>();
@@ -101,9 +101,9 @@ class PoiListOverseaMapActivity$3 implements IRequestCallback<List<DistrictPoiSe
                 }
                 // If there is no web view or no map type, nothing is pushed, although the grouping
                 // work has already been done.
-                if (this.this$0.mapWebView != null && this.this$0.mapType != null) {
+                if (this.activity.mapWebView != null && this.activity.mapType != null) {
                     LogUtil.e("HTML5", "请求后耗时-before-webview：" + (System.currentTimeMillis() - time));
-                    WebView webView = this.this$0.mapWebView;
+                    WebView webView = this.activity.mapWebView;
                     // The argument order must match onSearchMapSuccess on the page: sight,
                     // shopping, entertainment, restaurant, transport, hotel. This differs from the
                     // order in which the lists are declared above.
@@ -124,12 +124,12 @@ class PoiListOverseaMapActivity$3 implements IRequestCallback<List<DistrictPoiSe
      */
     @Override // ctrip.android.destination.view.poi.list.service.inter.IRequestCallback
     public void onFail(ResponseModel model) {
-        if (!Checker.needBreak(this.this$0)) {
-            this.this$0.topTextView.setVisibility(View.GONE);
-            if (this.this$0.zoomLevel != this.val$zoomLevel || this.this$0.latitude != this.val$latitude || this.this$0.longitude != this.val$longitude) {
+        if (!Checker.needBreak(this.activity)) {
+            this.activity.topTextView.setVisibility(View.GONE);
+            if (this.activity.zoomLevel != this.zoomLevel || this.activity.latitude != this.latitude || this.activity.longitude != this.longitude) {
                 LogUtil.e("HTML5", "地图已被移动，不做更改");
             } else {
-                Toast.makeText(this.this$0, "加载失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, "加载失败", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -16,39 +16,39 @@ import ctrip.business.viewmodel.CityModel;
  * dialog is closed on both success and failure.
  */
 class PoiListOverseaMapActivity$4 implements IGSLocalCallBack {
-    final PoiListOverseaMapActivity this$0;
+    final PoiListOverseaMapActivity activity;
 
-    PoiListOverseaMapActivity$4(PoiListOverseaMapActivity gSDistrictMapActivity) {
-        this.this$0 = gSDistrictMapActivity;
+    PoiListOverseaMapActivity$4(PoiListOverseaMapActivity activity) {
+        this.activity = activity;
     }
 
     @Override // ctrip.android.destination.view.support.IGSLocalCallBack
     public void onSucess(CityModel nearlyCity, CTGeoAddress address) {
-        if (!Checker.needBreak(this.this$0)) {
-            this.this$0.removeProcessDialog("location_dialog");
+        if (!Checker.needBreak(this.activity)) {
+            this.activity.removeProcessDialog("location_dialog");
             // In detail mode the user is offered navigation instead of having the map recentred.
-            if (this.this$0.isDetail) {
-                this.this$0.showNavigationDialog();
+            if (this.activity.isDetail) {
+                this.activity.showNavigationDialog();
             } else {
-                this.this$0.moveToMyLocation();
+                this.activity.moveToMyLocation();
             }
         }
     }
 
     @Override // ctrip.android.destination.view.support.IGSLocalCallBack
     public void onFail(CTLocation.CTLocationFailType failType) {
-        if (!Checker.needBreak(this.this$0)) {
+        if (!Checker.needBreak(this.activity)) {
             // The failure dialog offers settings or cancel and can be dismissed with back or an
             // outside tap.
             CtripDialogExchangeModel.CtripDialogExchangeModelBuilder builder = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, "location_fail_dialog");
             builder.setDialogTitle("");
-            builder.setDialogContext(this.this$0.getString(R.string.location_not_open_status));
-            builder.setPostiveText(this.this$0.getString(R.string.dialog_settings));
-            builder.setNegativeText(this.this$0.getString(R.string.dialog_cancel));
+            builder.setDialogContext(this.activity.getString(R.string.location_not_open_status));
+            builder.setPostiveText(this.activity.getString(R.string.dialog_settings));
+            builder.setNegativeText(this.activity.getString(R.string.dialog_cancel));
             builder.setBackable(true);
             builder.setSpaceable(true);
-            CtripDialogManager.showDialogFragment(this.this$0.getSupportFragmentManager(), builder.creat(), null, this.this$0);
-            this.this$0.removeProcessDialog("location_dialog");
+            CtripDialogManager.showDialogFragment(this.activity.getSupportFragmentManager(), builder.creat(), null, this.activity);
+            this.activity.removeProcessDialog("location_dialog");
         }
     }
 }

@@ -8,12 +8,12 @@ import ctrip.android.destination.view.util.TraceUtil;
 import ctrip.base.core.util.CheckDoubleClick;
 
 class PoiListOverseaMapActivity$5$1 implements View.OnClickListener {
-    final PoiListOverseaMapActivity$5 this$1;
-    final String val$linkUrl;
+    final PoiListOverseaMapActivity$5 callback;
+    final String linkUrl;
 
     PoiListOverseaMapActivity$5$1(PoiListOverseaMapActivity$5 callback, String linkUrl) {
-        this.this$1 = callback;
-        this.val$linkUrl = linkUrl;
+        this.callback = callback;
+        this.linkUrl = linkUrl;
     }
 
     @Override
@@ -21,11 +21,11 @@ class PoiListOverseaMapActivity$5$1 implements View.OnClickListener {
         // Fast repeated taps are ignored, so the link opens only once.
         if (!CheckDoubleClick.isFastDoubleClick()) {
             TraceUtil.logCode("c_map_taxi");
-            this.this$1.this$0.redPoint.setVisibility(View.GONE);
+            this.callback.activity.redPoint.setVisibility(View.GONE);
             // Storing 1 keeps the red dot hidden on later visits, because showCarEntry shows it
             // only while the stored value is 0.
-            PreferencesHelper.getInstance(this.this$1.this$0.getBaseContext()).putInt("sp_destination_key_car_new_point_show", 1);
-            GSH5Util.openUrl(this.this$1.this$0, this.val$linkUrl, "");
+            PreferencesHelper.getInstance(this.callback.activity.getBaseContext()).putInt("sp_destination_key_car_new_point_show", 1);
+            GSH5Util.openUrl(this.callback.activity, this.linkUrl, "");
         }
     }
 }

@@ -13,12 +13,12 @@ import ctrip.business.viewmodel.ResponseModel;
  * Handles the has-car lookup. A failed lookup does nothing, so the car entry stays hidden.
  */
 class PoiListOverseaMapActivity$5 implements ResponseCallback {
-    final PoiListOverseaMapActivity this$0;
-    final View val$carView;
+    final PoiListOverseaMapActivity activity;
+    final View carView;
 
-    PoiListOverseaMapActivity$5(PoiListOverseaMapActivity gSDistrictMapActivity, View view) {
-        this.this$0 = gSDistrictMapActivity;
-        this.val$carView = view;
+    PoiListOverseaMapActivity$5(PoiListOverseaMapActivity activity, View carView) {
+        this.activity = activity;
+        this.carView = carView;
     }
 
     @Override // ctrip.android.destination.sender.destination.core.ResponseCallback
@@ -34,14 +34,14 @@ class PoiListOverseaMapActivity$5 implements ResponseCallback {
         int localDistrictId = CityModelHelper.getLocalDistrictId();
         // The entry shows only when the response reports a car service and the local district
         // equals this map's district. A zero id on either side never matches.
-        if (model != null && model.hasCar && !Checker.needBreak(this.this$0) && localDistrictId != 0 && this.this$0.districtId != 0 && localDistrictId == this.this$0.districtId) {
-            if (PreferencesHelper.getInstance(this.this$0.getBaseContext()).getInt("sp_destination_key_car_new_point_show", 0) == 0) {
-                this.this$0.redPoint.setVisibility(View.VISIBLE);
+        if (model != null && model.hasCar && !Checker.needBreak(this.activity) && localDistrictId != 0 && this.activity.districtId != 0 && localDistrictId == this.activity.districtId) {
+            if (PreferencesHelper.getInstance(this.activity.getBaseContext()).getInt("sp_destination_key_car_new_point_show", 0) == 0) {
+                this.activity.redPoint.setVisibility(View.VISIBLE);
             }
-            this.val$carView.setVisibility(View.VISIBLE);
-            this.this$0.bottomPluginLayout.setVisibility(View.VISIBLE);
+            this.carView.setVisibility(View.VISIBLE);
+            this.activity.bottomPluginLayout.setVisibility(View.VISIBLE);
             String linkUrl = model.linkUrl;
-            this.val$carView.setOnClickListener(new PoiListOverseaMapActivity$5$1(this, linkUrl));
+            this.carView.setOnClickListener(new PoiListOverseaMapActivity$5$1(this, linkUrl));
         }
     }
 }

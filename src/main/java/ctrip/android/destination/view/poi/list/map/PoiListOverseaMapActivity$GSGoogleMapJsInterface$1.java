@@ -5,22 +5,22 @@ package ctrip.android.destination.view.poi.list.map;
  * same type, centre and radius (loadPois takes the radius, as its zoom, before the centre).
  */
 class PoiListOverseaMapActivity$GSGoogleMapJsInterface$1 implements Runnable {
-    final PoiListOverseaMapActivity$GSGoogleMapJsInterface this$1;
-    final int val$mapType;
-    final double val$latitude;
-    final double val$longitude;
-    final double val$radius;
+    final PoiListOverseaMapActivity$GSGoogleMapJsInterface jsInterface;
+    final int mapType;
+    final double latitude;
+    final double longitude;
+    final double radius;
 
-    PoiListOverseaMapActivity$GSGoogleMapJsInterface$1(PoiListOverseaMapActivity$GSGoogleMapJsInterface gSGoogleMapJsInterface, int mapType, double latitude, double longitude, double radius) {
-        this.this$1 = gSGoogleMapJsInterface;
-        this.val$mapType = mapType;
-        this.val$latitude = latitude;
-        this.val$longitude = longitude;
-        this.val$radius = radius;
+    PoiListOverseaMapActivity$GSGoogleMapJsInterface$1(PoiListOverseaMapActivity$GSGoogleMapJsInterface jsInterface, int mapType, double latitude, double longitude, double radius) {
+        this.jsInterface = jsInterface;
+        this.mapType = mapType;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.radius = radius;
     }
 
     @Override
     public void run() {
-        this.this$1.this$0.loadPois(this.val$mapType, this.val$radius, this.val$latitude, this.val$longitude);
+        this.jsInterface.activity.loadPois(this.mapType, this.radius, this.latitude, this.longitude);
     }
 }

@@ -18,37 +18,37 @@ import java.util.Date;
  * UI thread.
  */
 public final class PoiListOverseaMapActivity$GSGoogleMapJsInterface {
-    final PoiListOverseaMapActivity this$0;
+    final PoiListOverseaMapActivity activity;
 
-    public PoiListOverseaMapActivity$GSGoogleMapJsInterface(PoiListOverseaMapActivity gSDistrictMapActivity) {
-        this.this$0 = gSDistrictMapActivity;
+    public PoiListOverseaMapActivity$GSGoogleMapJsInterface(PoiListOverseaMapActivity activity) {
+        this.activity = activity;
     }
 
     @JavascriptInterface
     public String getPoiList() {
-        return PoiListOverseaMapActivity.toJson3(this.this$0.dataList);
+        return PoiListOverseaMapActivity.toJson3(this.activity.dataList);
     }
 
     @JavascriptInterface
     public int getCurrentMapType() {
         // The page sees map types as ordinals, so the order of GSMapType constants is part of the
         // contract with the script.
-        return this.this$0.mapType.ordinal();
+        return this.activity.mapType.ordinal();
     }
 
     @JavascriptInterface
     public boolean isCurrentMapTypeHotel() {
-        return this.this$0.mapType.equals(GSMapType.HOTEL);
+        return this.activity.mapType.equals(GSMapType.HOTEL);
     }
 
     @JavascriptInterface
     public boolean isDetail() {
-        return this.this$0.isDetail;
+        return this.activity.isDetail;
     }
 
     @JavascriptInterface
     public boolean isRightMenuClicked() {
-        return this.this$0.hasAnyMenuSelected();
+        return this.activity.hasAnyMenuSelected();
     }
 
     @JavascriptInterface
@@ -69,17 +69,17 @@ public final class PoiListOverseaMapActivity$GSGoogleMapJsInterface {
                 // If the user is in this district, the hotel stay is tonight to tomorrow.
                 // Otherwise it is 14 to 15 days ahead. Since 86400000 ms is one day, checkout is
                 // always one night after check-in.
-                if (CityModelHelper.getLocalDistrictId() == this.this$0.districtId) {
+                if (CityModelHelper.getLocalDistrictId() == this.activity.districtId) {
                     Date checkinDate = new Date(mills);
                     Date checkoutDate = new Date(86400000L + mills);
-                    HotelDetailJumper.goToHotel(this.this$0, poiId, HotelDetailJumper.formatT.format(checkinDate), HotelDetailJumper.formatT.format(checkoutDate), noLimit ? 1 : 2);
+                    HotelDetailJumper.goToHotel(this.activity, poiId, HotelDetailJumper.formatT.format(checkinDate), HotelDetailJumper.formatT.format(checkoutDate), noLimit ? 1 : 2);
                 } else {
                     Date checkinDate2 = new Date(86400000L * 14 + mills);
                     Date checkoutDate2 = new Date(86400000L * 15 + mills);
-                    HotelDetailJumper.goToHotel(this.this$0, poiId, HotelDetailJumper.formatT.format(checkinDate2), HotelDetailJumper.formatT.format(checkoutDate2), noLimit ? 1 : 2);
+                    HotelDetailJumper.goToHotel(this.activity, poiId, HotelDetailJumper.formatT.format(checkinDate2), HotelDetailJumper.formatT.format(checkoutDate2), noLimit ? 1 : 2);
                 }
             } else {
-                PoiDetailActivity.openPoiDetail(this.this$0, poiId, poiName, PoiType.values()[poiTypeOrdinal]);
+                PoiDetailActivity.openPoiDetail(this.activity, poiId, poiName, PoiType.values()[poiTypeOrdinal]);
             }
         }
     }
@@ -93,6 +93,6 @@ public final class PoiListOverseaMapActivity$GSGoogleMapJsInterface {
     public void doRequest(final int mapType, final double latitude, final double longitude, final double radius) {
         // Posted to the main looper so that loadPois runs on the UI thread rather than the
         // JavaScript bridge thread.
-        new Handler(this.this$0.getMainLooper()).post(new PoiListOverseaMapActivity$GSGoogleMapJsInterface$1(this, mapType, latitude, longitude, radius));
+        new Handler(this.activity.getMainLooper()).post(new PoiListOverseaMapActivity$GSGoogleMapJsInterface$1(this, mapType, latitude, longitude, radius));
     }
 }
