@@ -8,9 +8,9 @@ import android.widget.TextView;
 public class GS_StategyMainFragment$AreaAdapter$ViewHolder
 {
     public TextView areaText;
-    final GS_StategyMainFragment$AreaAdapter this$1;
+    final GS_StategyMainFragment$AreaAdapter adapter;
     
-    public GS_StategyMainFragment$AreaAdapter$ViewHolder(final GS_StategyMainFragment$AreaAdapter this$1) {
-        this.this$1 = this$1;
+    public GS_StategyMainFragment$AreaAdapter$ViewHolder(final GS_StategyMainFragment$AreaAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import ctrip.android.destination.view.widget.GSCircleLoadingView;
 
 /**
- * Holds the views of one book row. this$1 ties the holder to its owning BooksAdapter.
+ * Holds the views of one book row. adapter ties the holder to its owning BooksAdapter.
  */
 public class GS_StategyMainFragment$BooksAdapter$ViewHolder
 {
@@ -17,9 +17,9 @@ public class GS_StategyMainFragment$BooksAdapter$ViewHolder
     public ImageView bookcor;
     public GSCircleLoadingView loadingView;
     public ImageView newicn;
-    final GS_StategyMainFragment$BooksAdapter this$1;
+    final GS_StategyMainFragment$BooksAdapter adapter;
     
-    public GS_StategyMainFragment$BooksAdapter$ViewHolder(final GS_StategyMainFragment$BooksAdapter this$1) {
-        this.this$1 = this$1;
+    public GS_StategyMainFragment$BooksAdapter$ViewHolder(final GS_StategyMainFragment$BooksAdapter adapter) {
+        this.adapter = adapter;
     }
 }
