@@ -12,8 +12,8 @@ import ctrip.android.destination.view.util.GSViewCompatUtil;
 class GSStrategyContentsFragmentClosure10 implements Runnable {
     final GSStrategyContentsFragment fragment;
 
-    GSStrategyContentsFragmentClosure10(GSStrategyContentsFragment gSStrategyContentsFragment) {
-        this.fragment = gSStrategyContentsFragment;
+    GSStrategyContentsFragmentClosure10(GSStrategyContentsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // java.lang.Runnable

@@ -8,8 +8,8 @@ import android.view.View;
 class GSStrategyContentsFragmentClosure11 implements View.OnClickListener {
     final GSStrategyContentsFragment fragment;
 
-    GSStrategyContentsFragmentClosure11(GSStrategyContentsFragment gSStrategyContentsFragment) {
-        this.fragment = gSStrategyContentsFragment;
+    GSStrategyContentsFragmentClosure11(GSStrategyContentsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener

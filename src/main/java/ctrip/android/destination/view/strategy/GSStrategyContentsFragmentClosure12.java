@@ -12,8 +12,8 @@ import org.json.JSONException;
 class GSStrategyContentsFragmentClosure12 extends GSResponseListener {
     final GSStrategyContentsFragment fragment;
 
-    GSStrategyContentsFragmentClosure12(GSStrategyContentsFragment gSStrategyContentsFragment) {
-        this.fragment = gSStrategyContentsFragment;
+    GSStrategyContentsFragmentClosure12(GSStrategyContentsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // ctrip.android.destination.view.util.handler.GSResponseListener

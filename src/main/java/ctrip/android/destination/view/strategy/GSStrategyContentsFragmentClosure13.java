@@ -10,16 +10,16 @@ import ctrip.business.share.CTShareModel;
 class GSStrategyContentsFragmentClosure13 implements CTShare.CTShareDataSourceListener {
     final GSStrategyContentsFragment fragment;
 
-    GSStrategyContentsFragmentClosure13(GSStrategyContentsFragment gSStrategyContentsFragment) {
-        this.fragment = gSStrategyContentsFragment;
+    GSStrategyContentsFragmentClosure13(GSStrategyContentsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // ctrip.business.share.CTShare.CTShareDataSourceListener
-    public CTShareModel getShareModel(CTShare.CTShareType cTShareType) {
+    public CTShareModel getShareModel(CTShare.CTShareType shareType) {
         // With no application resources available, null is returned and no share model is built.
         if (CtripBaseApplication.getInstance().getResources() == null) {
             return null;
         }
-        return GSStrategyContentsFragment.getShareContent(this.fragment, cTShareType);
+        return GSStrategyContentsFragment.getShareContent(this.fragment, shareType);
     }
 }

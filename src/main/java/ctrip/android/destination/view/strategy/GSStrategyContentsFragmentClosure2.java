@@ -8,8 +8,8 @@ import ctrip.business.share.CTShare;
 class GSStrategyContentsFragmentClosure2 implements CTShare.CTShareResultListener {
     final GSStrategyContentsFragment fragment;
 
-    GSStrategyContentsFragmentClosure2(GSStrategyContentsFragment gSStrategyContentsFragment) {
-        this.fragment = gSStrategyContentsFragment;
+    GSStrategyContentsFragmentClosure2(GSStrategyContentsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // ctrip.business.share.CTShare.CTShareResultListener

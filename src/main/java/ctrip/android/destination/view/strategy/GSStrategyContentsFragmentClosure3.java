@@ -10,14 +10,14 @@ import ctrip.android.destination.view.strategy.util.GSStrategyserviceConnUtil;
 class GSStrategyContentsFragmentClosure3 implements GSStrategyserviceConnUtil.DownServiceCallback {
     final GSStrategyContentsFragment fragment;
 
-    GSStrategyContentsFragmentClosure3(GSStrategyContentsFragment gSStrategyContentsFragment) {
-        this.fragment = gSStrategyContentsFragment;
+    GSStrategyContentsFragmentClosure3(GSStrategyContentsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // ctrip.android.destination.view.strategy.util.GSStrategyserviceConnUtil.DownServiceCallback
-    public void serviceCallback(GSJsonFileDownloadUtil gSJsonFileDownloadUtil) {
+    public void serviceCallback(GSJsonFileDownloadUtil downloadUtil) {
         // The util must be set before initWithData, which runs right after and can read it.
-        this.fragment.mDownloadUtil = gSJsonFileDownloadUtil;
+        this.fragment.mDownloadUtil = downloadUtil;
         this.fragment.initWithData();
     }
 }

@@ -9,13 +9,13 @@ import ctrip.android.destination.view.strategy.util.GSStrategyserviceConnUtil;
 class GSStrategyContentsFragmentClosure4 implements GSStrategyserviceConnUtil.DownServiceCallback {
     final GSStrategyContentsFragment fragment;
 
-    GSStrategyContentsFragmentClosure4(GSStrategyContentsFragment gSStrategyContentsFragment) {
-        this.fragment = gSStrategyContentsFragment;
+    GSStrategyContentsFragmentClosure4(GSStrategyContentsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // ctrip.android.destination.view.strategy.util.GSStrategyserviceConnUtil.DownServiceCallback
-    public void serviceCallback(GSJsonFileDownloadUtil gSJsonFileDownloadUtil) {
-        this.fragment.mDownloadUtil = gSJsonFileDownloadUtil;
+    public void serviceCallback(GSJsonFileDownloadUtil downloadUtil) {
+        this.fragment.mDownloadUtil = downloadUtil;
         this.fragment.initWithData();
     }
 }

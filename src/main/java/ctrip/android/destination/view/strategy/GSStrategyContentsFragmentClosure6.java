@@ -11,8 +11,8 @@ import ctrip.android.destination.view.support.Checker;
 class GSStrategyContentsFragmentClosure6 implements View.OnClickListener {
     final GSStrategyContentsFragment fragment;
 
-    GSStrategyContentsFragmentClosure6(GSStrategyContentsFragment gSStrategyContentsFragment) {
-        this.fragment = gSStrategyContentsFragment;
+    GSStrategyContentsFragmentClosure6(GSStrategyContentsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener

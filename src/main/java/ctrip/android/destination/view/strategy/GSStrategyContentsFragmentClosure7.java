@@ -20,8 +20,8 @@ import java.util.Date;
 class GSStrategyContentsFragmentClosure7 implements View.OnClickListener {
     final GSStrategyContentsFragment fragment;
 
-    GSStrategyContentsFragmentClosure7(GSStrategyContentsFragment gSStrategyContentsFragment) {
-        this.fragment = gSStrategyContentsFragment;
+    GSStrategyContentsFragmentClosure7(GSStrategyContentsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener

@@ -10,8 +10,8 @@ import ctrip.base.core.util.CheckDoubleClick;
 class GSStrategyContentsFragmentClosure8 implements View.OnClickListener {
     final GSStrategyContentsFragment fragment;
 
-    GSStrategyContentsFragmentClosure8(GSStrategyContentsFragment gSStrategyContentsFragment) {
-        this.fragment = gSStrategyContentsFragment;
+    GSStrategyContentsFragmentClosure8(GSStrategyContentsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener

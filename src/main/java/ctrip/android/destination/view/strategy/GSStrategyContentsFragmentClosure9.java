@@ -10,8 +10,8 @@ import ctrip.business.viewmodel.ResponseModel;
 class GSStrategyContentsFragmentClosure9 implements ResponseCallback {
     final GSStrategyContentsFragment fragment;
 
-    GSStrategyContentsFragmentClosure9(GSStrategyContentsFragment gSStrategyContentsFragment) {
-        this.fragment = gSStrategyContentsFragment;
+    GSStrategyContentsFragmentClosure9(GSStrategyContentsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // ctrip.android.destination.sender.destination.core.ResponseCallback
