@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
 
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.R;
@@ -83,15 +84,19 @@ public class GuideLibraryTest {
     }
 
     private GS_StategyMainFragment open() throws InterruptedException {
-        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new ToWikiListAction().doAction(from, new HashMap<String, String>());
-        Intent started = shadowOf(from).getNextStartedActivity();
-        screen = Robolectric.buildActivity(GSGenericFragmentActivity.class, started).setup();
-        final GS_StategyMainFragment library = (GS_StategyMainFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        final GS_StategyMainFragment library = start();
         // Until the guides, or an error or empty state, have come, or storage was asked for.
         MainLooper.idleUntil(() -> library.bookadapter != null || status(library.booksLayout, 98) != null
                 || status(library.booksLayout, 99) != null || shadowOf(screen.get()).getLastRequestedPermission() != null);
         return library;
+    }
+
+    private GS_StategyMainFragment start() {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new ToWikiListAction().doAction(from, new HashMap<String, String>());
+        Intent started = shadowOf(from).getNextStartedActivity();
+        screen = Robolectric.buildActivity(GSGenericFragmentActivity.class, started).setup();
+        return (GS_StategyMainFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
     }
 
     private static String text(View row, int id) {
@@ -169,8 +174,14 @@ public class GuideLibraryTest {
 
     @Test
     public void anErrorReplyOffersARetryAndAnEmptyAreaSaysSo() throws Exception {
-        server.reply("/sotp/22015401", new MockResponse().setResponseCode(500));
-        GS_StategyMainFragment library = open();
+        // The areas come once the downloaded area has shown, so the first area's guides are asked last
+        // and their error stays (had the downloaded area come last, it would have replaced the error).
+        CountDownLatch areas = new CountDownLatch(1);
+        server.hold("/sotp/22015601", areas).reply("/sotp/22015401", new MockResponse().setResponseCode(500));
+        GS_StategyMainFragment library = start();
+        MainLooper.idleUntil(() -> status(library.booksLayout, 100) != null);
+        areas.countDown();
+        MainLooper.idleUntil(() -> status(library.booksLayout, 98) != null);
         assertEquals("网络不给力，请再试试吧", status(library.booksLayout, 98));
         assertEquals("重试", text(library.booksLayout.views.get(98), R.id.btn_error_retry));
 

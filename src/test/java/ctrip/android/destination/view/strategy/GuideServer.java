@@ -23,6 +23,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import ctrip.android.destination.view.strategy.download.GSPicDownLoadService;
 import ctrip.android.destination.view.strategy.util.GSStrategyUtil;
@@ -42,6 +45,7 @@ public final class GuideServer extends Dispatcher {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", Base64.DEFAULT);
 
     private final Map<String, MockResponse> replies = new HashMap<>();
+    private final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
     public final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
     final MockWebServer server;
 
@@ -61,13 +65,23 @@ public final class GuideServer extends Dispatcher {
         return this;
     }
 
+    /** Answers the path only once the latch is opened (or after 15 s), so replies can come in a set order. */
+    public GuideServer hold(String path, CountDownLatch latch) {
+        held.put(path, latch);
+        return this;
+    }
+
     public GuideServer picture(String path) {
         return reply(path, new MockResponse().setBody(new Buffer().write(PICTURE)));
     }
 
     @Override
-    public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+    public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) throws InterruptedException {
         asked.add(request.getPath());
+        CountDownLatch latch = held.get(request.getPath());
+        if (latch != null) {
+            latch.await(15, TimeUnit.SECONDS);
+        }
         MockResponse response = replies.get(request.getPath());
         return response != null ? response : new MockResponse().setResponseCode(404);
     }
