@@ -1280,7 +1280,7 @@ open class GSMapLayerMultiHorizontal(
     protected open fun setPoiStatus(
         poiDetail: AllMapPoiDetail?,
         selected: Boolean,
-        hasOnClickListener: Boolean = isPoiSelectable(poiDetail),
+        isAdded: Boolean = isPoiSelectable(poiDetail),
     ) {
         poiDetail?.run {
             val startTime = System.currentTimeMillis()
@@ -1291,7 +1291,7 @@ open class GSMapLayerMultiHorizontal(
             updateMarkerStatus(
                 this,
                 selected,
-                hasOnClickListener,
+                isAdded,
                 isHighlightMarker
             )
             updateSelectedMarker(poiDetail, selected)
@@ -1312,16 +1312,16 @@ open class GSMapLayerMultiHorizontal(
     }
 
     protected open fun addMarkersToMap(
-        i: Int,
+        position: Int,
         poiDetail: AllMapPoiDetail,
         selected: Boolean,
-        hasOnClickListener: Boolean = isPoiSelectable(poiDetail)
+        isAdded: Boolean = isPoiSelectable(poiDetail)
     ) {
         poiDetail.mapMarker = addToMap(
             createPoiMarkerModel(
-                i,
+                position,
                 poiDetail,
-                hasOnClickListener,
+                isAdded,
                 selected,
                 isHighlightMarker
             ),
@@ -1542,15 +1542,15 @@ open class GSMapLayerMultiHorizontal(
     }
 
     protected open fun createPoiMarkerModel(
-        pagerIndex: Int,
+        position: Int,
         poiDetail: AllMapPoiDetail,
-        hasOnClickListener: Boolean,
+        isAdded: Boolean,
         selected: Boolean,
         isHighlightMarker: Boolean
     ): CtripMapMarkerModel {
         return CtripMapMarkerModel().apply {
             mType = CtripMapMarkerModel.MarkerType.ICON
-            // The icon's clickability comes from isPoiSelectable, not from the hasOnClickListener
+            // The icon's added state comes from isPoiSelectable, not from the isAdded
             // argument.
             fillMarkerIcon(
                 this,
@@ -1579,7 +1579,7 @@ open class GSMapLayerMultiHorizontal(
     protected open fun updateMarkerStatus(
         poiDetail: AllMapPoiDetail,
         selected: Boolean,
-        hasOnClickListener: Boolean,
+        isAdded: Boolean,
         isHighlightMarker: Boolean
     ) {
         poiDetail.mapMarker?.run {
@@ -1588,7 +1588,7 @@ open class GSMapLayerMultiHorizontal(
                 fillMarkerIcon(
                     paramsModel,
                     poiDetail,
-                    hasOnClickListener,
+                    isAdded,
                     isHighlightMarker
                 )
                 updateSelectedStatus(selected)
@@ -1603,17 +1603,17 @@ open class GSMapLayerMultiHorizontal(
     protected open fun fillMarkerIcon(
         markerModel: CtripMapMarkerModel,
         poiDetail: AllMapPoiDetail,
-        hasOnClickListener: Boolean,
+        isAdded: Boolean,
         isHighlightMarker: Boolean
     ) {
         markerModel.apply {
             mIconStyle = CtripMapMarkerModel.MarkerIconStyle.DEFAULT
             // The custom icon's sizes are fixed here for both the normal and selected states.
             // Unknown POI types fall back to the scenic icon.
-            this.mIconType = if (hasOnClickListener) {
+            this.mIconType = if (isAdded) {
                 GSLogUtil.e(
                     "[allmap]",
-                    "${poiDetail.poiName}, added=$hasOnClickListener"
+                    "${poiDetail.poiName}, added=$isAdded"
                 )
                 mIconName = "destination_schedule@2x.png"
                 mIconSelectedName = "destination_schedule_selected@2x.png"
@@ -1661,11 +1661,11 @@ open class GSMapLayerMultiHorizontal(
 
     protected open fun setMarkerColor(
         model: CtripMapMarkerModel?,
-        hasOnClickListener: Boolean,
+        highlightBlue: Boolean,
         selected: Boolean,
     ) {
         model?.run {
-            isHighlightBlue = hasOnClickListener
+            isHighlightBlue = highlightBlue
             mMakerColorType =
                 (if (selected) CtripMapMarkerModel.MarkerColorType.HIGHLIGHT else CtripMapMarkerModel.MarkerColorType.NORMAL)
         }

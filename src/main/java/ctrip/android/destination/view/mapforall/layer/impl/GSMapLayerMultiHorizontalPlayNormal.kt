@@ -221,8 +221,8 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
 
     override fun fillMarkerIcon(markerModel: CtripMapMarkerModel,
                                 poiDetail: AllMapPoiDetail,
-                                isForHighlightUnify: Boolean,
-                                isHighlight: Boolean) {
+                                isAdded: Boolean,
+                                isHighlightMarker: Boolean) {
         markerModel.mIconStyle = CtripMapMarkerModel.MarkerIconStyle.DEFAULT
         // Maps poiType and playType to a marker icon. Any unknown poiType, and any SIGHT with an
         // unknown or null playType, falls back to SCENIC. Markers are never drawn highlighted,

@@ -83,18 +83,18 @@ open class GSMapLayerMultiHorizontalPlayRoute(
     }
 
     override fun createPoiMarkerModel(
-        pagerIndex: Int,
+        position: Int,
         poiDetail: AllMapPoiDetail,
-        isFocused: Boolean,
-        isSelected: Boolean,
-        isIndicator: Boolean
+        isAdded: Boolean,
+        selected: Boolean,
+        isHighlightMarker: Boolean
     ): CtripMapMarkerModel =
-        super.createPoiMarkerModel(pagerIndex, poiDetail, isFocused, isSelected, isIndicator).also {
+        super.createPoiMarkerModel(position, poiDetail, isAdded, selected, isHighlightMarker).also {
             // Marker 0 shows "1", so card and marker numbers line up.
-            it.mCount = pagerIndex + 1 // 数字从1开始
+            it.mCount = position + 1 // 数字从1开始
         }
 
-    override fun setMarkerColor(model: CtripMapMarkerModel?, isSelected: Boolean, isFocused: Boolean) {
+    override fun setMarkerColor(model: CtripMapMarkerModel?, highlightBlue: Boolean, selected: Boolean) {
         // Both flags are forced to true so every route marker gets the selected and focused colour
         // whatever its state.
         super.setMarkerColor(model, true, true)
@@ -103,8 +103,8 @@ open class GSMapLayerMultiHorizontalPlayRoute(
     override fun fillMarkerIcon(
         markerModel: CtripMapMarkerModel,
         poiDetail: AllMapPoiDetail,
-        isFocused: Boolean,
-        isSelected: Boolean
+        isAdded: Boolean,
+        isHighlightMarker: Boolean
     ) {
         // Only the icon type is set; the parent's icon filling is skipped so the marker shows its
         // mCount number.

@@ -427,7 +427,7 @@ open class GSMapLayerMultiHorizontalSelect(
                 callback.invoke(false, poiDetail)
             } else {
                 selectedPoiIdList.add(addedModel)
-                updateMarkerStatus(poiDetail, selected = true, hasOnClickListener = true, isHighlightMarker = isHighlightMarker)
+                updateMarkerStatus(poiDetail, selected = true, isAdded = true, isHighlightMarker = isHighlightMarker)
                 GSLogUtil.w(tag, "onAddBtnClicked 已添加:$addedModel, 当前已添加列表:[${selectedPoiIdList.joinToString(", ")}]")
                 GSToastUtil.show("已添加")
                 callback.invoke(true, poiDetail)
@@ -437,7 +437,7 @@ open class GSMapLayerMultiHorizontalSelect(
             // equality, so the model built here must compare equal to the one stored when it was
             // added.
             selectedPoiIdList.remove(addedModel)
-            updateMarkerStatus(poiDetail, selected = true, hasOnClickListener = false, isHighlightMarker = isHighlightMarker)
+            updateMarkerStatus(poiDetail, selected = true, isAdded = false, isHighlightMarker = isHighlightMarker)
             GSLogUtil.w(tag, "onAddBtnClicked 已删除:$addedModel, 当前已添加列表:[${selectedPoiIdList.joinToString(", ")}]")
             GSToastUtil.show("已取消添加")
             callback.invoke(false, poiDetail)

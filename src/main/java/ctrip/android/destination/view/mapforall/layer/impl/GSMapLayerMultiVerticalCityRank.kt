@@ -73,30 +73,30 @@ open class GSMapLayerMultiVerticalCityRank(
     }
 
     override fun createPoiMarkerModel(
-        index: Int, poiDetail: AllMapPoiDetail,
-        isHighlight: Boolean, isCoverBefore: Boolean,
-        isCoverAfter: Boolean
+        position: Int, poiDetail: AllMapPoiDetail,
+        isAdded: Boolean, selected: Boolean,
+        isHighlightMarker: Boolean
     ): CtripMapMarkerModel {
         return super.createPoiMarkerModel(
-            index,
+            position,
             poiDetail,
-            isHighlight,
-            isCoverBefore,
-            isCoverAfter
+            isAdded,
+            selected,
+            isHighlightMarker
         ).apply {
             // The marker number is the 1-based rank, matching the "NO." label on the list item,
-            // for example index 0 shows 1.
-            mCount = index + 1
+            // for example position 0 shows 1.
+            mCount = position + 1
         }
     }
 
     override fun fillMarkerIcon(
         markerModel: CtripMapMarkerModel,
         poiDetail: AllMapPoiDetail,
-        isOnly: Boolean,
-        isCoverAfter: Boolean
+        isAdded: Boolean,
+        isHighlightMarker: Boolean
     ) {
-        super.fillMarkerIcon(markerModel, poiDetail, isOnly, isCoverAfter)
+        super.fillMarkerIcon(markerModel, poiDetail, isAdded, isHighlightMarker)
         markerModel.mIconStyle = CtripMapMarkerModel.MarkerIconStyle.DEFAULT
         markerModel.mIconType = CtripMapMarkerModel.MarkerIconType.CUSTOMNUMBER
     }
