@@ -71,7 +71,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
             pageRecyclerViewItemHeightWithMarginBottom.toFloat()
         }
 
-    override fun createViewHolder(position: Int, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(pagerIndex: Int, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val root = LayoutInflater.from(parent.context).inflate(
             R.layout.gs_map_multi_play_normal_card_item, parent, false)
         // Forces the inflated card to the pager item width so every page has the same width.
@@ -106,7 +106,7 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
         view.setTrafficVisible(false)
     }
 
-    override fun enableBtnCity(isRefreshCurrentPosition: Boolean) {
+    override fun enableBtnCity(enable: Boolean) {
         view.createTextView(false) {
         }
     }
@@ -130,16 +130,16 @@ open class GSMapLayerMultiHorizontalPlayNormal(view: GSAllMapContract.View,
     }
 
     /**
-     * Both the play-route and the audio-guide controls get the response only when animation is
+     * Both the play-route and the audio-guide controls get the response only when showRoute is
      * true. Otherwise they get null, which hides both buttons.
      */
-    override fun updateLayerViews(animation: Boolean) {
-        super.updateLayerViews(animation)
+    override fun updateLayerViews(showRoute: Boolean) {
+        super.updateLayerViews(showRoute)
         setupPlayRoute(
-            initResponseModel.takeIf { animation }
+            initResponseModel.takeIf { showRoute }
         )
         enableAudioGuide(
-            initResponseModel.takeIf { animation }
+            initResponseModel.takeIf { showRoute }
         )
     }
 

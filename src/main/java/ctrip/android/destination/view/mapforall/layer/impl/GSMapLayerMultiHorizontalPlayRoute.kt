@@ -112,14 +112,14 @@ open class GSMapLayerMultiHorizontalPlayRoute(
     }
 
     override fun addMarkersToMapOnViewPagerChanged(
-        index: Int,
-        currentPagerList: List<AllMapPoiDetail>
+        pagerIndex: Int,
+        currentPagerInfoList: List<AllMapPoiDetail>
     ) {
-        super.addMarkersToMapOnViewPagerChanged(index, currentPagerList)
+        super.addMarkersToMapOnViewPagerChanged(pagerIndex, currentPagerInfoList)
 
         routePoints.clear()
 
-        currentPagerList.forEach {
+        currentPagerInfoList.forEach {
             // A POI without coordinates still adds a default CtripMapLatLng, so the point list
             // keeps the same length and order as the page and the numbering stays aligned.
             routePoints.add(it.coordinate?.toCtripMapLatLng() ?: CtripMapLatLng())
@@ -163,11 +163,11 @@ open class GSMapLayerMultiHorizontalPlayRoute(
         }
     }
 
-    override fun updateLayerViews(changeMarker: Boolean) {
-        super.updateLayerViews(changeMarker)
+    override fun updateLayerViews(showRoute: Boolean) {
+        super.updateLayerViews(showRoute)
         // The list-mode button depends on initResponseModel only when markers change; otherwise
         // null is passed, which hides the button.
-        enableListMode(if (changeMarker) initResponseModel else null)
+        enableListMode(if (showRoute) initResponseModel else null)
     }
 
     private fun clearPolyline() {
@@ -204,7 +204,7 @@ open class GSMapLayerMultiHorizontalPlayRoute(
         }
     }
 
-    override fun setupPlayRoute(initResponseModel: AllMapPoiListResponseModel?) {
+    override fun setupPlayRoute(responseModel: AllMapPoiListResponseModel?) {
         enablePlayRoute(true, true) {
             // If the previous layer is the normal play layer, it is popped instead of pushing a
             // new one, so the stack does not keep growing when the user toggles back and forth.

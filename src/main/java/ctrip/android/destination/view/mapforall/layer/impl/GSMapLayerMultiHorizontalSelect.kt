@@ -115,7 +115,7 @@ open class GSMapLayerMultiHorizontalSelect(
         CtripEventCenter.getInstance().sendMessage("gs_allmap_schedule", jsonObject)
     }
 
-    override fun resetBtnRouteVisible(model: AllMapPoiListResponseModel?) {
+    override fun resetBtnRouteVisible(pagerResponseModel: AllMapPoiListResponseModel?) {
         view.showMapWithCallback(false, GSMapLayerMultiHorizontalSelectResetBtnRouteVisibleClosure)
     }
 
@@ -161,17 +161,17 @@ open class GSMapLayerMultiHorizontalSelect(
         enableSearchSchedule()
     }
 
-    override fun clearAndHideLayer(hideLayer: Boolean) {
+    override fun clearAndHideLayer(needReShowLayer: Boolean) {
         GSLogUtil.e(
             tag, "clearAndHideLayer start " +
-                "hideLayer=${hideLayer}, " +
+                "hideLayer=${needReShowLayer}, " +
                 "pagerAllData=${pagerAllData}, " +
                 "originRecoverDataMap=${originRecoverDataMap}"
         )
-        super.clearAndHideLayer(hideLayer)
+        super.clearAndHideLayer(needReShowLayer)
         GSLogUtil.e(
             tag, "clearAndHideLayer end " +
-                "hideLayer=${hideLayer}, " +
+                "hideLayer=${needReShowLayer}, " +
                 "pagerAllData=${pagerAllData}, " +
                 "originRecoverDataMap=${originRecoverDataMap}"
         )
@@ -183,9 +183,9 @@ open class GSMapLayerMultiHorizontalSelect(
         }
     }
 
-    override fun isPoiSelectable(detail: AllMapPoiDetail?): Boolean {
-        return if (detail != null) {
-            val addedModel = detail.toAddedModel()
+    override fun isPoiSelectable(poiDetail: AllMapPoiDetail?): Boolean {
+        return if (poiDetail != null) {
+            val addedModel = poiDetail.toAddedModel()
             val isPoiAdded = selectedPoiIdList.contains(addedModel)
             GSLogUtil.w("$tag", "isPoiAdded=$isPoiAdded, addedModel=$addedModel, selectedPoiIdList=${selectedPoiIdList.joinToString(", ")}")
             isPoiAdded
@@ -194,11 +194,11 @@ open class GSMapLayerMultiHorizontalSelect(
         }
     }
 
-    override fun onSnap(pageIndex: Int, position: Int, poiDetail: AllMapPoiDetail) {
-        super.onSnap(pageIndex, position, poiDetail)
+    override fun onSnap(pagerIndex: Int, position: Int, poiDetail: AllMapPoiDetail) {
+        super.onSnap(pagerIndex, position, poiDetail)
         // Remembers the snapped position for each page so the list can return to it; pages that
         // are out of range are skipped.
-        pagerAllData.getOrNull(pageIndex)?.apply {
+        pagerAllData.getOrNull(pagerIndex)?.apply {
             lastPosition = position
         }
     }
@@ -215,9 +215,9 @@ open class GSMapLayerMultiHorizontalSelect(
      * Only acts on results whose "source" matches this layer's request source; other results are
      * ignored. getString and getLong throw if a key is missing.
      */
-    override fun onActivityResult2(result: Any?) {
-        super.onActivityResult2(result)
-        val jsonObject = JSONObject(result.toString())
+    override fun onActivityResult2(resultData: Any?) {
+        super.onActivityResult2(resultData)
+        val jsonObject = JSONObject(resultData.toString())
         val options = if (jsonObject.getString("source") == initRequestModel.source) {
             jsonObject.getJSONObject("data")
         } else {
@@ -237,43 +237,43 @@ open class GSMapLayerMultiHorizontalSelect(
     }
 
     override fun resetLayerDataViews(
-        clearFirst: Boolean,
-        cleanSelectedPois: Boolean?,
-        startLocationMode: Boolean,
-        promptInsufficientResults: Boolean,
+        isLoading: Boolean,
+        firstShow: Boolean?,
+        needReShowLayer: Boolean,
+        needRequestWhenDataExist: Boolean,
         requestModel: AllMapPoiListRequestModel,
         recoverModel: GSAllMapRecoverModel?,
         responseModel: AllMapPoiListResponseModel?,
         onSuccessCallback: ((AllMapPoiListResponseModel?) -> Unit)?,
-        onErrorCallback: ((Int, String) -> Unit)?
+        onFailureCallback: ((Int, String) -> Unit)?
     ) {
-        // Leaving the selected-list view resets the mode before the reload. When cleanSelectedPois
+        // Leaving the selected-list view resets the mode before the reload. When firstShow
         // is false the mode is reset only after a successful load, and when it is null the mode is
         // left alone.
-        if (cleanSelectedPois == true) {
+        if (firstShow == true) {
             updateMode(false)
         }
         super.resetLayerDataViews(
-            clearFirst,
-            cleanSelectedPois,
-            startLocationMode,
-            promptInsufficientResults,
+            isLoading,
+            firstShow,
+            needReShowLayer,
+            needRequestWhenDataExist,
             requestModel,
             recoverModel,
             responseModel,
             onSuccessCallback = {
-                if (cleanSelectedPois == false) {
+                if (firstShow == false) {
                     updateMode(false)
                 }
                 onSuccessCallback?.invoke(it)
             },
-            onErrorCallback
+            onFailureCallback
         )
     }
 
     fun requestNearbyPois(districtId: Long?, poiType: String, centerPoiId: Long, coordinate: AllMapPoiCoordinateInfo?) {
         resetLayerDataViews(
-            cleanSelectedPois = true,
+            firstShow = true,
             requestModel = AllMapPoiListRequestModelForNearbyMulti(initRequestModel.source, districtId, poiType, centerPoiId, coordinate),
         )
     }
@@ -344,7 +344,7 @@ open class GSMapLayerMultiHorizontalSelect(
                 )
             }
             resetLayerDataViews(
-                cleanSelectedPois = false,
+                firstShow = false,
                 requestModel = AllMapPoiListRequestModelForMultiSelected(
                     initRequestModel.source,
                     initRequestModel.districtId,
@@ -370,7 +370,7 @@ open class GSMapLayerMultiHorizontalSelect(
                     refreshSelectState()
                     GSLogUtil.w(tag, "onBtnWatchingSelectedClicked end currentMode=$mode, toMode=$toMode, viewSelectedCheckBox.isEnabled=${toCheckMode}")
                 },
-                onErrorCallback = { _, _ ->
+                onFailureCallback = { _, _ ->
                     refreshSelectState()
                     GSLogUtil.w(tag, "onBtnWatchingSelectedClicked end currentMode=$mode, toMode=$toMode, viewSelectedCheckBox.isEnabled=${toCheckMode}")
                 }
@@ -378,7 +378,7 @@ open class GSMapLayerMultiHorizontalSelect(
         } else if (toMode == Mode.NORMAL) {
             // 恢复之前选
             resetLayerDataViews(
-                cleanSelectedPois = true,
+                firstShow = true,
                 requestModel = initRequestModel,
                 recoverModel = originRecoverDataMap[Mode.NORMAL],
                 responseModel = initResponseModel,
@@ -387,7 +387,7 @@ open class GSMapLayerMultiHorizontalSelect(
                     refreshSelectState()
                     GSLogUtil.w(tag, "onBtnWatchingSelectedClicked end currentMode=$mode, toMode=$toMode, viewSelectedCheckBox.isEnabled=${toCheckMode}")
                 },
-                onErrorCallback = { _, _ ->
+                onFailureCallback = { _, _ ->
                     mode = toMode
                     refreshSelectState()
                     GSLogUtil.w(tag, "onBtnWatchingSelectedClicked end currentMode=$mode, toMode=$toMode, viewSelectedCheckBox.isEnabled=${toCheckMode}")
@@ -471,25 +471,25 @@ open class GSMapLayerMultiHorizontalSelect(
         return GSMapMultiHorizontalSelectViewHolder(itemView)
     }
 
-    override fun bindViewHolder(pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, holder: RecyclerView.ViewHolder, pos: Int) {
-        val poiDetail = pagerModel.dataList[pos]
-        holder as GSMapMultiHorizontalSelectViewHolder
+    override fun bindViewHolder(pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val poiDetail = pagerModel.dataList[position]
+        viewHolder as GSMapMultiHorizontalSelectViewHolder
         // Clears collection info so the select card does not show the favourite state.
         poiDetail.collectionInfo = null
-        GSViewUtil.expandClickRange(holder.addLayout, 50)
-        holder.updateInfo(view, poiDetail, layerType.name, pageRecyclerViewItemWidth - 120.toPxFromDp(), isTraveling)
+        GSViewUtil.expandClickRange(viewHolder.addLayout, 50)
+        viewHolder.updateInfo(view, poiDetail, layerType.name, pageRecyclerViewItemWidth - 120.toPxFromDp(), isTraveling)
         view.traceManager.logTraceEvent("c_poi_choose_view", false, hashMapOf(
             "maptype" to layerType.name,
             "poiid" to poiDetail.poiId
         ))
-        holder.addLayout.visibility = View.VISIBLE
-        holder.addIv.setOnClickListener {
+        viewHolder.addLayout.visibility = View.VISIBLE
+        viewHolder.addIv.setOnClickListener {
             view.traceManager.logTraceEvent("c_poi_choose", true, hashMapOf(
                 "maptype" to layerType.name,
                 "poiid" to poiDetail.poiId
             ))
             onAddButtonClicked(poiDetail) { isSelected, _ ->
-                holder.addIv.setImageResource(
+                viewHolder.addIv.setImageResource(
                     when (isSelected) {
                         true -> {
                             R.drawable.gs_allmap_ic_added
@@ -503,7 +503,7 @@ open class GSMapLayerMultiHorizontalSelect(
         }
         // Sets the icon from the current selection every time the item is bound, since recycled
         // holders may carry another POI's icon.
-        holder.addIv.setImageResource(
+        viewHolder.addIv.setImageResource(
             when (isPoiSelectable(poiDetail)) {
                 true -> {
                     R.drawable.gs_allmap_ic_added
