@@ -828,7 +828,7 @@ open class GSMapLayerMultiHorizontal(
     }
 
     protected open fun resetLayerViews(
-        isLoading: Boolean,
+        needRequestWhenDataExist: Boolean,
         needReShowLayer: Boolean,
         requestModel: AllMapPoiListRequestModel?,
         recoverModel: GSAllMapRecoverModel?,

@@ -138,7 +138,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
         fitBoundsWithPadding(points, expandedPadding)
     }
 
-    override fun createViewHolder(tabIndex: Int, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(pagerIndex: Int, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(1090715746, parent, false)
         return GSMapMultiVerticalViewHolder(itemView)
     }
@@ -220,7 +220,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun resetLayerViews(resetPager: Boolean, isRefresh: Boolean, model: AllMapPoiListRequestModel?, recoverModel: GSAllMapRecoverModel?, responseModel: AllMapPoiListResponseModel?, cb: (() -> Unit)?) {
+    override fun resetLayerViews(needRequestWhenDataExist: Boolean, needReShowLayer: Boolean, requestModel: AllMapPoiListRequestModel?, recoverModel: GSAllMapRecoverModel?, responseModel: AllMapPoiListResponseModel?, callback: (() -> Unit)?) {
 
         bottomSheetBehavior.setBottomSheetCallback(object : GSBottomSheetBehavior.BottomSheetCallback {
 
@@ -300,13 +300,13 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
         bottomSheetBehavior.bindViewPager(this.pagerRecyclerView)
         bottomSheetBehavior.setDragEnabled(true)
 
-        super.resetLayerViews(resetPager, isRefresh, model, recoverModel, responseModel, fun() {
+        super.resetLayerViews(needRequestWhenDataExist, needReShowLayer, requestModel, recoverModel, responseModel, fun() {
 
             // The container height must be fixed before setPagerHeight, because the list height is
             // worked out against the same expanded top.
             updateBottomSheetHeight()
 
-            if (resetPager) {
+            if (needRequestWhenDataExist) {
                 // 重置为CollapsedState
                 setPagerHeight(false)
             }
@@ -344,7 +344,7 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
             setupArrowClick()
             // The caller callback runs last, after the sheet, touch handlers and arrow click are
             // in place.
-            cb?.invoke()
+            callback?.invoke()
         })
     }
 
@@ -596,14 +596,14 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
         }
     }
 
-    override fun bindViewHolder(pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindViewHolder(pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>, viewHolder: RecyclerView.ViewHolder, position: Int) {
         val poi = pagerModel.dataList.get(position)
         // Equality with snappedPoi drives the highlight, so a null snappedPoi leaves every row
         // white.
         val isChecked = snappedPoi == poi
-        setItemSelectedBackground(holder.itemView, isChecked)
-        (holder as GSMapMultiVerticalViewHolder).updateInfo(view, poi, layerType.name, maxWidthAboutTagLayout, isTraveling)
-        holder.commonLayout.setOnClickListener {
+        setItemSelectedBackground(viewHolder.itemView, isChecked)
+        (viewHolder as GSMapMultiVerticalViewHolder).updateInfo(view, poi, layerType.name, maxWidthAboutTagLayout, isTraveling)
+        viewHolder.commonLayout.setOnClickListener {
             onMarkerAndBubbleClicked(poi)
         }
     }
@@ -632,8 +632,8 @@ open class GSMapLayerMultiVertical(view: GSAllMapContract.View,
         )
     }
 
-    override fun setSelectedPoi(poiItem: AllMapPoiDetail?) {
-        super.setSelectedPoi(poiItem)
+    override fun setSelectedPoi(poiDetail: AllMapPoiDetail?) {
+        super.setSelectedPoi(poiDetail)
         updateVisiblePagerSelection()
     }
 

@@ -60,13 +60,13 @@ open class GSMapLayerMultiVerticalCityRank(
     override fun bindViewHolder(
         pagerModel: GSRecyclerPagerView.PagerModel<AllMapPoiDetail>,
         viewHolder: RecyclerView.ViewHolder,
-        i: Int
+        position: Int
     ) {
-        super.bindViewHolder(pagerModel, viewHolder, i)
+        super.bindViewHolder(pagerModel, viewHolder, position)
         val holderW = viewHolder as GSMapMultiVerticalViewHolder
         with(holderW.typeNameTv) {
             textSize = 11.toFloat()
-            holderW.typeNameTv.setTextAndVisible("NO.${i + 1}")
+            holderW.typeNameTv.setTextAndVisible("NO.${position + 1}")
             setBackgroundResource(R.drawable.gs_bg_allmap_bug_besting)
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }
@@ -102,7 +102,7 @@ open class GSMapLayerMultiVerticalCityRank(
     }
 
     override fun handlePagerAllDataByResponse(
-        request: AllMapPoiListRequestModel?,
+        requestModel: AllMapPoiListRequestModel?,
         recoverModel: GSAllMapRecoverModel?,
         responseModel: AllMapPoiListResponseModel?
     ): MutableList<GSRecyclerPagerView.PagerModel<AllMapPoiDetail>> {
@@ -160,13 +160,13 @@ open class GSMapLayerMultiVerticalCityRank(
                     }
                     pagerAllData = twoLevelList.mapIndexed { index, twoLevel ->
                         val useRequest = if (twoLevel.isActive == true) {
-                            request
+                            requestModel
                         } else {
                             buildRequestModel(
                                 oneLevel,
                                 twoLevel,
                                 false,
-                                request,
+                                requestModel,
                                 responseModel,
                             )
                         }
