@@ -83,7 +83,7 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
             return 0f
         }
 
-    override fun getToolBarViewBottomMargin(flag: Boolean): Int {
+    override fun getToolBarViewBottomMargin(withMarkerBottomMargin: Boolean): Int {
         // With the toolbar shown, the margin is the empty view height plus the map zoom value;
         // otherwise the base layer decides.
         val margin = if (
@@ -91,7 +91,7 @@ open class GSMapLayerSingle(view: GSAllMapContract.View,
             emptyViewHeight + view.mapZoomLevel
         }else
         {
-            super.getToolBarViewBottomMargin(flag)
+            super.getToolBarViewBottomMargin(withMarkerBottomMargin)
         }
         if (GSLogUtil.getDebug()) {
             GSLogUtil.w(tag, "getToolBarViewBottomMargin $margin")

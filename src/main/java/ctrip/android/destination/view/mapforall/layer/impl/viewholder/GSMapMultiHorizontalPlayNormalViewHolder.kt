@@ -15,8 +15,8 @@ open class GSMapMultiHorizontalPlayNormalViewHolder(itemView: View) : GSMapMulti
     /** The card's 1-based number on the play route, matching its marker's number. */
     val indexView: android.widget.TextView by lazy { itemView.findViewById<android.widget.TextView>(R.id.gs_map_play_normal_tv_index) }
 
-    override fun updateInfo(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?, tagLayoutMaxWidth: Int, isEatIdea: Boolean) {
-        super.updateInfo(view, poiDetail, mapType, tagLayoutMaxWidth, isEatIdea)
+    override fun updateInfo(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapTypeForTrace: String?, tagLayoutMaxWidth: Int, isEatIdea: Boolean) {
+        super.updateInfo(view, poiDetail, mapTypeForTrace, tagLayoutMaxWidth, isEatIdea)
         // INVISIBLE rather than GONE keeps the address row's space, so cards with and without a
         // play time line up the same.
         if (TextUtils.isEmpty(poiDetail.playSpend)) {
@@ -37,13 +37,13 @@ open class GSMapMultiHorizontalPlayNormalViewHolder(itemView: View) : GSMapMulti
         }
     }
 
-    override fun bindPoi(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?, isCurrentMultiItem: Boolean) {
+    override fun bindPoi(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapTypeForTrace: String?, isCurrentMultiItem: Boolean) {
         // Collect buttons never show in this card; bindPoi is overridden without calling super, so
         // only navigation is bound.
         collectLayout.visibility = View.GONE
         collectedLayout.visibility = View.GONE
         navigationLayout?.let {
-            bindNavigation(it, view, poiDetail, mapType)
+            bindNavigation(it, view, poiDetail, mapTypeForTrace)
             // Hidden only when a navigation layout exists; the shadow view stays as it was
             // otherwise.
             itemView.findViewById<View>(R.id.shadowView)?.visibility = View.INVISIBLE

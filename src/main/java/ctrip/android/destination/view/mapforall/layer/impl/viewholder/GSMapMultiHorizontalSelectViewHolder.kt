@@ -8,8 +8,8 @@ import ctrip.android.destination.view.mapforall.GSAllMapContract
 
 open class GSMapMultiHorizontalSelectViewHolder(itemView: View) : GSMapMultiVerticalViewHolder(itemView) {
 
-    override fun updateInfo(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?, tagLayoutMaxWidth: Int, isEatIdea: Boolean) {
-        super.updateInfo(view, poiDetail, mapType, tagLayoutMaxWidth, isEatIdea)
+    override fun updateInfo(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapTypeForTrace: String?, tagLayoutMaxWidth: Int, isEatIdea: Boolean) {
+        super.updateInfo(view, poiDetail, mapTypeForTrace, tagLayoutMaxWidth, isEatIdea)
         // Overrides the base click listener, so a tap on the card opens jumpUrl; isDoubleClicked
         // drops rapid repeat taps.
         commonLayout.setOnClickListener{
@@ -24,7 +24,7 @@ open class GSMapMultiHorizontalSelectViewHolder(itemView: View) : GSMapMultiVert
      * No super call: navigation, collect and collected are all hidden and nothing is bound to
      * them.
      */
-    override fun bindPoi(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?, isCurrentMultiItem: Boolean) {
+    override fun bindPoi(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapTypeForTrace: String?, isCurrentMultiItem: Boolean) {
         navigationLayout?.visibility = View.GONE
         collectLayout.visibility = View.GONE
         collectedLayout.visibility = View.GONE

@@ -23,38 +23,38 @@ open class GSMapMultiHorizontalViewHolder(itemView: View) : GSMapMultiVerticalVi
         itemView.findViewById<View>(R.id.navigation)
     }
 
-    override fun updateInfo(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?, tagLayoutMaxWidth: Int, isEatIdea: Boolean) {
-        super.updateInfo(view, poiDetail, mapType, tagLayoutMaxWidth, isEatIdea)
+    override fun updateInfo(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapTypeForTrace: String?, tagLayoutMaxWidth: Int, isEatIdea: Boolean) {
+        super.updateInfo(view, poiDetail, mapTypeForTrace, tagLayoutMaxWidth, isEatIdea)
         // A null, empty or whitespace-only takeTaxiUrl hides the car button and skips the taxi
         // view log.
         val showCar = !poiDetail.takeTaxiUrl.isNullOrBlank()
-        if(showCar) view.traceManager.logTraceEvent("c_poi_taxi_view",false,hashMapOf("maptype" to mapType,"poiid" to poiDetail.poiId))
+        if(showCar) view.traceManager.logTraceEvent("c_poi_taxi_view",false,hashMapOf("maptype" to mapTypeForTrace,"poiid" to poiDetail.poiId))
         carLayout.visibility = if(showCar) View.VISIBLE else View.GONE
         // The listener is set even when the button is GONE, so a rebound holder always points at
         // the current POI's URL.
         carLayout.setOnClickListener {
             if(!GSViewUtil.isDoubleClicked()){
-                view.traceManager.logTraceEvent("c_poi_taxi",true,hashMapOf("maptype" to mapType,"poiid" to poiDetail.poiId))
+                view.traceManager.logTraceEvent("c_poi_taxi",true,hashMapOf("maptype" to mapTypeForTrace,"poiid" to poiDetail.poiId))
                 GSSchema.goToBySchema(itemView.context, poiDetail.takeTaxiUrl)
             }
         }
     }
 
-    override fun bindPoi(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?, isCurrentMultiItem: Boolean) {
+    override fun bindPoi(view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapTypeForTrace: String?, isCurrentMultiItem: Boolean) {
         // Navigation binds to the bottom navigation view, not the base navigationLayout.
         navigationLayoutBottom?.let {
-            bindNavigation(it, view, poiDetail, mapType)
+            bindNavigation(it, view, poiDetail, mapTypeForTrace)
         }
-        bindClicks(view, poiDetail, mapType)
+        bindClicks(view, poiDetail, mapTypeForTrace)
     }
 
     /**
      * Hides the base navigationLayout before binding, so only the view passed in stays as the
      * visible navigation entry.
      */
-    override fun bindNavigation(navigationView: View, view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?) {
+    override fun bindNavigation(navigationView: View, view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapTypeForTrace: String?) {
         navigationLayout?.visibility = View.GONE
-        super.bindNavigation(navigationView, view, poiDetail, mapType)
+        super.bindNavigation(navigationView, view, poiDetail, mapTypeForTrace)
     }
 
 }

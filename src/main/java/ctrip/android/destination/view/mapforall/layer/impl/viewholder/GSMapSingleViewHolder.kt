@@ -25,12 +25,12 @@ import ctrip.android.destination.view.mapforall.GSAllMapContract
 open class GSMapSingleViewHolder(itemView: View) : GSMapMultiHorizontalViewHolder(itemView) {
   //region 数据绑定
   override fun updateInfo(
-      view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?,
+      view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapTypeForTrace: String?,
       tagLayoutMaxWidth: Int, isEatIdea: Boolean
   ) {
     // The base binding runs first so the fields set below override whatever it put on the shared
     // views.
-    super.updateInfo(view, poiDetail, mapType, tagLayoutMaxWidth, isEatIdea)
+    super.updateInfo(view, poiDetail, mapTypeForTrace, tagLayoutMaxWidth, isEatIdea)
     typeNameTv.setTextAndVisible(poiDetail.poiTypeName)
     // 设置营业状态
     val isOpeningStatusEmpty = poiDetail.openStatus.isNullOrEmpty()
@@ -132,11 +132,11 @@ open class GSMapSingleViewHolder(itemView: View) : GSMapMultiHorizontalViewHolde
     private set
 
   override fun handleCollectClick(
-      view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?
+      view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapTypeForTrace: String?
   ) {
     // 点击
     view.traceManager.logTraceEvent("c_poi_collect",
-        true, hashMapOf(Pair("maptype", mapType), Pair("poiid", poiDetail.poiId)))
+        true, hashMapOf(Pair("maptype", mapTypeForTrace), Pair("poiid", poiDetail.poiId)))
     // With no collection info the item is treated as not collected.
     val hasCollected = poiDetail.collectionInfo?.hasCollected ?: false
 
@@ -179,16 +179,16 @@ open class GSMapSingleViewHolder(itemView: View) : GSMapMultiHorizontalViewHolde
         collectedListener?.invoke(this)
       }
       // This runs even when collectionInfo is null, which then hides both collect layouts.
-      updateCollectedStatus(view, poiDetail, mapType)
+      updateCollectedStatus(view, poiDetail, mapTypeForTrace)
     }
   }
 
   override fun updateCollectedStatus(
-      view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapType: String?
+      view: GSAllMapContract.View, poiDetail: AllMapPoiDetail, mapTypeForTrace: String?
   ) {
     if (poiDetail.collectionInfo != null) {
       view.traceManager.logTraceEvent("c_poi_collect_view",
-          false, hashMapOf(Pair("maptype", mapType), Pair("poiid", poiDetail.poiId)))
+          false, hashMapOf(Pair("maptype", mapTypeForTrace), Pair("poiid", poiDetail.poiId)))
       val hasCollected = poiDetail.collectionInfo?.hasCollected ?: false
       // Exactly one of the collect and collected layouts is visible, and both show the same
       // formatted count.
@@ -199,7 +199,7 @@ open class GSMapSingleViewHolder(itemView: View) : GSMapMultiHorizontalViewHolde
       collectedCountTv.text =
           formatCount(poiDetail.collectionInfo?.collectionNum ?: 0)
       if (GSLogUtil.getDebug()) {
-        GSLogUtil.w("updateCollectedStatus mapTypeForTrace=$mapType")
+        GSLogUtil.w("updateCollectedStatus mapTypeForTrace=$mapTypeForTrace")
       }
     } else {
       // Without collection info neither layout is shown and no view event is logged.
