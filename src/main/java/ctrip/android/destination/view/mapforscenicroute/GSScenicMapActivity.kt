@@ -298,11 +298,11 @@ class GSScenicMapActivity : GSBaseActivity(), GSScenicMapContract.View,
     }
 
     override fun changeMapType(
-        mapType: GSScenicMapType,
-        callback: (GSScenicMapType) -> Unit
+        type: GSScenicMapType,
+        onChanged: (GSScenicMapType) -> Unit
     ) {
         routeView.clearAnimation()
-        when (mapType) {
+        when (type) {
             GSScenicMapType.NORMAL -> {
                 routeText.text = "游玩路线"
                 routeText.setTextColor(Color.parseColor("#00ADF7"))
@@ -342,8 +342,8 @@ class GSScenicMapActivity : GSBaseActivity(), GSScenicMapContract.View,
             else -> {
             }
         }
-        // The callback runs after the button and panel views have been updated for the new type.
-        callback(mapType)
+        // onChanged runs after the button and panel views have been updated for the new type.
+        onChanged(type)
     }
 
     override fun onResume() {
