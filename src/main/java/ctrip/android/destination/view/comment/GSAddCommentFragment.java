@@ -1344,7 +1344,7 @@ public class GSAddCommentFragment extends GSBaseFragment {
                 .append("&latitude=").append(CTLocationUtil.getCachedLatitude())
                 .append("&longitude=").append(CTLocationUtil.getCachedLongitude())
                 .append("&originpage=").append(pageAction.data().originPage)
-                .append("&uid=").append(CtripLoginManager.getUserModel().authentication)
+                .append("&uid=").append(CtripLoginManager.getUserModel().userID)
         ;
         if (pageAction.isReEditComment()) {
             builder.append("&isEdit=1");
