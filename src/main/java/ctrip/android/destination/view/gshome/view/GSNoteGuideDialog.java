@@ -45,7 +45,7 @@ public class GSNoteGuideDialog {
                         context.startActivity(intent);
                     }
                 } else {
-                    Uri uri = Uri.parse("http://download.example/gsapp/GS_Android_release.apk");
+                    Uri uri = Uri.parse("https://download.example/gsapp/GS_Android_release.apk");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     context.startActivity(intent);
                 }
