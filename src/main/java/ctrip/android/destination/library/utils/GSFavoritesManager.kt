@@ -141,8 +141,10 @@ object GSFavoritesManager {
                 request = GSFavoritesAddRequest(
                     FavoriteList = mutableListOf(
                         GSFavoritesAddItem(
-                            ProductType = type,
+                            BizType = type,
+                            ProductType = title,
                             ProductID = id,
+                            ToCityID = subType,
                         )
                     )
                 ),

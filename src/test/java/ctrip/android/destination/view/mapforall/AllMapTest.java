@@ -430,6 +430,21 @@ public class AllMapTest {
         assertEquals("77", sentTo(FAVOURITES + "Delete").getJSONArray("favoriteIdList").getString(0));
     }
 
+    /** A place is favourited under the business and product types the map gave it. */
+    @Test
+    public void aFavouritedPlaceIsSentWithItsProductType() throws Exception {
+        CtripLoginManager.logIn("u1");
+        reply("getPoiMapDetail", "{\"result\":0,\"poiDetail\":" + poi(11, "The Bund", 31.24, 121.49) + "}");
+        reply(FAVOURITES + "Add", "{\"ResultCode\":0,\"FavoriteIdList\":[77]}");
+        GSAllMapActivity map = openMap(query("mode", "single", "poiId", "11"));
+        waitForText(map, "The Bund");
+
+        tap(map.findViewById(R.id.gs_vertical_multiplex_collect_layout));
+        JSONObject item = sentTo(FAVOURITES + "Add").getJSONArray("favoriteList").getJSONObject(0);
+        assertEquals("DEST", item.getString("bizType"));
+        assertEquals("DEST_SPOTPOI", item.getString("productType"));
+    }
+
     @Test
     public void thePlayRouteNumbersItsStops() throws Exception {
         reply("getPoiMapList", "{\"result\":0,\"tabList\":[{\"type\":\"SIGHT\",\"name\":\"Route\",\"isActive\":true}],"
