@@ -154,9 +154,9 @@ object GSImageLoader {
         , width: Int = 200
         , height: Int = 200
     ): String? {
-        // A null, blank or dot-free URL comes back unchanged, so callers get null only when they
-        // pass null.
-        return if (originUrl.isNullOrBlank() || originUrl.contains('.') != true) {
+        // A null or blank URL, or one whose last path segment has no dot, comes back unchanged, so
+        // callers get null only when they pass null.
+        return if (originUrl.isNullOrBlank() || originUrl.substringAfterLast('/').contains('.') != true) {
             originUrl
         } else {
             //_C_200_200
