@@ -152,52 +152,8 @@ data class AllMapPoiDetail(
     }
 
     override fun hashCode(): Int {
-        // Every field is folded in with the usual 31 multiplier, with 0 for null, so changing any
-        // listed field changes the hash.
-        var result = poiId?.hashCode() ?: 0
-        // toInt() keeps only the low 32 bits of districtId, so two ids that differ only above bit
-        // 31 add the same amount.
-        result = 31 * result + (districtId?.toInt() ?: 0)
-        result = 31 * result + (businessId?.hashCode() ?: 0)
-        result = 31 * result + (cityId ?: 0)
-        result = 31 * result + (poiType?.hashCode() ?: 0)
-        result = 31 * result + (playType?.hashCode() ?: 0)
-        result = 31 * result + (tabType?.hashCode() ?: 0)
-        result = 31 * result + (poiTypeName?.hashCode() ?: 0)
-        result = 31 * result + (typeName?.hashCode() ?: 0)
-        result = 31 * result + (poiName?.hashCode() ?: 0)
-        result = 31 * result + (coverImage?.hashCode() ?: 0)
-        result = 31 * result + (score?.hashCode() ?: 0)
-        result = 31 * result + (poiImageList?.hashCode() ?: 0)
-        result = 31 * result + (commentNum?.hashCode() ?: 0)
-        result = 31 * result + (price?.hashCode() ?: 0)
-        result = 31 * result + (star ?: 0)
-        result = 31 * result + (rankDesc?.hashCode() ?: 0)
-        result = 31 * result + (level?.hashCode() ?: 0)
-        result = 31 * result + (lightspot?.hashCode() ?: 0)
-        result = 31 * result + (shortLightSpot?.hashCode() ?: 0)
-        result = 31 * result + (tags?.hashCode() ?: 0)
-        result = 31 * result + (timeDesc?.hashCode() ?: 0)
-        result = 31 * result + (zone?.hashCode() ?: 0)
-        result = 31 * result + (address?.hashCode() ?: 0)
-        result = 31 * result + (distance?.hashCode() ?: 0)
-        result = 31 * result + (traffic?.hashCode() ?: 0)
-        result = 31 * result + (coordinate?.hashCode() ?: 0)
-        result = 31 * result + (mapIcon?.hashCode() ?: 0)
-        result = 31 * result + (jumpUrl?.hashCode() ?: 0)
-        result = 31 * result + (collectionInfo?.hashCode() ?: 0)
-        result = 31 * result + (isCenter?.hashCode() ?: 0)
-        result = 31 * result + (takeTaxiUrl?.hashCode() ?: 0)
-        result = 31 * result + (subTitle?.hashCode() ?: 0)
-        result = 31 * result + (playSpend?.hashCode() ?: 0)
-        result = 31 * result + (rankNo?.hashCode() ?: 0)
-        result = 31 * result + (isAmbitus?.hashCode() ?: 0)
-        result = 31 * result + (hasVideos?.hashCode() ?: 0)
-        result = 31 * result + (cuisineName?.hashCode() ?: 0)
-        result = 31 * result + (orderDesc?.hashCode() ?: 0)
-        result = 31 * result + (mapPoint?.hashCode() ?: 0)
-        result = 31 * result + (zoneArea?.hashCode() ?: 0)
-        return result
+        // Hashes only the key that equals compares: poiId, or the zone id when there is no poiId.
+        return poiId?.hashCode() ?: zoneArea?.zoneId?.hashCode() ?: 0
     }
 
 
