@@ -88,24 +88,13 @@ data class PoiDetail(
     }
 
     /**
-     * Hashes fields that equals ignores, so equal objects can hash differently when h5Url, images,
-     * score or order differ.
+     * Hashes only the fields that equals compares, so equal objects hash alike.
      */
     override fun hashCode(): Int {
         var result = poiId ?: 0
         result = 31 * result + (businessId ?: 0)
         result = 31 * result + (poiName?.hashCode() ?: 0)
         result = 31 * result + (playType ?: 0)
-        result = 31 * result + (h5Url?.hashCode() ?: 0)
-        result = 31 * result + (appUrl?.hashCode() ?: 0)
-        result = 31 * result + (imageUrl?.hashCode() ?: 0)
-        result = 31 * result + (coordInfo?.hashCode() ?: 0)
-        result = 31 * result + (tagList?.hashCode() ?: 0)
-        // Truncates the score, so 4.2 and 4.9 both add 4.
-        result = 31 * result + (commentScore ?: 0).toInt()
-        result = 31 * result + (commentCount ?: 0)
-        result = 31 * result + (shortFeatures?.hashCode() ?: 0)
-        result = 31 * result + order
         return result
     }
 

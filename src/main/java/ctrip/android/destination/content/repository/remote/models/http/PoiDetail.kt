@@ -87,22 +87,13 @@ data class PoiDetail(
     }
 
     /**
-     * Mixes in every field, including those equals ignores. Each null counts as 0.
+     * Mixes in only the fields that equals compares. Each null counts as 0.
      */
     override fun hashCode(): Int {
         var result = poiId ?: 0
         result = 31 * result + (businessId ?: 0)
         result = 31 * result + (poiName?.hashCode() ?: 0)
         result = 31 * result + (playType ?: 0)
-        result = 31 * result + (h5Url?.hashCode() ?: 0)
-        result = 31 * result + (appUrl?.hashCode() ?: 0)
-        result = 31 * result + (imageUrl?.hashCode() ?: 0)
-        result = 31 * result + (coordInfo?.hashCode() ?: 0)
-        result = 31 * result + (tagList?.hashCode() ?: 0)
-        // The score is truncated before mixing, so 4.2 and 4.9 both contribute 4.
-        result = 31 * result + (commentScore?.toInt() ?: 0)
-        result = 31 * result + (commentCount ?: 0)
-        result = 31 * result + (shortFeatures?.hashCode() ?: 0)
         return result
     }
 
