@@ -1,8 +1,9 @@
 package ctrip.android.destination.repository.remote.models.http.travelshoot;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class GsCirQuanziInfoDto {
+public class GsCirQuanziInfoDto implements Serializable {
     private long id;
     private String quanziName;
     /**

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class GsCirQuanziInfoSummary implements Serializable {
     /**
-     * Serializable, yet quanziInfo's type does not declare Serializable here.
+     * Serializable, as quanziInfo's type is.
      */
     private GsCirQuanziInfoDto quanziInfo;
 
