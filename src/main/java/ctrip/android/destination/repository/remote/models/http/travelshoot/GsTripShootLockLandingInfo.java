@@ -1,9 +1,11 @@
 package ctrip.android.destination.repository.remote.models.http.travelshoot;
 
+import java.io.Serializable;
+
 /**
  * Landing info for a locked trip shoot, with titles, button, POI name and counts.
  */
-public class GsTripShootLockLandingInfo {
+public class GsTripShootLockLandingInfo implements Serializable {
 
     private String mainTitle;
     private String subTitle;
