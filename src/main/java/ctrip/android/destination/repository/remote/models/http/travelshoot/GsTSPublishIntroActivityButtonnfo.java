@@ -1,10 +1,12 @@
 package ctrip.android.destination.repository.remote.models.http.travelshoot;
 
+import java.io.Serializable;
+
 /**
  * Button info for an intro activity entry; the class name is spelled Buttonnfo and other code
  * refers to it by that name.
  */
-public class GsTSPublishIntroActivityButtonnfo {
+public class GsTSPublishIntroActivityButtonnfo implements Serializable {
     /**
      * Identifies the activity by id, where GsTSPublishIntroButtonnfo carries button text instead.
      */

@@ -1,10 +1,12 @@
 package ctrip.android.destination.repository.remote.models.http.travelshoot;
 
+import java.io.Serializable;
+
 /**
  * Button info for the publish intro, with text, image, link and a tag; name is spelled Buttonnfo
  * as referenced elsewhere.
  */
-public class GsTSPublishIntroButtonnfo {
+public class GsTSPublishIntroButtonnfo implements Serializable {
     private String buttonTxt;
     private String buttonPhotoUrl;
     private String buttonUrl;

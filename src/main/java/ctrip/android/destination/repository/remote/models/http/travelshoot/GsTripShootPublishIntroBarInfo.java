@@ -1,11 +1,12 @@
 package ctrip.android.destination.repository.remote.models.http.travelshoot;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 类描述：发表页底部引导样式
  */
-public class GsTripShootPublishIntroBarInfo {
+public class GsTripShootPublishIntroBarInfo implements Serializable {
     /**
      * Plain data holder for the bottom guide bar on the publish page; every field stays at its
      * Java default (0, false or null) until a setter runs. ruleId, styleType and titleId are plain
