@@ -2,13 +2,14 @@ package ctrip.android.destination.view.story.entity;
 
 import ctrip.android.destination.view.story.entity.v2.ICardTraceData;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Guide card shown in the feed. It carries no article, so its trace data has a district but no id
  * or title.
  */
-public class GSTravelOrderGuideItem implements ICardTraceData {
+public class GSTravelOrderGuideItem implements ICardTraceData, Serializable {
 
     private GSTravelRecordCoverImageModel image;
     private String title;

@@ -6,6 +6,7 @@ import ctrip.android.destination.repository.remote.models.http.travelshoot.v2.Gs
 import ctrip.android.destination.view.story.entity.v2.ICardHeaderData;
 import ctrip.android.destination.view.story.entity.v2.ICardItemData;
 
+import java.io.Serializable;
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -14,7 +15,7 @@ import javax.annotation.Nullable;
  * Article card used both as a feed item and as a header. Several interface methods return fixed
  * values because this model has no district or comment.
  */
-public class GSTravelRecordArticleSummaryCardModel implements ICardHeaderData, ICardItemData {
+public class GSTravelRecordArticleSummaryCardModel implements ICardHeaderData, ICardItemData, Serializable {
 
     private long articleId;
     /**

@@ -1,5 +1,6 @@
 package ctrip.android.destination.view.story.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -7,7 +8,7 @@ import javax.annotation.Nullable;
 /**
  * Author as the server sends it, with identity, platform, tags and live-stream state.
  */
-public class GSTravelRecordAuthorDtoModel {
+public class GSTravelRecordAuthorDtoModel implements Serializable {
 
     private long authorId;
     private String nickName;

@@ -1,11 +1,13 @@
 package ctrip.android.destination.view.story.entity;
 
+import java.io.Serializable;
+
 /**
  * Image metadata for a cover. Width and height are doubles, so callers that work out an aspect
  * ratio must handle a zero height themselves, because dividing a double by zero gives infinity or
  * NaN rather than throwing.
  */
-public class GSTravelRecordCoverImageModel {
+public class GSTravelRecordCoverImageModel implements Serializable {
     private long imageId;
     private String fname;
 

@@ -1,10 +1,12 @@
 package ctrip.android.destination.view.story.entity;
 
+import java.io.Serializable;
+
 /**
  * A destination card: a district, one summary article, a trip shoot count, and two jump targets.
  * h5Url is the web link and appUrl is the in-app link. Either one may be null.
  */
-public class GSTravelRecordDestinationCardModel {
+public class GSTravelRecordDestinationCardModel implements Serializable {
     private long districtId;
     private String districtName;
     private GSTravelRecordArticleSummaryCardModel article;

@@ -1,12 +1,13 @@
 package ctrip.android.destination.view.story.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * An experience card. It links an article and its author to a cover image and a use count. urls is
  * a list of link objects and is left null if none are set.
  */
-public class GSTravelRecordExperienceCardModel {
+public class GSTravelRecordExperienceCardModel implements Serializable {
     private long articleId;
     private String description;
     private String subtitle;

@@ -1,10 +1,12 @@
 package ctrip.android.destination.view.story.entity;
 
+import java.io.Serializable;
+
 /**
  * A point of interest card. It holds the POI identity, a hot value, a formatted distance text, one
  * summary article, and web and app jump links. hotValue is an int, and tripShootCount is a long.
  */
-public class GSTravelRecordHotPoiCardModel {
+public class GSTravelRecordHotPoiCardModel implements Serializable {
 
     private int poiType;
     private long poiId;

@@ -1,12 +1,13 @@
 package ctrip.android.destination.view.story.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A card with several topics. STYLE_NEW is the named value for styleType. styleType defaults to 0
  * when the field is not set.
  */
-public class GSTravelRecordMultiTopicModel {
+public class GSTravelRecordMultiTopicModel implements Serializable {
     public static final int STYLE_NEW = 1;
     private int styleType;
     private String title;

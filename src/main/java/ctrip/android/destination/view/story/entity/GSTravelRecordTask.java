@@ -2,13 +2,14 @@ package ctrip.android.destination.view.story.entity;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Data holder for a travel-record task card. Every field stays null, 0 or false until its setter
  * runs, and nothing here checks values.
  */
-public class GSTravelRecordTask {
+public class GSTravelRecordTask implements Serializable {
     /**
      * Starts at 0, which is the same as the int default, so a task that is never positioned reads
      * as position 0.
@@ -183,7 +184,7 @@ public class GSTravelRecordTask {
     }
 
     // 未登陆卡片数据
-    public class NotLoginCard {
+    public class NotLoginCard implements Serializable {
         /**
          * NotLoginCard is a non-static inner class, so each instance needs an enclosing
          * GSTravelRecordTask. Its fields mirror FinishTaskCard.
@@ -227,7 +228,7 @@ public class GSTravelRecordTask {
     }
 
     // 任务完成卡片
-    public class FinishTaskCard {
+    public class FinishTaskCard implements Serializable {
         /**
          * FinishTaskCard is also a non-static inner class bound to an enclosing
          * GSTravelRecordTask. Its four fields have the same names as those of NotLoginCard.

@@ -3,13 +3,14 @@ package ctrip.android.destination.view.story.entity;
 import ctrip.android.destination.view.story.entity.v2.ICardHeaderData;
 import ctrip.android.destination.view.story.entity.v2.ICardTraceData;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Topic card data that also serves header and trace callers through the two interfaces. The
  * interface getters below map onto topic fields or fixed values.
  */
-public class GSTravelRecordTopic implements ICardHeaderData, ICardTraceData {
+public class GSTravelRecordTopic implements ICardHeaderData, ICardTraceData, Serializable {
     private GSTravelRecordAuthorDtoModel author;
     private long topicId;
     private String topicName;

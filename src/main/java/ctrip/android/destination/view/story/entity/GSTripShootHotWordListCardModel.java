@@ -1,8 +1,9 @@
 package ctrip.android.destination.view.story.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class GSTripShootHotWordListCardModel {
+public class GSTripShootHotWordListCardModel implements Serializable {
 
     /**
      * 热词列表

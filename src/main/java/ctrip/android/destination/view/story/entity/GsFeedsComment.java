@@ -2,9 +2,11 @@ package ctrip.android.destination.view.story.entity;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 import javax.annotation.Nullable;
 
-public class GsFeedsComment {
+public class GsFeedsComment implements Serializable {
 
     private long commentId;
     private long articleId;

@@ -2,7 +2,9 @@ package ctrip.android.destination.view.story.entity;
 
 import android.graphics.Color;
 
-public class GsInteractTagEntity {
+import java.io.Serializable;
+
+public class GsInteractTagEntity implements Serializable {
     private int tagStyle;
     private String tagName;
 

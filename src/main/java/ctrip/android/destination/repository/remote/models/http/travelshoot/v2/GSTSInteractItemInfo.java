@@ -2,11 +2,13 @@ package ctrip.android.destination.repository.remote.models.http.travelshoot.v2;
 
 import javax.annotation.Nullable;
 
+import java.io.Serializable;
+
 /**
  * One option of a vote or PK card: tagStyle 1 is the left (red) side and 2 the right (blue) side
  * of a PK; percentage is the share of votes as a number string.
  */
-public class GSTSInteractItemInfo {
+public class GSTSInteractItemInfo implements Serializable {
     private long itemId;
     @Nullable
     private String name;

@@ -9,13 +9,14 @@ import ctrip.android.destination.view.story.entity.GsTripShootAuthorTag;
 import ctrip.android.destination.view.story.entity.v2.ICardHeaderData;
 import ctrip.android.destination.view.story.entity.v2.ICardItemData;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One comment serves as both a card header and a card item, so the interface methods below return
  * the comment's own values or fixed defaults.
  */
-public class GsTsCommentCardModel implements ICardHeaderData, ICardItemData {
+public class GsTsCommentCardModel implements ICardHeaderData, ICardItemData, Serializable {
     private long commentId;
     private long articleId;
     private String publishTime;

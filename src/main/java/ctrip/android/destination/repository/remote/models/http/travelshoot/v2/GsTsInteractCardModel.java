@@ -1,5 +1,6 @@
 package ctrip.android.destination.repository.remote.models.http.travelshoot.v2;
 
+import java.io.Serializable;
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -7,7 +8,7 @@ import javax.annotation.Nullable;
 /**
  * Interaction card state; name, end time and items may each be null, so check them before display.
  */
-public class GsTsInteractCardModel {
+public class GsTsInteractCardModel implements Serializable {
     private int type;
     @Nullable
     private String name;
