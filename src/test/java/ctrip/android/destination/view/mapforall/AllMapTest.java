@@ -23,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -443,6 +445,53 @@ public class AllMapTest {
         JSONObject item = sentTo(FAVOURITES + "Add").getJSONArray("favoriteList").getJSONObject(0);
         assertEquals("DEST", item.getString("bizType"));
         assertEquals("DEST_SPOTPOI", item.getString("productType"));
+    }
+
+    /** Favouriting a place from the nearby list keeps the nearby places marked on the map. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void favouritingANearbyPlaceKeepsThePlacesMarked() throws Exception {
+        CtripLoginManager.logIn("u1");
+        reply("getPoiMapList", NEARBY);
+        reply(FAVOURITES + "Add", "{\"ResultCode\":0,\"FavoriteIdList\":[77]}");
+        GSAllMapActivity map = openMap(query("mode", "nearby", "poiId", "11", "poiType", "SIGHT", "centerlatlons", "31.24-121.49-g-0"));
+        MainLooper.idleUntil(() -> markerTitles(map).contains("Yu Garden") && map.findViewById(R.id.fl_collect) != null);
+
+        tap(map.findViewById(R.id.fl_collect));
+        assertEquals("12", sentTo(FAVOURITES + "Add").getJSONArray("favoriteList").getJSONObject(0).getString("productID"));
+        MainLooper.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(markerTitles(map).toString(), markerTitles(map).contains("Yu Garden"));
+    }
+
+    /** Favouriting a ranked place from its card keeps the ranking's places marked on the map. */
+    @Test
+    public void favouritingARankedPlaceKeepsThePlacesMarked() throws Exception {
+        CtripLoginManager.logIn("u1");
+        reply("getPoiMapList", "{\"result\":0,\"tabList\":[{\"type\":\"SIGHT\",\"name\":\"Sights\",\"isActive\":true,"
+                + "\"rankList\":[{\"rankId\":5,\"rankName\":\"Top sights\",\"isActive\":true}]}],\"poiInfoList\":" + TWO_POIS + "}");
+        reply(FAVOURITES + "Add", "{\"ResultCode\":0,\"FavoriteIdList\":[77]}");
+        GSAllMapActivity map = openMap(query("mode", "multi", "source", "city_rank", "districtId", "2", "rankId", "5"));
+        waitForText(map, "NO.1");
+
+        tap(map.findViewById(R.id.gs_vertical_multiplex_collect_layout));
+        MainLooper.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(markerTitles(map).toString(), markerTitles(map).contains("The Bund") && markerTitles(map).contains("Yu Garden"));
+    }
+
+    /** Taking a place out of the collection from its card keeps the collection's other places marked. */
+    @Test
+    public void unfavouritingACollectedPlaceKeepsThePlacesMarked() throws Exception {
+        CtripLoginManager.logIn("u1");
+        reply("getDistrictMapList", "{\"result\":0,\"tabList\":[{\"type\":\"SIGHT\",\"name\":\"Sights\",\"isActive\":true}],"
+                + "\"mapData\":{\"poiInfoList\":" + TWO_POIS.replace("\"hasCollected\":false", "\"hasCollected\":true,\"favoriteId\":77") + "}}");
+        reply(FAVOURITES + "Delete", "{\"ResultCode\":0,\"DeletedList\":[77]}");
+        GSAllMapActivity map = openMap(query("mode", "multi", "source", "collection"));
+        MainLooper.idleUntil(() -> markerTitles(map).contains("Yu Garden") && map.findViewById(R.id.idClCollect) != null);
+
+        tap(map.findViewById(R.id.idClCollect));
+        assertEquals("77", sentTo(FAVOURITES + "Delete").getJSONArray("favoriteIdList").getString(0));
+        MainLooper.idleUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(markerTitles(map).toString(), markerTitles(map).contains("Yu Garden"));
     }
 
     @Test

@@ -325,8 +325,8 @@ open class GSMapDestCollectionViewHolder(val layerView: GSAllMapContract.View, i
 
         GSFavoritesManager.handlerCollectButtonOnClicked(
             context = layerView.context(),
-            showLoadingHandler = { layerView.refreshMap() },
-            hideLoadingHandler = { layerView.clearMapOverlays() },
+            showLoadingHandler = { layerView.setLoadingVisible(true) },
+            hideLoadingHandler = { layerView.setLoadingVisible(false) },
             currentIsCollected = isCollected,
             currentCollectionCount = poiDetail.collectionInfo?.collectionNum ?: 0,
             type = poiDetail.collectionInfo?.bizType,

@@ -476,10 +476,10 @@ open class GSMapDestCommonViewHolder(
         GSFavoritesManager.handlerCollectButtonOnClicked(
             context = layerView.context(),
             showLoadingHandler = {
-                layerView.refreshMap()
+                layerView.setLoadingVisible(true)
             },
             hideLoadingHandler = {
-                layerView.clearMapOverlays()
+                layerView.setLoadingVisible(false)
             },
             currentIsCollected = isCollected,
             currentCollectionCount = collectInfo?.collectionNum ?: 0,

@@ -3,13 +3,13 @@ package ctrip.android.destination.view.mapforall.layer.impl.viewholder
 import ctrip.android.destination.view.mapforall.GSAllMapContract
 
 /**
- * On invocation asks the map view to refresh; it keeps no state of its own.
+ * On invocation asks the map view to show its loading indicator; it keeps no state of its own.
  */
 internal class GSMapMultiVerticalViewHolderHandlerCollectedClickClosure(
     private val view: GSAllMapContract.View
 ) : () -> Unit {
 
     override fun invoke() {
-        view.refreshMap()
+        view.setLoadingVisible(true)
     }
 }
