@@ -334,7 +334,7 @@ object GSScenicUtil {
             if (dataList.size == 1) {
                 animateToLatLng(map, toLatLng(getPoiDetail(dataList[0])), 14f)
             } else {
-                animateToBounds(map, builder.build())
+                animateToBounds(map, builder.build(), screenWidth, screenHeight)
             }
         }
     }
@@ -353,7 +353,7 @@ object GSScenicUtil {
             if (dataList.size == 1) {
                 animateToLatLng(map, dataList[0], 14f)
             } else {
-                animateToBounds(map, builder.build())
+                animateToBounds(map, builder.build(), screenWidth, screenHeight)
             }
         }
     }
