@@ -26,13 +26,14 @@ public class GSResidenceHistoryManager {
     }
 
     /**
-     * A null cityModel skips the RESIDENCE_CITY write but still reaches the duplicate check below,
-     * which dereferences it. The history keeps at most two cities, newest first, with no duplicate
-     * districtID.
+     * A null cityModel changes nothing. The history keeps at most two cities, newest first, with no
+     * duplicate districtID.
      */
     public static void saveCity(CityModel cityModel) {
         if (cityModel != null) {
             PreferencesHelper.getInstance(CtripBaseApplication.getInstance()).putObject("RESIDENCE_CITY", cityModel);
+        } else {
+            return;
         }
         List<CityModel> residenceHistoryCirties = new ArrayList<>();
         String s = PreferencesHelper.getInstance(CtripBaseApplication.getInstance().getApplicationContext()).getString("GS_RESIDENCE_HISTORY_CITY");

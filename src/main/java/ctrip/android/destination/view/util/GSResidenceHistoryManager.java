@@ -17,6 +17,8 @@ public class GSResidenceHistoryManager {
         // 保存当前城市
         if (cityModel!=null) {
             PreferencesHelper.getInstance(CtripBaseApplication.getInstance()).putObject("RESIDENCE_CITY", cityModel);
+        } else {
+            return;
         }
         // 保存最近居住地
         List<CityModel> historyList = new ArrayList<>();
@@ -31,7 +33,7 @@ public class GSResidenceHistoryManager {
         }
         for (CityModel city : historyList) {
             // A city whose districtID is already in the history is not added again and keeps its
-            // old position; this dereferences cityModel, so a null argument throws here.
+            // old position.
             if (cityModel.districtID == city.districtID) {
                 return;
             }
