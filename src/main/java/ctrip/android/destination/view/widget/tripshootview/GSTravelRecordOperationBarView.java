@@ -248,8 +248,8 @@ public class GSTravelRecordOperationBarView extends LinearLayout {
             request.setTargetId(articleId);
             request.setUid(GSTripShootUserStatusMgr.getUID());
             request.setFlag("");
-            // Taps are dropped while a request is in flight. The flag is cleared in onFailure and
-            // whenever a success response carries a result.
+            // Taps are dropped while a request is in flight. The flag is cleared whenever the
+            // request answers.
             if (!isPraising) {
                 isPraising = true;
 
@@ -268,6 +268,7 @@ public class GSTravelRecordOperationBarView extends LinearLayout {
 
                     private void handleActionSuccess(@Nullable GSTravelRecordActionResponse response) {
                         if (response == null) {
+                            isPraising = false;
                             return;
                         }
                         if (response.getResult() != null) {
@@ -292,8 +293,8 @@ public class GSTravelRecordOperationBarView extends LinearLayout {
                             } else {
                                 CommonUtil.showToast(TextUtils.isEmpty(response.getResult().getResultText()) ? (isLiked ? "取消点赞失败" : "点赞失败") : response.getResult().getResultText());
                             }
-                            isPraising = false;
                         }
+                        isPraising = false;
 
                     }
                 });

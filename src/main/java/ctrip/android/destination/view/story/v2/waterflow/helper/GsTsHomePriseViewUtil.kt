@@ -104,10 +104,9 @@ class GsTsHomePriseViewUtil(private val context: Context, private val priseView:
                 false,
                 object : GSCallback<GSTravelRecordActionResponse?> {
                     override fun onSuccess(vmodel: GSTravelRecordActionResponse?) {
-                        // A null body or result leaves isPraising true, so later taps on this card
-                        // send nothing.
                         if (vmodel == null || vmodel.result == null) {
                             CommonUtil.showToast("点赞失败")
+                            isPraising = false
                             return
                         }
                         if (vmodel.result.isResult) {
