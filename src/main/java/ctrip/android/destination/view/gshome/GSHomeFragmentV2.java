@@ -1025,6 +1025,7 @@ public class GSHomeFragmentV2 extends GSBaseFragment implements IGSHomeView, Per
             content0 = "旅行";
         }
         comeBackView.setTitle(content0 + "归来，分享一下你的独特体验吧")
+                .setDistrictId(models.get(0).getDistrictId())
                 .setListener(new GSComeBackView.CommentListener() {
                     @Override
                     public void onViewClicked(int position, GSComeBackModel model) {

@@ -25,6 +25,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import com.ctrip.ubt.mobile.UBTMobileAgent;
+
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.R;
 import ctrip.android.destination.SotpService;
@@ -81,6 +83,26 @@ public class GSHomeFragmentV2Test {
         List<String> domestic = shown(page.findViewById(R.id.gs_home_domestic), new ArrayList<>());
         assertTrue(domestic.toString(), domestic.containsAll(Arrays.asList("国内目的地", "1个城市", "Hangzhou")));
         assertTrue(shown(page.getWindow().getDecorView(), new ArrayList<>()).contains("Spring by the lake"));
+    }
+
+    /** The prompt to review the district the user came back from logs that district when its review entry is tapped. */
+    @Test
+    public void theComeBackReviewEntryLogsTheDistrictCameBackFrom() throws Exception {
+        residence.reply = residence.reply.replace("\"travelingHeadlineList\"",
+                "\"recentDistrictList\":[{\"districtId\":14,\"districtName\":\"Hangzhou\"}],\"travelingHeadlineList\"");
+        FragmentActivity page = open();
+        ViewGroup grid = page.findViewById(R.id.gs_home_comment_entry).findViewById(R.id.grid);
+        MainLooper.idleUntil(() -> grid.getChildCount() > 0 && grid.isShown());
+        assertTrue(shown(grid.getChildAt(0), new ArrayList<>()).contains("写点评"));
+
+        grid.getChildAt(0).performClick();
+        Object logged = null;
+        for (UBTMobileAgent.Event event : UBTMobileAgent.getInstance().getEvents()) {
+            if ("c_order_comment".equals(event.name)) {
+                logged = event.data.get("value");
+            }
+        }
+        assertEquals(14, logged);
     }
 
     /** The older home entry (HomePageAction, which no route names) opens the home screen. */

@@ -240,6 +240,11 @@ public class GSComeBackView extends RelativeLayout {
 
 	private int districtId;
 
+	public GSComeBackView setDistrictId(int districtId) {
+		this.districtId = districtId;
+		return this;
+	}
+
 	public GSComeBackView setListener(final CommentListener commentListener) {
 		return setListener(new ComebackListener() {
 			@Override
