@@ -14,10 +14,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.ctrip.ubt.mobile.UBTMobileAgent;
 
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,6 +39,7 @@ import ctrip.android.destination.Screens;
 import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.gshome.mvp.GSHomeControler;
+import ctrip.android.destination.view.gshome.residenceView.DistrictResidenceView;
 import ctrip.android.destination.view.widget.FrameLayout4Loading;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.citylist.CityModel;
@@ -119,6 +123,49 @@ public class GSDistrictHomeTest {
 
         String tabs = Screens.texts(shown().getView().findViewById(R.id.content_tabs));
         assertTrue(tabs, tabs.startsWith("推荐|美食|") && tabs.contains("Card one|"));
+    }
+
+    /** A video card scrolled into view on the resident page logs its exposure with the view type its click logs. */
+    @Test
+    public void aVideoCardLogsItsExposureWithTheViewTypeOfItsClick() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            replies.reply("/restapi/soa2/14266/districtmainresidence", "{\"districtId\":2,\"districtName\":\"上海\"}");
+        }
+        for (int i = 0; i < 20; i++) {
+            replies.reply("/restapi/soa2/14266/getgscontentcard", "{\"tabs\":[{\"tabName\":\"推荐\",\"tabType\":1}],\"hasMore\":false,"
+                    + "\"items\":[{\"title\":\"Card one\",\"templateType\":1},{\"title\":\"Video one\",\"templateType\":4,\"timeDesc\":\"02:10\"}]}");
+        }
+        clickYes(switchToShanghai());
+        MainLooper.idleUntil(() -> shown() instanceof GSDistrictResidenceFragment && shown().getView() != null);
+        MainLooper.idleUntil(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return Screens.texts(shown().getView().findViewById(R.id.content_tabs)).contains("02:10");
+        });
+        // The page scrolls its cards up into view, then the card list moves on to the video card.
+        RecyclerView cards = shown().getView().findViewById(R.id.content_tabs).findViewById(R.id.recyclerView);
+        View page = cards;
+        while (!(page instanceof DistrictResidenceView)) {
+            page = (View) page.getParent();
+        }
+        page.scrollBy(0, 2000);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        cards.scrollBy(0, 1);
+        shadowOf(getMainLooper()).idle();
+        cards.getChildAt(cards.getChildCount() - 1).performClick();
+
+        assertEquals(2, traced("o_gs_destination_c_article", "Video one").get("viewtype"));
+        assertEquals(2, traced("o_gs_destination_c_content_expose", "Video one").get("viewtype"));
+    }
+
+    /** The last trace of that name logged for the article of that title, or null. */
+    private static Map<String, ?> traced(String name, String title) {
+        Map<String, ?> found = null;
+        for (UBTMobileAgent.Event event : UBTMobileAgent.getInstance().getEvents()) {
+            if (name.equals(event.name) && event.data != null && title.equals(event.data.get("articletitle"))) {
+                found = event.data;
+            }
+        }
+        return found;
     }
 
     @Test

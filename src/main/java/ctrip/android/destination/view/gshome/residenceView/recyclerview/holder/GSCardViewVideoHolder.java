@@ -112,7 +112,7 @@ public class GSCardViewVideoHolder extends GSBaseViewHolder {
             exposed = false;
             final HashMap<String, Object> extMaps = new HashMap<>();
             extMaps.put("actiontype", "position");
-            extMaps.put("viewtype", 1);
+            extMaps.put("viewtype", 2);
             extMaps.put("rank", position + 1);
             extMaps.put("theme", getTabName());
             extMaps.put("resource", resource);
