@@ -127,7 +127,7 @@ public class GSAMapHelper {
 							 * 如果有定位，添加定位标注
 							 */
 							if(CityModelHelper.isLocationCacheAvailable()){
-								addMarker(new String[]{}, R.drawable.destination_gsmap_current, "", false);
+								addMarker(new String[]{String.valueOf(CityModelHelper.getCachedLatitude()), String.valueOf(CityModelHelper.getCachedLongitude())}, R.drawable.destination_gsmap_current, "", false);
 							}
 						}
 					});

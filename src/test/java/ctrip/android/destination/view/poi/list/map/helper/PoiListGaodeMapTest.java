@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.SupportMapFragment;
+import com.amap.api.maps2d.model.Marker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,6 +127,18 @@ public class PoiListGaodeMapTest {
         MainLooper.idleUntil(() -> !marked(map.mapHelper.restaurantOverLays).isEmpty());
         assertEquals(List.of("Noodle House"), marked(map.mapHelper.restaurantOverLays));
         assertEquals(View.GONE, map.titleView.getVisibility());
+    }
+
+    /** With the user located already, the map pins where they are as soon as it has loaded. */
+    @Test
+    public void aLocatedUserIsPinnedWhereTheyAreOnceTheMapHasLoaded() {
+        System.setProperty("host.location", "31.2399,121.4950,上海");
+        PoiListGaodeMapActivity map = openSights(false);
+        List<String> pins = new ArrayList<>();
+        for (Marker marker : amap(map).getMapScreenMarkers()) {
+            pins.add(String.format("%.4f,%.4f", marker.getPosition().latitude, marker.getPosition().longitude));
+        }
+        assertTrue(pins.toString(), pins.contains("31.2399,121.4950"));
     }
 
     @Test
