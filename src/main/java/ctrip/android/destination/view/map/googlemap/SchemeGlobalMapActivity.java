@@ -655,7 +655,7 @@ public class SchemeGlobalMapActivity
                     Log.d(logTag, "开始连线");
                     String jsdata1 = (String) msg.obj;
                     h5Fragment
-                            .mWebView.executeJS(".polyline(" + jsdata1 + ");");
+                            .mWebView.executeJS("gs_map_native_mark.polyline(" + jsdata1 + ");");
                     break;
                 case 104:
                     Log.d(logTag, "展示卡片");

@@ -43,6 +43,8 @@ import ctrip.android.destination.view.h5.action.ToTravelPlanEditMapAction;
 import ctrip.android.destination.view.map.googlemap.SchemeGlobalMapActivity;
 import ctrip.android.destination.view.map.schedulemap.helper.ScheduleMapHelper;
 import ctrip.android.destination.view.map.schedulemap.models.ScheduleMapItemModel;
+import ctrip.android.view.h5.view.H5Fragment;
+import ctrip.android.view.h5.view.H5WebView;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -221,6 +223,10 @@ public class ScheduleMapTest {
     /** Abroad the plan's places are fetched and handed to the web map, with the plan's id and its editable type. */
     @Test
     public void anOverseasPlanOpensTheWebMap() throws Exception {
+        openOverseasPlan();
+    }
+
+    private SchemeGlobalMapActivity openOverseasPlan() throws Exception {
         Map<String, String> query = new HashMap<>();
         query.put("packageId", "7");
         query.put("isOverseas", "1");
@@ -231,6 +237,17 @@ public class ScheduleMapTest {
         assertEquals(7, intent.getIntExtra("KEY_ID", 0));
         assertEquals(1, intent.getIntExtra("KEY_TYPE", -1));
         assertEquals(7, sent(PLAN).getIntValue("planId"));
-        Robolectric.buildActivity(SchemeGlobalMapActivity.class, intent).setup();
+        return Robolectric.buildActivity(SchemeGlobalMapActivity.class, intent).setup().get();
+    }
+
+    /** Once the web map is up and asks for its marks, the plan's route is drawn on the map object the page made. */
+    @Test
+    public void theWebMapDrawsThePlansRouteOnItsMapObject() throws Exception {
+        SchemeGlobalMapActivity map = openOverseasPlan();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        H5WebView web = ((H5Fragment) map.getSupportFragmentManager().findFragmentById(R.id.h5_fragment)).mWebView;
+        ((SchemeGlobalMapActivity.GSMapPlugin) shadowOf(web).getJavascriptInterface("gs_map")).addmarker();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().startsWith("gs_map_native_mark.polyline({"));
     }
 }
