@@ -230,7 +230,8 @@ public class GSMapHelper {
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                if (holder.getMainMarkerEntity() != null) locationManager.planRoute(holder.getMainMarkerEntity());
+                locationManager.setDrivingMode(checkedId == drive.getId());
+                if (holder.getMainMarkerEntity() != null) locationManager.planRouteTo(holder.getMainMarkerEntity());
             }
         });
     }

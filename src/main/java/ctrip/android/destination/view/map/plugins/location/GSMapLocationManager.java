@@ -354,6 +354,10 @@ public class GSMapLocationManager{
 
     }
 
+    public void setDrivingMode(boolean drivingMode){
+        this.drivingMode = drivingMode;
+    }
+
     public boolean isRoutePlanningOpen(){
         return routePlanningOpen;
     }
