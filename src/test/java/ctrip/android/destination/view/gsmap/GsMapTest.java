@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -106,6 +108,32 @@ public class GsMapTest {
         List<CBaiduMarker> markers = mapView(map).getMarkers();
         assertEquals(2, markers.size());
         assertEquals(31.2272 + 0.006, markers.get(0).getPosition().latitude, 0.003);
+    }
+
+    /** A listed price is drawn 14dp high and its currency sign 12dp, on a screen of any density (here mdpi). */
+    @Test
+    public void aListedPriceIsSizedInDensityIndependentPixels() throws Exception {
+        new SotpService(server, "22013601", "{\"poiForMapInfosList\":[{\"poiType\":0,\"itemList\":["
+                + GARDEN.replace("}", ",\"showPrice\":\"¥40\"}") + "]}]}");
+        GsBaiduMapAct map = open("gatherConfig");
+        MainLooper.idleUntil(() -> shown(map).contains("¥40"));
+
+        Spanned price = (Spanned) textView(map.getWindow().getDecorView(), "¥40").getText();
+        List<String> sizes = new ArrayList<>();
+        for (AbsoluteSizeSpan size : price.getSpans(0, price.length(), AbsoluteSizeSpan.class)) {
+            sizes.add(price.subSequence(price.getSpanStart(size), price.getSpanEnd(size)) + "=" + size.getSize() + (size.getDip() ? "dp" : "px"));
+        }
+        assertEquals("[¥40=14dp, ¥=12dp]", sizes.toString());
+    }
+
+    /** The TextView that shows this text. */
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test

@@ -279,7 +279,7 @@ fun setPriceText(isVisible: Boolean, tv: TextView, priceStr: String?, priceType:
     priceStr?.let {
         val ssb = SpannableStringBuilder(it)
         ssb.setSpan(
-                AbsoluteSizeSpan(DeviceUtil.getPixelFromDip(4.7f), true),
+                AbsoluteSizeSpan(14, true),
                 0,
                 it.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -291,7 +291,7 @@ fun setPriceText(isVisible: Boolean, tv: TextView, priceStr: String?, priceType:
         if (it.contains("¥")) {
             val indexE = it.indexOf("¥")
             ssb.setSpan(
-                    AbsoluteSizeSpan(DeviceUtil.getPixelFromDip(4f), true),
+                    AbsoluteSizeSpan(12, true),
                     indexE,
                     indexE + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -302,7 +302,7 @@ fun setPriceText(isVisible: Boolean, tv: TextView, priceStr: String?, priceType:
         if (it.contains("￥")) {
             val indexE = it.indexOf("￥")
             ssb.setSpan(
-                    AbsoluteSizeSpan(DeviceUtil.getPixelFromDip(4f), true),
+                    AbsoluteSizeSpan(12, true),
                     indexE,
                     indexE + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -312,7 +312,7 @@ fun setPriceText(isVisible: Boolean, tv: TextView, priceStr: String?, priceType:
         if (it.contains("起")) {
             val indexE = it.indexOf("起")
             ssb.setSpan(
-                    AbsoluteSizeSpan(DeviceUtil.getPixelFromDip(4f), true),
+                    AbsoluteSizeSpan(12, true),
                     indexE,
                     indexE + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -328,7 +328,7 @@ fun setPriceText(isVisible: Boolean, tv: TextView, priceStr: String?, priceType:
             val indexE = it.indexOf("返后")
             // SPAN_EXCLUSIVE_INCLUSIVE lets text typed right after the label inherit the smaller
             // grey style; the single-character spans above use EXCLUSIVE_EXCLUSIVE instead.
-            ssb.setSpan(AbsoluteSizeSpan(DeviceUtil.getPixelFromDip(4f), true), indexE, indexE + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            ssb.setSpan(AbsoluteSizeSpan(12, true), indexE, indexE + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             ssb.setSpan(
                     ForegroundColorSpan(Color.rgb(153, 153, 153)),
                     indexE,
@@ -338,7 +338,7 @@ fun setPriceText(isVisible: Boolean, tv: TextView, priceStr: String?, priceType:
         }
         if (it.contains("人均")) {
             val indexE = it.indexOf("人均")
-            ssb.setSpan(AbsoluteSizeSpan(DeviceUtil.getPixelFromDip(4f), true), indexE, indexE + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            ssb.setSpan(AbsoluteSizeSpan(12, true), indexE, indexE + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             ssb.setSpan(
                     ForegroundColorSpan(Color.rgb(153, 153, 153)),
                     indexE,

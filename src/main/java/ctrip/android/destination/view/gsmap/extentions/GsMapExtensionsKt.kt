@@ -299,7 +299,7 @@ fun setPriceSpan(isShown: Boolean, tv: TextView, price: String?, type: Int = 0) 
             // them cover the same characters and take effect there.
             val priceSpannable = SpannableStringBuilder(price)
             val mainSpanSize = price.length
-            val absoluteSizeSpan = AbsoluteSizeSpan(DeviceUtil.getPixelFromDip(4.7f), true)
+            val absoluteSizeSpan = AbsoluteSizeSpan(14, true)
             priceSpannable.setSpan(absoluteSizeSpan, 0, mainSpanSize, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             val colorSpan = ForegroundColorSpan(colorRes)
@@ -311,7 +311,7 @@ fun setPriceSpan(isShown: Boolean, tv: TextView, price: String?, type: Int = 0) 
                 val rmbFlag = price.indexOf("\u00a5")
                 val rmbSpanSize = 1
 
-                val absoluteSizeSpan1 = AbsoluteSizeSpan(DeviceUtil.getPixelFromDip(4f), true)
+                val absoluteSizeSpan1 = AbsoluteSizeSpan(12, true)
                 priceSpannable.setSpan(
                     absoluteSizeSpan1,
                     rmbFlag,
@@ -331,7 +331,7 @@ fun setPriceSpan(isShown: Boolean, tv: TextView, price: String?, type: Int = 0) 
             if (price.contains("\uffe5")) {
                 val rmbFlag = price.indexOf("\uffe5")
                 val rmbSpanSize = 1
-                val absoluteSizeSpan1 = AbsoluteSizeSpan(DeviceUtil.getPixelFromDip(4f), true)
+                val absoluteSizeSpan1 = AbsoluteSizeSpan(12, true)
                 priceSpannable.setSpan(
                     absoluteSizeSpan1,
                     rmbFlag,
@@ -350,7 +350,7 @@ fun setPriceSpan(isShown: Boolean, tv: TextView, price: String?, type: Int = 0) 
             if (price.contains("\u8d77")) {
                 val rmbFlag = price.indexOf("\u8d77")
                 val rmbSpanSize = 1
-                val absoluteSizeSpan1 = AbsoluteSizeSpan(DeviceUtil.getPixelFromDip(4f), true)
+                val absoluteSizeSpan1 = AbsoluteSizeSpan(12, true)
                 priceSpannable.setSpan(
                     absoluteSizeSpan1,
                     rmbFlag,
@@ -373,7 +373,7 @@ fun setPriceSpan(isShown: Boolean, tv: TextView, price: String?, type: Int = 0) 
                 // Two-character marker. The span covers both characters, e.g. rmbFlag=3 styles
                 // indices 3 and 4.
                 val rmbSpanSize = 2
-                val absoluteSizeSpan1 = AbsoluteSizeSpan(DeviceUtil.getPixelFromDip(4f), true)
+                val absoluteSizeSpan1 = AbsoluteSizeSpan(12, true)
                 priceSpannable.setSpan(
                     absoluteSizeSpan1,
                     rmbFlag,
@@ -392,7 +392,7 @@ fun setPriceSpan(isShown: Boolean, tv: TextView, price: String?, type: Int = 0) 
             if (price.contains("\u4eba\u5747")) {
                 val rmbFlag = price.indexOf("\u4eba\u5747")
                 val rmbSpanSize = 2
-                val absoluteSizeSpan1 = AbsoluteSizeSpan(DeviceUtil.getPixelFromDip(4f), true)
+                val absoluteSizeSpan1 = AbsoluteSizeSpan(12, true)
                 priceSpannable.setSpan(
                     absoluteSizeSpan1,
                     rmbFlag,
