@@ -14,11 +14,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.business.districtEx.DistrictNearCitySearchResponse;
 import ctrip.android.destination.business.districtEx.GetTicketSightInfoResponse;
 import ctrip.android.destination.sender.destination.core.DataEvent;
+import ctrip.android.destination.sender.destination.core.IDataEvent;
+import ctrip.android.destination.sender.destination.core.ProcessCallback;
 import ctrip.android.destination.sender.destination.core.ResponseCallback;
+import ctrip.android.destination.sender.destination.core.http.HttpProxy;
+import ctrip.android.destination.sender.destination.core.http.HttpProxyHandler;
+import ctrip.android.destination.sender.destination.core.http.anno.HttpApi;
 import ctrip.business.viewmodel.ResponseModel;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -132,5 +140,37 @@ public class DestinationSenderTest {
         MainLooper.idleUntil(() -> reply[0] != null);
         assertEquals(0, reply[0]);
         assertEquals("{\"ResponseStatus\":{\"Ack\":\"Success\"}}", reply[1]);
+    }
+
+    interface RawGet {
+        @HttpApi(path = "https://api.travel-app.example/restapi/soa2/10129/GetWeiTravel.json")
+        void get(Object callBack);
+    }
+
+    private static RawGet rawGet(InvocationHandler handler) {
+        return (RawGet) Proxy.newProxyInstance(RawGet.class.getClassLoader(), new Class<?>[]{RawGet.class}, handler);
+    }
+
+    private static class Heard implements IDataEvent<String>, ProcessCallback<String> {
+        Object code;
+
+        @Override
+        public void onProcessFinish(int state, String data) {
+            code = state;
+        }
+    }
+
+    /** A raw GET that cannot reach the server ends with the error code, through either proxy, not with 0. */
+    @Test
+    public void aRawGetThatCannotReachTheServerEndsInAnError() throws Exception {
+        server.shutdown();
+        Heard proxy = new Heard();
+        Heard handler = new Heard();
+        rawGet(new HttpProxy()).get(proxy);
+        MainLooper.idleUntil(() -> proxy.code != null);
+        rawGet(new HttpProxyHandler()).get(handler);
+        MainLooper.idleUntil(() -> handler.code != null);
+        assertEquals(1, proxy.code);
+        assertEquals(1, handler.code);
     }
 }

@@ -44,8 +44,8 @@ class HttpRequestTask implements Runnable {
             if (api.method().compareTo(HttpMethod.POST_FILE) == 0 || api.method().compareTo(HttpMethod.POST_IMG) == 0) {
                 obj = outer.helper.postMultipart(url, params, files);
             }
-            // Code 0 only means nothing was thrown. A non-200 reply, or a GET whose exception
-            // get() swallowed, still gives 0 with a null result.
+            // Code 0 only means nothing was thrown. A non-200 reply still gives 0 with a null
+            // result.
             what = 0;
         } catch (UnknownHostException e) {
 

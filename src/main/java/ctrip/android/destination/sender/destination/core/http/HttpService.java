@@ -237,7 +237,7 @@ public class HttpService {
         return result;
     }//end function
 
-    public String getString(String url, Map<String, Object> params) {
+    public String getString(String url, Map<String, Object> params) throws IOException {
         HttpGet get = null;
         String result = null;
         try {
@@ -273,8 +273,9 @@ public class HttpService {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
-        // All errors are swallowed; null means failure or a non-200 status.
+        // Errors go on to the caller; null means a non-200 status.
         return result;
     }
 }

@@ -186,7 +186,7 @@ public class UrlCheckAction {
 	 * @param paramMap
 	 *            ：请求的参数
 	 */
-	public String get(String url, Map<String, Object> paramMap) {
+	public String get(String url, Map<String, Object> paramMap) throws IOException {
 		String result = null;
 		HttpGet httpget = null;
 		HttpClient client = null;
@@ -231,9 +231,10 @@ public class UrlCheckAction {
 			}
 		} catch (Exception e) {
 
-			// Any failure, including a bad URL or a timeout, is printed and turned into a null
-			// result instead of an exception.
+			// Any failure, including a bad URL or a timeout, is printed and passed on to the
+			// caller; only a non-200 status gives a null result.
 			e.printStackTrace();
+			throw e;
 		}
 		return result;
 	}
