@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,6 +40,8 @@ import ctrip.android.destination.R;
 import ctrip.android.destination.RecordingBus;
 import ctrip.android.destination.Screens;
 import ctrip.android.destination.library.utils.GSViewUtil;
+import ctrip.android.destination.repository.remote.models.http.AllMapPoiDetail;
+import ctrip.android.destination.repository.remote.models.http.AllMapZoneInfo;
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.h5.action.DestinationAllMapAction;
 import ctrip.android.destination.view.mapforall.layer.GSMapLayerType;
@@ -557,5 +560,18 @@ public class AllMapTest {
         started = shadowOf(host).getNextStartedActivity();
         assertEquals(GSAllMapActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("collection", started.getStringExtra(GSAllMapActivity.EXTRA_SOURCE));
+    }
+
+    /** A place with neither id nor zone is found in its own list; a place in a zone and the zone's card compare alike both ways. */
+    @Test
+    public void aPlaceEqualsItselfAndComparesAlikeBothWays() {
+        AllMapPoiDetail bare = new AllMapPoiDetail();
+        assertTrue(Collections.singletonList(bare).contains(bare));
+        AllMapZoneInfo zone = new AllMapZoneInfo();
+        zone.setZoneId(9L);
+        AllMapPoiDetail place = new AllMapPoiDetail();
+        place.setPoiId(5L);
+        place.setZoneArea(zone);
+        assertEquals(zone.toFakePoiDetail().equals(place), place.equals(zone.toFakePoiDetail()));
     }
 }

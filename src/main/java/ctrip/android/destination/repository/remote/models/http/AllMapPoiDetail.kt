@@ -131,15 +131,16 @@ data class AllMapPoiDetail(
        return this.coordinate?.toCtripMapLatLng()?: CtripMapLatLng()
     }
 
-    // The identity key comes from the other object: if it has a poiId, only poiId is compared.
-    // Otherwise, if it has a zoneArea, only the zone ids are compared. If it has neither, the
-    // result is false, even when other is this same instance.
+    // The identity key is the same for both sides: if either has a poiId, only poiId is compared.
+    // Otherwise, if both have a zoneArea, only the zone ids are compared. Any other detail equals
+    // only itself.
     override fun equals(other: Any?): Boolean {
+        if (this === other) return true
         if(other is AllMapPoiDetail && other != null) {
-            if(other.poiId != null) {
-                // A null poiId here never equals the non-null poiId of other.
+            if(other.poiId != null || poiId != null) {
+                // A null poiId on one side never equals a non-null poiId on the other.
                 return poiId == other?.poiId
-            } else if ( other.zoneArea != null) {
+            } else if ( other.zoneArea != null && zoneArea != null) {
                 // When both zone ids are null this still returns true.
                 return  other.zoneArea?.zoneId == zoneArea?.zoneId
             }
