@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,5 +78,19 @@ public class ScenicRouteMapTest {
         assertEquals(12, JSON.parseObject(sent.getBody().readUtf8()).getIntValue("sightId"));
         List<String> names = markedPlaces(baiduMap);
         assertTrue(names.toString(), names.contains("North Gate") && names.contains("Lotus Pond"));
+    }
+
+    /** A stop sent without its business id or play type is still found in its own route, in both copies of the model. */
+    @Test
+    public void aStopWithoutPlayTypeIsFoundInItsRoute() {
+        PoiDetail stop = new PoiDetail();
+        stop.setPoiId(1);
+        stop.setPoiName("North Gate");
+        assertTrue(Collections.singletonList(stop).contains(stop));
+        ctrip.android.destination.content.repository.remote.models.http.PoiDetail copy =
+                new ctrip.android.destination.content.repository.remote.models.http.PoiDetail();
+        copy.setPoiId(1);
+        copy.setPoiName("North Gate");
+        assertTrue(Collections.singletonList(copy).contains(copy));
     }
 }

@@ -53,9 +53,10 @@ data class PoiDetail(
     )
 
     override fun equals(other: Any?): Boolean {
+        if (this === other) return true
         if (other is PoiDetail) {
-            // Null ids default to -1 on this side and -2 on the other, so two nulls never match. A
-            // blank or null poiName is never equal, even to itself.
+            // Null ids default to -1 on this side and -2 on the other, so nulls on two different
+            // details never match. A blank or null poiName never matches another detail.
             return (poiId ?: -1) == (other.poiId ?: -2) &&
                     ((businessId ?: -1) == (other.businessId ?: -2)) &&
                     ((playType ?: -1) == (other.playType ?: -2)) &&

@@ -67,9 +67,10 @@ data class PoiDetail(
     override fun describeContents() = 0
 
     override fun equals(other: Any?): Boolean {
+        if (this === other) return true
         (other as? PoiDetail)?.let {
-            // A null id becomes -1 here and -2 on the other side, so two null ids never match. An
-            // instance with a null poiId is not even equal to itself.
+            // A null id becomes -1 here and -2 on the other side, so null ids on two different
+            // instances never match.
             val poiIdEquals: Boolean = (poiId ?: -1) == (it.poiId ?: -2)
 
             val businessIdEquals: Boolean = (businessId ?: -1) == (it.businessId ?: -2)
