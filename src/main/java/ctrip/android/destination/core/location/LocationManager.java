@@ -68,8 +68,9 @@ public enum LocationManager {
 
     protected float lastLocationAccuracy = -1f;//上一次定位的accuracy值
     /**
-     * Counts stage results dispatched to the callbacks in the current session; every dispatcher
-     * calls stopAll when it reaches 3, and start and stopAll reset it to 0.
+     * Counts stage results dispatched to the callbacks in the current session, plus the address
+     * stage that the self-location path skips; every dispatcher calls stopAll when it reaches 3,
+     * and start and stopAll reset it to 0.
      */
     protected AtomicInteger callBackHandleCount = new AtomicInteger(0);
 
@@ -111,10 +112,13 @@ public enum LocationManager {
                 } else {
 
 
-                    // The count is zero only until the first stage result is dispatched, so just
-                    // the first good fix is cached, reported and sent on for the city lookup;
-                    // later fixes in the same session only refine the cache below.
+                    // The count is zero only until the first good fix is taken, so just that fix
+                    // is cached, reported and sent on for the city lookup; later fixes in the same
+                    // session only refine the cache below.
                     if (instance.getCallBackHandleCount().get() == 0) {
+                        // This path resolves no address, so its address stage is counted here; the
+                        // coordinate and GS city results then bring the count to 3.
+                        instance.getCallBackHandleCount().incrementAndGet();
                         setCacheLatLng(latLng);
                         onLocationSuccess(latLng);
 
@@ -506,6 +510,8 @@ public enum LocationManager {
             if (mockLatLng != null) {
                 setCacheLatLng(mockLatLng);
                 setCacheGSCity(null);
+                // As for a real fix, the address stage this path skips is counted here.
+                getCallBackHandleCount().incrementAndGet();
 
                 onLocationSuccess(mockLatLng);
                 LocationReporter.report(mockLatLng.getLongitude(), mockLatLng.getLatitude(), true);
@@ -529,7 +535,7 @@ public enum LocationManager {
                 locationClient.requestLocation();
 
                 // The timer ticks every second only for logging; onFinish reports a timeout unless
-                // all three stage results were already dispatched.
+                // all three stages were already counted.
                 stopTimer();
                 countDownTimer = new LocationCountDownTimer(locationTimeOut, 1000L) {
                     @Override
