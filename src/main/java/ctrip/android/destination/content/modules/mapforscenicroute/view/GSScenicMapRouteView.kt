@@ -181,11 +181,11 @@ class GSScenicMapRouteView @JvmOverloads constructor(
     }
 
     /**
-     * This clears both the whole map and the tracked markers, then forgets the selection so that
-     * selectedMarker never points at a removed marker.
+     * This hides the info window and removes the tracked markers, leaving the walking overlay in
+     * place, then forgets the selection so that selectedMarker never points at a removed marker.
      */
     private fun clearMarkers() {
-        MapOverlayUtils.clearMap(view.baiduMap())
+        view.baiduMap().hideInfoWindow()
         markers.forEach { MapOverlayUtils.removeSafely(it) }
         markers.clear()
         poiList.clear()
