@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -43,6 +45,7 @@ import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.story.v2.comment.CommentInputDialog;
 import ctrip.android.destination.view.story.v2.startvideo.GsTsStartVideoActivity;
 import ctrip.android.destination.view.story.v2.startvideo.manager.GsTsStartVideoManager;
+import ctrip.android.destination.view.story.v2.widget.GsTsTipDialog;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.foundation.crouter.CTRouter;
 import okhttp3.mockwebserver.Dispatcher;
@@ -396,5 +399,25 @@ public class GsTsHomeFragmentTest {
         MainLooper.idleUntil(() -> shown(fragment.getView(), "暂未找到合适的内容") != null);
         assertEquals(2, requests(FEED));
         assertTrue(shown(fragment.getView(), "暂未找到合适的内容") != null);
+    }
+
+    /** A screen for one card or dialog, closed after the test. */
+    private ActivityController<GSBaseActivity> screen() {
+        ActivityController<GSBaseActivity> screen = Robolectric.buildActivity(GSBaseActivity.class).setup();
+        screens.add(screen);
+        return screen;
+    }
+
+    /** A tip dialog open while its screen is made again (a rotation) comes back with its text. */
+    @Test
+    public void aTipDialogComesBackWithItsTextAfterARotation() {
+        ActivityController<GSBaseActivity> screen = screen();
+        new GsTsTipDialog(R.layout.el_gs_ts_dialog_content_tip_view, "Ranked by likes", null)
+                .show(screen.get().getSupportFragmentManager(), "GsTsTipDialog");
+        shadowOf(getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(getMainLooper()).idle();
+        DialogFragment tip = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("GsTsTipDialog");
+        assertTrue(shown(tip.getView(), "Ranked by likes") != null);
     }
 }

@@ -31,7 +31,7 @@ import ctrip.android.destination.view.util.GSLoginUtil
  * Shows either a plain tip (when tipContent is non-empty) or a task card built from model.
  */
 @Suppress("DEPRECATION")
-class GsTsTipDialog(var themeResId: Int, var tipContent: String, var model: GSTravelRecordTaskItemCardModel?) : DialogFragment(),View.OnClickListener {
+class GsTsTipDialog(var themeResId: Int = 0, var tipContent: String = "", var model: GSTravelRecordTaskItemCardModel? = null) : DialogFragment(),View.OnClickListener {
     private var closeIm: ImageView?=null
     private var contentTv: TextView?=null
     private var goPublish: Button?=null
@@ -47,6 +47,30 @@ class GsTsTipDialog(var themeResId: Int, var tipContent: String, var model: GSTr
     private var tabName:String?=null
     private var currentPosition:Int?=null
     private var tabPosition:Int?=null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog that its fragment manager makes again (after a rotation or process death) takes
+        // back what it was shown with.
+        savedInstanceState?.let {
+            themeResId = it.getInt("themeResId")
+            tipContent = it.getString("tipContent", "")
+            model = it.getSerializable("model") as GSTravelRecordTaskItemCardModel?
+            tabName = it.getString("tabName")
+            tabPosition = it.getSerializable("tabPosition") as Int?
+            currentPosition = it.getSerializable("currentPosition") as Int?
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("themeResId", themeResId)
+        outState.putString("tipContent", tipContent)
+        outState.putSerializable("model", model)
+        outState.putString("tabName", tabName)
+        outState.putSerializable("tabPosition", tabPosition)
+        outState.putSerializable("currentPosition", currentPosition)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
