@@ -307,8 +307,9 @@ public class GSTravelRecordOperationBarView extends LinearLayout {
     }
 
     /**
-     * Sets the stored like flag and moves the stored count by one in the matching direction. For
-     * example, 5 with isLiked true becomes 6, and with false becomes 4. Positions past the list
+     * Sets the stored like flag and, when that changes it, moves the stored count by one in the
+     * matching direction. For example, 5 not liked with isLiked true becomes 6, and 5 liked with
+     * false becomes 4; a flag already equal to isLiked keeps the count. Positions past the list
      * end are ignored.
      */
     private void resetLikeStatusData(int position, boolean isLiked) {
@@ -316,8 +317,10 @@ public class GSTravelRecordOperationBarView extends LinearLayout {
                 GSTravelRecordCardDataHelper.getCardList();
         if (mCardList != null && position < mCardList.size()) {
             GSTravelRecordArticleSummaryCardModel articleCard = mCardList.get(position).getArticle();
+            if (articleCard.getIsLike() != isLiked) {
+                articleCard.setLikeCount(articleCard.getLikeCount() + (isLiked ? 1 : -1));
+            }
             articleCard.setIsLike(isLiked);
-            articleCard.setLikeCount(articleCard.getLikeCount() + (isLiked ? 1 : -1));
 
         }
     }

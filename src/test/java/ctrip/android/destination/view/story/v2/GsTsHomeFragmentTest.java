@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.alibaba.fastjson.JSON;
+
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -42,10 +44,14 @@ import ctrip.android.destination.R;
 import ctrip.android.destination.RecordingBus;
 import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTravelShootStorage;
 import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.android.destination.view.story.entity.GSTravelRecordCardOperationModel;
+import ctrip.android.destination.view.story.entity.GSTravelRecordHomePageResultListModel;
+import ctrip.android.destination.view.story.helper.GSTravelRecordCardDataHelper;
 import ctrip.android.destination.view.story.v2.comment.CommentInputDialog;
 import ctrip.android.destination.view.story.v2.startvideo.GsTsStartVideoActivity;
 import ctrip.android.destination.view.story.v2.startvideo.manager.GsTsStartVideoManager;
 import ctrip.android.destination.view.story.v2.widget.GsTsTipDialog;
+import ctrip.android.destination.view.widget.tripshootview.GSTravelRecordOperationBarView;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.foundation.crouter.CTRouter;
 import okhttp3.mockwebserver.Dispatcher;
@@ -408,6 +414,11 @@ public class GsTsHomeFragmentTest {
         return screen;
     }
 
+    /** A feed entry as the server sends it. */
+    private static GSTravelRecordHomePageResultListModel card(String json) {
+        return JSON.parseObject(json, GSTravelRecordHomePageResultListModel.class);
+    }
+
     /** A tip dialog open while its screen is made again (a rotation) comes back with its text. */
     @Test
     public void aTipDialogComesBackWithItsTextAfterARotation() {
@@ -419,5 +430,24 @@ public class GsTsHomeFragmentTest {
         shadowOf(getMainLooper()).idle();
         DialogFragment tip = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("GsTsTipDialog");
         assertTrue(shown(tip.getView(), "Ranked by likes") != null);
+    }
+
+    /** On a trip-shoot author row, a like that fails keeps the card's stored like and count. */
+    @Test
+    public void aFailedLikeOnAnAuthorRowKeepsTheStoredCount() throws Exception {
+        CtripLoginManager.logIn("u1");
+        reply(LIKE, new MockResponse().setResponseCode(500));
+        GSTravelRecordHomePageResultListModel card = card("{\"type\":1,\"article\":{\"articleId\":7,\"likeCount\":10}}");
+        List<GSTravelRecordHomePageResultListModel> cards = GSTravelRecordCardDataHelper.getCardList();
+        cards.clear();
+        cards.add(card);
+        GSTravelRecordOperationBarView bar = new GSTravelRecordOperationBarView(screen().get());
+        bar.configOperation(new GSTravelRecordCardOperationModel(), 0);
+        bar.findViewById(R.id.fragment_comment_praise_layout).performClick();
+        MainLooper.idleUntil(() -> "点赞失败".equals(ShadowToast.getTextOfLatestToast()));
+        cards.clear();
+        assertEquals("点赞失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(card.getArticle().getIsLike());
+        assertEquals(10, card.getArticle().getLikeCount());
     }
 }
