@@ -9,13 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.fastjson.JSON;
+import com.ctrip.ubt.mobile.UBTMobileAgent;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -50,6 +53,7 @@ import ctrip.android.destination.view.story.helper.GSTravelRecordCardDataHelper;
 import ctrip.android.destination.view.story.v2.comment.CommentInputDialog;
 import ctrip.android.destination.view.story.v2.startvideo.GsTsStartVideoActivity;
 import ctrip.android.destination.view.story.v2.startvideo.manager.GsTsStartVideoManager;
+import ctrip.android.destination.view.story.v2.waterflow.viewholder.GsTsCardReviewViewHolder;
 import ctrip.android.destination.view.story.v2.widget.GsTsTipDialog;
 import ctrip.android.destination.view.widget.tripshootview.GSTravelRecordOperationBarView;
 import ctrip.business.login.CtripLoginManager;
@@ -417,6 +421,40 @@ public class GsTsHomeFragmentTest {
     /** A feed entry as the server sends it. */
     private static GSTravelRecordHomePageResultListModel card(String json) {
         return JSON.parseObject(json, GSTravelRecordHomePageResultListModel.class);
+    }
+
+    /** The last article click traced. */
+    private static Map<String, ?> articleClick() {
+        Map<String, ?> found = null;
+        for (UBTMobileAgent.Event event : UBTMobileAgent.getInstance().getEvents()) {
+            if ("c_gs_tripshoot_community_home_article_click".equals(event.name)) {
+                found = event.data;
+            }
+        }
+        return found;
+    }
+
+    /** Taps the first picture of a card's grid, past the double-tap guard. */
+    private static void tapFirstPicture(View card) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GridView grid = card.findViewById(R.id.n_4108066c);
+        grid.getAdapter().getView(0, null, grid).performClick();
+    }
+
+    /** A review card's holder bound again to another review opens and traces that review on a picture tap. */
+    @Test
+    public void aRecycledReviewCardOpensItsNewReview() {
+        GSBaseActivity activity = screen().get();
+        View view = LayoutInflater.from(activity).inflate(R.layout.gs_card_view_review, null, false);
+        GsTsCardReviewViewHolder holder = new GsTsCardReviewViewHolder(view, activity);
+        holder.onBindViewHolder(0, card("{\"type\":5,\"comment\":{\"commentId\":1,\"score\":5,\"imageList\":[{\"dynamicUrl\":\"a.jpg\"}],"
+                + "\"url\":{\"appUrl\":\"ctrip://wireless/review?id=1\"}}}"));
+        holder.onBindViewHolder(2, card("{\"type\":5,\"comment\":{\"commentId\":2,\"score\":5,\"imageList\":[{\"dynamicUrl\":\"b.jpg\"}],"
+                + "\"url\":{\"appUrl\":\"ctrip://wireless/review?id=2\"}}}"));
+        tapFirstPicture(view);
+        List<String> opened = CTRouter.unhandled();
+        assertEquals("ctrip://wireless/review?id=2", opened.get(opened.size() - 1));
+        assertEquals("2", articleClick().get("articlePosition"));
     }
 
     /** A tip dialog open while its screen is made again (a rotation) comes back with its text. */

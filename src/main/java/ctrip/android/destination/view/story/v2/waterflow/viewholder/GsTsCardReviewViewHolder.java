@@ -164,30 +164,30 @@ public class GsTsCardReviewViewHolder extends GsTsCardBaseViewHolder {
             sourcePhotos.addAll(images);
         }
         mGridView.setNumColumns(3);
-        // The adapter is created once per holder and gets the click listener then; later binds
-        // only swap its list.
+        // The adapter is created once per holder; later binds only swap its list. The click
+        // listener is set on every bind, so it opens and traces this bind's card.
         if (imageAdapter == null) {
             imageAdapter = new CardImageAdapter(sourcePhotos);
-            imageAdapter.setOnImageClickListener(new CardImageAdapter.ImageClickListener() {
-                @Override
-                public void onImageClick(@Nullable GSTravelRecordImageDtoModel travelRecordImage, int position) {
-                    // A second tap that comes quickly after the first is dropped, so the page does
-                    // not open twice.
-                    if (GsTsNoDoubleClickUtils.isDoubleClick()) {
-                        return;
-                    }
-                    if (item.getComment() != null) {
-                        GsCommunityTraceHelper.traceArticleClick(item.getComment(), position, getTabName(), getTabPosition(), 5, null, null);
-                    }
-
-                    if (item.getComment() != null && item.getComment().getUrl() != null) {
-                        GSTravelRecordBusHelper.go2UrlPage(item.getComment().getUrl().getAppUrl());
-                    }
-                }
-            });
         } else {
             imageAdapter.update(sourcePhotos);
         }
+        imageAdapter.setOnImageClickListener(new CardImageAdapter.ImageClickListener() {
+            @Override
+            public void onImageClick(@Nullable GSTravelRecordImageDtoModel travelRecordImage, int imagePosition) {
+                // A second tap that comes quickly after the first is dropped, so the page does
+                // not open twice.
+                if (GsTsNoDoubleClickUtils.isDoubleClick()) {
+                    return;
+                }
+                if (item.getComment() != null) {
+                    GsCommunityTraceHelper.traceArticleClick(item.getComment(), position, getTabName(), getTabPosition(), 5, null, null);
+                }
+
+                if (item.getComment() != null && item.getComment().getUrl() != null) {
+                    GSTravelRecordBusHelper.go2UrlPage(item.getComment().getUrl().getAppUrl());
+                }
+            }
+        });
         mGridView.setAdapter(imageAdapter);
     }
 }
