@@ -457,6 +457,19 @@ public class GsTsHomeFragmentTest {
         assertEquals("2", articleClick().get("articlePosition"));
     }
 
+    /** An ended PK whose left side won, listed first, shows the left side's winner badge. */
+    @Test
+    public void anEndedPKShowsTheLeftWinnersBadge() throws Exception {
+        reply(FEED, new MockResponse().setBody("{\"totalCount\":1,\"resultList\":[{\"type\":3,\"article\":{\"articleId\":9,"
+                + "\"interact\":{\"name\":\"Tea or coffee?\",\"isInteract\":true,\"isEnd\":true,\"interactItems\":["
+                + "{\"itemId\":1,\"name\":\"Tea\",\"percentage\":\"60\",\"tagStyle\":1,\"isWin\":true},"
+                + "{\"itemId\":2,\"name\":\"Coffee\",\"percentage\":\"40\",\"tagStyle\":2,\"isWin\":false}]}}}]}"));
+        GsTsHomeFragment fragment = openHome();
+        MainLooper.idleUntil(() -> shown(fragment.getView(), "Tea or coffee?") != null);
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.gs_ts_home_card_pk_red_win).getVisibility());
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.gs_ts_home_card_pk_blue_win).getVisibility());
+    }
+
     /** A tip dialog open while its screen is made again (a rotation) comes back with its text. */
     @Test
     public void aTipDialogComesBackWithItsTextAfterARotation() {

@@ -165,16 +165,13 @@ public class GsTsCardPKViewHolder extends GsTsCardBaseViewHolder {
                         GSTSInteractItemInfo item = interactData.getInteractItems().get(i);
                         if (item != null) {
                             if (item.getTagStyle() == 1) {
-                                // Each side clears both win badges when it is not the winner, so
-                                // the second item processed can hide a badge set by the first. The
-                                // badge survives only when the winning side comes last or the
-                                // other side's branch does not run.
+                                // A side that is not the winner clears only its own badge, so
+                                // the winner's badge shows whichever side comes first.
                                 if (interactData.getIsEnd() && item.getIsWin()) {
                                     // 胜利者显示
                                     mPkRedWin.setVisibility(View.VISIBLE);
                                     mPkBlueWin.setVisibility(View.GONE);
                                 } else {
-                                    mPkBlueWin.setVisibility(View.GONE);
                                     mPkRedWin.setVisibility(View.GONE);
                                 }
                                 mPkResultRedNumTv.setText(String.format("%s%%", item.getPercentage()));
@@ -208,7 +205,6 @@ public class GsTsCardPKViewHolder extends GsTsCardBaseViewHolder {
                                     mPkBlueWin.setVisibility(View.VISIBLE);
                                 } else {
                                     mPkBlueWin.setVisibility(View.GONE);
-                                    mPkRedWin.setVisibility(View.GONE);
                                 }
                                 mPkResultBlueNumTv.setText(String.format("%s%%", item.getPercentage()));
                                 mPkResultRightTv.setText(item.getName());
@@ -362,7 +358,6 @@ public class GsTsCardPKViewHolder extends GsTsCardBaseViewHolder {
                                 mPkRedWin.setVisibility(View.VISIBLE);
                                 mPkBlueWin.setVisibility(View.GONE);
                             } else {
-                                mPkBlueWin.setVisibility(View.GONE);
                                 mPkRedWin.setVisibility(View.GONE);
                             }
                             mPkResultRedNumTv.setText(String.format("%s%%", item.getPercentage()));
@@ -389,7 +384,6 @@ public class GsTsCardPKViewHolder extends GsTsCardBaseViewHolder {
                                 mPkBlueWin.setVisibility(View.VISIBLE);
                             } else {
                                 mPkBlueWin.setVisibility(View.GONE);
-                                mPkRedWin.setVisibility(View.GONE);
                             }
                             mPkResultBlueNumTv.setText(String.format("%s%%", item.getPercentage()));
                             mPkResultRightTv.setText(item.getName());
