@@ -53,6 +53,7 @@ import ctrip.android.destination.view.story.helper.GSTravelRecordCardDataHelper;
 import ctrip.android.destination.view.story.v2.comment.CommentInputDialog;
 import ctrip.android.destination.view.story.v2.startvideo.GsTsStartVideoActivity;
 import ctrip.android.destination.view.story.v2.startvideo.manager.GsTsStartVideoManager;
+import ctrip.android.destination.view.story.v2.waterflow.viewholder.GsTsCardImageTextViewHolder;
 import ctrip.android.destination.view.story.v2.waterflow.viewholder.GsTsCardReviewViewHolder;
 import ctrip.android.destination.view.story.v2.widget.GsTsTipDialog;
 import ctrip.android.destination.view.widget.tripshootview.GSTravelRecordOperationBarView;
@@ -439,6 +440,22 @@ public class GsTsHomeFragmentTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         GridView grid = card.findViewById(R.id.n_4108066c);
         grid.getAdapter().getView(0, null, grid).performClick();
+    }
+
+    /** An image-text card's holder bound again to another article traces that article's position and data on a picture tap. */
+    @Test
+    public void aRecycledImageTextCardTracesItsNewArticle() {
+        GSBaseActivity activity = screen().get();
+        View view = LayoutInflater.from(activity).inflate(R.layout.gs_card_view_image_text, null, false);
+        GsTsCardImageTextViewHolder holder = new GsTsCardImageTextViewHolder(view, activity);
+        holder.onBindViewHolder(0, card("{\"type\":1,\"article\":{\"articleId\":7,\"aiExt\":\"first\",\"images\":[{\"dynamicUrl\":\"a.jpg\"}],"
+                + "\"urls\":[{\"version\":\"tripShoot2\",\"appUrl\":\"ctrip://wireless/tripshoot/article?id=7\"}]}}"));
+        holder.onBindViewHolder(3, card("{\"type\":1,\"article\":{\"articleId\":8,\"aiExt\":\"second\",\"images\":[{\"dynamicUrl\":\"b.jpg\"}],"
+                + "\"urls\":[{\"version\":\"tripShoot2\",\"appUrl\":\"ctrip://wireless/tripshoot/article?id=8\"}]}}"));
+        tapFirstPicture(view);
+        assertEquals("8", articleClick().get("articleId"));
+        assertEquals("3", articleClick().get("articlePosition"));
+        assertEquals("second", articleClick().get("ext"));
     }
 
     /** A review card's holder bound again to another review opens and traces that review on a picture tap. */

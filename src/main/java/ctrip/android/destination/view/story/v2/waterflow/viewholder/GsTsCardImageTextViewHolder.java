@@ -156,26 +156,25 @@ public class GsTsCardImageTextViewHolder extends GsTsCardBaseViewHolder {
             mContentRl.setVisibility(View.VISIBLE);
             mGridView.setVisibility(View.VISIBLE);
             mGridView.setNumColumns(3);
-            // The adapter and its listener are built once and reused on rebind. The listener reads
-            // the itemModel field so it follows the current article, but outPosition, aiExt and
-            // contentExt stay as captured on the first bind.
+            // The adapter is built once and reused on rebind. Its listener is set on every bind, so
+            // outPosition, aiExt and contentExt are this bind's.
             if (imageAdapter == null) {
                 imageAdapter = new CardImageAdapter(showImageList);
-                imageAdapter.setOnImageClickListener(new CardImageAdapter.ImageClickListener() {
-                    @Override
-                    public void onImageClick(@Nullable GSTravelRecordImageDtoModel model, int position) {
-                        if (GsTsNoDoubleClickUtils.isDoubleClick()) {
-                            return;
-                        }
-                        if (itemModel != null) {
-                            GsCommunityTraceHelper.traceArticleClick(itemModel, outPosition, getTabName(), getTabPosition(), 1, aiExt, contentExt);
-                            GSTravelRecordBusHelper.go2UrlPage(GSTravelRecordCardDataHelper.getJumpUrl(itemModel.getUrls()));
-                        }
-                    }
-                });
             } else {
                 imageAdapter.update(showImageList);
             }
+            imageAdapter.setOnImageClickListener(new CardImageAdapter.ImageClickListener() {
+                @Override
+                public void onImageClick(@Nullable GSTravelRecordImageDtoModel model, int position) {
+                    if (GsTsNoDoubleClickUtils.isDoubleClick()) {
+                        return;
+                    }
+                    if (itemModel != null) {
+                        GsCommunityTraceHelper.traceArticleClick(itemModel, outPosition, getTabName(), getTabPosition(), 1, aiExt, contentExt);
+                        GSTravelRecordBusHelper.go2UrlPage(GSTravelRecordCardDataHelper.getJumpUrl(itemModel.getUrls()));
+                    }
+                }
+            });
             mGridView.setAdapter(imageAdapter);
             int size = article.getImages().size();
             // The badge shows the full image count, since only six fit, and is hidden on
