@@ -114,7 +114,11 @@ public class GSNetworkStateChecker
     int transport = normalizeTransport(paramInt);
     TelephonyManager localTelephonyManager = (TelephonyManager)localApplication.getSystemService("phone");
     if (localTelephonyManager != null) {
-      subscriberId = localTelephonyManager.getSubscriberId();
+      // Recent platforms refuse the subscriber id to ordinary apps; it then stays null.
+      try {
+        subscriberId = localTelephonyManager.getSubscriberId();
+      } catch (SecurityException e) {
+      }
       networkType = localTelephonyManager.getNetworkType();
     }
     String operatorName = getOperatorName(subscriberId);

@@ -2,16 +2,22 @@ package ctrip.android.destination.view.strategy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -220,5 +227,30 @@ public class GuideLibraryTest {
         circle.performClick();
         assertEquals("网络异常，请稍后再尝试下载吧", ShadowToast.getTextOfLatestToast());
         assertFalse(server.asked.contains("/guides/2.json"));
+    }
+
+    /**
+     * Over Wi-Fi, on a platform that withholds the subscriber id, a guide downloads without the
+     * mobile-data question.
+     */
+    @Test
+    public void overWifiAGuideDownloadsWithoutAskingWhenTheSubscriberIdIsWithheld() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setSystemService(Context.TELEPHONY_SERVICE, new TelephonyManager(app) {
+            @Override
+            public String getSubscriberId() {
+                throw new SecurityException("subscriber id withheld");
+            }
+        });
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED));
+        GS_StategyMainFragment library = open();
+        laidOut();
+
+        firstRow(library.bookListView).findViewById(R.id.loading_circle).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        MainLooper.idleUntil(() -> GSStrategyUtil.hasAllDownLoad(2));
+        assertTrue(GSStrategyUtil.hasAllDownLoad(2));
     }
 }
