@@ -7,8 +7,7 @@ import ctrip.base.component.CtripBaseApplication;
 import ctrip.business.citylist.CityModel;
 
 /**
- * Residence and street city share one preference key. Saving either overwrites the other, and both
- * getters return the last one saved.
+ * Residence and street city each keep their own preference key, so saving one leaves the other.
  */
 public class GSCitySelectSaveManager {
 
@@ -38,13 +37,13 @@ public class GSCitySelectSaveManager {
 
     public static void saveStreetCity(CityModel city) {
         PreferencesHelper.getInstance(CtripBaseApplication.getInstance().getApplicationContext())
-                         .putString("GS_RESIDENCE_HISTORY_CITY", JSON.toJSONString(city));
+                         .putString("GS_STREET_HISTORY_CITY", JSON.toJSONString(city));
     }
 
     public static CityModel getStreetCity() {
         CityModel cityModel = new CityModel();
         String json = PreferencesHelper.getInstance(CtripBaseApplication.getInstance().getApplicationContext())
-                                       .getString("GS_RESIDENCE_HISTORY_CITY");
+                                       .getString("GS_STREET_HISTORY_CITY");
         try {
             cityModel = JSON.parseObject(json, CityModel.class);
         } catch (Exception e) {

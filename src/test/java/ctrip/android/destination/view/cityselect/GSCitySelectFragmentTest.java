@@ -33,6 +33,7 @@ import ctrip.android.destination.R;
 import ctrip.android.destination.repository.remote.old.business.database.CityHistoryStore;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.h5.action.CitySelectAction;
+import ctrip.android.destination.view.util.GSCitySelectSaveManager;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -154,5 +155,28 @@ public class GSCitySelectFragmentTest {
                 && ((ListView) page.findViewById(R.id.gs_list_view)).getAdapter() != null);
         ListView districts = page.findViewById(R.id.gs_list_view);
         assertTrue(districts.getAdapter().getView(4, null, districts) != null);
+    }
+
+    /** Picks the first suggestion for the key on a picker opened for the page. */
+    private void pick(int fromPage, String key) throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GSCitySelectFragment.goWithActivity(caller, fromPage);
+        FragmentActivity page = Robolectric.buildActivity(GSGenericFragmentActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        ((EditText) page.findViewById(R.id.gsdest_searchlayout_searchinput)).setText(key);
+        ListView suggestions = page.findViewById(R.id.self_traval_list_view);
+        MainLooper.idleUntil(() -> suggestions.getAdapter().getCount() > 0);
+        suggestions.performItemClick(null, 0, 0);
+    }
+
+    /** A residence pick and a later street pick are each kept: neither replaces the other. */
+    @Test
+    public void aStreetPickKeepsTheResidenceCity() throws Exception {
+        pick(GSCitySelectFragment.FROM_PAGE_RESIDENCE, "杭");
+        searchReply = "{\"districtList\":[{\"districtId\":2,\"name\":\"上海\",\"parentName\":\"中国\"}]}";
+        pick(GSCitySelectFragment.FROM_PAGE_STREET, "上");
+
+        assertEquals("杭州", GSCitySelectSaveManager.getResidenceCity().cityName);
+        assertEquals("上海", GSCitySelectSaveManager.getStreetCity().cityName);
     }
 }
