@@ -53,11 +53,10 @@ public class GSResidenceHistoryManager {
      */
     public static CityModel getCity() {
         CityModel city = new CityModel();
-        String historyCityList = PreferencesHelper.getInstance(CtripBaseApplication.getInstance().getApplicationContext()).getString("GS_RESIDENCE_HISTORY_CITY");
         try {
-            // Reads the history key, which holds a JSON array, as a single object; a failed parse
-            // leaves the empty CityModel created above.
-            city = JSON.parseObject(historyCityList, CityModel.class);
+            // The current city saveCity keeps under RESIDENCE_CITY; a failed parse leaves the empty
+            // CityModel created above.
+            city = PreferencesHelper.getInstance(CtripBaseApplication.getInstance().getApplicationContext()).getObject("RESIDENCE_CITY", CityModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
