@@ -31,7 +31,9 @@ class UnpressRunnable extends WindowFocusTracker implements Runnable {
                 }
                 if (handled) {
                     listView2.setPressed(false);
-                    v.setPressed(false);
+                    if (v != null) {
+                        v.setPressed(false);
+                    }
                 }
             } else {
                 // After a data change no long press is tried. The pressed state is simply cleared.
