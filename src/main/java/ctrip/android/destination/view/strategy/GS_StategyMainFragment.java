@@ -36,6 +36,7 @@ import ctrip.base.logical.component.widget.CtripBottomRefreshListView;
 import ctrip.foundation.util.LogUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -383,11 +384,13 @@ public class GS_StategyMainFragment extends GSBaseFragment implements Permission
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Rebuilt from this result alone. Permissions not included in the request stay false, and
-        // storage is then treated as denied.
+        // Only the permissions missing in checkStoragePermissions() were asked for. A storage
+        // permission not in this result was held already; with both held, init() has run there.
         phoneState = false;
-        boolean readExternalStorage = false;
-        boolean writeExternalStorage = false;
+        List<String> asked = permissions == null ? new ArrayList<String>() : Arrays.asList(permissions);
+        boolean readExternalStorage = !asked.contains(Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean writeExternalStorage = !asked.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean storageAsked = !readExternalStorage || !writeExternalStorage;
         if (permissions != null && permissions.length > 0) {
             for (int i = 0; i < permissions.length; i++) {
                 // permissions and grantResults are read by the same index, which assumes arrays of
@@ -405,8 +408,10 @@ public class GS_StategyMainFragment extends GSBaseFragment implements Permission
             if (phoneState)
                 GSNetworkChangedReceiver.register(activity);
             if (readExternalStorage && writeExternalStorage) {
-                mainLoading.setRefreashClickListener(new GS_StategyMainFragment$3(this));
-                init();
+                if (storageAsked) {
+                    mainLoading.setRefreashClickListener(new GS_StategyMainFragment$3(this));
+                    init();
+                }
             } else {
                 Toast.makeText(getActivity(), "SD卡读写权限未开启!", Toast.LENGTH_SHORT).show();
                 // Without both storage permissions the screen is closed, because guidebooks are

@@ -212,6 +212,19 @@ public class GuideLibraryTest {
     }
 
     @Test
+    public void withStorageHeldTheAnswerOnThePhoneStateKeepsTheLibraryOpen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        GS_StategyMainFragment library = open();
+        library.onRequestPermissionsResult(0x29, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertFalse(screen.get().isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        MainLooper.idleUntil(() -> library.bookadapter != null);
+        assertEquals("上海", text(firstRow(library.bookListView), R.id.book_name));
+    }
+
+    @Test
     public void noDownloadStartsWithoutRoomOrNetwork() throws Exception {
         GS_StategyMainFragment library = open();
         laidOut();
