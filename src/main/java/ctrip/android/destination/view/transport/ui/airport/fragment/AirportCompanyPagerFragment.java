@@ -175,6 +175,9 @@ public class AirportCompanyPagerFragment extends GSBaseFragment implements OnCli
 
 							@Override
 							public void onSuccess(Object baseResponse) {
+								// A reply that comes after the page was left has no pager to fill.
+								if (Checker.needBreak(AirportCompanyPagerFragment.this))
+									return;
 								handleResponse((DistrictAirportAirlineSearchResponse) baseResponse);
 							}
 

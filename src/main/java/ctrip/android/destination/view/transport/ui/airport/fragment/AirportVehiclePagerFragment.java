@@ -182,6 +182,9 @@ public class AirportVehiclePagerFragment extends GSBaseFragment implements
 
 			@Override
 			public void onSuccess(Object baseResponse) {
+				// A reply that comes after the page was left has no pager to fill.
+				if (Checker.needBreak(AirportVehiclePagerFragment.this))
+					return;
 				handleResponse((DistrictAirportBusSearchResponse) baseResponse);
 			}
 

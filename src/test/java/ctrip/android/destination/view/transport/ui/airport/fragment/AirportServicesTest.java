@@ -30,6 +30,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import ctrip.android.destination.MainLooper;
@@ -38,6 +39,7 @@ import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.base.GSBaseFragment;
 import ctrip.android.destination.view.transport.model.TransportViewModel;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -191,6 +193,31 @@ public class AirportServicesTest {
         assertTrue(domesticRows, domesticRows.contains("CA  Air China|") && domesticRows.contains("Hall B|"));
         ListView overseas = (ListView) page(screen.viewPager, 1).getView().findViewById(ctrip.android.destination.R.id.airline_listView);
         assertTrue(rows(overseas).contains("LH  Lufthansa|"));
+    }
+
+    /** Airlines that come once the page has been left are not put on it. */
+    @Test
+    public void airlinesComingAfterThePageIsLeftAreDropped() throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                left.await(5, TimeUnit.SECONDS);
+                return new MockResponse().setBody("{\"inChinaAirlineList\":[{\"airLineCode\":\"CA\",\"airlineName\":\"Air China\"}]}");
+            }
+        });
+        AirportCompanyPagerFragment screen = open(AirportCompanyPagerFragment.newInstance(airportWithTwoTerminals(), 0));
+        activity.getSupportFragmentManager().popBackStackImmediate(); // the user goes back
+        shadowOf(getMainLooper()).idle();
+        left.countDown();
+
+        long end = System.currentTimeMillis() + 5000;
+        while (shadowOf(getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertFalse("no reply came", shadowOf(getMainLooper()).isIdle());
+        shadowOf(getMainLooper()).idle();
+        assertNull(screen.pagerAdapter);
     }
 
     @Test
