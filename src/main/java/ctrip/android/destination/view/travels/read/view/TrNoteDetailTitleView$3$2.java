@@ -21,8 +21,8 @@ class TrNoteDetailTitleView$3$2 implements ProcessCallback {
 
     /**
      * Looks for a saved journal with the same journal id. A match reopens it by publishTime
-     * without saving again; otherwise saveJournal stores it first. A null map leads to no
-     * navigation.
+     * without saving again; otherwise saveJournal stores it first. A null map, a failed load,
+     * leads to no navigation and takes the loading dialog down.
      */
     public void onJournalsLoaded(int resultCode, Map<String, DistrictJournalDetailSearchResponse> journals) {
         if (journals != null) {
@@ -35,6 +35,8 @@ class TrNoteDetailTitleView$3$2 implements ProcessCallback {
                 }
             }
             owner.titleView.saveJournal();
+        } else {
+            owner.titleView.activity.dismissLoadingDialog();
         }
 
     }
