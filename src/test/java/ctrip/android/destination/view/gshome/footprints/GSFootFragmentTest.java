@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ctrip.android.destination.R;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.UserFavoriteInfoModel;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.UserFavoriteStatInfoModel;
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.gshome.footprints.fragment.GSSightFootFragment;
@@ -97,6 +100,26 @@ public class GSFootFragmentTest {
         ListView list = page.findViewById(R.id.listHistory);
         assertTrue(texts(list.getAdapter().getView(0, null, list), new ArrayList<>()).contains("West Lake"));
         assertEquals(View.GONE, page.findViewById(R.id.footPrint_container_no).getVisibility());
+    }
+
+    /** A favourite sight with no comment count is listed on the favourites tab with the count left empty. */
+    @Test
+    public void aFavouriteSightWithoutCommentCountIsListed() {
+        UserFavoriteInfoModel sight = new UserFavoriteInfoModel();
+        sight.name = "West Lake";
+        sight.favoriteType = 1;
+        UserFavoriteStatInfoModel favourites = new UserFavoriteStatInfoModel();
+        favourites.totalCount = 1;
+        favourites.userFavoriteInfosList.add(sight);
+        GSBaseActivity from = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+        GSSightFootFragment.goWithActivity(from, null, favourites);
+        FragmentActivity page = Robolectric.buildActivity(GSGenericFragmentActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = page.findViewById(R.id.favorite_recyclerview);
+        assertTrue(texts(list.getChildAt(0), new ArrayList<>()).contains("West Lake"));
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.id_text_comment_count)).getText().toString());
     }
 
     /** The history panel (ShowFootPrintAction, which no route names) lists the places seen over the page. */

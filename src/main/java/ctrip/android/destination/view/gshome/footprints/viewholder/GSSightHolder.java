@@ -168,8 +168,11 @@ public class GSSightHolder extends GSBaseViewHolder<FavoriteModel> {
                 break;
             }
         }
-        // An empty or non-digit start (for example "", or "条" first) leaves an empty prefix, and
-        // parseInt throws. Counts above the int range also throw.
+        // An empty or non-digit start (for example "", or "条" first) leaves an empty prefix, so
+        // the text is shown as it came. Counts above the int range still throw.
+        if (prefixString.isEmpty()) {
+            return comment;
+        }
         int prefixNum = Integer.parseInt(prefixString);
         String formatString = formatCount(prefixNum,10000);
         prefixString = formatString + suffixString;
