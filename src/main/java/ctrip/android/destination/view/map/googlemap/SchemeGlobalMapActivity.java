@@ -511,11 +511,11 @@ public class SchemeGlobalMapActivity
                     if (scheduleItems == null || scheduleItems.size() == 0) {
                         return;
                     }
-                    // Deleting the last remaining visible item asks whether to delete the whole
-                    // plan (message 108). Otherwise only the item is removed. If it was the only
-                    // POI of its day, the user is asked whether to drop the day title too. Both
-                    // answers remove the item.
-                    if (visibleItems.size() > 1) {
+                    // Deleting the plan's last remaining POI, whichever day is shown, asks
+                    // whether to delete the whole plan (message 108). Otherwise only the item is
+                    // removed. If it was the only POI of its day, the user is asked whether to
+                    // drop the day title too. Both answers remove the item.
+                    if (ScheduleMapHelper.filterPois(scheduleItems).size() > 1) {
                         final int index = ScheduleMapHelper.findDayIndex(item, scheduleItems);
                         String days = "DAY" + scheduleItems.get(index).getDayIndex();
                         ArrayList<ScheduleMapItemModel> list = ScheduleMapHelper

@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapFragment;
@@ -64,6 +65,9 @@ public class ScheduleMapTest {
     @Rule
     public final MockWebServer server = new MockWebServer();
     private GSBaseActivity host;
+    private String plan = "{\"dayInfosList\":[{\"travelPlanNodeId\":11,\"dayIndex\":1,\"poisList\":["
+            + poi(1, "West Lake", "30.2460", "120.1500") + "," + poi(2, "Leifeng Pagoda", "30.2310", "120.1490") + ","
+            + "{\"globalPoiId\":3,\"name\":\"Nowhere\",\"gdCoordModel\":{},\"ggCoordModel\":{}}]}]}";
 
     private static String poi(int id, String name, String lat, String lon) {
         return "{\"globalPoiId\":" + id + ",\"resourceId\":" + (100 + id) + ",\"name\":\"" + name + "\",\"poiType\":0,"
@@ -77,9 +81,7 @@ public class ScheduleMapTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().equals(PLAN)) {
-                    return new MockResponse().setBody("{\"dayInfosList\":[{\"travelPlanNodeId\":11,\"dayIndex\":1,\"poisList\":["
-                            + poi(1, "West Lake", "30.2460", "120.1500") + "," + poi(2, "Leifeng Pagoda", "30.2310", "120.1490") + ","
-                            + "{\"globalPoiId\":3,\"name\":\"Nowhere\",\"gdCoordModel\":{},\"ggCoordModel\":{}}]}]}");
+                    return new MockResponse().setBody(plan);
                 }
                 if (request.getPath().equals(RECOMMEND)) {
                     return new MockResponse().setBody("{\"poisList\":[" + poi(9, "Lakeside Hotel", "30.2500", "120.1600") + "]}");
@@ -238,6 +240,31 @@ public class ScheduleMapTest {
         assertEquals(1, intent.getIntExtra("KEY_TYPE", -1));
         assertEquals(7, sent(PLAN).getIntValue("planId"));
         return Robolectric.buildActivity(SchemeGlobalMapActivity.class, intent).setup().get();
+    }
+
+    /** On the web map with one day shown, deleting that day's only place asks about the day, and the other day is saved. */
+    @Test
+    public void deletingTheOnlyPlaceOfTheShownDayKeepsTheOtherDays() throws Exception {
+        plan = "{\"dayInfosList\":[{\"travelPlanNodeId\":11,\"dayIndex\":1,\"poisList\":[" + poi(1, "West Lake", "30.2460", "120.1500")
+                + "]},{\"travelPlanNodeId\":12,\"dayIndex\":2,\"poisList\":[" + poi(2, "Leifeng Pagoda", "30.2310", "120.1490") + "]}]}";
+        SchemeGlobalMapActivity map = openOverseasPlan();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        RecyclerView list = ((ScheduleEditMapHorizontalView) map.findViewById(R.id.map_horizontal_view)).mRecyclerView;
+        map.onItemClick(null, list.findViewHolderForAdapterPosition(1).itemView.getTag());
+        shadowOf(getMainLooper()).idle();
+        H5WebView web = ((H5Fragment) map.getSupportFragmentManager().findFragmentById(R.id.h5_fragment)).mWebView;
+        ((SchemeGlobalMapActivity.GSMapPlugin) shadowOf(web).getJavascriptInterface("gs_map"))
+                .callback(1, "{\"id\":101,\"lat\":30.246,\"lng\":120.15}");
+
+        android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("DAY1无行程啦,DAY1(含今日备忘)也要删掉吗?", ((android.widget.TextView) asked.findViewById(R.id.content_text)).getText().toString());
+        asked.findViewById(R.id.cancel_btn).performClick();
+        shadowOf(getMainLooper()).idle();
+        map.findViewById(R.id.mBtnBack).performClick();
+        MainLooper.idleUntil(map::isFinishing);
+        JSONArray days = sent(SAVE).getJSONArray("dayInfosList");
+        assertEquals(2, days.size());
+        assertEquals("Leifeng Pagoda", days.getJSONObject(1).getJSONArray("poisList").getJSONObject(0).getString("poiName"));
     }
 
     /** Once the web map is up and asks for its marks, the plan's route is drawn on the map object the page made. */
