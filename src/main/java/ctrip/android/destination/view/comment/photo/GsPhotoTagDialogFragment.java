@@ -73,6 +73,17 @@ public class GsPhotoTagDialogFragment extends DialogFragment implements DialogIn
         }
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The category list and the listener are held only by the instance newInstance built, so
+        // one the system restores after the activity is recreated closes instead of showing no
+        // tags and failing on confirm.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -2,6 +2,8 @@ package ctrip.android.destination.view.comment.photo;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,15 +19,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.R;
+import ctrip.android.destination.repository.remote.old.business.districtEx.model.CommentExtraCatagroyInfoModel;
 import ctrip.android.destination.view.common.bigpicture.ImageInfo;
 import ctrip.android.destination.view.support.mediaselector.GSMediaSelector;
 
@@ -79,5 +84,31 @@ public class CommentPhotoEditTest {
         ArrayList<?> back = (ArrayList<?>) result.getResultIntent().getSerializableExtra("piclist");
         assertEquals(1, back.size());
         assertEquals(picked.get(0).allPath, ((ImageInfo) back.get(0)).allPath);
+    }
+
+    /** The tag dialog open when the editor is recreated (turned, say) is closed, not brought back without its categories and listener. */
+    @Test
+    public void anOpenTagDialogIsClosedWhenTheEditorIsRecreated() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment page = new Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
+        ImageInfo photo = new ImageInfo();
+        photo.allPath = picture(host, "a.jpg");
+        CommentExtraCatagroyInfoModel scenery = new CommentExtraCatagroyInfoModel();
+        scenery.catagroyId = 2;
+        scenery.catagroyName = "Scenery";
+        GsCommentPhotoEditActivity.goWithActivity(page, 42, false, 0, new ArrayList<>(Collections.singletonList(photo)),
+                new ArrayList<>(Collections.singletonList(scenery)));
+        ActivityController<GsCommentPhotoEditActivity> editor = Robolectric.buildActivity(GsCommentPhotoEditActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup();
+        TextView index = editor.get().findViewById(R.id.gs_photo_edit_index);
+        MainLooper.idleUntil(() -> index.getText().length() > 0);
+        editor.get().findViewById(R.id.gs_photo_edit_tag).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNotNull(editor.get().getSupportFragmentManager().findFragmentByTag("GsPhotoTagDialogFragment"));
+
+        editor.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertNull(editor.get().getSupportFragmentManager().findFragmentByTag("GsPhotoTagDialogFragment"));
     }
 }
