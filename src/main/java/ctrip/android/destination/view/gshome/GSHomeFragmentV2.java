@@ -594,8 +594,10 @@ public class GSHomeFragmentV2 extends GSBaseFragment implements IGSHomeView, Per
                 cityName, weather, temperature, districtId, new GSTravelHeadView.TravelHeadClickListener() {
                     @Override
                     public void onTourAssistClicked(int districtId) {
-                        toTourAssist(districtId);
-                        presenter.TourAssistClicked(districtId);
+                        // The head is given the weather number, not a district, and hands that on
+                        // here, so the tour assistant takes the located city's district.
+                        toTourAssist(presenter.getLocatedCity().districtID);
+                        presenter.TourAssistClicked(presenter.getLocatedCity().districtID);
                     }
 
                     @Override

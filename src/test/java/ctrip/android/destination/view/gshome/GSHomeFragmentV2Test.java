@@ -33,8 +33,10 @@ import ctrip.android.destination.SotpService;
 import ctrip.android.destination.sender.destination.cache.CacheStore;
 import ctrip.android.destination.sender.destination.help.PreferencesHelper;
 import ctrip.android.destination.view.GSHomeActivity;
+import ctrip.android.destination.view.gshome.mvp.GSHomeModel;
 import ctrip.android.destination.view.h5.action.GSHomeAction;
 import ctrip.android.destination.view.h5.action.HomePageAction;
+import ctrip.business.viewmodel.CityModel;
 import okhttp3.mockwebserver.MockWebServer;
 
 /** The travel home, from the toHome route's action (and the older HomePageAction); with no located city it shows the residence home. */
@@ -52,6 +54,8 @@ public class GSHomeFragmentV2Test {
     @Before
     public void serve() {
         PreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).putString(PreferencesHelper.CACHE_KEY, "");
+        PreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).putString("LOCATED_CITY", "");
+        PreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).putString("RESIDENCE_CITY", "");
         CacheStore.put(PreferencesHelper.CACHE_KEY, PreferencesHelper.CACHE_KEY, null);
         CacheStore.put("cacheCityModel", "cacheCityModel", null);
         CacheStore.put("cacheCityModel", "cacheAddress", null);
@@ -111,5 +115,32 @@ public class GSHomeFragmentV2Test {
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new HomePageAction().doAction(from, Collections.emptyMap());
         assertEquals(GSHomeActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static CityModel city(int districtId, String name) {
+        CityModel city = new CityModel();
+        city.districtID = districtId;
+        city.cityName = name;
+        city.cityNameEn = name;
+        return city;
+    }
+
+    /** Away from home, the head's map link opens the tour assistant of the city shown, not of its weather number. */
+    @Test
+    public void theTravelHeadsMapLinkOpensTheTourAssistantOfTheCity() throws Exception {
+        new SotpService(server, "22014101", "{\"districtId\":14,\"districtName\":\"Hangzhou\","
+                + "\"districtEName\":\"Hangzhou\",\"weatherDataModel\":{\"weatherNo\":3,\"lowTemp\":12,\"highTemp\":25}}");
+        PreferencesHelper preferences = PreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
+        preferences.putObject("LOCATED_CITY", city(14, "Hangzhou"));
+        preferences.putObject("RESIDENCE_CITY", city(2, "Shanghai"));
+        preferences.putString(PreferencesHelper.CACHE_KEY, "cached");
+        CacheStore.put(PreferencesHelper.CACHE_KEY, PreferencesHelper.CACHE_KEY, new GSHomeModel());
+        FragmentActivity page = SotpService.openRoute(new GSHomeAction(), Collections.emptyMap());
+        TextView cityName = page.findViewById(R.id.gs_home_city_name);
+        MainLooper.idleUntil(() -> cityName.getText().toString().equals("Hangzhou"));
+
+        page.findViewById(R.id.map_link).performClick();
+        String url = shadowOf(page).getNextStartedActivity().getStringExtra("load url");
+        assertTrue(url, url.endsWith("#summary/Hangzhou14/0.html"));
     }
 }
