@@ -189,13 +189,17 @@ public class GSTravelRecordOperationBarView extends LinearLayout{
 
     /**
      * Writes the liked flag into the shared list and, when it differs from the stored flag, adds 1
-     * to the stored count when it is true, or subtracts 1 when it is false. There is no null or
-     * bounds check here, so the position must still be valid when the callback runs.
+     * to the stored count when it is true, or subtracts 1 when it is false. A position past the
+     * list end, or an entry there that is null or has no article, is ignored.
      */
     private void resetLikeStatusData(int position, boolean originLiked) {
 
-        GSTravelRecordHomePageResultListModel model = GSTravelRecordCardDataHelper.getCardList().get(position);
-        GSTravelRecordArticleSummaryCardModel dataModel = model.getArticle();
+        List<GSTravelRecordHomePageResultListModel> list = GSTravelRecordCardDataHelper.getCardList();
+        GSTravelRecordHomePageResultListModel model = position < list.size() ? list.get(position) : null;
+        GSTravelRecordArticleSummaryCardModel dataModel = model == null ? null : model.getArticle();
+        if (dataModel == null) {
+            return;
+        }
         boolean storedLiked = dataModel.getIsLike();
         dataModel.setIsLike(originLiked);
         if (storedLiked != originLiked) {

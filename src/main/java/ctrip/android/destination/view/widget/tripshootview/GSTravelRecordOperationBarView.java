@@ -310,12 +310,13 @@ public class GSTravelRecordOperationBarView extends LinearLayout {
      * Sets the stored like flag and, when that changes it, moves the stored count by one in the
      * matching direction. For example, 5 not liked with isLiked true becomes 6, and 5 liked with
      * false becomes 4; a flag already equal to isLiked keeps the count. Positions past the list
-     * end are ignored.
+     * end, and an entry there that is null or has no article, are ignored.
      */
     private void resetLikeStatusData(int position, boolean isLiked) {
         List<GSTravelRecordHomePageResultListModel> mCardList =
                 GSTravelRecordCardDataHelper.getCardList();
-        if (mCardList != null && position < mCardList.size()) {
+        if (mCardList != null && position < mCardList.size() && mCardList.get(position) != null
+                && mCardList.get(position).getArticle() != null) {
             GSTravelRecordArticleSummaryCardModel articleCard = mCardList.get(position).getArticle();
             if (articleCard.getIsLike() != isLiked) {
                 articleCard.setLikeCount(articleCard.getLikeCount() + (isLiked ? 1 : -1));

@@ -518,4 +518,25 @@ public class GsTsHomeFragmentTest {
         assertFalse(card.getArticle().getIsLike());
         assertEquals(10, card.getArticle().getLikeCount());
     }
+
+    /** On a trip-shoot author row, a like answered after the feed changed, with a topic card now at the liked card's place, keeps the page up. */
+    @Test
+    public void aLikeAnsweredAfterTheFeedChangedOnAnAuthorRowKeepsThePage() throws Exception {
+        CtripLoginManager.logIn("u1");
+        reply(LIKE, new MockResponse().setBody("{\"result\":{\"result\":true}}"));
+        List<GSTravelRecordHomePageResultListModel> cards = GSTravelRecordCardDataHelper.getCardList();
+        cards.clear();
+        cards.add(card("{\"type\":1,\"article\":{\"articleId\":7,\"likeCount\":10}}"));
+        GSTravelRecordOperationBarView bar = new GSTravelRecordOperationBarView(screen().get());
+        bar.configOperation(new GSTravelRecordCardOperationModel(), 0);
+        bar.findViewById(R.id.fragment_comment_praise_layout).performClick();
+        cards.set(0, card("{\"type\":6,\"topic\":{\"topicId\":3,\"topicName\":\"Lakes\"}}"));
+        try {
+            MainLooper.idleUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            cards.clear();
+        }
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("11", ((TextView) bar.findViewById(R.id.fragment_comment_praise_tv)).getText().toString());
+    }
 }
