@@ -143,7 +143,7 @@ public class GSTravelRecordOperationBarView extends LinearLayout{
             public void onFailure(@org.jetbrains.annotations.Nullable Integer errorCode, @org.jetbrains.annotations.Nullable String msg) {
                 // -- 失败
                 CommonUtil.showToast(isLiked ? "取消点赞失败" : "点赞失败");
-                resetLikeStatusData(position, isLiked);
+                resetLikeStatusData(position, articleId, isLiked);
             }
             public void onActionResponse(@org.jetbrains.annotations.Nullable GSTravelRecordActionResponse response) {
 
@@ -168,7 +168,7 @@ public class GSTravelRecordOperationBarView extends LinearLayout{
                         setLikeCount(GSTravelRecordNumberUtil.sortNumber(newCount, 2));
                         setLikeStatusPic(!isLiked);
                         // Stores the toggled state, the opposite of the state before the tap.
-                        resetLikeStatusData(position, isLiked ? false: true);
+                        resetLikeStatusData(position, articleId, isLiked ? false: true);
                     } else {
                         // 接口结果为失败
                         String failureMsg;
@@ -178,7 +178,7 @@ public class GSTravelRecordOperationBarView extends LinearLayout{
                             failureMsg = response.getResult().getResultText();
                         }
                         CommonUtil.showToast(failureMsg);
-                        resetLikeStatusData(position, isLiked);
+                        resetLikeStatusData(position, articleId, isLiked);
                     }
                 }
 
@@ -190,14 +190,14 @@ public class GSTravelRecordOperationBarView extends LinearLayout{
     /**
      * Writes the liked flag into the shared list and, when it differs from the stored flag, adds 1
      * to the stored count when it is true, or subtracts 1 when it is false. A position past the
-     * list end, or an entry there that is null or has no article, is ignored.
+     * list end, or an entry there that is null or holds no article or another article, is ignored.
      */
-    private void resetLikeStatusData(int position, boolean originLiked) {
+    private void resetLikeStatusData(int position, long articleId, boolean originLiked) {
 
         List<GSTravelRecordHomePageResultListModel> list = GSTravelRecordCardDataHelper.getCardList();
         GSTravelRecordHomePageResultListModel model = position < list.size() ? list.get(position) : null;
         GSTravelRecordArticleSummaryCardModel dataModel = model == null ? null : model.getArticle();
-        if (dataModel == null) {
+        if (dataModel == null || dataModel.getArticleId() != articleId) {
             return;
         }
         boolean storedLiked = dataModel.getIsLike();

@@ -262,7 +262,7 @@ public class GSTravelRecordOperationBarView extends LinearLayout {
                     @Override
                     public void onFailure(@Nullable Integer errType, @Nullable String errMsg) {
                         CommonUtil.showToast(isLiked ? "取消点赞失败" : "点赞失败");
-                        resetLikeStatusData(position, isLiked);
+                        resetLikeStatusData(position, articleId, isLiked);
                         isPraising = false;
                     }
 
@@ -289,7 +289,7 @@ public class GSTravelRecordOperationBarView extends LinearLayout {
                                 setLikeCount(GSTripShootNumberUtil.sortNumber(likeCountInt, 1));
                                 // Writes the new like state back into the list. The next tap then
                                 // sends the opposite action.
-                                resetLikeStatusData(position, !isLiked);
+                                resetLikeStatusData(position, articleId, !isLiked);
                             } else {
                                 CommonUtil.showToast(TextUtils.isEmpty(response.getResult().getResultText()) ? (isLiked ? "取消点赞失败" : "点赞失败") : response.getResult().getResultText());
                             }
@@ -310,13 +310,14 @@ public class GSTravelRecordOperationBarView extends LinearLayout {
      * Sets the stored like flag and, when that changes it, moves the stored count by one in the
      * matching direction. For example, 5 not liked with isLiked true becomes 6, and 5 liked with
      * false becomes 4; a flag already equal to isLiked keeps the count. Positions past the list
-     * end, and an entry there that is null or has no article, are ignored.
+     * end, and an entry there that is null or holds no article or another article, are ignored.
      */
-    private void resetLikeStatusData(int position, boolean isLiked) {
+    private void resetLikeStatusData(int position, long articleId, boolean isLiked) {
         List<GSTravelRecordHomePageResultListModel> mCardList =
                 GSTravelRecordCardDataHelper.getCardList();
         if (mCardList != null && position < mCardList.size() && mCardList.get(position) != null
-                && mCardList.get(position).getArticle() != null) {
+                && mCardList.get(position).getArticle() != null
+                && mCardList.get(position).getArticle().getArticleId() == articleId) {
             GSTravelRecordArticleSummaryCardModel articleCard = mCardList.get(position).getArticle();
             if (articleCard.getIsLike() != isLiked) {
                 articleCard.setLikeCount(articleCard.getLikeCount() + (isLiked ? 1 : -1));

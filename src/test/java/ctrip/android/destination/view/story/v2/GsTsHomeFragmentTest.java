@@ -539,4 +539,27 @@ public class GsTsHomeFragmentTest {
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         assertEquals("11", ((TextView) bar.findViewById(R.id.fragment_comment_praise_tv)).getText().toString());
     }
+
+    /** On a trip-shoot author row, a like answered after the feed changed, with another article now at the liked card's place, leaves that article's like and count. */
+    @Test
+    public void aLikeAnsweredAfterTheFeedChangedLeavesTheNewArticlesLike() throws Exception {
+        CtripLoginManager.logIn("u1");
+        reply(LIKE, new MockResponse().setBody("{\"result\":{\"result\":true}}"));
+        List<GSTravelRecordHomePageResultListModel> cards = GSTravelRecordCardDataHelper.getCardList();
+        cards.clear();
+        cards.add(card("{\"type\":1,\"article\":{\"articleId\":7,\"likeCount\":10}}"));
+        GSTravelRecordOperationBarView bar = new GSTravelRecordOperationBarView(screen().get());
+        bar.configOperation(new GSTravelRecordCardOperationModel(), 0);
+        bar.findViewById(R.id.fragment_comment_praise_layout).performClick();
+        GSTravelRecordHomePageResultListModel other = card("{\"type\":1,\"article\":{\"articleId\":8,\"likeCount\":4}}");
+        cards.set(0, other);
+        try {
+            MainLooper.idleUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            cards.clear();
+        }
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(other.getArticle().getIsLike());
+        assertEquals(4, other.getArticle().getLikeCount());
+    }
 }
