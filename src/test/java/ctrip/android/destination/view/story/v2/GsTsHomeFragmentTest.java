@@ -49,10 +49,12 @@ import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTra
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.story.entity.GSTravelRecordCardOperationModel;
 import ctrip.android.destination.view.story.entity.GSTravelRecordHomePageResultListModel;
+import ctrip.android.destination.view.story.entity.GSTravelRecordImageDtoModel;
 import ctrip.android.destination.view.story.helper.GSTravelRecordCardDataHelper;
 import ctrip.android.destination.view.story.v2.comment.CommentInputDialog;
 import ctrip.android.destination.view.story.v2.startvideo.GsTsStartVideoActivity;
 import ctrip.android.destination.view.story.v2.startvideo.manager.GsTsStartVideoManager;
+import ctrip.android.destination.view.story.v2.waterflow.adapter.CardImageAdapter;
 import ctrip.android.destination.view.story.v2.waterflow.viewholder.GsTsCardImageTextViewHolder;
 import ctrip.android.destination.view.story.v2.waterflow.viewholder.GsTsCardReviewViewHolder;
 import ctrip.android.destination.view.story.v2.widget.GsTsTipDialog;
@@ -561,5 +563,23 @@ public class GsTsHomeFragmentTest {
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         assertFalse(other.getArticle().getIsLike());
         assertEquals(4, other.getArticle().getLikeCount());
+    }
+
+    /** A picture cell of a card's grid, reused for another picture, reports that picture and its place on a tap. */
+    @Test
+    public void aReusedPictureCellReportsItsNewPicture() {
+        GSBaseActivity activity = screen().get();
+        List<GSTravelRecordImageDtoModel> images = JSON.parseArray("[{\"dynamicUrl\":\"a.jpg\"},{\"dynamicUrl\":\"b.jpg\"}]",
+                GSTravelRecordImageDtoModel.class);
+        CardImageAdapter adapter = new CardImageAdapter(images);
+        List<Object> tapped = new ArrayList<>();
+        adapter.setOnImageClickListener((image, position) -> {
+            tapped.add(image);
+            tapped.add(position);
+        });
+        GridView grid = new GridView(activity);
+        View cell = adapter.getView(0, null, grid);
+        adapter.getView(1, cell, grid).performClick();
+        assertEquals(java.util.Arrays.asList(images.get(1), 1), tapped);
     }
 }

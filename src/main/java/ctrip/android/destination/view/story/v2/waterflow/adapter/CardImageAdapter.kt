@@ -77,13 +77,6 @@ class CardImageAdapter(items: List<GSTravelRecordImageDtoModel>?) : BaseAdapter(
         // 卡片中图片初始化设置
         if (convertView == null) {
             view = GsTsCornerImageView(parent.context)
-            // The listener captures itemData and position from the call that created the view, so
-            // a recycled view keeps reporting the first item it was built for.
-            view.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(v: View?) {
-                    onImageClickListener?.onImageClick(itemData, position)
-                }
-            })
             view.setScaleType(ImageView.ScaleType.CENTER_CROP)
             // Size is fixed only when the view is created, so a recycled view keeps the width of
             // its first view type.
@@ -96,6 +89,13 @@ class CardImageAdapter(items: List<GSTravelRecordImageDtoModel>?) : BaseAdapter(
         } else {
             view = convertView as GsTsCornerImageView
         }
+        // The listener is set on every call, so a recycled view reports the item and position it
+        // now shows.
+        view.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                onImageClickListener?.onImageClick(itemData, position)
+            }
+        })
         // 卡片中图片圆角设置
         setCornerImage(view, position, count)
 
