@@ -582,4 +582,14 @@ public class GsTsHomeFragmentTest {
         adapter.getView(1, cell, grid).performClick();
         assertEquals(java.util.Arrays.asList(images.get(1), 1), tapped);
     }
+
+    /** A vote card whose article came without its vote data is shown, with its author. */
+    @Test
+    public void aVoteCardWithoutVoteDataIsShown() throws Exception {
+        reply(FEED, new MockResponse().setBody("{\"totalCount\":1,\"resultList\":[{\"type\":4,\"article\":"
+                + "{\"articleId\":8,\"author\":{\"clientAuth\":\"a2\",\"nickName\":\"Bea\"}}}]}"));
+        GsTsHomeFragment fragment = openHome();
+        MainLooper.idleUntil(() -> shown(fragment.getView(), "Bea") != null);
+        assertTrue(shown(fragment.getView(), "Bea") != null);
+    }
 }

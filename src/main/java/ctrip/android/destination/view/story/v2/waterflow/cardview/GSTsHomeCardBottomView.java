@@ -274,10 +274,11 @@ public class GSTsHomeCardBottomView extends LinearLayout implements View.OnClick
             }
             setCommentView(modelCard.getInteract());
             setPkOrVoteSelectName(inputCommentTitle);
-            // This branch reaches modelCard.getInteract() without a null check, although
-            // setCommentView accepts null. endDisplayTime is only assigned when non-empty, so a
-            // value from an earlier card can remain for setBottomTvNum.
-            if (!TextUtils.isEmpty(modelCard.getInteract().getEndDisplayTime())) {
+            // A card without vote data shows no participant line. endDisplayTime is only assigned
+            // when non-empty, so a value from an earlier card can remain for setBottomTvNum.
+            if (modelCard.getInteract() == null) {
+                mBottomTv.setText("");
+            } else if (!TextUtils.isEmpty(modelCard.getInteract().getEndDisplayTime())) {
                 endDisplayTime = modelCard.getInteract().getEndDisplayTime();
                 mBottomTv.setText(modelCard.getInteract().getEndDisplayTime() + " · " + modelCard.getInteract().getJoinCount() + "人已参与");
             } else {
