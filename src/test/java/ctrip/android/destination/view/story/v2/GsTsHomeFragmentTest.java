@@ -592,4 +592,14 @@ public class GsTsHomeFragmentTest {
         MainLooper.idleUntil(() -> shown(fragment.getView(), "Bea") != null);
         assertTrue(shown(fragment.getView(), "Bea") != null);
     }
+
+    /** A vote card whose vote came without its options is shown, with its question and count. */
+    @Test
+    public void aVoteCardWithoutOptionsIsShown() throws Exception {
+        reply(FEED, new MockResponse().setBody("{\"totalCount\":1,\"resultList\":[{\"type\":4,\"article\":"
+                + "{\"articleId\":8,\"interact\":{\"name\":\"Which lake?\",\"joinCount\":3}}}]}"));
+        GsTsHomeFragment fragment = openHome();
+        MainLooper.idleUntil(() -> shown(fragment.getView(), "Which lake?") != null);
+        assertTrue(shown(fragment.getView(), "3人已参与") != null);
+    }
 }

@@ -256,11 +256,11 @@ public class GSTsHomeCardBottomView extends LinearLayout implements View.OnClick
             setCommentData();
             String inputCommentTitle = "说说你投票的理由吧";
             if (!modelCard.getIsCommented()) {
-                if (modelCard.getInteract() != null) {
+                if (modelCard.getInteract() != null && modelCard.getInteract().getInteractItems() != null) {
                     List<GSTSInteractItemInfo> list = modelCard.getInteract().getInteractItems();
                     // Each checked item overwrites the title, so with several checked items the
                     // last one wins. Type 4 keeps the generic vote prompt even when an item is
-                    // checked. getInteractItems() is iterated without a null check.
+                    // checked.
                     for (GSTSInteractItemInfo interactItemInfo : list) {
                         if (interactItemInfo == null || !interactItemInfo.getIsChecked())
                             continue;
