@@ -141,7 +141,7 @@ public class GSMerchantMapFragment extends GSBaseFragment
 
   /**
    * Priority order: the coordinates passed in the arguments first, then the cached location, then
-   * a fixed wide view at zoom 2.
+   * a fixed wide view at zoom 2 with no point picked.
    */
   final void initLocation()
   {
@@ -175,9 +175,10 @@ public class GSMerchantMapFragment extends GSBaseFragment
             return;
           }
         }
-        // This fallback fills latitude and longitude but leaves address as it was.
-        this.latitude = 21.9D;
-        this.longitude = 110.1D;
+        // This fallback only centres the map; latitude and longitude stay 0 until a point is
+        // picked, and address is left as it was.
+        this.latitude = 0.0D;
+        this.longitude = 0.0D;
         setMapCenterAndZoom2(21.9D, 110.1D, 2);
       }
     } catch (NumberFormatException localNumberFormatException) {

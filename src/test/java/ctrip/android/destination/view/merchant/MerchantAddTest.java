@@ -131,4 +131,23 @@ public class MerchantAddTest {
         assertEquals(31.2304, form.merchant.getLatitude(), 0);
         assertEquals(121.4737, form.merchant.getLongitude(), 0);
     }
+
+    /** With no point to open at and no known place, confirming the map without a drag gives the form no location. */
+    @Test
+    public void confirmingTheMapWithoutAPickGivesNoLocation() throws Exception {
+        CtripLoginManager.logIn("u1");
+        route();
+        GSMerchantAddFragment form = Screens.opened(caller);
+        Screens.tap(form.getView().findViewById(R.id.chooseAddrByMap));
+        ShadowActivity.IntentForResult opened = Screens.startedForResult(form.getActivity(), GSMerchantMapFragment.class);
+        GSMerchantMapFragment map = Screens.open(opened.intent);
+        ShadowWebView web = shadowOf((WebView) map.getView().findViewById(R.id.map));
+        ((GSMerchantMapFragment$MapDataDAO) web.getJavascriptInterface("mapDAO")).onMapLoaded();
+        shadowOf(getMainLooper()).idle();
+        Screens.tapTitleButton(map.getView());
+        shadowOf(form.getActivity()).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(map.getActivity()).getResultIntent());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, form.merchant.getLatitude(), 0);
+        assertEquals(0, form.merchant.getLongitude(), 0);
+    }
 }
