@@ -55,6 +55,7 @@ import ctrip.android.destination.view.story.v2.comment.CommentInputDialog;
 import ctrip.android.destination.view.story.v2.startvideo.GsTsStartVideoActivity;
 import ctrip.android.destination.view.story.v2.startvideo.manager.GsTsStartVideoManager;
 import ctrip.android.destination.view.story.v2.waterflow.adapter.CardImageAdapter;
+import ctrip.android.destination.view.story.v2.waterflow.cardview.GSTsHomeCardBottomView;
 import ctrip.android.destination.view.story.v2.waterflow.viewholder.GsTsCardImageTextViewHolder;
 import ctrip.android.destination.view.story.v2.waterflow.viewholder.GsTsCardReviewViewHolder;
 import ctrip.android.destination.view.story.v2.widget.GsTsTipDialog;
@@ -601,5 +602,20 @@ public class GsTsHomeFragmentTest {
         GsTsHomeFragment fragment = openHome();
         MainLooper.idleUntil(() -> shown(fragment.getView(), "Which lake?") != null);
         assertTrue(shown(fragment.getView(), "3人已参与") != null);
+    }
+
+    /** On a card's footer, a like that fails keeps the article's count, shown again when the card is bound again. */
+    @Test
+    public void aFailedLikeOnACardFooterKeepsItsCount() throws Exception {
+        CtripLoginManager.logIn("u1");
+        reply(LIKE, new MockResponse().setResponseCode(500));
+        GSTravelRecordHomePageResultListModel card = card("{\"type\":1,\"article\":{\"articleId\":7,\"likeCount\":10}}");
+        GSTsHomeCardBottomView footer = new GSTsHomeCardBottomView(screen().get());
+        footer.setData(1, card, 0);
+        footer.findViewById(R.id.ll_prise).performClick();
+        MainLooper.idleUntil(() -> "点赞失败".equals(ShadowToast.getTextOfLatestToast()));
+        footer.setData(1, card, 0);
+        assertFalse(card.getArticle().getIsLike());
+        assertEquals("10", ((TextView) footer.findViewById(R.id.tv_prise_num)).getText().toString());
     }
 }

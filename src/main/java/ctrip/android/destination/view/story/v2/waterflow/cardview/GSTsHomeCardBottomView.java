@@ -453,8 +453,8 @@ public class GSTsHomeCardBottomView extends LinearLayout implements View.OnClick
                 @Override
                 public void onFailure(@Nullable Integer errorCode, @Nullable String errorMessage) {
                     CommonUtil.showToast(isLiked ? "取消点赞失败" : "点赞失败");
-                    // On failure the same state is reapplied, but setLikeImg still adds or
-                    // subtracts one from the model count and broadcasts it.
+                    // On failure the same state is reapplied, so setLikeImg keeps the model count
+                    // and broadcasts the unchanged state.
                     setLikeImg(data, isLiked);
                     isPraising = false;
                 }
@@ -463,14 +463,16 @@ public class GSTsHomeCardBottomView extends LinearLayout implements View.OnClick
     }
 
     /**
-     * Writes the new like state into the model and adjusts its count by ±1. When the count reaches
-     * 0 the number view is hidden, and nothing here makes it visible again. Other views are
-     * notified through the event bus with a minimal comment model carrying the article id, comment
-     * id, state and count.
+     * Writes the new like state into the model and, when that changes it, adjusts its count by ±1.
+     * When the count reaches 0 the number view is hidden, and nothing here makes it visible again.
+     * Other views are notified through the event bus with a minimal comment model carrying the
+     * article id, comment id, state and count.
      */
     private void setLikeImg(ICardItemData data, boolean isLiked) {
+        if (data.getIsLike() != isLiked) {
+            data.setLikeCount(data.getLikeCount() + (isLiked ? 1 : -1));
+        }
         data.setIsLike(isLiked);
-        data.setLikeCount(data.getLikeCount() + (isLiked ? 1 : -1));
         if (data.getLikeCount() == 0) {
             mPriseNumTv.setVisibility(GONE);
         }
