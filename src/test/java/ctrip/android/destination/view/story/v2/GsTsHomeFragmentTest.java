@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -47,6 +49,7 @@ import ctrip.android.destination.R;
 import ctrip.android.destination.RecordingBus;
 import ctrip.android.destination.repository.remote.models.http.travelshoot.GsTravelShootStorage;
 import ctrip.android.destination.view.base.GSBaseActivity;
+import ctrip.android.destination.view.story.entity.GSTravelRecordArticleSummaryCardModel;
 import ctrip.android.destination.view.story.entity.GSTravelRecordCardOperationModel;
 import ctrip.android.destination.view.story.entity.GSTravelRecordHomePageResultListModel;
 import ctrip.android.destination.view.story.entity.GSTravelRecordImageDtoModel;
@@ -56,6 +59,7 @@ import ctrip.android.destination.view.story.v2.startvideo.GsTsStartVideoActivity
 import ctrip.android.destination.view.story.v2.startvideo.manager.GsTsStartVideoManager;
 import ctrip.android.destination.view.story.v2.waterflow.adapter.CardImageAdapter;
 import ctrip.android.destination.view.story.v2.waterflow.cardview.GSTsHomeCardBottomView;
+import ctrip.android.destination.view.story.v2.waterflow.helper.GsTsHomePriseViewUtil;
 import ctrip.android.destination.view.story.v2.waterflow.viewholder.GsTsCardImageTextViewHolder;
 import ctrip.android.destination.view.story.v2.waterflow.viewholder.GsTsCardReviewViewHolder;
 import ctrip.android.destination.view.story.v2.widget.GsTsTipDialog;
@@ -617,5 +621,31 @@ public class GsTsHomeFragmentTest {
         footer.setData(1, card, 0);
         assertFalse(card.getArticle().getIsLike());
         assertEquals("10", ((TextView) footer.findViewById(R.id.tv_prise_num)).getText().toString());
+    }
+
+    /** A like button driven by the like helper, as a ranked article's row has it. */
+    private static View likeButton(GSBaseActivity activity) {
+        FrameLayout button = new FrameLayout(activity);
+        button.setId(R.id.a_res_0x7f091bac);
+        ImageView icon = new ImageView(activity);
+        icon.setId(R.id.a_res_0x7f091bad);
+        button.addView(icon);
+        return button;
+    }
+
+    /** With the like helper, a like that fails keeps the article's like and count. */
+    @Test
+    public void aFailedLikeWithTheLikeHelperKeepsTheCount() throws Exception {
+        CtripLoginManager.logIn("u1");
+        reply(LIKE, new MockResponse().setResponseCode(500));
+        GSBaseActivity activity = screen().get();
+        View button = likeButton(activity);
+        GsTsHomePriseViewUtil helper = new GsTsHomePriseViewUtil(activity, button);
+        GSTravelRecordArticleSummaryCardModel article = card("{\"type\":1,\"article\":{\"articleId\":7,\"likeCount\":10}}").getArticle();
+        helper.updatePosition(0, 8, article, "Picks", 0, 1);
+        button.performClick();
+        MainLooper.idleUntil(() -> "点赞失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(article.getIsLike());
+        assertEquals(10, article.getLikeCount());
     }
 }

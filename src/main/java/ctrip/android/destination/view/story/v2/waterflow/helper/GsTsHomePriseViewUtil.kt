@@ -137,8 +137,7 @@ class GsTsHomePriseViewUtil(private val context: Context, private val priseView:
 
                     override fun onFailure(code: Int?, message: String?) {
                         CommonUtil.showToast(if (isLike) "取消点赞失败" else "点赞失败")
-                        // Passes the old state, so the image is redrawn but the count still moves
-                        // by one.
+                        // Passes the old state, so the image is redrawn and the count stays.
                         setLikeImg(article, isLike)
                         isPraising = false
                     }
@@ -147,12 +146,14 @@ class GsTsHomePriseViewUtil(private val context: Context, private val priseView:
     }
 
     /**
-     * Flips isLike, adjusts likeCount by one, redraws the icon and posts the new state so other
-     * views showing this article can sync.
+     * Sets isLike and, when that changes it, adjusts likeCount by one; redraws the icon and posts
+     * the new state so other views showing this article can sync.
      */
     private fun setLikeImg(article: ICardItemData?, isSelect: Boolean) {
-        article!!.isLike = isSelect
-        article.likeCount = if (isSelect) article.likeCount + 1 else article.likeCount - 1
+        if (article!!.isLike != isSelect) {
+            article.likeCount = if (isSelect) article.likeCount + 1 else article.likeCount - 1
+        }
+        article.isLike = isSelect
         if (priseIm != null) priseIm.setImageDrawable(
             ContextCompat.getDrawable(
                 context,
