@@ -648,4 +648,24 @@ public class GsTsHomeFragmentTest {
         assertFalse(article.getIsLike());
         assertEquals(10, article.getLikeCount());
     }
+
+    /** With the like helper bound to another article while a like is on its way, the like lands on the article liked. */
+    @Test
+    public void aLikeLandsOnItsArticleThoughTheHelperIsBoundAgain() throws Exception {
+        CtripLoginManager.logIn("u1");
+        reply(LIKE, new MockResponse().setBody("{\"result\":{\"result\":true}}"));
+        GSBaseActivity activity = screen().get();
+        View button = likeButton(activity);
+        GsTsHomePriseViewUtil helper = new GsTsHomePriseViewUtil(activity, button);
+        GSTravelRecordArticleSummaryCardModel liked = card("{\"type\":1,\"article\":{\"articleId\":7,\"likeCount\":10}}").getArticle();
+        GSTravelRecordArticleSummaryCardModel next = card("{\"type\":1,\"article\":{\"articleId\":8,\"likeCount\":20}}").getArticle();
+        helper.updatePosition(0, 8, liked, "Picks", 0, 1);
+        button.performClick();
+        helper.updatePosition(1, 8, next, "Picks", 0, 2);
+        MainLooper.idleUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(liked.getIsLike());
+        assertEquals(11, liked.getLikeCount());
+        assertFalse(next.getIsLike());
+        assertEquals(20, next.getLikeCount());
+    }
 }

@@ -122,7 +122,7 @@ class GsTsHomePriseViewUtil(private val context: Context, private val priseView:
                             CommonUtil.showToast(toastDescribe)
                             // The count changes only once the server accepts, e.g. 10 likes
                             // becomes 11, or 9 on cancel.
-                            setLikeImg(article, !isLike)
+                            setLikeImg(targetModel, !isLike)
                         } else {
                             var toastDescribe: String? = "点赞失败"
                             if (!TextUtils.isEmpty(vmodel.result.resultText)) {
@@ -138,7 +138,7 @@ class GsTsHomePriseViewUtil(private val context: Context, private val priseView:
                     override fun onFailure(code: Int?, message: String?) {
                         CommonUtil.showToast(if (isLike) "取消点赞失败" else "点赞失败")
                         // Passes the old state, so the image is redrawn and the count stays.
-                        setLikeImg(article, isLike)
+                        setLikeImg(targetModel, isLike)
                         isPraising = false
                     }
                 })
@@ -146,15 +146,16 @@ class GsTsHomePriseViewUtil(private val context: Context, private val priseView:
     }
 
     /**
-     * Sets isLike and, when that changes it, adjusts likeCount by one; redraws the icon and posts
-     * the new state so other views showing this article can sync.
+     * Sets isLike and, when that changes it, adjusts likeCount by one; redraws the icon while the
+     * article is still the one bound, and posts the new state so other views showing this article
+     * can sync.
      */
     private fun setLikeImg(article: ICardItemData?, isSelect: Boolean) {
         if (article!!.isLike != isSelect) {
             article.likeCount = if (isSelect) article.likeCount + 1 else article.likeCount - 1
         }
         article.isLike = isSelect
-        if (priseIm != null) priseIm.setImageDrawable(
+        if (priseIm != null && article === this.article) priseIm.setImageDrawable(
             ContextCompat.getDrawable(
                 context,
                 if (article.isLike) R.drawable.a_res_0x7f083582 else R.drawable.a_res_0x7f083581
