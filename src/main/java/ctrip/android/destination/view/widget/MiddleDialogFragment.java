@@ -30,7 +30,11 @@ public class MiddleDialogFragment extends DialogFragment {
 	private TextView mTitleView;
 	private String mTitle;
 
-	
+	/** For the fragment manager only, when it makes the dialog again; that copy closes in onCreate. */
+	public MiddleDialogFragment() {
+		super();
+	}
+
 	public MiddleDialogFragment(String[] phoneList,CtripAlertDialog.OnItemSelectedListener listener) {
 		super();
 		this.phoneList = phoneList;
@@ -76,6 +80,12 @@ public class MiddleDialogFragment extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The list and the listener are held only by the instance its caller built, so one the
+		// system makes again after a rotation or process death closes instead of offering rows
+		// that nothing answers.
+		if (savedInstanceState != null) {
+			dismissAllowingStateLoss();
+		}
 	}
 
 	@Override

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
@@ -38,6 +39,7 @@ import ctrip.android.destination.business.districtEx.model.DistrictAirportTermin
 import ctrip.android.destination.view.base.GSBaseActivity;
 import ctrip.android.destination.view.base.GSBaseFragment;
 import ctrip.android.destination.view.transport.model.TransportViewModel;
+import ctrip.android.destination.view.widget.MiddleDialogFragment;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -243,6 +245,41 @@ public class AirportServicesTest {
         screen.getView().findViewById(0x1001).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(screen.isAdded());
+    }
+
+    /** A number list open while the page is made again (a rotation) leaves a page that still offers the number. */
+    @Test
+    public void aNumberListOpenDuringARotationLeavesThePageWorking() throws Exception {
+        String phones = "{\"serviceList\":[{\"serviceTitle\":\"Lost and found\",\"telePhone\":\"010-123\"}]}";
+        server.enqueue(new MockResponse().setBody(phones));
+        server.enqueue(new MockResponse().setBody(phones));
+        ActivityController<GSBaseActivity> page = Robolectric.buildActivity(GSBaseActivity.class).setup();
+        activity = page.get();
+        AirportCallServiceFragment screen = open(AirportCallServiceFragment.newInstance(11, 1));
+        MainLooper.idleUntil(() -> screen.listView.getAdapter() != null);
+        rows(screen.listView);
+        screen.listView.performItemClick(screen.listView.getChildAt(0), 0, 0);
+        shadowOf(getMainLooper()).idle();
+
+        page.recreate();
+        shadowOf(getMainLooper()).idle();
+        activity = page.get();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(MiddleDialogFragment.class.getName()));
+        AirportCallServiceFragment again = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AirportCallServiceFragment) {
+                again = (AirportCallServiceFragment) fragment;
+            }
+        }
+        AirportCallServiceFragment restored = again;
+        MainLooper.idleUntil(() -> restored.listView.getAdapter() != null && restored.listView.getAdapter().getCount() > 0);
+        rows(restored.listView);
+        restored.listView.performItemClick(restored.listView.getChildAt(0), 0, 0);
+        shadowOf(getMainLooper()).idle();
+        ListView numbers = (ListView) restored.dialogFragment.getView().findViewById(ctrip.android.destination.R.id.item_list_lv);
+        rows(numbers);
+        numbers.performItemClick(numbers.getChildAt(0), 0, 0);
+        assertEquals("tel:010-123", shadowOf(activity).getNextStartedActivity().getData().toString());
     }
 
     /** An error reply shows the error, a reply with no airlines the empty state, and a retry asks again. */
