@@ -37,9 +37,16 @@ public class GSPlayer implements
         // The context must be an Activity or this cast throws; only a weak reference is held so UI
         // updates stop once it is collected.
         this.handler = new PlayerHandler((Activity) mContext);
-        // The timer starts at once and ticks every second for the object's whole life; it is never
-        // cancelled here.
+        // The timer starts at once and ticks every second until release() cancels it.
         mTimer.schedule(timerTask, 0, 1000);
+    }
+
+    /**
+     * Ends the once-a-second tick, whose thread would otherwise keep this player, its views and
+     * the activity alive; the player is not used after this.
+     */
+    public void release() {
+        mTimer.cancel();
     }
 
     /**

@@ -169,6 +169,9 @@ public class GS_CommonVoiceFragment extends GSBaseFragment {
             player.stop();
             logVocTrace();
         }
+        if (player != null) {
+            player.release();
+        }
         // Pairs with the registerReceiver call in onCreateView, which also requires an attached
         // activity.
         if (getActivity() != null) {
