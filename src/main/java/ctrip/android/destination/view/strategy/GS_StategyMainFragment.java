@@ -360,6 +360,7 @@ public class GS_StategyMainFragment extends GSBaseFragment implements Permission
         List<String> missPermissions = new ArrayList<String>();
         if (PermissionUtils.hasSelfPermissions(this.getActivity(), new String[]{Manifest.permission.READ_PHONE_STATE})) {
             GSNetworkChangedReceiver.register(activity);
+            phoneState = true;
         }
         if (PermissionUtils.hasSelfPermissions(this.getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}) && PermissionUtils.hasSelfPermissions(this.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
             mainLoading.setRefreashClickListener(new GS_StategyMainFragment$2(this));
@@ -386,7 +387,8 @@ public class GS_StategyMainFragment extends GSBaseFragment implements Permission
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the permissions missing in checkStoragePermissions() were asked for. A storage
         // permission not in this result was held already; with both held, init() has run there.
-        phoneState = false;
+        // A phone state held already had the receiver registered there, and keeps phoneState.
+        phoneState = PermissionUtils.hasSelfPermissions(this.getActivity(), new String[]{Manifest.permission.READ_PHONE_STATE});
         List<String> asked = permissions == null ? new ArrayList<String>() : Arrays.asList(permissions);
         boolean readExternalStorage = !asked.contains(Manifest.permission.READ_EXTERNAL_STORAGE);
         boolean writeExternalStorage = !asked.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE);

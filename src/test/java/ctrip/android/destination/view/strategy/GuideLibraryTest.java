@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
@@ -47,6 +48,7 @@ import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.h5.action.ToWikiListAction;
+import ctrip.android.destination.view.strategy.util.GSNetworkChangedReceiver;
 import ctrip.android.destination.view.strategy.util.GSStrategyUtil;
 import ctrip.android.destination.view.widget.FrameLayout4Loading;
 import okhttp3.mockwebserver.MockResponse;
@@ -265,5 +267,26 @@ public class GuideLibraryTest {
         assertNull(ShadowDialog.getLatestDialog());
         MainLooper.idleUntil(() -> GSStrategyUtil.hasAllDownLoad(2));
         assertTrue(GSStrategyUtil.hasAllDownLoad(2));
+    }
+
+    /** Whether the library's watch on the network is registered with the application. */
+    private static boolean watchingTheNetwork() {
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (wrapper.broadcastReceiver instanceof GSNetworkChangedReceiver) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** With the phone state held when the library opens, its watch on the network ends when the library does. */
+    @Test
+    public void leavingTheLibraryEndsItsWatchOnTheNetwork() throws Exception {
+        open();
+        assertTrue(watchingTheNetwork());
+
+        screen.destroy();
+        screen = null;
+        assertFalse(watchingTheNetwork());
     }
 }
