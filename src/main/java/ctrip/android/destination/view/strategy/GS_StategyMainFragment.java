@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -302,25 +303,31 @@ public class GS_StategyMainFragment extends GSBaseFragment implements Permission
                 bookadapter.notifyDataSetChanged();
                 if (model.netStatusChanged) {
                     if (!GSNetworkStateChecker.isNetworkAvailable()) {
-                        try {
-                            // Blocks the main thread for 3 s so a brief loss of network is not
-                            // treated as a disconnect.
-                            Thread.sleep(3000);
-                        } catch (InterruptedException e) {
+                        final GSCircleLoadingView pausedCircle = threadCircleProgressBar;
+                        final GSStrategyModel pausedModel = threadStrategyModel;
+                        // Looked at again 3 s later, without holding up the main thread, so a
+                        // brief loss of network is not treated as a disconnect.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (GSNetworkStateChecker.isNetworkAvailable()) {
+                                    // Back within the wait: the pause is taken again, and now asks
+                                    // about mobile data, unless the screen was left meanwhile.
+                                    if (isAdded()) {
+                                        onEventMainThread(model);
+                                    }
+                                    return;
+                                }
 
-                            e.printStackTrace();
-                        }
-                        if (!GSNetworkStateChecker.isNetworkAvailable()) {
-
-                            threadCircleProgressBar.setStatePause();
-                            threadCircleProgressBar.setProgress(threadStrategyModel.progress);
-                            bookadapter.notifyDataSetChanged();
-                            // The network is still down after the wait, so every queued download
-                            // is dropped before returning.
-                            connUtil.removeAllTask();
-                            return;
-
-                        }
+                                pausedCircle.setStatePause();
+                                pausedCircle.setProgress(pausedModel.progress);
+                                bookadapter.notifyDataSetChanged();
+                                // The network is still down after the wait, so every queued download
+                                // is dropped.
+                                connUtil.removeAllTask();
+                            }
+                        }, 3000);
+                        return;
                     }
 
                     // The network came back, presumably not on WiFi. The user is asked before

@@ -48,6 +48,7 @@ import ctrip.android.destination.MainLooper;
 import ctrip.android.destination.R;
 import ctrip.android.destination.view.common.GSGenericFragmentActivity;
 import ctrip.android.destination.view.h5.action.ToWikiListAction;
+import ctrip.android.destination.view.strategy.download.GSStrategyModel;
 import ctrip.android.destination.view.strategy.util.GSNetworkChangedReceiver;
 import ctrip.android.destination.view.strategy.util.GSStrategyUtil;
 import ctrip.android.destination.view.widget.FrameLayout4Loading;
@@ -288,5 +289,23 @@ public class GuideLibraryTest {
         screen.destroy();
         screen = null;
         assertFalse(watchingTheNetwork());
+    }
+
+    /** A download paused for a switch of network that left none does not hold the screen up while it looks again. */
+    @Test
+    public void aPauseForANetworkSwitchWithNoNetworkLeftDoesNotFreezeTheScreen() throws Exception {
+        GS_StategyMainFragment library = open();
+        firstRow(library.bookListView);
+        GuideServer.offline();
+        GSStrategyModel paused = new GSStrategyModel();
+        paused.cyDestinationId = 2;
+        paused.downLoadStatus = GSStrategyModel.GSStrategyDownLoadStatus.Pause;
+        paused.netStatusChanged = true;
+
+        long start = System.nanoTime();
+        library.onEventMainThread(paused);
+        assertTrue((System.nanoTime() - start) / 1_000_000 < 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
