@@ -127,4 +127,17 @@ public class DestinationBusObjectTest {
         assertEquals(121.4737, (Double) Bus.callData(app, "destination/getCachedLongitude"), 0);
         assertEquals(102, Bus.callData(app, "destination/getLocalDistrictId"));
     }
+
+    /** A place the host can't name is found by its near city, and keeps its coordinate as other bundles read it. */
+    @Test
+    public void aPlaceFoundByItsNearCityKeepsItsCoordinate() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        new SotpService(server, "22007501", "{\"citysList\":[{\"districtId\":2,\"districtName\":\"上海\",\"isInChina\":true}]}");
+        System.setProperty("host.location", "31.2304,121.4737");
+        Bus.callData(app, "destination/getCachedLatitude");
+        MainLooper.idleUntil(() -> Integer.valueOf(2).equals(Bus.callData(app, "destination/getLocalDistrictId")));
+        assertEquals(2, Bus.callData(app, "destination/getLocalDistrictId"));
+        assertEquals(31.2304, (Double) Bus.callData(app, "destination/getCachedLatitude"), 0);
+        assertEquals(121.4737, (Double) Bus.callData(app, "destination/getCachedLongitude"), 0);
+    }
 }

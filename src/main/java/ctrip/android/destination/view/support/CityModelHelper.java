@@ -344,10 +344,11 @@ public class CityModelHelper {
                                                 back.onFail(CTLocation.CTLocationFailType.CTLocationFailTypeGeoAddress);
                                         } else {
                                             // The geocoder failed, so an address is built from the
-                                            // city name alone. Its coordinates keep whatever
-                                            // defaults CTGeoAddress has.
+                                            // city name and the coordinate already received.
                                             CTGeoAddress address = new CTGeoAddress();
                                             address.city = cityModel.cityName;
+                                            address.coordinate.latitude = latitude;
+                                            address.coordinate.longitude = longitude;
                                             address.district = address.city;
                                             address.formattedAddress = address.city;
                                             // Both cache keys are written together, so
