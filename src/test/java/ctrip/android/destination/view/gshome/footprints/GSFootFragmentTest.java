@@ -122,6 +122,35 @@ public class GSFootFragmentTest {
         assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.id_text_comment_count)).getText().toString());
     }
 
+    /** A favourite's price whose amount comes first keeps all its digits, on a sight card and a play card. */
+    @Test
+    public void aFavouritePriceStartingWithItsAmountKeepsEveryDigit() {
+        UserFavoriteInfoModel sight = new UserFavoriteInfoModel();
+        sight.name = "West Lake";
+        sight.favoriteType = 1;
+        sight.priceDesc = "128元";
+        sight.priceExtraDesc = "99元";
+        UserFavoriteInfoModel play = new UserFavoriteInfoModel();
+        play.name = "Boat Tour";
+        play.favoriteType = 2;
+        play.priceDesc = "60元";
+        UserFavoriteStatInfoModel favourites = new UserFavoriteStatInfoModel();
+        favourites.totalCount = 2;
+        favourites.userFavoriteInfosList.add(sight);
+        favourites.userFavoriteInfosList.add(play);
+        GSBaseActivity from = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+        GSSightFootFragment.goWithActivity(from, null, favourites);
+        FragmentActivity page = Robolectric.buildActivity(GSGenericFragmentActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = page.findViewById(R.id.favorite_recyclerview);
+        assertEquals("128", ((TextView) list.getChildAt(0).findViewById(R.id.id_text_play_price)).getText().toString());
+        assertEquals("元", ((TextView) list.getChildAt(0).findViewById(R.id.id_text_price_sign_end)).getText().toString());
+        assertEquals("99元", ((TextView) list.getChildAt(0).findViewById(R.id.id_play_extra_price_num)).getText().toString());
+        assertEquals("60", ((TextView) list.getChildAt(1).findViewById(R.id.id_text_play_price)).getText().toString());
+    }
+
     /** The history panel (ShowFootPrintAction, which no route names) lists the places seen over the page. */
     @Test
     public void theHistoryPanelListsThePlacesSeen() {

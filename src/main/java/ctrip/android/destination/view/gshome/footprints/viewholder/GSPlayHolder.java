@@ -96,8 +96,8 @@ public class GSPlayHolder extends GSBaseViewHolder<FavoriteModel> {
             setGone(R.id.id_del_price);
         }else {
             setVisibility(R.id.id_del_price);
-            // The first character is always cut from the number, even when it is a digit, so
-            // "128" would show only "28". A one-character price gives an empty number.
+            // A first or last character that is not a digit goes to its sign view and is cut
+            // from the number; digits stay in the number, so "128元" shows "128".
             String fistPrice = price.substring(0,1);
             if(!isNumeric(fistPrice)){
                 setText(R.id.id_text_price_sign_first,fistPrice);
@@ -106,7 +106,7 @@ public class GSPlayHolder extends GSBaseViewHolder<FavoriteModel> {
             if(!isNumeric(endPrice)){
                 setText(R.id.id_text_price_sign_end,endPrice);
             }
-            String num = price.substring(1,isNumeric(endPrice) ? price.length() : price.length()-1);
+            String num = price.substring(isNumeric(fistPrice) ? 0 : 1,isNumeric(endPrice) ? price.length() : price.length()-1);
             setText(R.id.id_text_play_price,num);
         }
     }

@@ -106,8 +106,8 @@ public class GSSightHolder extends GSBaseViewHolder<FavoriteModel> {
         }else {
             setVisibility(R.id.id_del_price);
 
-            // The first character is always stripped from the number, digit or not. A
-            // single-character price yields an empty number.
+            // A first or last character that is not a digit goes to its sign view and is
+            // stripped from the number; digits stay in the number.
             String fistPrice = price.substring(0,1);
             if(!isNumeric(fistPrice)){
                 setText(R.id.id_text_price_sign_first,fistPrice);
@@ -116,13 +116,13 @@ public class GSSightHolder extends GSBaseViewHolder<FavoriteModel> {
             if(!isNumeric(endPrice)){
                 setText(R.id.id_text_price_sign_end,endPrice);
             }
-            String num = price.substring(1,isNumeric(endPrice) ? price.length() : price.length()-1);
+            String num = price.substring(isNumeric(fistPrice) ? 0 : 1,isNumeric(endPrice) ? price.length() : price.length()-1);
             setText(R.id.id_text_play_price,num);
         }
     }
     /**
-     * Only the leading character is treated as a sign, so for "¥99" the sign is "¥" and the number
-     * is "99".
+     * Only a leading character that is not a digit is treated as a sign, so for "¥99" the sign is
+     * "¥" and the number is "99", and for "99元" the number is "99元".
      */
     private void modifyExtraPrice(UserFavoriteInfoModel model) {
         String price = model.priceExtraDesc;
@@ -134,7 +134,7 @@ public class GSSightHolder extends GSBaseViewHolder<FavoriteModel> {
             if (!isNumeric(fistPrice)) {
                 setText(R.id.id_play_extra_sign_first, fistPrice);
             }
-            String num = price.substring(1, price.length());
+            String num = price.substring(isNumeric(fistPrice) ? 0 : 1, price.length());
             setText(R.id.id_play_extra_price_num, num);
             TextView extraPrice = (TextView) getView(R.id.id_play_extra_price_num);
             // setFlags replaces all paint flags rather than adding one, and the else branch resets
