@@ -2,6 +2,8 @@ package ctrip.android.destination.view.support.imageload;
 
 import android.os.AsyncTask;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+
 import ctrip.android.destination.view.support.callback.ICallBack;
 import ctrip.foundation.util.FileUtil;
 
@@ -17,8 +19,8 @@ import java.net.URL;
 
 public class GifImageDownLoader extends AsyncTask<String, Void, File> {
     /**
-     * Cached files are keyed only by the last URL path segment, so two URLs ending in the same
-     * file name share one cache entry.
+     * Cached files are named by the MD5 of the whole URL, then its last path segment, so two URLs
+     * ending in the same file name keep apart.
      */
     private static final String foldPath = FileUtil.getExternalDirPath() + "/CTRIP/cache/";
     private ICallBack<File, String> mCallBack;
@@ -32,7 +34,7 @@ public class GifImageDownLoader extends AsyncTask<String, Void, File> {
         // Takes the text after the last slash, e.g. "a/b/x.gif" gives "x.gif"; a trailing slash
         // makes the last element the text before it, since split drops trailing empty strings.
         String[] sUrl = params[0].split("/");
-        String name = sUrl[sUrl.length - 1];
+        String name = new Md5FileNameGenerator().generate(params[0]) + "_" + sUrl[sUrl.length - 1];
         File file = new File(foldPath + name);
         // An existing file counts as a cache hit with no size or content check.
         if (!file.exists()) {
