@@ -151,6 +151,34 @@ public class GSFootFragmentTest {
         assertEquals("60", ((TextView) list.getChildAt(1).findViewById(R.id.id_text_play_price)).getText().toString());
     }
 
+    /** A sight card shown again for a price with no signs drops the signs of the price it showed before. */
+    @Test
+    public void aReusedSightCardDropsTheLastPricesSigns() {
+        UserFavoriteStatInfoModel favourites = new UserFavoriteStatInfoModel();
+        for (String[] price : new String[][] {{"¥45起", "¥99"}, {"128", "80"}}) {
+            UserFavoriteInfoModel sight = new UserFavoriteInfoModel();
+            sight.name = "West Lake";
+            sight.favoriteType = 1;
+            sight.priceDesc = price[0];
+            sight.priceExtraDesc = price[1];
+            favourites.userFavoriteInfosList.add(sight);
+        }
+        favourites.totalCount = 2;
+        GSBaseActivity from = Robolectric.buildActivity(GSBaseActivity.class).setup().get();
+        GSSightFootFragment.goWithActivity(from, null, favourites);
+        FragmentActivity page = Robolectric.buildActivity(GSGenericFragmentActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = page.findViewById(R.id.favorite_recyclerview);
+        View card = list.getChildAt(0);
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(list.getChildViewHolder(card), 1);
+        assertEquals("128", ((TextView) card.findViewById(R.id.id_text_play_price)).getText().toString());
+        assertEquals("", ((TextView) card.findViewById(R.id.id_text_price_sign_first)).getText().toString());
+        assertEquals("", ((TextView) card.findViewById(R.id.id_text_price_sign_end)).getText().toString());
+        assertEquals("", ((TextView) card.findViewById(R.id.id_play_extra_sign_first)).getText().toString());
+    }
+
     /** The history panel (ShowFootPrintAction, which no route names) lists the places seen over the page. */
     @Test
     public void theHistoryPanelListsThePlacesSeen() {

@@ -96,15 +96,19 @@ public class GSPlayHolder extends GSBaseViewHolder<FavoriteModel> {
             setGone(R.id.id_del_price);
         }else {
             setVisibility(R.id.id_del_price);
-            // A first or last character that is not a digit goes to its sign view and is cut
+            // A first or last character that is not a digit goes to its sign view (else emptied) and is cut
             // from the number; digits stay in the number, so "128元" shows "128".
             String fistPrice = price.substring(0,1);
             if(!isNumeric(fistPrice)){
                 setText(R.id.id_text_price_sign_first,fistPrice);
+            }else {
+                setText(R.id.id_text_price_sign_first,"");
             }
             String endPrice = price.substring(price.length()-1);
             if(!isNumeric(endPrice)){
                 setText(R.id.id_text_price_sign_end,endPrice);
+            }else {
+                setText(R.id.id_text_price_sign_end,"");
             }
             String num = price.substring(isNumeric(fistPrice) ? 0 : 1,isNumeric(endPrice) ? price.length() : price.length()-1);
             setText(R.id.id_text_play_price,num);

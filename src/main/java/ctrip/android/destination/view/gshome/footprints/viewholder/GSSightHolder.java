@@ -106,15 +106,19 @@ public class GSSightHolder extends GSBaseViewHolder<FavoriteModel> {
         }else {
             setVisibility(R.id.id_del_price);
 
-            // A first or last character that is not a digit goes to its sign view and is
+            // A first or last character that is not a digit goes to its sign view (else emptied) and is
             // stripped from the number; digits stay in the number.
             String fistPrice = price.substring(0,1);
             if(!isNumeric(fistPrice)){
                 setText(R.id.id_text_price_sign_first,fistPrice);
+            }else {
+                setText(R.id.id_text_price_sign_first,"");
             }
             String endPrice = price.substring(price.length()-1);
             if(!isNumeric(endPrice)){
                 setText(R.id.id_text_price_sign_end,endPrice);
+            }else {
+                setText(R.id.id_text_price_sign_end,"");
             }
             String num = price.substring(isNumeric(fistPrice) ? 0 : 1,isNumeric(endPrice) ? price.length() : price.length()-1);
             setText(R.id.id_text_play_price,num);
@@ -122,7 +126,7 @@ public class GSSightHolder extends GSBaseViewHolder<FavoriteModel> {
     }
     /**
      * Only a leading character that is not a digit is treated as a sign, so for "¥99" the sign is
-     * "¥" and the number is "99", and for "99元" the number is "99元".
+     * "¥" and the number is "99", and for "99元" the sign is empty and the number is "99元".
      */
     private void modifyExtraPrice(UserFavoriteInfoModel model) {
         String price = model.priceExtraDesc;
@@ -133,6 +137,8 @@ public class GSSightHolder extends GSBaseViewHolder<FavoriteModel> {
             String fistPrice = price.substring(0, 1);
             if (!isNumeric(fistPrice)) {
                 setText(R.id.id_play_extra_sign_first, fistPrice);
+            } else {
+                setText(R.id.id_play_extra_sign_first, "");
             }
             String num = price.substring(isNumeric(fistPrice) ? 0 : 1, price.length());
             setText(R.id.id_play_extra_price_num, num);
