@@ -772,9 +772,10 @@ public class SchemeGlobalMapActivity
                 }
                 if (response != null && response.isSuccess) {
                     Toast.makeText(SchemeGlobalMapActivity.this, isDelete ? "删除成功" : "保存成功", Toast.LENGTH_SHORT).show();
-                    // activityRef is static and weak, set in start(). get() may return null once
-                    // the caller is collected, in which case only this screen finishes.
-                    if (isDelete && null != activityRef.get()) {
+                    // activityRef is static and weak, set in start(). It is null when the screen
+                    // was restored in a new process, and get() may return null once the caller is
+                    // collected; in either case only this screen finishes.
+                    if (isDelete && null != activityRef && null != activityRef.get()) {
                         activityRef.get().finish();
                         H5Global.h5WebViewCallbackString = "travelPlanListDeleteCallBack";
                     } else {

@@ -267,6 +267,31 @@ public class ScheduleMapTest {
         assertEquals("Leifeng Pagoda", days.getJSONObject(1).getJSONArray("poisList").getJSONObject(0).getString("poiName"));
     }
 
+    /** On a map the system restored (its opener gone with the old process), deleting the plan's only place deletes the plan and closes the map. */
+    @Test
+    public void deletingTheLastPlaceOnARestoredMapClosesIt() throws Exception {
+        plan = "{\"dayInfosList\":[{\"travelPlanNodeId\":11,\"dayIndex\":1,\"poisList\":[" + poi(1, "West Lake", "30.2460", "120.1500") + "]}]}";
+        SchemeGlobalMapActivity map = openOverseasPlan();
+        java.lang.reflect.Field opener = SchemeGlobalMapActivity.class.getDeclaredField("activityRef");
+        opener.setAccessible(true);
+        opener.set(null, null);
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        H5WebView web = ((H5Fragment) map.getSupportFragmentManager().findFragmentById(R.id.h5_fragment)).mWebView;
+        SchemeGlobalMapActivity.GSMapPlugin bridge = (SchemeGlobalMapActivity.GSMapPlugin) shadowOf(web).getJavascriptInterface("gs_map");
+        bridge.addmarker();
+        shadowOf(getMainLooper()).idle();
+        bridge.callback(1, "{\"id\":101,\"lat\":30.246,\"lng\":120.15}");
+        shadowOf(getMainLooper()).idle();
+
+        android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("确认要删除这个旅行计划单吗?", ((android.widget.TextView) asked.findViewById(R.id.content_text)).getText().toString());
+        // The dialog's yes button, under the host id DialogUtil looks it up by.
+        asked.findViewById(0x7f0e02b3).performClick();
+        MainLooper.idleUntil(map::isFinishing);
+        assertEquals(0, sent(SAVE).getJSONArray("dayInfosList").size());
+        assertTrue(map.isFinishing());
+    }
+
     /** Once the web map is up and asks for its marks, the plan's route is drawn on the map object the page made. */
     @Test
     public void theWebMapDrawsThePlansRouteOnItsMapObject() throws Exception {
