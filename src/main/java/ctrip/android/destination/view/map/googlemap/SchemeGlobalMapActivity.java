@@ -434,8 +434,8 @@ public class SchemeGlobalMapActivity
         public void addmarker() {
             Log.d("gs_map", "addmarker()");
             // JavascriptInterface methods run off the main thread, so view and data work is posted
-            // to the RecyclerView's thread. The other bridge methods reach the UI only through
-            // messageHandler.
+            // to the RecyclerView's thread. The other bridge methods reach the UI through
+            // messageHandler, and a card's delete through runOnUiThread.
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -508,75 +508,82 @@ public class SchemeGlobalMapActivity
                     } else {
                         TraceUtil.write("map_poi_delete");
                     }
-                    if (scheduleItems == null || scheduleItems.size() == 0) {
-                        return;
-                    }
-                    // Deleting the plan's last remaining POI, whichever day is shown, asks
-                    // whether to delete the whole plan (message 108). Otherwise only the item is
-                    // removed. If it was the only POI of its day, the user is asked whether to
-                    // drop the day title too. Both answers remove the item.
-                    if (ScheduleMapHelper.filterPois(scheduleItems).size() > 1) {
-                        final int index = ScheduleMapHelper.findDayIndex(item, scheduleItems);
-                        String days = "DAY" + scheduleItems.get(index).getDayIndex();
-                        ArrayList<ScheduleMapItemModel> list = ScheduleMapHelper
-                                .getPoisOfDay(scheduleItems.get(index), scheduleItems);
-                        if (list.size() == 1) {
-                            DialogUtil.createTwoButtonDialog(SchemeGlobalMapActivity.this,
-                                    days + "无行程啦," + days + "(含今日备忘)也要删掉吗?", "是", "否", false,
-                                    new DialogUtil.TwoButtonListener() {
-                                        @Override
-                                        public void onYes() {
-                                            removeItem(visibleItems, item);
-                                            removeItem(scheduleItems, item);
-                                            // The day title is removed by the index found before
-                                            // the item itself was removed. This relies on the
-                                            // title coming before its POIs in scheduleItems, so
-                                            // removing a later element leaves that index
-                                            // unchanged.
-                                            scheduleItems.remove(index);
-                                            Message msg = new Message();
-                                            msg.what = 107;
-                                            messageHandler.sendMessage(msg);
-                                            dataChanged = true;
-                                        }
+                    // The bridge calls in on its own thread, so the lists that the adapter and
+                    // messageHandler read are changed on the main thread only.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (scheduleItems == null || scheduleItems.size() == 0) {
+                                return;
+                            }
+                            // Deleting the plan's last remaining POI, whichever day is shown, asks
+                            // whether to delete the whole plan (message 108). Otherwise only the item is
+                            // removed. If it was the only POI of its day, the user is asked whether to
+                            // drop the day title too. Both answers remove the item.
+                            if (ScheduleMapHelper.filterPois(scheduleItems).size() > 1) {
+                                final int index = ScheduleMapHelper.findDayIndex(item, scheduleItems);
+                                String days = "DAY" + scheduleItems.get(index).getDayIndex();
+                                ArrayList<ScheduleMapItemModel> list = ScheduleMapHelper
+                                        .getPoisOfDay(scheduleItems.get(index), scheduleItems);
+                                if (list.size() == 1) {
+                                    DialogUtil.createTwoButtonDialog(SchemeGlobalMapActivity.this,
+                                            days + "无行程啦," + days + "(含今日备忘)也要删掉吗?", "是", "否", false,
+                                            new DialogUtil.TwoButtonListener() {
+                                                @Override
+                                                public void onYes() {
+                                                    removeItem(visibleItems, item);
+                                                    removeItem(scheduleItems, item);
+                                                    // The day title is removed by the index found before
+                                                    // the item itself was removed. This relies on the
+                                                    // title coming before its POIs in scheduleItems, so
+                                                    // removing a later element leaves that index
+                                                    // unchanged.
+                                                    scheduleItems.remove(index);
+                                                    Message msg = new Message();
+                                                    msg.what = 107;
+                                                    messageHandler.sendMessage(msg);
+                                                    dataChanged = true;
+                                                }
 
-                                        @Override
-                                        public void onCancel() {
-                                            removeItem(visibleItems, item);
-                                            removeItem(scheduleItems, item);
-                                            Message msg = new Message();
-                                            msg.what = 107;
-                                            messageHandler.sendMessage(msg);
-                                            dataChanged = true;
-                                        }
-                                    }).show();
-                        } else {
-                            removeItem(visibleItems, item);
-                            removeItem(scheduleItems, item);
-                            Message msg = new Message();
-                            msg.what = 107;
-                            messageHandler.sendMessage(msg);
-                            dataChanged = true;
+                                                @Override
+                                                public void onCancel() {
+                                                    removeItem(visibleItems, item);
+                                                    removeItem(scheduleItems, item);
+                                                    Message msg = new Message();
+                                                    msg.what = 107;
+                                                    messageHandler.sendMessage(msg);
+                                                    dataChanged = true;
+                                                }
+                                            }).show();
+                                } else {
+                                    removeItem(visibleItems, item);
+                                    removeItem(scheduleItems, item);
+                                    Message msg = new Message();
+                                    msg.what = 107;
+                                    messageHandler.sendMessage(msg);
+                                    dataChanged = true;
+                                }
+                            } else {
+                                DialogUtil.createTwoButtonDialog(SchemeGlobalMapActivity.this,
+                                        "确认要删除这个旅行计划单吗?",
+                                        "确认", "取消", false,
+                                        new DialogUtil
+                                                .TwoButtonListener() {
+                                            @Override
+                                            public void onYes() {
+                                                Message msg = new Message();
+                                                msg.what = 108;
+                                                msg.obj = item;
+                                                messageHandler.sendMessage(msg);
+                                            }
+
+                                            @Override
+                                            public void onCancel() {
+                                            }
+                                        }).show();
+                            }
                         }
-                    } else {
-                        DialogUtil.createTwoButtonDialog(SchemeGlobalMapActivity.this,
-                                "确认要删除这个旅行计划单吗?",
-                                "确认", "取消", false,
-                                new DialogUtil
-                                        .TwoButtonListener() {
-                                    @Override
-                                    public void onYes() {
-                                        Message msg = new Message();
-                                        msg.what = 108;
-                                        msg.obj = item;
-                                        messageHandler.sendMessage(msg);
-                                    }
-
-                                    @Override
-                                    public void onCancel() {
-                                    }
-                                }).show();
-                    }
+                    });
                 } else if (clickType == 2) {
                     if (mapType == 1) {
                         TraceUtil.write("bottom_poi_navigation");

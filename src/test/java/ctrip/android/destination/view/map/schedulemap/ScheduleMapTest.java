@@ -267,6 +267,26 @@ public class ScheduleMapTest {
         assertEquals("Leifeng Pagoda", days.getJSONObject(1).getJSONArray("poisList").getJSONObject(0).getString("poiName"));
     }
 
+    /** A place deleted on the web map's card, as the page's bridge thread reports it, leaves the listed rows to the main thread. */
+    @Test
+    public void aPlaceDeletedFromTheBridgeThreadIsTakenOutOnTheMainThread() throws Exception {
+        SchemeGlobalMapActivity map = openOverseasPlan();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        RecyclerView list = ((ScheduleEditMapHorizontalView) map.findViewById(R.id.map_horizontal_view)).mRecyclerView;
+        H5WebView web = ((H5Fragment) map.getSupportFragmentManager().findFragmentById(R.id.h5_fragment)).mWebView;
+        SchemeGlobalMapActivity.GSMapPlugin bridge = (SchemeGlobalMapActivity.GSMapPlugin) shadowOf(web).getJavascriptInterface("gs_map");
+        bridge.addmarker();
+        shadowOf(getMainLooper()).idle();
+        int rows = list.getAdapter().getItemCount();
+        Thread javaBridge = new Thread(() -> bridge.callback(1, "{\"id\":101,\"lat\":30.246,\"lng\":120.15}"), "JavaBridge");
+        javaBridge.start();
+        javaBridge.join();
+
+        assertEquals("the rows changed under the shown list", rows, list.getAdapter().getItemCount());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(rows - 1, list.getAdapter().getItemCount());
+    }
+
     /** On a map the system restored (its opener gone with the old process), deleting the plan's only place deletes the plan and closes the map. */
     @Test
     public void deletingTheLastPlaceOnARestoredMapClosesIt() throws Exception {
