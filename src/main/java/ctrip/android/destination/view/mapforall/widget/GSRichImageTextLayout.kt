@@ -34,6 +34,13 @@ class GSRichImageTextLayout @JvmOverloads constructor(context: Context, attrs: A
 
     private var lineCount = 1
 
+    /** The text and the block's first text as given, kept while the text is shown cut to cutText. */
+    private var fullText: CharSequence = ""
+
+    private var blockText: CharSequence? = null
+
+    private var cutText: String? = null
+
     @SuppressLint("SetTextI18n")
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 
@@ -54,7 +61,16 @@ class GSRichImageTextLayout @JvmOverloads constructor(context: Context, attrs: A
             return
         }
 
+        val bugeti = richTextLayout.getChildAt(0) as? TextView
+        // A text this layout cut in an earlier pass is put back whole, so each pass measures the
+        // text as given.
+        if (cutText != null && cutText == mainText.text.toString()) {
+            mainText.text = fullText
+            bugeti?.text = blockText
+        }
         val oldText = mainText.text
+        fullText = oldText
+        blockText = bugeti?.text
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         // Uses the width from the current measure pass, so lastLineTop and lastLineRight reflect
         // the incoming spec.
@@ -125,7 +141,6 @@ class GSRichImageTextLayout @JvmOverloads constructor(context: Context, attrs: A
             }
 
             GSLogUtil.e("GSRichImageTextLayout", "cutLength > $cut")
-            val bugeti = richTextLayout.getChildAt(0) as? TextView
             val mainTextIndex = length - cut
 
             if (cut > 0) {
@@ -136,7 +151,8 @@ class GSRichImageTextLayout @JvmOverloads constructor(context: Context, attrs: A
                 bugeti?.text = "···"
             }
 
-            mainText.text = string.substring(0, mainTextIndex)
+            cutText = string.substring(0, mainTextIndex)
+            mainText.text = cutText
             setMeasuredDimension(mainText.measuredWidth, mainText.measuredHeight.coerceAtLeast(richTextLayout.measuredHeight + lastLineTop))
             layoutMode = modeTruncate
             return
