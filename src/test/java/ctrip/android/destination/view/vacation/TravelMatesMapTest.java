@@ -39,6 +39,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 /** The nearby travel-mates map, from its launcher VacationGSMapEntrance.launch (nothing in the tree calls it). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,12 +53,15 @@ public class TravelMatesMapTest {
     public final MockWebServer server = new MockWebServer();
     private int lbsStatus;
     private boolean failing;
+    private volatile boolean statusAsked;
 
     private VacationGSGlobalMapActivity open() {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if (failing) return new MockResponse().setResponseCode(500);
+                if (request.getPath().equals(STATUS)) statusAsked = true;
+                // A failed reply is a connection dropped once the request is read.
+                if (failing) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
                 if (request.getPath().equals(STATUS)) return new MockResponse().setBody("{\"LbsStatus\":" + lbsStatus + "}");
                 if (!request.getPath().equals(NEARBY)) return new MockResponse().setBody("{}");
                 return new MockResponse().setBody("{\"UserCoordinatesList\":["
@@ -156,7 +160,8 @@ public class TravelMatesMapTest {
         ViewGroup right = map.findViewById(R.id.mLayoutPluginRight);
         int before = CtripH5Manager.getOpenedUrls().size();
         right.getChildAt(right.getChildCount() - 1).performClick();
-        MainLooper.idleUntil(() -> server.getRequestCount() >= 2);
+        MainLooper.idleUntil(() -> statusAsked && server.getRequestCount() >= 2);
+        Thread.sleep(500);
         shadowOf(getMainLooper()).idle();
 
         assertTrue(mates(map).isEmpty());
