@@ -33,7 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.vr.cardboard.R;
+import ctrip.android.destination.R;
 
 import ctrip.business.viewmodel.ResponseModel;
 import ctrip.android.basebusiness.ui.text.CtripTitleView;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.vr.cardboard.R;
+import ctrip.android.destination.R;
 
 import ctrip.android.destination.view.gshome.footprints.GSFootFragment;
 import ctrip.android.destination.view.external.GSH5Url;

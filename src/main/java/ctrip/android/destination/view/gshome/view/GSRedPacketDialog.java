@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.vr.cardboard.R;
+import ctrip.android.destination.R;
 
 import ctrip.android.destination.view.gshome.mvp.util.GSNetWorkUtil;
 import ctrip.android.destination.view.external.GSH5Url;

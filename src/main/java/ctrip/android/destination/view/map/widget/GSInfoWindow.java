@@ -284,12 +284,12 @@ public class GSInfoWindow {
         // parameter names do not match their effect.
         dailog.setCancleable(isNeedAnimat);
         dailog.setSpaceable(cancleable);
-        dailog.setCtripContextView(view, com.google.vr.cardboard.R.id.load_layout_dail_btn);
+        dailog.setCtripContextView(view, R.id.load_layout_dail_btn);
         view.setLayoutParams(params);
         if (view instanceof GSViewInDialogFragmentInterface)
             ((GSViewInDialogFragmentInterface)view).setBaseDialogFragment(dailog);
-        fa.getSupportFragmentManager().beginTransaction().setCustomAnimations(com.google.vr.cardboard.R.anim.common_fade_in, com.google.vr.cardboard.R.anim.common_fade_out,
-                com.google.vr.cardboard.R.anim.common_fade_in, com.google.vr.cardboard.R.anim.common_fade_out).
+        fa.getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.common_fade_in, R.anim.common_fade_out,
+                R.anim.common_fade_in, R.anim.common_fade_out).
                 add(dailog, null).commitAllowingStateLoss();
         return dailog;
 

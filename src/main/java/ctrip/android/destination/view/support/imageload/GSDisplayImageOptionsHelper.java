@@ -7,7 +7,7 @@ import com.ctrip.android.asyncimageloader.core.DisplayImageOptions.Builder;
 import com.ctrip.android.asyncimageloader.core.assist.ImageScaleType;
 import com.ctrip.android.asyncimageloader.core.display.RoundedBitmapDisplayer;
 import com.ctrip.android.asyncimageloader.core.display.SimpleBitmapDisplayer;
-import com.google.vr.cardboard.R;
+import ctrip.android.destination.R;
 
 /**
  * Every getter builds a new DisplayImageOptions on each call; nothing here is cached or shared.

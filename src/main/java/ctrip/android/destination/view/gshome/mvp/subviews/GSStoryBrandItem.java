@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.vr.cardboard.R;
+import ctrip.android.destination.R;
 
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.XTravelItemInfoModel;
 import ctrip.android.destination.view.gshome.mvp.util.GSDeviceUtil;

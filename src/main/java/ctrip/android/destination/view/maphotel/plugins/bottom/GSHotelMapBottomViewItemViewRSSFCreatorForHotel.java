@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.vr.cardboard.R;
+import ctrip.android.destination.R;
 
 import ctrip.android.destination.repository.remote.old.business.districtEx.model.GlobalBuyInfoModel;
 import ctrip.android.destination.view.map.GSMapItemBIZEntity;
