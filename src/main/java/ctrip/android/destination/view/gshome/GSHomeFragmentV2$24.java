@@ -13,10 +13,10 @@ import ctrip.business.cache.ApplicationCache;
      * Handles the floating menu's five buttons. Every handler opens its page through the
      * fragment's current activity and logs one trace code.
      */
-    class MenuListener implements GSHomeMenu$MenuListener {
+    class GSHomeFragmentV2$24 implements GSHomeMenu$MenuListener {
         final GSHomeFragmentV2 fragment;
 
-        MenuListener(GSHomeFragmentV2 fragment) {
+        GSHomeFragmentV2$24(GSHomeFragmentV2 fragment) {
             this.fragment = fragment;
         }
 
@@ -43,7 +43,7 @@ import ctrip.business.cache.ApplicationCache;
             // Only a member login opens the comment page directly. Any other status starts login
             // with a callback, so the page is not opened here.
             if (ApplicationCache.getInstance().getLoginStatus() != ApplicationCache.LoginStatusEnum.MemberLogin) {
-                LoginHelper.startLogin(fragment.getActivity(), new MenuLoginCallback(this));
+                LoginHelper.startLogin(fragment.getActivity(), new GSHomeFragmentV2$24$1(this));
             } else {
                 GSH5Util.openUrl(fragment.getActivity(), GSH5Url.getCommentUrl(-1), "");
             }
