@@ -623,6 +623,15 @@ public class GsTsHomeFragmentTest {
         assertEquals("10", ((TextView) footer.findViewById(R.id.tv_prise_num)).getText().toString());
     }
 
+    /** A card's footer bound again to an article without likes shows no count, not the count of the article it showed before. */
+    @Test
+    public void aFooterBoundAgainToAnArticleWithoutLikesShowsNoCount() {
+        GSTsHomeCardBottomView footer = new GSTsHomeCardBottomView(screen().get());
+        footer.setData(1, card("{\"type\":1,\"article\":{\"articleId\":7,\"likeCount\":10}}"), 0);
+        footer.setData(1, card("{\"type\":1,\"article\":{\"articleId\":8,\"likeCount\":0}}"), 1);
+        assertEquals("", ((TextView) footer.findViewById(R.id.tv_prise_num)).getText().toString());
+    }
+
     /** A like button driven by the like helper, as a ranked article's row has it. */
     private static View likeButton(GSBaseActivity activity) {
         FrameLayout button = new FrameLayout(activity);

@@ -296,10 +296,10 @@ public class GSTsHomeCardBottomView extends LinearLayout implements View.OnClick
             mTypeIconImg.setImageDrawable(ContextCompat.getDrawable(mContext, 1090650657));
             mReviewRl.setVisibility(GONE);
 
-            // A count of zero leaves the text untouched, so a recycled view can still show the
-            // previous card's number.
             if (eventBean.getLikeCount() != 0) {
                 mPriseNumTv.setText(String.valueOf(eventBean.getLikeCount()));
+            } else {
+                mPriseNumTv.setText("");
             }
             mPriseImg.setImageDrawable(eventBean.getIsLike() ? ContextCompat.getDrawable(mContext, 1090650341)
                     : ContextCompat.getDrawable(mContext, 1090650340));
@@ -328,6 +328,8 @@ public class GSTsHomeCardBottomView extends LinearLayout implements View.OnClick
             mTypeIconImg.setImageDrawable(ContextCompat.getDrawable(mContext, 1090650657));
             if (modelCard.getLikeCount() != 0) {
                 mPriseNumTv.setText(String.valueOf(modelCard.getLikeCount()));
+            } else {
+                mPriseNumTv.setText("");
             }
 
             mPriseImg.setImageDrawable(modelCard.getIsLike() ? ContextCompat.getDrawable(mContext, 1090650341)
