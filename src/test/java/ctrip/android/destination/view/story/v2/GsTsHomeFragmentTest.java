@@ -632,6 +632,29 @@ public class GsTsHomeFragmentTest {
         assertEquals("", ((TextView) footer.findViewById(R.id.tv_prise_num)).getText().toString());
     }
 
+    /** On a card's footer, a like taken back to no likes hides the count, and a new like, or an article with likes bound after, shows it again. */
+    @Test
+    public void aFootersCountHiddenAtNoLikesComesBackWithALike() throws Exception {
+        CtripLoginManager.logIn("u1");
+        reply(LIKE, new MockResponse().setBody("{\"result\":{\"result\":true}}"));
+        GSTravelRecordHomePageResultListModel card = card("{\"type\":1,\"article\":{\"articleId\":7,\"likeCount\":1,\"isLike\":true}}");
+        GSTsHomeCardBottomView footer = new GSTsHomeCardBottomView(screen().get());
+        TextView count = footer.findViewById(R.id.tv_prise_num);
+        footer.setData(1, card, 0);
+        footer.findViewById(R.id.ll_prise).performClick();
+        MainLooper.idleUntil(() -> !card.getArticle().getIsLike());
+        assertEquals(View.GONE, count.getVisibility());
+        footer.findViewById(R.id.ll_prise).performClick();
+        MainLooper.idleUntil(() -> card.getArticle().getIsLike());
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals("1", count.getText().toString());
+        footer.findViewById(R.id.ll_prise).performClick();
+        MainLooper.idleUntil(() -> !card.getArticle().getIsLike());
+        footer.setData(1, card("{\"type\":1,\"article\":{\"articleId\":8,\"likeCount\":5}}"), 1);
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals("5", count.getText().toString());
+    }
+
     /** A like button driven by the like helper, as a ranked article's row has it. */
     private static View likeButton(GSBaseActivity activity) {
         FrameLayout button = new FrameLayout(activity);

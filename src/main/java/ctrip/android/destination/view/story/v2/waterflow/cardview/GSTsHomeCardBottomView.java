@@ -298,6 +298,7 @@ public class GSTsHomeCardBottomView extends LinearLayout implements View.OnClick
 
             if (eventBean.getLikeCount() != 0) {
                 mPriseNumTv.setText(String.valueOf(eventBean.getLikeCount()));
+                mPriseNumTv.setVisibility(VISIBLE);
             } else {
                 mPriseNumTv.setText("");
             }
@@ -328,6 +329,7 @@ public class GSTsHomeCardBottomView extends LinearLayout implements View.OnClick
             mTypeIconImg.setImageDrawable(ContextCompat.getDrawable(mContext, 1090650657));
             if (modelCard.getLikeCount() != 0) {
                 mPriseNumTv.setText(String.valueOf(modelCard.getLikeCount()));
+                mPriseNumTv.setVisibility(VISIBLE);
             } else {
                 mPriseNumTv.setText("");
             }
@@ -466,7 +468,7 @@ public class GSTsHomeCardBottomView extends LinearLayout implements View.OnClick
 
     /**
      * Writes the new like state into the model and, when that changes it, adjusts its count by ±1.
-     * When the count reaches 0 the number view is hidden, and nothing here makes it visible again.
+     * The number view is hidden while the count is 0 and shown again once it is not.
      * Other views are notified through the event bus with a minimal comment model carrying the
      * article id, comment id, state and count.
      */
@@ -475,9 +477,7 @@ public class GSTsHomeCardBottomView extends LinearLayout implements View.OnClick
             data.setLikeCount(data.getLikeCount() + (isLiked ? 1 : -1));
         }
         data.setIsLike(isLiked);
-        if (data.getLikeCount() == 0) {
-            mPriseNumTv.setVisibility(GONE);
-        }
+        mPriseNumTv.setVisibility(data.getLikeCount() == 0 ? GONE : VISIBLE);
         mPriseImg.setImageDrawable(data.getIsLike() ? ContextCompat.getDrawable(mContext, 1090650341)
                 : ContextCompat.getDrawable(mContext, 1090650340));
 
