@@ -655,6 +655,16 @@ public class GsTsHomeFragmentTest {
         assertEquals("5", count.getText().toString());
     }
 
+    /** A vote card's footer bound again to a vote without an end time counts a new vote without the end time of the vote it showed before. */
+    @Test
+    public void aFooterBoundAgainToAVoteWithoutAnEndCountsAVoteWithoutTheOldEnd() {
+        GSTsHomeCardBottomView footer = new GSTsHomeCardBottomView(screen().get());
+        footer.setData(4, card("{\"type\":4,\"article\":{\"articleId\":7,\"interact\":{\"name\":\"Which lake?\",\"endDisplayTime\":\"Ends in 3 days\",\"joinCount\":3}}}"), 0);
+        footer.setData(4, card("{\"type\":4,\"article\":{\"articleId\":8,\"interact\":{\"name\":\"Which hill?\",\"joinCount\":3}}}"), 1);
+        footer.setBottomTvNum(4);
+        assertEquals("4人已参与", ((TextView) footer.findViewById(R.id.poi_name_tv)).getText().toString());
+    }
+
     /** A like button driven by the like helper, as a ranked article's row has it. */
     private static View likeButton(GSBaseActivity activity) {
         FrameLayout button = new FrameLayout(activity);

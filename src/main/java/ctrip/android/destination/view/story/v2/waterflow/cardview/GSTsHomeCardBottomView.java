@@ -274,14 +274,15 @@ public class GSTsHomeCardBottomView extends LinearLayout implements View.OnClick
             }
             setCommentView(modelCard.getInteract());
             setPkOrVoteSelectName(inputCommentTitle);
-            // A card without vote data shows no participant line. endDisplayTime is only assigned
-            // when non-empty, so a value from an earlier card can remain for setBottomTvNum.
+            // A card without vote data shows no participant line. endDisplayTime keeps this card's
+            // end time, empty when it has none, for setBottomTvNum.
             if (modelCard.getInteract() == null) {
                 mBottomTv.setText("");
             } else if (!TextUtils.isEmpty(modelCard.getInteract().getEndDisplayTime())) {
                 endDisplayTime = modelCard.getInteract().getEndDisplayTime();
                 mBottomTv.setText(modelCard.getInteract().getEndDisplayTime() + " · " + modelCard.getInteract().getJoinCount() + "人已参与");
             } else {
+                endDisplayTime = "";
                 mBottomTv.setText(modelCard.getInteract().getJoinCount() + "人已参与");
             }
             mBottomTv.requestLayout();
