@@ -12,21 +12,24 @@ import ctrip.android.destination.R;
 public abstract class BaseLoadingDialog extends BasePopDialog {
 
 	Dialog dialog;
+	final Context context;
 
 	public BaseLoadingDialog(Context context) {
-		// The dialog is built in the constructor, so subclass fields are not yet initialized when
-		// initView and createContentView run.
-		dialog = createDialog(context);
-		// Only the "known" button closes this dialog; back and outside touches are ignored.
-		dialog.setCancelable(false);
-		dialog.setCanceledOnTouchOutside(false);
+		this.context = context;
 	}
 	
 	public void onKnown(){
 		
 	}
 	
+	/** Builds the dialog on the first show, when the subclass's fields that createContentView reads are set. */
 	public void show(){
+		if (dialog == null) {
+			dialog = createDialog(context);
+			// Only the "known" button closes this dialog; back and outside touches are ignored.
+			dialog.setCancelable(false);
+			dialog.setCanceledOnTouchOutside(false);
+		}
 		dialog.show();
 	}
 

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import android.content.Intent;
@@ -278,6 +279,25 @@ public class TrNoteEditFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(editor.isFinishing());
         assertTrue(editor.findViewById(R.id.edit_title).isShown());
+    }
+
+    /** Leaving a changed note shows the drafts notice, whose button closes the editor; the note opens again as changed. */
+    @Test
+    public void aChangedNoteIsLeftThroughTheDraftsNoticeAndOpensChanged() throws Exception {
+        FragmentActivity editor = editorAfter(R.id.edit_title);
+        ((EditText) editor.findViewById(R.id.et_ite_title)).setText("西湖四日");
+        editor.findViewById(R.id.tv_common_title).findViewById(TITLE_BUTTON).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.edit_back).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.loading_known).performClick();
+        assertTrue(editor.isFinishing());
+
+        Activity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ItineraryService.openEditItinerary(caller, "draft1");
+        FragmentActivity again = Robolectric.buildActivity(TrNoteEditActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        TextView title = again.findViewById(R.id.edit_title);
+        MainLooper.idleUntil(() -> title.getText().length() > 0);
+        assertEquals("西湖四日", title.getText().toString());
     }
 
     /** The editor's place search opens and lays out its list with no places found. */
