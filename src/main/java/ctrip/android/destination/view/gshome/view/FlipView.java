@@ -34,10 +34,11 @@ public class FlipView extends ImageView {
         }
     }
 
-    /** Turns the card half a turn clockwise about its upright axis, to its other side. */
+    /** Turns the card half a turn clockwise about its upright axis, to its other side, unmirrored. */
     public void flipCardClockWise() {
         downSideShown = !downSideShown;
         setImageResource(downSideShown ? downSideResId : upSideResId);
         setRotationY(getRotationY() + 180f);
+        setScaleX(-getScaleX());
     }
 }
