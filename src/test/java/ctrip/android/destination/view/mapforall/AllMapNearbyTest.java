@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ctrip.android.destination.MainLooper;
@@ -114,6 +115,25 @@ public class AllMapNearbyTest {
         list.getLocationInWindow(at);
         assertTrue(list.getChildCount() + " rows", list.getChildCount() >= 3 && list.getChildAt(2).getBottom() <= list.getHeight());
         assertTrue(at[1] + list.getHeight() <= map.getWindow().getDecorView().getHeight());
+    }
+
+    /** The list snaps its rows to its top: a short scroll down settles back on the row at the top. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void aShortScrollSettlesOnTheTopRow() throws Exception {
+        StringBuilder places = new StringBuilder();
+        for (int i = 0; i < 8; i++) places.append(i == 0 ? "" : ",").append(poi(11 + i, "Place " + i, 31.24 - i * 0.01, 121.49));
+        replies.put("poimapcoreservice.getPoiMapList", "{\"result\":0,\"tabList\":[{\"type\":\"SIGHT\",\"name\":\"Sights\"}],\"poiInfoList\":[" + places + "]}");
+        GSAllMapActivity map = openNearby();
+        GSRecyclerPagerView<?> pager = map.findViewById(R.id.gs_allmap_poi_pagerRecyclerView);
+        MainLooper.idleUntil(() -> pager.getPagerView(0) != null && pager.getPagerView(0).getRecyclerView().getChildCount() >= 3);
+        RecyclerView list = pager.getPagerView(0).getRecyclerView();
+
+        list.smoothScrollBy(0, 10);
+        // Frames come one task at a time, a bounded number of them: a list that never comes to rest is still moving after.
+        for (int i = 0; i < 500; i++) shadowOf(getMainLooper()).runOneTask();
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
+        assertEquals(0, pager.getRecyclerViewSnapGravityHelper(0).lastSnappedPosition());
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.math.abs
 
 /**
  * Snaps a linear list's items to its start, center or end, and reports each newly snapped
@@ -72,6 +73,13 @@ class GSSnapHelper(
         } else {
             rv.scrollToPosition(position)
         }
+    }
+
+    /** The item nearest its snap line: the center's, or for START/END the start's or end's. */
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
+        if (gravity == Snap.CENTER) return super.findSnapView(layoutManager)
+        return (0 until layoutManager.childCount).mapNotNull { layoutManager.getChildAt(it) }
+            .minByOrNull { abs(calculateDistanceToFinalSnap(layoutManager, it).sum()) }
     }
 
     override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
