@@ -127,5 +127,6 @@ public class CommentDoneTest {
         replies.sent("/upload/image");
         String comment = replies.sent(ADD_PATH).getBody().readUtf8();
         assertTrue(comment, comment.contains("r1.jpg"));
+        MainLooper.idleUntil(screen::isFinishing);
     }
 }
